@@ -1,0 +1,79 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import im.zuber.android.beans.dto.Poi;
+import im.zuber.app.R;
+
+import app.base.PagedListAdapter;
+
+import app.span.ActionDialog;
+
+import app.text.HighlightColorUtil;
+
+/**
+ * POI search results. The current keyword is highlighted inside each place name.
+ */
+public class MapSearchAdapter extends PagedListAdapter<Poi> {
+    /**
+     * 搜索关键字
+     */
+    public String keyword;
+
+
+    public MapSearchAdapter(Activity context) {
+        super(context);
+    }
+
+    /**
+     * A new keyword applies only to rows bound later. This setter does not refresh the list.
+     */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        MapSearchHolder holder;
+        if (null == convertView) {
+            convertView = getInflater().inflate(R.layout.item_mapsearch, parent, false);
+            holder = new MapSearchHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (MapSearchHolder) convertView.getTag();
+        }
+        Poi poi = getItem(position);
+
+
+        holder.railwayView.setText(poi.address);
+
+        CharSequence s1 = poi.name;
+        // A null or empty keyword leaves the name plain. Otherwise the name is passed through
+        // ActionDialog with the keyword highlight.
+        if (!TextUtils.isEmpty(keyword)) {
+            String keyword = this.keyword;
+            // 改变字体颜色
+            ActionDialog dialog = ActionDialog.with(contextRef.get(), poi.name);
+            s1 = dialog.apply(HighlightColorUtil.highlight(contextRef.get(), keyword)).build();
+        }
+        holder.placeView.setText(s1);
+        return convertView;
+    }
+
+
+    public static class MapSearchHolder {
+        public TextView placeView;
+
+        public TextView railwayView;
+
+
+        public MapSearchHolder(View view) {
+            placeView = (TextView) view.findViewById(R.id.place);
+            railwayView = (TextView) view.findViewById(R.id.railway);
+        }
+    }
+}

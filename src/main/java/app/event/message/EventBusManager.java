@@ -1,0 +1,74 @@
+package app.event.message;
+
+import em.c_2;
+
+import org.greenrobot.eventbus.EventBusException;
+
+/**
+ * Singleton wrapper that tolerates null and repeated register or unregister calls.
+ */
+public class EventBusManager {
+
+    public static c_2 bus;
+    public static final EventBusManager instance = new EventBusManager();
+    public final String tag = EventBusManager.class.getSimpleName();
+
+    /**
+     * Each construction reassigns the shared static bus, so only the eagerly created instance
+     * should be made.
+     */
+    public EventBusManager() {
+        bus = c_2.f();
+    }
+
+    public void register(Object obj) {
+        // Null is ignored, and an EventBusException from registering is dropped, so callers never
+        // see it.
+        if (null != obj && !bus.o(obj)) {
+            try {
+                bus.v(obj);
+            } catch (EventBusException ignore) {
+            }
+        }
+    }
+
+    public void unregister(Object obj) {
+        // Unregistration runs only when the same check that skips registration passes, so the two
+        // stay paired.
+        if (null != obj && bus.o(obj)) {
+            bus.A(obj);
+        }
+    }
+
+    public static EventBusManager getInstance() {
+        return instance;
+    }
+
+    public void post(int code) {
+        postEvent(new MessageEvent(code));
+    }
+
+    public <T> void postWithData(int code, T data) {
+        postEvent(new MessageEvent(code, data));
+    }
+
+    public <T> void postEvent(MessageEvent<T> event) {
+        bus.q(event);
+    }
+
+    /**
+     * The sticky variants carry only the int code, plus optional data.
+     */
+    public void postSticky(int sticky) {
+        bus.t(new MessageEvent(sticky));
+    }
+
+    public <T> void postStickyWithData(int sticky, T data) {
+        bus.t(new MessageEvent(sticky, data));
+    }
+
+    public boolean hasEvent(MessageEvent event) {
+        return bus.y(event);
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.filter.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import app.dialog.BaseDialog2
+import im.zuber.android.beans.bo.SearchSaleCondition
+import im.zuber.app.R
+import im.zuber.app.controller.filter.SaleMoreFilterView
+import im.zuber.app.databinding.DialogSaleMoreFilterBinding
+
+/**
+ * Full-screen sale filters. Both flags are stored here but never read in this class.
+ */
+class SaleMoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRentType: Boolean) : BaseDialog2(context) {
+    /**
+     * Source of the close icon. setContext only has an effect when called before onCreate.
+     */
+    private var hostContext: Context = context
+
+    private lateinit var binding: DialogSaleMoreFilterBinding
+    private var listener: SaleMoreFilterView.OnSearchConditionViewListener? = null
+
+    private var showRoomType: Boolean = showRoomType
+
+    private var showRoomRentType: Boolean = showRoomRentType
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window!!.apply {
+            val params = attributes
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.MATCH_PARENT
+            params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+            attributes = params
+        }
+
+        // Inflated here, so getFilterView() and applySearchCondition() throw
+        // UninitializedPropertyAccessException before the dialog is created.
+        binding = DialogSaleMoreFilterBinding.inflate(LayoutInflater.from(context))
+
+        setContentView(binding.root)
+
+        getFilterView().apply {
+            // The listener reaches the view only if set before onCreate. Later calls affect only
+            // onCloseClick.
+            this@SaleMoreFilterDialog.listener?.let {
+                setOnSearchConditionViewListener(it)
+            }
+        }
+
+        binding.titleBar.apply {
+            setNavigationIcon(ContextCompat.getDrawable(hostContext, R.drawable.title_bar_btn_close))
+            setOnNavigationClickListener { v ->
+                onCloseClick(v)
+            }
+        }
+    }
+
+    private fun onCloseClick(view: View) {
+        // Dismisses first, then reports onDismiss if a listener exists.
+        dismiss()
+        this.listener?.onDismiss()
+    }
+
+    fun getHostContext(): Context {
+        return hostContext
+    }
+
+
+    fun getFilterView(): SaleMoreFilterView {
+        return binding.moreFilterView
+    }
+
+    fun setContext(hostContext: Context) {
+        this.hostContext = hostContext
+    }
+
+    fun applySearchCondition(searchCondition: SearchSaleCondition) {
+        getFilterView().setSearchCondition(searchCondition)
+    }
+
+    fun setListener(listener: SaleMoreFilterView.OnSearchConditionViewListener?) {
+        this.listener = listener
+    }
+
+}

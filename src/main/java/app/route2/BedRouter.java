@@ -1,0 +1,90 @@
+package app.route2;
+
+import android.app.Notification;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import im.zuber.app.R;
+import im.zuber.app.controller.activitys.MainActivity;
+import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import action.ActionItem;
+import action.ActionDialog;
+
+import click.ClickListener;
+
+import app.dialog.ConfirmDialog;
+
+import lifecycle.ActivityLifecycle;
+
+import app.chat2.AppConfigHolder;
+
+import app.notify.NotificationBridge;
+
+/**
+ * NotificationBridge implementation that opens bed screens and dialogs from the shared module.
+ */
+public class BedRouter implements NotificationBridge {
+
+    @Override
+    public void setNoticeText(final TextView textView, String text) {
+        // For null or empty text, nothing is shown.
+        if (!TextUtils.isEmpty(text)) {
+            ClickListener listener = new ClickListener() {
+                @Override
+                public void onClick(String label) {
+                    new ConfirmDialog.Builder(textView.getContext())
+                            .setContent("楼栋单元门牌号不对外展示，对方只能看到道路号")
+                            .setPositiveButton(R.string.I_kown, null)
+                            .show3();
+                }
+            };
+
+            List<ActionItem> itemList = new ArrayList<>();
+            // The sheet holds a single item. Tapping it closes the sheet and opens a confirm
+            // dialog that explains the notice.
+            itemList.add(new ActionItem(text).setColor(Color.parseColor("#66d4c3")).setCloseOnClick(true)
+                    .setClickListener(listener));
+
+            ActionDialog.from(textView)
+                    .setItems(itemList)
+                    .show();
+        }
+    }
+
+    @Override
+    public void cancelNotification(Context context, final int bedId) {
+        // The positive button carries this router, the bed id and the context into
+        // TakeDownClickListener, which sends the request.
+        new ConfirmDialog.Builder(context)
+                .setContent("确定下架？")
+                .setPositiveButton(R.string.enter, new TakeDownClickListener(this, bedId, context))
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+    }
+
+
+    @Override
+    public void showNotice(Context context, String bedId, String from) {
+        context.startActivity(BedDetailV2Activity.createIntent(context, bedId, from));
+    }
+
+
+    @Override
+    public boolean isEnabled() {
+        // Reported as enabled only while MainActivity is running.
+        return ActivityLifecycle.isActivityRunning(MainActivity.class);
+    }
+
+    @Override
+    public Notification buildNotification(Context context) {
+        // The context is not used. The notification comes from the shared factory in
+        // AppConfigHolder.
+        return AppConfigHolder.getInstance().notificationFactory.create();
+    }
+}

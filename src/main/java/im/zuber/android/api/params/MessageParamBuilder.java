@@ -1,0 +1,22 @@
+package im.zuber.android.api.params;
+
+import k5.c_2;
+
+/**
+ * MessageParamBuilder
+ */
+public class MessageParamBuilder {
+    public String type;
+    public String message;
+    @c_2("target_id")
+    public String targetId;
+
+    /**
+     * Arguments are stored as given, in the order type, message, targetId.
+     */
+    public MessageParamBuilder(String type, String message, String targetId) {
+        this.type = type;
+        this.message = message;
+        this.targetId = targetId;
+    }
+}

@@ -1,0 +1,63 @@
+package im.zuber.android.api.params.appointment;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import im.zuber.android.api.params.user.PlaceBean;
+
+import java.util.List;
+
+import k5.c_2;
+
+/**
+ * AppointAdressParamBuilder
+ */
+public class AppointAdressParamBuilder implements Parcelable {
+    @c_2("id")
+    public String id;
+    @c_2("city")
+    public String city;
+    @c_2("work_address")
+    public List<PlaceBean> workAddress;
+
+    public AppointAdressParamBuilder() {
+
+    }
+
+    /**
+     * Reads id, then the list, in the order writeToParcel writes them; keep both in step.
+     */
+    public AppointAdressParamBuilder(Parcel in) {
+        id = in.readString();
+        workAddress = in.createTypedArrayList(PlaceBean.CREATOR);
+    }
+
+    /**
+     * Android looks this field up by the name CREATOR, so it must stay public static final.
+     */
+    public static final Creator<AppointAdressParamBuilder> CREATOR = new Creator<AppointAdressParamBuilder>() {
+        @Override
+        public AppointAdressParamBuilder createFromParcel(Parcel in) {
+            return new AppointAdressParamBuilder(in);
+        }
+
+        @Override
+        public AppointAdressParamBuilder[] newArray(int size) {
+            return new AppointAdressParamBuilder[size];
+        }
+    };
+
+    /**
+     * 0 means the parcel holds no file descriptors.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeTypedList(workAddress);
+    }
+}

@@ -1,0 +1,15 @@
+package im.zuber.android.api.params.insurance;
+
+import k5.c_2;
+
+public class InsuranceAddressCreateParamBuilder {
+
+    public String road; // 路
+    public String street; // 街道， 镇
+    /**
+     * Stays 0 until set, since the class has no constructor that fills it.
+     */
+    @c_2("city_code")
+    public long cityCode; //地址 code
+
+}

@@ -1,0 +1,106 @@
+package im.zuber.android.api.params.seekroom;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+
+import im.zuber.android.beans.dto.letter.Conversation;
+import im.zuber.android.beans.dto.user.User;
+
+import java.util.List;
+
+import json.FieldAlias;
+
+public class RoomSee {
+
+    public String id;
+
+    @FieldAlias("cancel_reason")
+    public String cancelReason;
+
+    @FieldAlias("see_status")
+    public int seeStatus;
+
+    @FieldAlias("see_time")
+    public String seeTime;
+
+    @FieldAlias("format_see_time")
+    public String formatSeeTime;
+
+    @FieldAlias("agent_user")
+    public User agentUser;
+
+    public String uid;
+
+    public String username;
+
+    @FieldAlias("nick_name")
+    public String nickname;
+
+    @FieldAlias("taker_username")
+    public String takerUsername;
+
+    @FieldAlias("taker_phone")
+    public String takerPhone;
+
+    public String phone;
+
+    public String remark;
+
+    @FieldAlias("address_list")
+    public List<RoomAddressItem> addressList;
+
+    public Conversation conversation;
+
+    /**
+     * 0 is pending (orange), 1 is seen and 2 is cancelled with its reason in parentheses, both in
+     * white. Any other value gives an empty string.
+     */
+    public SpannableString getSeeStatus() {
+        SpannableString stateStr = new SpannableString("");
+        if (seeStatus == 0) {
+            stateStr = new SpannableString("待看房");
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#ED6A0C"));
+            stateStr.setSpan(span, 0, stateStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (seeStatus == 1) {
+            stateStr = new SpannableString("已看房");
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#ffffff"));
+            stateStr.setSpan(span, 0, stateStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (seeStatus == 2) {
+            // The cancel reason is added to the text before the span is set, so the color covers
+            // the whole string.
+            stateStr = new SpannableString("已取消 (" + cancelReason + ")");
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#ffffff"));
+            stateStr.setSpan(span, 0, stateStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return stateStr;
+    }
+
+    /**
+     * Uses the same status codes as getSeeStatus with another palette: red for pending, grey for
+     * seen and cancelled. There is no cancel reason, and unknown codes give an empty string.
+     */
+    public SpannableString getSeeStatusSpannableString() {
+        SpannableString stateStr = new SpannableString("");
+        if (seeStatus == 0) {
+            stateStr = new SpannableString("待看房");
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#EE0A24"));
+            stateStr.setSpan(span, 0, stateStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (seeStatus == 1) {
+            stateStr = new SpannableString("已看房");
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#969799"));
+            stateStr.setSpan(span, 0, stateStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (seeStatus == 2) {
+            stateStr = new SpannableString("已取消");
+            ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#969799"));
+            stateStr.setSpan(span, 0, stateStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return stateStr;
+    }
+
+}

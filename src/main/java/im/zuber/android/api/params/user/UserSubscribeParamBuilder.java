@@ -1,0 +1,106 @@
+package im.zuber.android.api.params.user;
+
+import im.zuber.android.beans.dto.room.RoomSubscribe;
+
+import java.util.List;
+
+import k5.c_2;
+
+/**
+ * 发布订阅
+ */
+public class UserSubscribeParamBuilder {
+
+	/**
+	 * 订阅id
+	 */
+	@c_2("subscribe_id")
+	public Integer id;
+
+	/**
+	 * 城市
+	 */
+	@c_2("city")
+	public String city;
+
+	/**
+	 * 地址
+	 */
+	@c_2("address")
+	public String address;
+
+	/**
+	 * 经度
+	 */
+	@c_2("longitude")
+	public String longitude;
+
+	/**
+	 * 纬度
+	 */
+	@c_2("latitude")
+	public String latitude;
+
+	/**
+	 * 是否上班
+	 */
+	@c_2("is_work")
+	public Integer isWork;
+
+	/**
+	 * 预算
+	 */
+	@c_2("budget")
+	public Integer budget;
+
+	/**
+	 * 入住时间
+	 */
+	@c_2("check_at")
+	public String checkAt;
+
+	/**
+	 * 类型
+	 */
+	@c_2("type")
+	public String type;
+
+	/**
+	 * 床位
+	 */
+	@c_2("bed_count")
+	public List<Integer> bedCount;
+
+	/**
+	 * 用户性别
+	 */
+	@c_2("gender")
+	public Integer gender;
+
+	/**
+	 * 房型
+	 */
+	@c_2("room_type_affirm")
+	public List<String> roomTypeAffirm;
+
+	/**
+	 * A null sub leaves every field null instead of throwing. Otherwise the fields are copied one
+	 * by one, and the two lists are shared by reference with sub.
+	 */
+	public UserSubscribeParamBuilder(RoomSubscribe sub) {
+		if (sub != null) {
+			this.id = sub.id;
+			this.city = sub.city;
+			this.address = sub.address;
+			this.longitude = sub.longitude;
+			this.latitude = sub.latitude;
+			this.isWork = sub.isWork;
+			this.budget = sub.budget;
+			this.checkAt = sub.checkAt;
+			this.type = sub.type;
+			this.bedCount = sub.bedCount;
+			this.gender = sub.gender;
+			this.roomTypeAffirm = sub.roomTypeAffirm;
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package im.zuber.android.beans.dto.book;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import k5.c_2;
+
+/**
+ * Parcelable log entry. Here id is an int while bookOrderId is a long, and the reads must use the
+ * same widths.
+ */
+public class PayOrderLog implements Parcelable {
+    @c_2("id")
+    public int id;
+    @c_2("uid")
+    public String uid;
+    @c_2("book_order_id")
+    public long bookOrderId;
+
+    @c_2("negotiation_status")
+    public int negotiationStatus;
+
+    @c_2("create_time")
+    public String createTime;
+
+    public PayOrderLog() {
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.uid);
+        dest.writeLong(this.bookOrderId);
+        dest.writeInt(this.negotiationStatus);
+        dest.writeString(this.createTime);
+    }
+
+    public PayOrderLog(Parcel in) {
+        this.id = in.readInt();
+        this.uid = in.readString();
+        this.bookOrderId = in.readLong();
+        this.negotiationStatus = in.readInt();
+        this.createTime = in.readString();
+    }
+
+    public static final Creator<PayOrderLog> CREATOR = new Creator<PayOrderLog>() {
+        @Override
+        public PayOrderLog createFromParcel(Parcel source) {
+            return new PayOrderLog(source);
+        }
+
+        @Override
+        public PayOrderLog[] newArray(int size) {
+            return new PayOrderLog[size];
+        }
+    };
+}

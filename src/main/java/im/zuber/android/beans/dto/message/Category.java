@@ -1,0 +1,13 @@
+package im.zuber.android.beans.dto.message;
+
+import json.FieldAlias;
+
+public class Category {
+    public String type;
+    /**
+     * Bound to the JSON key miniapp_url, so renaming the field keeps the wire name.
+     */
+    @FieldAlias("miniapp_url")
+    public String miniappUrl;
+    public int count;
+}

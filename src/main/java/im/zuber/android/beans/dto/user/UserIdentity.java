@@ -1,0 +1,63 @@
+package im.zuber.android.beans.dto.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import im.zuber.android.beans.dto.Photo;
+
+import k5.c_2;
+
+/**
+ * Parcelable identity nested in User. User's display helpers read identityUsername from it.
+ */
+public class UserIdentity implements Parcelable {
+
+    public static final Creator<UserIdentity> CREATOR = new Creator<UserIdentity>() {
+        @Override
+        public UserIdentity createFromParcel(Parcel in) {
+            return new UserIdentity(in);
+        }
+
+        @Override
+        public UserIdentity[] newArray(int size) {
+            return new UserIdentity[size];
+        }
+    };
+    @c_2("identity_number")
+    public String identityNumber;
+    @c_2("identity_username")
+    public String identityUsername;
+    @c_2("identity_validate")
+    public Photo identityValidate;
+    //证件类型
+    @c_2("identity_card_type")
+    public int identityCardType;
+
+    public UserIdentity() {
+    }
+
+    /**
+     * Order must match writeToParcel: number, username, photo, card type. The photo may come back
+     * null.
+     */
+    public UserIdentity(Parcel in) {
+        identityNumber = in.readString();
+        identityUsername = in.readString();
+        identityValidate = in.readParcelable(Photo.class.getClassLoader());
+        identityCardType = in.readInt();
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(identityNumber);
+        dest.writeString(identityUsername);
+        dest.writeParcelable(identityValidate, flags);
+        dest.writeInt(identityCardType);
+    }
+}

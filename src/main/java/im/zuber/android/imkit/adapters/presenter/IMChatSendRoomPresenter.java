@@ -1,0 +1,48 @@
+package im.zuber.android.imkit.adapters.presenter;
+
+import android.view.View;
+
+import app.imkit.ResourceIds;
+
+import im.zuber.android.imkit.adapters.IMChatAdapter;
+import im.zuber.android.imkit.view.ChatBedListView;
+import im.zuber.android.imlib.database.pojo.IMMessage;
+import im.zuber.android.imlib.protocol.content.RoomContent;
+
+import json.JsonUtils;
+
+/**
+ * Shows a sent type-6 room message. It matches the received room presenter, but also takes long
+ * clicks.
+ */
+public class IMChatSendRoomPresenter extends IMChatMessagePresenter {
+
+    public ChatBedListView roomListView;
+
+    public IMChatSendRoomPresenter(View itemView) {
+        super(itemView);
+        roomListView = (ChatBedListView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_room);
+    }
+
+    @Override
+    public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
+        super.bindMessage(adapter, message, position);
+        // A non-type-6 message or a revoked message keeps only what the base class bound.
+        if (message.getType() != 6
+                || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
+            return;
+        }
+
+        RoomContent content = JsonUtils.fromJson(message.getContent(), RoomContent.class);
+        if (content == null) {
+            return;
+        }
+
+        roomListView.setData(content, true);
+        // The position tag lets the shared adapter listeners tell which row was clicked or
+        // long-clicked.
+        roomListView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        roomListView.setOnClickListener(adapter);
+        roomListView.setOnLongClickListener(adapter);
+    }
+}

@@ -1,0 +1,52 @@
+package im.zuber.android.imkit.adapters.presenter;
+
+import android.view.View;
+
+import app.imkit.ResourceIds;
+
+import im.zuber.android.imkit.adapters.IMChatAdapter;
+import im.zuber.android.imkit.view.ChatSaleView;
+import im.zuber.android.imlib.database.pojo.IMMessage;
+import im.zuber.android.imlib.protocol.content.SaleContent;
+import im.zuber.android.imlib.protocol.content.Snapshot;
+
+import json.JsonUtils;
+
+/**
+ * Shows a sent type-14 sale message in a ChatSaleView.
+ */
+public class IMChatSendSalePresenter extends IMChatMessagePresenter {
+    public ChatSaleView saleView;
+
+    public IMChatSendSalePresenter(View itemView) {
+        super(itemView);
+        saleView = (ChatSaleView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_room);
+    }
+
+    @Override
+    public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
+        super.bindMessage(adapter, message, position);
+
+        // A non-type-14 message or a revoked message keeps only what the base class bound.
+        if (message.getType() != 14
+                || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
+            return;
+        }
+
+        SaleContent content = JsonUtils.fromJson(message.getContent(), SaleContent.class);
+        if (content == null) {
+            return;
+        }
+
+        Snapshot snapshot = content.snapshot;
+        // A null snapshot skips setRoom, but the position tag and the listeners are still
+        // attached.
+        if (snapshot != null) {
+            saleView.setRoom(snapshot, false, false, true);
+        }
+
+        saleView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        saleView.setOnClickListener(adapter);
+        saleView.setOnLongClickListener(adapter);
+    }
+}

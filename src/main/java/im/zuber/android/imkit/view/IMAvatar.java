@@ -1,0 +1,73 @@
+package im.zuber.android.imkit.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+
+import app.imkit.ResourceIds.ColorRes;
+import app.imkit.ResourceIds.DimenRes2;
+import app.imkit.ResourceIds.DrawableRes2;
+
+import transform.AvatarTransform;
+
+import transform.BorderTransform;
+
+import image.GlideTransforms;
+
+import util.DensityUtils;
+
+public class IMAvatar extends AppCompatImageView {
+
+  public IMAvatar(Context context) {
+    super(context);
+  }
+
+  public IMAvatar(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public IMAvatar(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  /**
+   * Shows the default avatar while loading and on failure. Corners are rounded by the
+   * view_radius_size dimension.
+   */
+  public void loadAvatar(String uri) {
+    Glide.with(getContext()).load(uri)
+      .placeholder(DrawableRes2.im_avatar_default)
+      .error(DrawableRes2.im_avatar_default)
+      .transforms(GlideTransforms.roundedTransforms(getContext(), getContext().getResources().getDimensionPixelSize(DimenRes2.view_radius_size)))
+      .into(this);
+  }
+
+  /**
+   * 加载头像
+   */
+  public void loadAvatarWithPlaceholder(String uri, @DrawableRes int placeholder) {
+    // The same placeholder is shown while loading and on error.
+    Glide.with(getContext()).load(uri)
+      .placeholder(placeholder)
+      .error(placeholder)
+      .transforms(GlideTransforms.roundedTransforms(getContext(), getContext().getResources().getDimensionPixelSize(DimenRes2.view_radius_size)))
+      .into(this);
+  }
+
+  // 需要加边框
+  public void loadBorderedAvatar(String uri) {
+    // Adds a 1 dp gray border, then the avatar transform. Glide applies the transforms in the
+    // order given.
+    int borderColor = getResources().getColor(ColorRes.gray_999);
+    BorderTransform border = new BorderTransform(DensityUtils.dpToPx(1), borderColor);
+    Glide.with(getContext()).load(uri)
+      .placeholder(DrawableRes2.im_avatar_default)
+      .error(DrawableRes2.im_avatar_default)
+      .transform(border, new AvatarTransform())
+      .into(this);
+  }
+}

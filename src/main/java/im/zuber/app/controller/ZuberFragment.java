@@ -1,0 +1,65 @@
+package im.zuber.app.controller;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import im.zuber.common.BaseFragment;
+
+import navigation.LoginGuard;
+import navigation.RequestCodes;
+
+/**
+ * Fragment counterpart of ZuberActivity's refresh and login-gated start helpers.
+ */
+public abstract class ZuberFragment extends BaseFragment implements RequestCodes {
+
+
+    @Override
+    public void finishRefresh(SmartRefreshLayout smartRefreshLayout, boolean success, boolean noMoreData) {
+        // A null layout is ignored. The sequence matches ZuberActivity.finishRefresh, so keep the
+        // two in step.
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.b(noMoreData);
+            if (smartRefreshLayout.a0()) {
+                smartRefreshLayout.X(success);
+            }
+            if (smartRefreshLayout.a()) {
+                smartRefreshLayout.u(success);
+            }
+            smartRefreshLayout.O(!noMoreData);
+        }
+    }
+
+    public void finishRefreshAndLoad(SmartRefreshLayout smartRefreshLayout) {
+        // A null layout is ignored.
+        if (smartRefreshLayout != null) {
+            if (smartRefreshLayout.a0()) {
+                smartRefreshLayout.d0(0);
+            }
+            if (smartRefreshLayout.a()) {
+                smartRefreshLayout.E(0);
+            }
+        }
+    }
+
+
+    public void startActivitySafely(Intent intent) {
+        // When LoginGuard.requireLogin refuses, the intent is dropped without being started.
+        if (!LoginGuard.requireLogin(getContext())) return;
+        startActivity(intent);
+    }
+
+    public void startActivityForResultSafely(Intent intent, int requestCode) {
+        if (!LoginGuard.requireLogin(getContext())) return;
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Starts directly with no login check.
+     */
+    public void startActivityOf(Class<? extends Activity> cls) {
+        startActivity(new Intent(getContext(), cls));
+    }
+}

@@ -1,0 +1,34 @@
+package im.zuber.app.controller.activitys.appointment;
+
+import android.view.View;
+
+import im.zuber.android.api.ApiClient;
+import im.zuber.android.api.params.bed.BedAppointParamBuilder;
+import im.zuber.android.base.rx.RxUtils;
+
+import progress.ProgressProvider;
+
+/**
+ * Sends the validated request once the user confirms. It keeps the builder so the same object can
+ * be saved as prefill on success.
+ */
+class AppointCreateActivity$SubmitClickListener$ConfirmClickListener implements View.OnClickListener {
+
+    public final BedAppointParamBuilder builder;
+
+    public AppointCreateActivity$SubmitClickListener$ConfirmClickListener(AppointCreateActivity$SubmitClickListener submitListener, BedAppointParamBuilder builder) {
+        this.submitListener = submitListener;
+        this.builder = builder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A progress provider on the activity is passed to the callback while the request runs.
+        ApiClient.getInstance().getAppointApi().createAppoint(builder)
+                .r0(RxUtils.applySchedulers())
+                .b(new AppointCreateActivity$SubmitClickListener$ConfirmClickListener$SubmitCallback(this, new ProgressProvider(submitListener.activity)));
+    }
+
+    public final AppointCreateActivity$SubmitClickListener submitListener;
+
+}

@@ -1,0 +1,253 @@
+package im.zuber.app.controller.activitys.appointment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import callback.ApiCallback;
+
+import com.google.gson.Gson;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import im.zuber.android.api.ApiClient;
+import im.zuber.android.api.params.bed.BedAppointParamBuilder;
+import im.zuber.android.base.rx.RxUtils;
+import im.zuber.android.base.views.ZuberScrollView;
+import im.zuber.android.beans.dto.room.Room;
+import im.zuber.android.beans.dto.room.RoomSimpleItem;
+import im.zuber.android.imkit.view.ChatBedRoomView;
+import im.zuber.app.R;
+import im.zuber.app.controller.activitys.appointdetail.base.AppointAbstractDetailActivity;
+import im.zuber.common.component.UserManager;
+import im.zuber.common.dialog.OptionListDialog;
+import im.zuber.common.views.EditextUtils.MaxLengthEditText;
+import im.zuber.common.widget.titlebar.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import prefs.PrefsUtils;
+
+import progress.ProgressProvider;
+
+import toast.ToastUtils;
+
+/**
+ * Form for requesting a viewing of one bed. Fields are prefilled first from the account phone,
+ * then from the last request that was submitted successfully.
+ */
+public class AppointCreateActivity extends AppointAbstractDetailActivity {
+
+    private static final String TAG = "AppointCreateActivity";
+    private static final boolean DEBUG = false;
+
+    private int bedId;
+
+    public OptionListDialog startTimeDialog;
+    public OptionListDialog peopleDialog;
+
+    private TitleBar titleBar;
+    public ChatBedRoomView chatRoomView;
+    public ZuberScrollView scrollView;
+    public EditText phoneEdit;
+    public EditText wechatEdit;
+    public EditText usernameEdit;
+
+    public TextView peopleText;
+    public TextView petTypeText;
+    public TextView startTimeText;
+    public MaxLengthEditText timeDescriptionEdit;
+    public MaxLengthEditText descriptionEdit;
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_appoint_create);
+
+        UserManager.getInstance().getLoginInfo();
+
+        titleBar = findViewById(R.id.title_bar);
+
+        chatRoomView = findViewById(R.id.im_view_chat_room_layout);
+        scrollView = findViewById(R.id.zuber_scrollview);
+
+        phoneEdit = findViewById(R.id.activity_appoint_phone);
+        wechatEdit = findViewById(R.id.activity_appoint_weixin);
+        usernameEdit = findViewById(R.id.activity_appoint_username);
+        peopleText = findViewById(R.id.activity_appoint_people);
+        petTypeText = findViewById(R.id.activity_appoint_pettype);
+        startTimeText = findViewById(R.id.activity_appoint_starttime);
+
+        timeDescriptionEdit = findViewById(R.id.activity_appoint_time_description);
+        descriptionEdit = findViewById(R.id.activity_appoint_description);
+
+        // The account phone fills both the phone and WeChat fields. The saved values below run
+        // afterwards, so they win whenever they are non-empty.
+        String phone = UserManager.getInstance().getLoginInfo().user.phone;
+        if (!TextUtils.isEmpty(phone)) {
+            phoneEdit.setText(phone);
+            wechatEdit.setText(phone);
+        }
+
+        // The saved JSON is written only in SubmitCallback.onSuccess, so a cancelled or failed
+        // submission never changes this prefill. Each field is applied only when non-empty, so a
+        // missing saved field keeps the earlier value (the account phone, or blank).
+        String appointWraper = PrefsUtils.getString("BedAppointParamBuilder");
+        if (!TextUtils.isEmpty(appointWraper)) {
+            BedAppointParamBuilder builder = new Gson().fromJson(appointWraper, BedAppointParamBuilder.class);
+            if (!TextUtils.isEmpty(builder.phone))
+                phoneEdit.setText(builder.phone);
+            if (!TextUtils.isEmpty(builder.wechat))
+                wechatEdit.setText(builder.wechat);
+            if (!TextUtils.isEmpty(builder.username))
+                usernameEdit.setText(builder.username);
+            if (!TextUtils.isEmpty(builder.startDate))
+                startTimeText.setText(builder.startDate);
+            if (!TextUtils.isEmpty(builder.timeDescription))
+                timeDescriptionEdit.setText(builder.timeDescription);
+            if (!TextUtils.isEmpty(builder.checkinUserinfo))
+                peopleText.setText(builder.checkinUserinfo);
+            if (!TextUtils.isEmpty(builder.petDescription))
+                petTypeText.setText(builder.petDescription);
+            if (!TextUtils.isEmpty(builder.selfDescription))
+                descriptionEdit.setText(builder.selfDescription);
+        }
+
+        // Falls back to -1 when the extra is absent. createIntent always sets it, under the same
+        // "bedId" key.
+        bedId = getIntent().getIntExtra("bedId", -1);
+
+        // The same id is used for the room lookup here and for the bedId sent on submit.
+        loadRoomDetail();
+
+        startTimeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The dialog is built on the first tap and reused afterwards. The chosen label is
+                // stored verbatim and later submitted as startDate.
+                if (startTimeDialog == null) {
+                    List<String> list = new ArrayList<>();
+                    list.add("尽快入住");
+                    list.add("3天内");
+                    list.add("7天内");
+                    list.add("15天内");
+                    list.add("30天内");
+                    list.add("不着急入住");
+
+                    startTimeDialog = new OptionListDialog(AppointCreateActivity.this, list) {
+
+                        @Override
+                        public void onOptionSelected(String obj) {
+                            startTimeText.setText(obj);
+                        }
+                    };
+                }
+
+                startTimeDialog.show();
+                startTimeDialog.setTitleText("入住时间");
+            }
+        });
+
+        peopleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The dialog is built once and reused. The chosen label is submitted verbatim as
+                // checkinUserinfo.
+                if (peopleDialog == null) {
+                    List<String> list = new ArrayList<>();
+                    list.add("1男");
+                    list.add("1女");
+                    list.add("1男1女");
+                    list.add("2男");
+                    list.add("2女");
+                    list.add("家庭入住");
+                    list.add("其他");
+
+                    peopleDialog = new OptionListDialog(AppointCreateActivity.this, list) {
+
+                        @Override
+                        public void onOptionSelected(String obj) {
+                            peopleText.setText(obj);
+                        }
+                    };
+                }
+
+                peopleDialog.show();
+                peopleDialog.setTitleText("入住人数");
+            }
+        });
+
+        // Validation and submission live in a separate listener class, which reaches this activity
+        // through the static accessors below.
+        findViewById(R.id.activity_appoint_create_btn_enter).setOnClickListener(new AppointCreateActivity$SubmitClickListener(this));
+    }
+
+    private void loadRoomDetail() {
+        // The bed id is sent as a string room id, e.g. 42 becomes "42", and a missing extra
+        // becomes "-1".
+        final String roomId = "" + bedId;
+        ApiClient.getInstance()
+                .getRoomApi()
+                .getRoomSimple(roomId)
+                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .r0(RxUtils.applySchedulers())
+                .b(new ApiCallback<RoomSimpleItem>(new ProgressProvider(context)) {
+                    @Override
+                    public void onFailure(int code, String message) {
+                        super.onFailure(code, message);
+
+                        ToastUtils.show(AppointCreateActivity.this, message);
+                    }
+
+                    @Override
+                    public void onSuccess(RoomSimpleItem recommendItem) {
+                        Room room = recommendItem.room;
+                        chatRoomView.setRoom(room, false);
+                    }
+                });
+    }
+
+    /**
+     * Static accessors for the submit listener. All six return the same context, one for each
+     * validation dialog.
+     */
+    public static Context getPhoneDialogContext(AppointCreateActivity activity) {
+        return activity.context;
+    }
+
+    public static Context getWechatDialogContext(AppointCreateActivity activity) {
+        return activity.context;
+    }
+
+    public static Context getUsernameDialogContext(AppointCreateActivity activity) {
+        return activity.context;
+    }
+
+    public static Context getPeopleDialogContext(AppointCreateActivity activity) {
+        return activity.context;
+    }
+
+    public static Context getStartDateDialogContext(AppointCreateActivity activity) {
+        return activity.context;
+    }
+
+    public static Context getTimeDescDialogContext(AppointCreateActivity activity) {
+        return activity.context;
+    }
+
+    public static int getBedId(AppointCreateActivity activity) {
+        return activity.bedId;
+    }
+
+
+    /**
+     * The only shown launcher. Its "bedId" key must match the one read in initView.
+     */
+    public static Intent createIntent(Context context, int bedId) {
+        Intent intent = new Intent(context, AppointCreateActivity.class);
+        intent.putExtra("bedId", bedId);
+        return intent;
+    }
+}

@@ -1,0 +1,154 @@
+package im.zuber.app.controller.activitys.appointment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import callback.ApiCallback;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import refreshapi.RefreshLayout;
+
+import listadapter.ItemBlockListAdapter;
+
+import refreshlistener.OnRefreshLoadMoreListener;
+
+import im.zuber.android.api.ApiClient;
+import im.zuber.android.base.rx.RxUtils;
+import im.zuber.android.base.views.LoadingLayout;
+import im.zuber.android.beans.PageResult;
+import im.zuber.android.beans.dto.appoint.AppointWraper;
+import im.zuber.android.imkit.view.BaseItemBlockView;
+import im.zuber.app.R;
+import im.zuber.app.controller.ZuberActivity;
+import im.zuber.app.controller.views.appointment.AppointmentItemView;
+import im.zuber.common.widget.titlebar.TitleBar;
+
+import java.util.List;
+
+import toast.ToastUtils;
+
+/**
+ * Paged list of appointments requested with filter "2". It supports pull to refresh and load more.
+ */
+public class AppointmentOtherListActivity extends ZuberActivity implements OnRefreshLoadMoreListener {
+    public LoadingLayout loadingLayout;
+    public ItemBlockListAdapter<AppointWraper> adapter;
+    public SmartRefreshLayout refreshLayout;
+    public ListView listView;
+    public TitleBar titleBar;
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, AppointmentOtherListActivity.class);
+    }
+
+    private void loadAppointments(final boolean refresh) {
+        // The page is reset before the request, so a refresh always fetches the first page with
+        // getPage().
+        if (refresh) adapter.resetPage();
+
+        ApiClient.getInstance().getAppointApi().getAppointList("2", adapter.getPage())
+                .r0(RxUtils.applySchedulers())
+                .b(new ApiCallback<PageResult<AppointWraper>>() {
+                    @Override
+                    public void onFailure(int code, String message) {
+                        super.onFailure(code, message);
+
+                        ToastUtils.show(AppointmentOtherListActivity.this, message);
+
+                        // Any failure, including a failed load more, switches the layout to the
+                        // empty view.
+                        finishRefreshLayout(refreshLayout, true, true);
+                        refreshLayout.u0(false);
+                        loadingLayout.showEmpty();
+                    }
+
+                    @Override
+                    public void onSuccess(PageResult<AppointWraper> pageResult) {
+                        List<AppointWraper> appoints = pageResult.items;
+                        // A refresh replaces the list; load more appends to it.
+                        if (refresh) {
+                            adapter.setItems(appoints);
+                        } else {
+                            adapter.addItems(appoints);
+                        }
+
+                        int current = adapter.getPage();
+                        int total = pageResult.totalPage;
+                        // Page info must be stored before hasMore() is read below. The second
+                        // argument of finishRefreshLayout is true when no pages remain.
+                        adapter.setPageInfo(current, total);
+
+                        finishRefreshLayout(refreshLayout, true, !adapter.hasMore());
+
+                        // The check uses the total adapter count, so an empty later page does not
+                        // hide items already loaded.
+                        if (adapter.getCount() == 0) {
+                            loadingLayout.showEmpty();
+                            listView.setVisibility(View.GONE);
+                        } else {
+                            listView.setVisibility(View.VISIBLE);
+                            loadingLayout.showContent();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        loadAppointments(true);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        loadAppointments(false);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK) {
+            // Reloads from the first page only when a screen started with request code 4162 or
+            // 4163 returns RESULT_OK.
+            if (4162 == requestCode || 4163 == requestCode) {
+                loadAppointments(true);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_appointment_manager_otherlist);
+
+        titleBar = findViewById(R.id.title_bar);
+
+        listView = findViewById(R.id.roombed_listview);
+        loadingLayout = findViewById(R.id.loading_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        refreshLayout.u0(true);
+        refreshLayout.F(this);
+
+        // The loading state stays visible until the first response arrives.
+        loadingLayout.showLoading();
+
+        adapter = new ItemBlockListAdapter<AppointWraper>(this) {
+            @Override
+            public BaseItemBlockView<AppointWraper> createItemView() {
+                return new AppointmentItemView(AppointmentOtherListActivity.this);
+            }
+        };
+
+        listView.setAdapter(adapter);
+
+        // The first load goes through the refresh path, so paging starts from a reset page.
+        loadAppointments(true);
+    }
+}

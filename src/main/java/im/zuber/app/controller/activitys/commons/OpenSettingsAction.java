@@ -1,0 +1,22 @@
+package im.zuber.app.controller.activitys.commons;
+
+import im.zuber.android.base.BaseActivity;
+
+import permission.PermissionRequester;
+
+public class OpenSettingsAction implements BaseActivity.PermissionCallback {
+    public final PermissionResultListener listener;
+
+    public OpenSettingsAction(PermissionResultListener permissionResultListener) {
+        this.listener = permissionResultListener;
+    }
+
+    /**
+     * Runs only once the permission is granted, then hands the activity to
+     * PermissionRequester.openCameraWithCheck.
+     */
+    @Override // im.zuber.android.base.BaseActivity.PermissionCallback
+    public void onGranted() {
+        PermissionRequester.openCameraWithCheck(this.listener.owner.activity);
+    }
+}

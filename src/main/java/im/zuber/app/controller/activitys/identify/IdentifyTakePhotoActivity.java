@@ -1,0 +1,303 @@
+package im.zuber.app.controller.activitys.identify;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+
+import observer.ApiEmptyObserver;
+import observer.ApiObserver;
+
+import event.EventDispatcher;
+import event.MessageEvent;
+
+import im.zuber.android.api.params.user.IdentifyParamBuilder;
+import im.zuber.app.R;
+import im.zuber.app.controller.LocationActivity;
+import im.zuber.app.controller.activitys.publish.PublishRoomCompleteActivity;
+import im.zuber.common.activitys.IdentyImageActivity;
+import im.zuber.common.cloudup.model.MediaFile;
+import im.zuber.common.permission.PermissionUtil;
+import im.zuber.common.uploader.ImageUploadView;
+import im.zuber.common.widget.titlebar.TitleBar;
+
+import dialog.AlertDialogs;
+
+import java.io.File;
+
+import upload.UploadStatus;
+
+import jl.b_2;
+import jl.c_2;
+import jl.d_2;
+import jl.i_2;
+
+import me.CameraHelper;
+
+import toast.ToastUtil;
+
+import request.ApiContext;
+
+import api.ApiService;
+
+import permission.IdentifyTakePhotoPermissions;
+
+import scheduler.SchedulerUtil;
+
+import callback.ImagePickCallback;
+
+/**
+ * Takes one identity photo, uploads it through PhotoUploadHandler, then submits the builder
+ * received in the intent.
+ */
+@i_2
+public class IdentifyTakePhotoActivity extends LocationActivity {
+    public static final String TAG = "IdentifyTakePhotoActivity";
+
+    public static final boolean ENABLED = true;
+
+    public TitleBar titleBar;
+    public ImageUploadView imageUploadView;
+    public Button enterButton;
+
+    public IdentifyParamBuilder identifyParamBuilder;
+
+    public String roomId;
+
+    public File photoFile;
+
+    /**
+     * The builder travels under "identifyParamBuilder", and onCreate reads it back with
+     * getParcelableExtra, so the keys must match.
+     */
+    public static Intent newIntent(Context activity, IdentifyParamBuilder builder) {
+        Intent intent = new Intent(activity, IdentifyTakePhotoActivity.class);
+        intent.putExtra("identifyParamBuilder", builder);
+        return intent;
+    }
+
+    /**
+     * EXTRA_ROOM_ID is the same key IdentifyFailedActivity uses. After a successful submit, a
+     * non-null room id opens the publish-complete page.
+     */
+    public static Intent newIntentWithRoomId(Context activity, IdentifyParamBuilder builder, String roomId) {
+        Intent intent = new Intent(activity, IdentifyTakePhotoActivity.class);
+        intent.putExtra("identifyParamBuilder", builder);
+        intent.putExtra("EXTRA_ROOM_ID", roomId);
+        return intent;
+    }
+
+    /**
+     * 4096 is the request code onActivityResult checks for the camera. photoFile keeps the target
+     * file until the result comes back.
+     */
+    @b_2({Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public void takePhoto() {
+        photoFile = CameraHelper.openCamera(this, 4096);
+    }
+
+    /**
+     * While an upload runs, back asks first, and confirming cancels the upload before leaving. The
+     * key is consumed on every path.
+     */
+    @Override
+    public boolean onBackKey(KeyEvent event) {
+        if (UploadStatus.getInstance().isUploading()) {
+            new AlertDialogs.Builder(context)
+                    .setTitle(R.string.hint)
+                    .setMessage(getString(R.string.zhaopianzhengzaishangchuanzhon))
+                    .setPositiveButton(R.string.enter, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            UploadStatus.getInstance().cancel();
+                            goBack();
+                        }
+                    }).setNegativeButton(R.string.cancel, null)
+                    .show();
+            return true;
+        }
+        goBack();
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 4096: 拍照返回，4104: 查看大图后重新拍摄
+        if (4096 == requestCode) {
+            // The photo is shown only for RESULT_OK and only when takePhoto has set photoFile.
+            if (RESULT_OK == resultCode) {
+                if (photoFile != null) {
+                    imageUploadView.setMediaFile(MediaFile.createMediaImageFile(photoFile), true);
+                }
+            }
+        } else if (RESULT_OK == resultCode && 4104 == requestCode) {
+            // A retake from the large-image view goes through the permission check again rather
+            // than calling takePhoto directly.
+            IdentifyTakePhotoPermissions.takePhotoWithCheck(IdentifyTakePhotoActivity.this);
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_identify_register_takephoto);
+
+        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        imageUploadView = (ImageUploadView) findViewById(R.id.image_upload_view);
+        enterButton = (Button) findViewById(R.id.btn_enter);
+
+        findViewById(R.id.btn_enter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+
+        // onBackKey never reads its event, so passing null here is fine.
+        titleBar.setLeftClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackKey(null);
+            }
+        });
+
+        // Both launchers put this extra. Without it the builder is null and submit would fail when
+        // it sets the submit flag.
+        identifyParamBuilder = getIntent().getParcelableExtra("identifyParamBuilder");
+        roomId = getIntent().getStringExtra("EXTRA_ROOM_ID");
+
+        PhotoUploadHandler handler = new PhotoUploadHandler(this);
+
+        imageUploadView.setPlaceholder(R.drawable.identity_auth_photo_image)
+                .setOnImageClickListener(new ImagePickCallback() {
+                    @Override
+                    public void onImageClick(int maxCount) {
+                        // An empty slot starts a new photo. A filled slot opens the large image
+                        // with 4104, so a retake comes back through onActivityResult.
+                        MediaFile mifiFile = imageUploadView.getMediaFile();
+                        if (mifiFile == null) {
+                            IdentifyTakePhotoPermissions.takePhotoWithCheck(IdentifyTakePhotoActivity.this);
+                        } else {
+                            startActivityForResult(IdentyImageActivity.newIntent(IdentifyTakePhotoActivity.this, mifiFile.localFilePath), 4104);
+                        }
+                    }
+                })
+                .setUploader(handler);
+    }
+
+    @Override
+    public void onMessageEvent(MessageEvent event) {
+        super.onMessageEvent(event);
+        imageUploadView.onMessageEvent(event);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Permission answers go to IdentifyTakePhotoPermissions, the same class that starts the
+        // checked request.
+        IdentifyTakePhotoPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    /**
+     * Denied and never-ask-again show the same tip. The permission list must match the one on
+     * takePhoto.
+     */
+    @c_2({Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public void onCameraPermissionDenied() {
+        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+    }
+
+    @d_2({Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public void onCameraNeverAskAgain() {
+        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+    }
+
+    /**
+     * Checks run in order: a photo exists, no upload is running, then the upload status. The
+     * status check relies on the first check, because getMediaFile() can be null.
+     */
+    public void submit() {
+        if (imageUploadView.getMediaFile() == null) {
+            new AlertDialogs.Builder(context)
+                    .setMessage(getString(R.string.qingtianjiazhengjianzhaopian))
+                    .setPositiveButton(R.string.i_know, null).show();
+            return;
+        }
+
+        // An unfinished upload gets its own message before the status check can reject it.
+        if (UploadStatus.getInstance().isUploading()) {
+            new AlertDialogs.Builder(context)
+                    .setMessage(getString(R.string.zhengjianzhaopianweishangchuan))
+                    .setPositiveButton(R.string.i_know, null).show();
+            return;
+        }
+
+        // Any status other than 1 is rejected, and the user is asked to take the photo again.
+        if (imageUploadView.getMediaFile().status != 1) {
+            new AlertDialogs.Builder(context)
+                    .setMessage("照片上传异常，请重新拍摄")
+                    .setPositiveButton(R.string.i_know, null).show();
+            return;
+        }
+
+        // The flag is set on the builder from the intent only once every check has passed.
+        identifyParamBuilder.submit = true;
+
+        ApiService.getInstance()
+                .identifyApi()
+                .submit(identifyParamBuilder)
+                .r0(lifecycleTransformer())
+                .r0(SchedulerUtil.ioToMain())
+                .b(new ApiObserver<Boolean>(new ApiContext(this)) {
+                    @Override
+                    public void onError(int errCode, String errMsg) {
+                        super.onError(errCode, errMsg);
+                        // Only a toast is shown on error; the page stays open so the user can
+                        // submit again.
+                        ToastUtil.showError(IdentifyTakePhotoActivity.this, getString(R.string.tijiaoshibaiqingzhongxinchangs));
+                    }
+
+                    @Override
+                    public void onSuccess(Boolean bool) {
+                        if (bool) {
+                            // Event 4153 is posted only when the server returns true.
+                            EventDispatcher.getInstance().post(4153);
+
+                            if (roomId != null) {
+                                //直接跳转到发布完成
+                                startActivity(PublishRoomCompleteActivity.newIntent(IdentifyTakePhotoActivity.this, roomId));
+                            }
+
+                            // For identityCardType 1 an extra refresh runs on the io scheduler.
+                            // Nothing here waits for it before finish().
+                            if (identifyParamBuilder.identityCardType == 1) {
+                                ApiService.getInstance().identifyApi().refresh()
+                                        .r0(SchedulerUtil.io())
+                                        .b(new ApiEmptyObserver<Boolean>());
+                            }
+
+                            ToastUtil.showSuccess(IdentifyTakePhotoActivity.this, getString(R.string.tijiaochenggong));
+                            finish();
+                        } else {
+                            // A false result is handled like an error: a toast is shown and the
+                            // page stays open.
+                            ToastUtil.showError(IdentifyTakePhotoActivity.this, getString(R.string.tijiaoshibaiqingzhongxinchangs));
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,180 @@
+package im.zuber.app.controller.activitys.my
+
+import ab.RxTransformers
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import com.trello.rxlifecycle3.android.ActivityEvent
+import app.util.AlertUtils
+import app.util.ToastUtil
+import app.update.MainUpdateManager
+import im.zuber.android.beans.Response
+import im.zuber.android.beans.dto.init.InitSetting
+import im.zuber.android.beans.dto.room.DocItem
+import im.zuber.android.push.component.PushBus
+import im.zuber.app.R
+import im.zuber.app.controller.ZuberActivity
+import im.zuber.app.controller.activitys.commons.WebViewActivity
+import im.zuber.app.databinding.ActivityAboutBinding
+import app.contract.ImConfigs
+import account.InitManager
+import api.ApiClient
+import pf.HighlightColorUtil
+import app.config5.AppPrefs
+import api.observer.DataDialogObserver
+import api.observer.ErrorConsumer
+import app.chat2.AppConfigHolder
+import v8.c_2
+import v8.d_2
+
+class AboutActivity : ZuberActivity() {
+    private lateinit var binding: ActivityAboutBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAboutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.myAboutContent.text = String.format("", AlertUtils.getVersionName(this).replace("".toRegex(), ""))
+        binding.aboutAgreementTextview.text = ""
+        val highlightSpanItem = HighlightColorUtil.getDefaultBlue(mContext, "", object : c_2.b_2 {
+            override fun a(view: String) {
+                startActivity(
+                    WebViewActivity.createIntent(
+                        mContext,
+                        getString(R.string.yingsizhengce),
+                        "http://clause.rental-app.example/privacy"
+                    )
+                )
+            }
+        })
+        val highlightSpanItem1 = HighlightColorUtil.getDefaultBlue(mContext, "", object : c_2.b_2 {
+            override fun a(view: String) {
+                InitManager.loadInitSetting()
+                        .compose(RxTransformers.ioToMain())
+                        .subscribe({ setting: InitSetting ->
+                            startActivity(
+                                    WebViewActivity.createIntent(
+                                            mContext,
+                                            getString(R.string.yonghuxieyi),
+                                            setting.setting?.userDoc
+                                    )
+                            )
+                        }, ErrorConsumer(AboutActivity::class.java))
+            }
+        })
+        val highlightSpanItem2 = HighlightColorUtil.getDefaultBlue(mContext, "", object : c_2.b_2 {
+            override fun a(view: String) {
+                InitManager.loadInitSetting().compose(RxTransformers.ioToMain())
+                        .subscribe({ setting: InitSetting ->
+                            startActivity(
+                                    WebViewActivity.createIntent(
+                                            mContext,
+                                            getString(R.string.mianzeshengming),
+                                            setting.setting.contractStatement
+                                    )
+                            )
+                        }, ErrorConsumer(AboutActivity::class.java))
+            }
+        }
+        )
+        val highlightSpanItem3 = HighlightColorUtil.getDefaultBlue(mContext, "", object : c_2.b_2 {
+            override fun a(view: String) {
+                startActivity(
+                    WebViewActivity.createIntent(
+                        mContext,
+                        getString(R.string.childyingsizhengce),
+                        "https://clause.rental-app.example/children/privacy"
+                    )
+                )
+            }
+        })
+        highlightSpanItem1.o(true)
+        highlightSpanItem.o(true)
+        highlightSpanItem2.o(true)
+        highlightSpanItem3.o(true)
+        d_2.b(binding.aboutAgreementTextview)
+            .a(highlightSpanItem1)
+            .a(highlightSpanItem)
+            .a(highlightSpanItem2)
+            .a(highlightSpanItem3)
+            .i()
+        checkForUpdate()
+        loadDocItems()
+        binding.myAboutCheck.setOnClickListener { v: View? -> onCheckUpdateClick(v) }
+    }
+
+    fun loadDocItems() {
+        ApiClient.getInstance().logService.getDocItems(DocItem.clientAppInfo)
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxTransformers.ioToMain())
+            .subscribe(object : DataDialogObserver<List<DocItem>>() {
+                override fun onApiError(code: Int, message: String) {
+                    super.onApiError(code, message)
+                    ToastUtil.showError(this@AboutActivity, message)
+                }
+
+                override fun onData(data: List<DocItem>) {
+                    for (item in data) {
+                        if (item.name.equals(DocItem.clientAppInfo)) {
+                            binding.content.text = item.label
+                            d_2.b(binding.content)
+                                .a(HighlightColorUtil.getServicePhone(mContext, R.color.colorPhoneLink))
+                                .a(HighlightColorUtil.getDefaultBlue(mContext, "", null))
+                                .i()
+                        }
+                    }
+                }
+            })
+    }
+
+    fun checkForUpdate() {
+        binding.myAboutCheck.text = "正在检查新版本"
+        binding.myAboutProgress.visibility = View.VISIBLE
+        InitManager.requestInit(this)
+            .compose(RxTransformers.ioToMain())
+            .subscribe({ response: Response ->
+                AppConfigHolder.applyOptions(ImConfigs.buildImOptions())
+                val updateApp = AppPrefs.getTerminal()
+                if (updateApp!!.needUpdate(mContext)) {
+                    MainUpdateManager(this).checkUpdate()
+                } else {
+                    ToastUtil.showToast(mContext, "已经是最新版")
+                }
+                binding.myAboutProgress.visibility = View.GONE
+                binding.myAboutCheck.text = ""
+            }) { throwable: Throwable ->
+                throwable.printStackTrace()
+            }
+
+        if (PushBus.isHuawei()) {
+            binding.aboutDownloadBtn.visibility = View.GONE
+        }
+        binding.aboutDownloadBtn.setOnClickListener {
+            val updateApp = AppPrefs.getTerminal()
+            val downloadUrl = updateApp!!.downloadUrl
+            if (downloadUrl != null) {
+                openUrl(this, downloadUrl)
+            } else {
+                // No configured download address: fall back to the default download page
+                openUrl(this, "https://download.homes-app.example/")
+            }
+        }
+    }
+
+    private fun onCheckUpdateClick(v: View?) {
+        checkForUpdate()
+    }
+
+    fun openUrl(context: Context, url: String?) {
+        val intent = Intent()
+        intent.setAction("android.intent.action.VIEW")
+        intent.setData(Uri.parse(url))
+        if (intent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(Intent.createChooser(intent, ""))
+        } else {
+            Toast.makeText(context.applicationContext, "请下载浏览器", Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package im.zuber.app.controller.activitys.my;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import androidx.annotation.Nullable;
+
+import b9.l_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.util.ToastUtil;
+
+import f9.e_2;
+
+import im.zuber.android.base.views.LoadingLayout;
+import im.zuber.android.beans.PageResult;
+import im.zuber.android.beans.dto.user.Bonuses;
+import im.zuber.app.R;
+import app.adapter.BonusScoreAdapter;
+import im.zuber.app.controller.ZuberActivity;
+import im.zuber.common.widget.titlebar.TitleBar;
+
+import java.util.List;
+
+import api.ApiClient;
+
+import api.observer.DataDialogObserver;
+
+import reactive.RxHelper;
+
+public class ScoreDetailAct extends ZuberActivity implements e_2 {
+    public TitleBar titleBar;
+    public ListView listView;
+    public BonusScoreAdapter adapter;
+    public SmartRefreshLayout refreshLayout;
+    public LoadingLayout loadingLayout;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_score_detail);
+        titleBar = findViewById(R.id.title_bar);
+        listView = findViewById(R.id.list_view);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
+        refreshLayout.v(this);
+        refreshLayout.G(true);
+        adapter = new BonusScoreAdapter(this);
+        listView.setAdapter(adapter);
+        // 初始加载数据
+        loadingLayout.showLoading();
+        refreshLayout.i0();
+    }
+
+    public final void loadBonuses(boolean refresh) {
+        if (refresh) {
+            adapter.reset();
+        }
+        ApiClient.getInstance()
+                .getBonusService()
+                .getBonuses(adapter.getPage())
+                .r0(RxHelper.applySchedulers())
+                .b(new DataDialogObserver<PageResult<Bonuses>>() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        super.onError(code, msg);
+                        ToastUtil.show(ScoreDetailAct.this, msg);
+                        finishRefresh(refreshLayout, false, !adapter.hasNextPage());
+                    }
+
+                    @Override
+                    public void onData(PageResult<Bonuses> data) {
+                        List<Bonuses> items = data.items;
+                        adapter.setTotalPage(data.totalPage);
+                        if (refresh) {
+                            adapter.setItems(items);
+                        } else {
+                            adapter.addItems(items);
+                        }
+                        if (items != null && items.size() == 0) {
+                            loadingLayout.showEmpty();
+                        } else {
+                            loadingLayout.showContent();
+                        }
+                        finishRefresh(refreshLayout, true, !adapter.hasNextPage());
+                    }
+                });
+    }
+
+    @Override
+    public void p(l_2 layout) {
+        this.loadBonuses(true);
+    }
+
+    @Override
+    public void y(l_2 layout) {
+        this.loadBonuses(false);
+    }
+}

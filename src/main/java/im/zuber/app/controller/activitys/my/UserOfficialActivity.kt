@@ -1,0 +1,144 @@
+package im.zuber.app.controller.activitys.my
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import api.ApiClient
+import com.trello.rxlifecycle3.android.ActivityEvent
+import app.contract.ImConfigs
+import app.util.ToastUtil
+import em.l_2
+import app.event.message.MessageEvent
+import im.zuber.android.beans.dto.room.DocItem
+import im.zuber.app.R
+import im.zuber.app.controller.ZuberActivity
+import im.zuber.app.controller.activitys.chat.ChatActivity
+import im.zuber.app.databinding.ActivityUserofficialBinding
+import navigation.IntentBuilder
+import api.observer.DataDialogObserver
+import org.greenrobot.eventbus.ThreadMode
+import rx.RxTransformers
+import ui.share.DialogCallback
+import ui.share.ShareDialog
+
+class UserOfficialActivity : ZuberActivity() {
+
+    lateinit var inflate: ActivityUserofficialBinding
+
+    var loadingDialog: ShareDialog? = null
+
+    /**
+     * 通过 im config 启动聊天
+     */
+    private fun startChat() {
+        // The chat opens only when the user-info check passes. Otherwise nothing else happens on
+        // this click.
+        if (!IntentBuilder.from(mContext)
+                .checkUserInfo()
+        ) {
+            return
+        }
+        // If building the chat intent fails, onChatError only prints the stack trace, and the user
+        // sees no message.
+        ChatActivity.obtainIntent(
+            mContext,
+            ImConfigs.appConfig.officialAccount()
+        )
+            .r0(RxTransformers.applySchedulers())
+            .E5(
+                { intent: Intent -> openChatWithIntent(this, intent) },
+                { e: Throwable -> onChatError(e) })
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inflate = ActivityUserofficialBinding.inflate(layoutInflater)
+        setContentView(inflate.root)
+        inflate.enterButton.setOnClickListener { view: View? -> onConsultClick(this, view) }
+        inflate.titleBar.setRightButton(
+            R.drawable.title_bar_icon_more
+        ) { view1: View? -> onMoreClick(this, view1) }
+        inflate.avatarView.setAvatar(R.mipmap.ic_launcher)
+        ApiClient.getInstance().logService
+            .getDocs(DocItem.officialDescription)
+            .r0(bindUntilEvent(ActivityEvent.DESTROY))
+            .r0(RxTransformers.applySchedulers())
+            .b(object : DataDialogObserver<List<DocItem>>() {
+                override fun onApiError(code: Int, msg: String) {
+                    super.onApiError(code, msg)
+                    ToastUtil.show(
+                        this@UserOfficialActivity,
+                        msg
+                    )
+                }
+
+                override fun onData(docList: List<DocItem>) {
+                    // Only a document whose name equals officialDescription fills the text. If
+                    // several match, the last one wins, and if none match, the text stays as it
+                    // was.
+                    for (docItem in docList) {
+                        if (docItem.name.equals(DocItem.officialDescription)) {
+                            inflate.serviceContentText.setText(docItem.label)
+                        }
+                    }
+                    // Scrolls back to the top 300 ms later, after the text change, so the
+                    // description is shown from its first line.
+                    val handler = Handler()
+                    handler.postDelayed({ scrollToTop(this@UserOfficialActivity) }, 300)
+                }
+
+                private fun scrollToTop(it: UserOfficialActivity) {
+                    it.inflate.scrollView.scrollTo(0, 0)
+                }
+            })
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    override fun onMessageEvent(event: MessageEvent<*>) {
+        val code = event.code
+        // Event 4098 cancels the share dialog opened from the More button. loadingDialog stays
+        // null until that button has been used.
+        if (code == 4098) {
+            if (loadingDialog != null) {
+                loadingDialog!!.cancel()
+            }
+        }
+    }
+
+    companion object {
+        private fun openChatWithIntent(
+            activity: UserOfficialActivity,
+            intent: Intent
+        ) {
+            ChatActivity.start(
+                activity.mContext,
+                ImConfigs.appConfig.officialAccount(),
+                intent,
+                false
+            )
+        }
+
+        private fun onChatError(e: Throwable) {
+            e.printStackTrace()
+        }
+
+        private fun onConsultClick(
+            activity: UserOfficialActivity,
+            view: View?
+        ) {
+            activity.startChat()
+        }
+
+        private fun onMoreClick(
+            activity: UserOfficialActivity,
+            view: View?
+        ) {
+            // Kept so onMessageEvent can cancel it. Each click replaces the previous reference.
+            activity.loadingDialog =
+                ShareDialog.show(activity, object : DialogCallback {
+                    override fun onAction() {}
+                })
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package im.zuber.app.controller.activitys.my.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import adapter.PagedAdapter;
+
+import callback.ApiCallback;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import event.EventBusHelper;
+import event.EventMessage;
+
+import holder.ItemHolder;
+
+import im.zuber.android.api.ApiClient;
+import im.zuber.android.api.params.IdParamBuilder;
+import im.zuber.android.api.params.appointment.AppointCancelParamBuilder;
+import im.zuber.android.base.rx.RxUtils;
+import im.zuber.android.base.views.LoadingLayout;
+import im.zuber.android.beans.PageResult;
+import im.zuber.android.beans.Response;
+import im.zuber.android.beans.dto.appoint.Appoint;
+import im.zuber.android.beans.dto.appoint.AppointWraper;
+import im.zuber.android.beans.dto.bed.SnapshotBedResult;
+import im.zuber.android.beans.dto.user.User;
+import im.zuber.android.imkit.view.BaseItemBlockView;
+import im.zuber.android.imlib.ImChat;
+import im.zuber.android.imlib.ImChatFactory;
+import im.zuber.android.imlib.ImClient;
+import im.zuber.android.imlib.database.pojo.IMMessage;
+import im.zuber.android.imlib.database.pojo.IMUser;
+import im.zuber.android.imlib.models.Snapshot;
+import im.zuber.android.imlib.protocol.IMMessageBuilder;
+import im.zuber.android.imlib.protocol.content.SnapshotContent;
+import im.zuber.android.imlib.protocol.content.TextContent;
+import im.zuber.app.R;
+import im.zuber.app.controller.ZuberFragment;
+import im.zuber.app.controller.activitys.chat.ChatActivity;
+import im.zuber.app.controller.dialogs.appoint.CancelAppointDialog;
+import im.zuber.app.controller.views.appointment.AppointmentItemView;
+
+import imuser.ImUserFactory;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.h_2;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import progress.ProgressProvider;
+
+import utils.ToastUtils;
+
+import vb.u_2;
+
+/**
+ * 预约管理
+ */
+public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMoreListener
+{
+
+    public SmartRefreshLayout refreshLayout;
+    public ListView listView;
+    public LoadingLayout loadingLayout;
+    public String status;
+    public String appointId;
+
+    private PagedAdapter<AppointWraper> adapter;
+
+    private ProgressProvider progress;
+
+    public static AppointManagerFrag newInstance(String status, String appointId)
+    {
+        AppointManagerFrag frag = new AppointManagerFrag();
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        args.putString("appointId", appointId);
+        frag.setArguments(args);
+        return frag;
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.fragment_appoint_manager;
+    }
+
+
+    private void showCancelDialog(final Appoint appoint)
+    {
+        new CancelAppointDialog(getActivity())
+        {
+
+            @Override
+            public void onConfirm(String reason)
+            {
+
+                AppointCancelParamBuilder builder = new AppointCancelParamBuilder();
+                builder.id = appoint.id + "";
+                builder.reason = reason;
+
+                ApiClient.getInstance()
+                    .appoint()
+                    .cancel(builder)
+                    .r0(RxUtils.ioToMain())
+                    .b(new ApiCallback<Boolean>(new ProgressProvider(AppointManagerFrag.this.getActivity()))
+                    {
+                        @Override
+                        public void onFailure(int code, String message)
+                        {
+                            super.onFailure(code, message);
+                            ToastUtils.show(AppointManagerFrag.this.getActivity(), message);
+                        }
+
+                        @Override
+                        public void onSuccess(Boolean model)
+                        {
+                            ToastUtils.show(AppointManagerFrag.this.getActivity(), AppointManagerFrag.this.getResources().getString(R.string.quxiaoyuyu6));
+                            //取消预约才发消息#4158
+                            EventBusHelper.getInstance().postWithData(4158, appoint);
+                        }
+                    });
+            }
+        }.show();
+    }
+
+
+    private void loadAppoints(final boolean isRefreshing)
+    {
+        if (isRefreshing)
+        {
+            adapter.reset();
+        }
+
+        h_2<Response<PageResult<AppointWraper>>> apointFlow;
+        if (TextUtils.isEmpty(appointId))
+        {
+            apointFlow = ApiClient.getInstance().appoint().list(status, adapter.getPage());
+        }
+        else
+        {
+            apointFlow = ApiClient.getInstance().appoint().listByAppointId(status, appointId, adapter.getPage());
+        }
+
+        apointFlow
+            .r0(RxUtils.ioToMain())
+            .b(new ApiCallback<PageResult<AppointWraper>>()
+            {
+                @Override
+                public void onFailure(int code, String message)
+                {
+                    super.onFailure(code, message);
+                    ToastUtils.show(getActivity(), message);
+                    applyRefreshState(refreshLayout, true, true);
+                    refreshLayout.u0(false);
+                    loadingLayout.showEmpty();
+                }
+
+                @Override
+                public void onSuccess(PageResult<AppointWraper> model)
+                {
+                    List<AppointWraper> items = model.items;
+
+                    if (isRefreshing)
+                    {
+                        adapter.replaceItems(items);
+                    }
+                    else
+                    {
+                        adapter.appendItems(items);
+                    }
+
+                    if (adapter.getCount() == 0)
+                    {
+                        loadingLayout.showEmpty();
+                    }
+                    else
+                    {
+                        loadingLayout.showContent();
+                    }
+                    // page
+                    adapter.setPageInfo(adapter.getPage(), model.totalPage);
+
+                    applyRefreshState(refreshLayout, true, !adapter.hasMore());
+                }
+            });
+    }
+
+    @Override
+    public void onRefresh(final RefreshLayout refreshLayout)
+    {
+        loadAppoints(true);
+    }
+
+    @Override
+    public void onLoadMore(final RefreshLayout refreshLayout)
+    {
+        loadAppoints(false);
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventMessage message)
+    {
+        switch (message.code)
+        {
+            case 4158:
+                loadAppoints(true);
+                break;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+
+        EventBusHelper.getInstance().register(this);
+
+        Bundle bundle = getArguments();
+        if (bundle != null)
+        {
+            status = bundle.getString("status");
+            appointId = bundle.getString("appointId");
+        }
+
+        listView = findView(R.id.list_view);
+        loadingLayout = findView(R.id.loading_layout);
+
+        refreshLayout = findView(R.id.refresh_layout);
+        refreshLayout.u0(true);
+        refreshLayout.F(this);
+
+        loadingLayout.showLoading();
+
+        final FragmentActivity activity = getActivity();
+        adapter = new PagedAdapter<AppointWraper>(activity)
+        {
+            @Override
+            public BaseItemBlockView<AppointWraper> createItemView()
+            {
+                return new AppointmentItemView(activity);
+            }
+
+            @Override
+            public View getView(final int position, View convertView, ViewGroup parent)
+            {
+                View view = super.getView(position, convertView, parent);
+
+                ItemHolder viewHolder = (ItemHolder) view.getTag();
+                AppointmentItemView itemView = (AppointmentItemView) viewHolder.getItemView();
+
+                final AppointWraper item = getItem(position);
+
+                //打开取消预约对话框
+                itemView.cancelView.setOnClickListener(new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View v)
+                    {
+                        Appoint appoint = getItem(position).appointment;
+                        showCancelDialog(appoint);
+                    }
+                });
+                //发起聊天
+                itemView.chatView.setOnClickListener(new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View v)
+                    {
+
+                        progress = new ProgressProvider(AppointManagerFrag.this.getContext());
+                        progress.show();
+
+                        final User contactUser = item.contactUser;
+                        final IMUser user = ImUserFactory.create(contactUser.id, contactUser.username, contactUser.avatar.getAvatarUrl(), contactUser.identityValidateStatus);
+                        h_2<IMMessage> bedSnapshot = ImClient.prepareUser(user)
+                            .k2(new Function<IMUser, u_2<Response<SnapshotBedResult>>>()
+                            {
+                                @Override
+                                public u_2<Response<SnapshotBedResult>> apply(IMUser imUser) throws Exception
+                                {
+                                    return ApiClient.getInstance()
+                                        .room()
+                                        .snapshot(new IdParamBuilder(item.room.getBedId()))
+                                        .r0(RxUtils.ioToMain());
+                                }
+                            })
+                            .k2(new Function<Response<SnapshotBedResult>, u_2<IMMessage>>()
+                            {
+                                @Override
+                                public u_2<IMMessage> apply(@yb.e_2 Response<SnapshotBedResult> resultResponse) throws Exception
+                                {
+                                    ImChat chat = ImChatFactory.getChat(user);
+                                    SnapshotContent content = new SnapshotContent();
+                                    SnapshotBedResult result = resultResponse.result;
+                                    if (result != null)
+                                    {
+                                        content.bedId = result.bedId;
+                                        content.snapshotId = result.id;
+                                        content.snapshot = new Snapshot(result.snapshot);
+                                    }
+                                    return chat.sendMessage(IMMessageBuilder.obtain(user.getUid(), chat.getSelfUid(), content), null);
+                                }
+                            });
+
+                        h_2<IMMessage> immessageObservable = ImClient.prepareUser(user)
+                            .k2(new Function<IMUser, u_2<IMMessage>>()
+                            {
+                                @Override
+                                public u_2<IMMessage> apply(IMUser imUser) throws Exception
+                                {
+                                    ImChat chat = ImChatFactory.getChat(imUser);
+                                    TextContent content = new TextContent();
+                                    content.content = item.getSendText();
+
+                                    IMMessage obtain = IMMessageBuilder.obtain(imUser.getUid(), chat.getSelfUid(), content);
+                                    return chat.sendMessage(obtain, null);
+                                }
+                            });
+
+                        h_2.G3(bedSnapshot, immessageObservable).c6(1)
+                            .r0(RxUtils.ioToMain())
+                            .F5(new Consumer<IMMessage>()
+                            {
+                                @Override
+                                public void accept(IMMessage result) throws Exception
+                                {
+                                    ChatActivity.open(AppointManagerFrag.this.getContext(), user.getUid(), ChatActivity.buildArgs(AppointManagerFrag.this.getContext(), user), true);
+                                }
+                            }, new Consumer<Throwable>()
+                            {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception
+                                {
+                                    if (throwable != null)
+                                    {
+                                        throwable.printStackTrace();
+                                        ApiClient.getInstance().reportError("" + throwable.getMessage() + throwable.toString());
+                                    }
+                                }
+                            }, new Action()
+                            {
+                                @Override
+                                public void run() throws Exception
+                                {
+                                    if (progress != null)
+                                    {
+                                        progress.dismiss();
+                                    }
+                                }
+                            });
+
+                    }
+                });
+
+                return view;
+            }
+        };
+
+        listView.setAdapter(adapter);
+
+        loadIfVisible();
+    }
+
+    public void loadIfVisible()
+    {
+        if (isVisible())
+        {
+            loadAppoints(true);
+        }
+    }
+
+
+}

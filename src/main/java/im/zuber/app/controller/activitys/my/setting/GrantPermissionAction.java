@@ -1,0 +1,22 @@
+package im.zuber.app.controller.activitys.my.setting;
+
+import permission.PermissionHelper;
+
+import im.zuber.android.base.BaseActivity;
+
+public class GrantPermissionAction implements BaseActivity.PermissionCallback {
+    public final PermissionRequestCallback permissionRequest;
+
+    public GrantPermissionAction(PermissionRequestCallback permissionRequest) {
+        this.permissionRequest = permissionRequest;
+    }
+
+    /**
+     * Runs after the rationale has been accepted and opens the gallery picker with the stored
+     * count.
+     */
+    @Override
+    public void onGranted() {
+        PermissionHelper.openGalleryPicker(permissionRequest.dialogListener.activity, permissionRequest.index);
+    }
+}

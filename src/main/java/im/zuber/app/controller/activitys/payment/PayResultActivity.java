@@ -1,0 +1,169 @@
+package im.zuber.app.controller.activitys.payment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import app.util.TextHelper;
+import app.util.ToastUtil;
+
+import im.zuber.android.beans.dto.book.BookPay;
+import im.zuber.app.R;
+import im.zuber.app.controller.ZuberActivity;
+import im.zuber.common.widget.titlebar.TitleBar;
+
+import java.util.concurrent.TimeUnit;
+
+import jg.g_2;
+
+import api.observer.DataDialogObserver;
+
+import t8.i_2;
+
+import v8.d_2;
+
+import app.event.message.EventBusManager;
+
+import app.dialog.select.LoadingDialog;
+
+import pf.HighlightColorUtil;
+
+import api.ApiClient;
+
+import ab.RxSchedulers;
+
+/**
+ * 支付结果界面
+ */
+
+public class PayResultActivity extends ZuberActivity {
+    public static final String extraPayOrderNo = "EXTRA_PAYORDERNO";
+
+    public TitleBar titleBar;
+    public TextView resultText;
+    public TextView hintText;
+    public TextView actualAmountText;
+    public Button enterButton;
+    public String payOrderNo;
+    public BookPay payInfo;
+
+    public static Intent createIntent(Context context, String payOrderNo) {
+        Intent intent = new Intent(context, PayResultActivity.class);
+        intent.putExtra(extraPayOrderNo, payOrderNo);
+        return intent;
+    }
+
+    @Override
+    public boolean handleBackKey(KeyEvent event) {
+        // Back finishes with a result only after a query confirmed payment. If nothing has loaded
+        // yet, or payment is false, the screen is cancelled. Returning true consumes the key.
+        if (payInfo != null && payInfo.payment) {
+            finishWithResult();
+        } else {
+            cancelAndFinish();
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pay_result);
+
+        payOrderNo = getIntent().getStringExtra(extraPayOrderNo);
+
+        titleBar = findViewById(R.id.title_bar);
+        resultText = findViewById(R.id.activity_bookpay_result_tx);
+
+        // The title-bar back goes through the same branch as the hardware key.
+        titleBar.setBackButtonListener(this::onTitleBarBack);
+        actualAmountText = findViewById(R.id.recharge_result_actual_amount);
+        hintText = findViewById(R.id.activity_bookpay_result_hint);
+        enterButton = findViewById(R.id.btn_enter);
+
+        queryPayResult();
+
+        i_2.c(enterButton)
+                .q6(1500L, TimeUnit.MILLISECONDS)
+                .D5(new g_2<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        // The button's own text is the mode switch. The failure branch sets "重新尝试"
+                        // and taps then re-query; any other text finishes. This string must match
+                        // the one set in onData.
+                        if ("重新尝试".equals(enterButton.getText().toString())) {
+                            queryPayResult();
+                        } else {
+                            finishWithResult();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 查询支付结果
+     */
+    public final void queryPayResult() {
+        ApiClient.getInstance()
+                .getBookPayService()
+                .getBookPay(payOrderNo)
+                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .r0(RxSchedulers.mainThread())
+                .b(new DataDialogObserver<BookPay>(new LoadingDialog(context)) {
+
+                    @Override
+                    public void onError(int state, String message) {
+                        super.onError(state, message);
+                        // Unlike the detail screen, an error only toasts and keeps the page, so
+                        // the user can retry.
+                        ToastUtil.show(PayResultActivity.this.context, message);
+                    }
+
+                    @Override
+                    public void onData(BookPay bookPay) {
+                        payInfo = bookPay;
+                        if (bookPay.payment) {
+                            Drawable drawable = ContextCompat.getDrawable(PayResultActivity.this, R.drawable.recharge_result_success);
+                            // setCompoundDrawables draws nothing unless bounds are set first; here
+                            // they are the drawable's minimum size.
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            resultText.setCompoundDrawables(null, drawable, null, null);
+                            resultText.setText("支付成功");
+                            actualAmountText.setText("本次付款：" + TextHelper.formatTwoDecimals(bookPay.order.actualAmount) + "元");
+                            // Posted on every successful query, including one reached by retrying.
+                            EventBusManager.getInstance().post(4160);
+                            hintText.setVisibility(View.GONE);
+                        } else {
+                            // This text is read back by the click handler to choose between
+                            // retrying and finishing.
+                            enterButton.setText("重新尝试");
+                            Drawable drawable = ContextCompat.getDrawable(PayResultActivity.this, R.drawable.recharge_result_fail);
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            resultText.setCompoundDrawables(null, drawable, null, null);
+                            resultText.setTextColor(Color.parseColor("#FC992B"));
+                            resultText.setText("未查询到结果");
+
+                            hintText.setVisibility(View.VISIBLE);
+                            actualAmountText.setVisibility(View.GONE);
+                            d_2.k(hintText).a(HighlightColorUtil.getColor(PayResultActivity.this, R.color.colorPhoneLink)).i();
+                        }
+                    }
+                });
+    }
+
+    private void onTitleBarBack(View view) {
+        // The event is null here, so handleBackKey must not read it.
+        handleBackKey(null);
+    }
+}

@@ -1,0 +1,43 @@
+package im.zuber.app.controller.activitys.publish;
+
+import im.zuber.android.api.params.file.FileTokenParamBuilder;
+import im.zuber.common.cloudup.model.MediaFile;
+
+import java.util.List;
+
+import upload.UploadService;
+
+import callback.UploadCallback;
+
+import mediaupload.UploaderBase;
+
+/**
+ * Uploader for proof photos. Token requests are tagged "room_validate" and carry the id of the
+ * activity's current room.
+ */
+public class ValidateImageUploadCallback extends UploaderBase {
+
+    private final PublishValidateActivity activity;
+
+    public ValidateImageUploadCallback(PublishValidateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public FileTokenParamBuilder buildTokenParams(int count) {
+        FileTokenParamBuilder builder = new FileTokenParamBuilder();
+        builder.category = "room_validate";
+        builder.count = count;
+        builder.from = from;
+        // Read at call time, so the activity's room must already be set, as it is after onCreate.
+        builder.roomId = activity.room.id;
+        return builder;
+    }
+
+    @Override
+    public void uploadMediaFiles(List<MediaFile> mediaFiles) {
+        UploadService.create(new ValidateUploadTokenSource(this))
+                .setCallback(new UploadCallback(buildTokenParams(0)))
+                .upload(mediaFiles);
+    }
+}

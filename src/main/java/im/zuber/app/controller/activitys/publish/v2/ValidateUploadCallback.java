@@ -1,0 +1,46 @@
+package im.zuber.app.controller.activitys.publish.v2;
+
+import im.zuber.android.api.params.file.FileTokenParamBuilder;
+import im.zuber.common.cloudup.model.MediaFile;
+
+import java.util.List;
+
+import cloudupload.CloudUploader;
+
+import callback.UploadCallback;
+
+import upload.UploaderBase;
+
+/**
+ * Uploader for validation images. Tokens are requested under category "room_validate" and tied to
+ * the current room id.
+ */
+public class ValidateUploadCallback extends UploaderBase {
+    private final PublishValidateV2Activity activity;
+
+    public ValidateUploadCallback(PublishValidateV2Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public FileTokenParamBuilder buildTokenParams(int count) {
+        FileTokenParamBuilder fileTokenParamBuilder = new FileTokenParamBuilder(); // 获取上传的token
+        fileTokenParamBuilder.category = "room_validate"; // 房源认证 room_validate
+        fileTokenParamBuilder.count = count;
+        fileTokenParamBuilder.from = from;
+        // Reads the activity's room at call time, so it needs the room to be loaded first.
+        fileTokenParamBuilder.roomId = PublishValidateV2Activity.getRoom(activity).id;
+
+        return fileTokenParamBuilder;
+    }
+
+    @Override
+    public void uploadMedia(List<MediaFile> mediaFiles) {
+        // The token request built by TokenUploadRequest calls buildTokenParams again with the real
+        // count.
+        CloudUploader.create(new TokenUploadRequest(ValidateUploadCallback.this))
+                .setCallback(new UploadCallback(buildTokenParams(0)))
+                .upload(mediaFiles);
+    }
+}

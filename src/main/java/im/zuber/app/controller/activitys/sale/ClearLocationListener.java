@@ -1,0 +1,26 @@
+package im.zuber.app.controller.activitys.sale;
+
+import android.view.View;
+
+import im.zuber.app.R;
+
+/**
+ * Resets the location row to the unpicked state. Nulling poiResult lets a tap on the row open the
+ * search again.
+ */
+public class ClearLocationListener implements View.OnClickListener {
+    public final CreateSaleHouse2Activity activity;
+
+    @Override
+    public void onClick(View v) {
+        activity.binding.locationView.setRightIcon(R.drawable.icon_right)
+                .setOnClickListener(null);
+        activity.binding.locationView.getTextView().setCompoundDrawables(null, null, null, null);
+        activity.binding.locationView.setTextValue("");
+        activity.poiResult = null;
+    }
+
+    public ClearLocationListener(CreateSaleHouse2Activity activity) {
+        this.activity = activity;
+    }
+}

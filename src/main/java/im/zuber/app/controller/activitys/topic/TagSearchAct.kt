@@ -1,0 +1,118 @@
+package im.zuber.app.controller.activitys.topic
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.AdapterView
+import androidx.appcompat.widget.AppCompatEditText
+import app.adapter.TopicTagListAdapter
+import api.ApiClient
+import bg.e0_2
+import im.zuber.android.beans.dto.common.Tag
+import im.zuber.app.controller.ZuberActivity
+import im.zuber.app.databinding.ActivitySearchTagBinding
+import jg.r_2
+import api.observer.DataDialogObserver
+import scheduler.AppSchedulers
+import u8.b1_2
+import java.util.concurrent.TimeUnit
+
+class TagSearchAct : ZuberActivity() {
+
+    lateinit var inflate: ActivitySearchTagBinding
+    private lateinit var searchQueryAdapter: TopicTagListAdapter
+
+    private fun onTagItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        // The adapter holds Tag items, so this cast matches what setItems puts in.
+        val placeData: Tag = searchQueryAdapter.getItem(position) as Tag
+        val intent = Intent()
+        // Only the tag name is returned under "RESULT_DATA", not the Tag object.
+        intent.putExtra("RESULT_DATA", placeData.name)
+        finishOkWithResult(intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inflate = ActivitySearchTagBinding.inflate(
+            layoutInflater
+        )
+        setContentView(inflate.getRoot())
+        inflate.titleBar.setActionText("取消")
+        inflate.refreshLayout.j0(false)
+        inflate.refreshLayout.O(false)
+
+        inflate.deleteButton
+            .setOnClickListener(View.OnClickListener { view: View? -> clearSearchText(view) })
+        searchQueryAdapter = TopicTagListAdapter(this)
+        inflate.listView.setAdapter(searchQueryAdapter)
+        inflate.listView
+            .setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+                onTagItemClick(
+                    parent,
+                    view,
+                    position,
+                    id
+                )
+            }
+
+        val editText: AppCompatEditText = inflate.searchEditText
+        b1_2.j(editText)
+            .r1(300, TimeUnit.MILLISECONDS)
+            .r0(AppSchedulers.mainThread())
+            .g2(r_2(fun(text: CharSequence): Boolean {
+                // This lambda always returns true. It only switches the delete button and the
+                // loading state.
+                val isEmpty = TextUtils.isEmpty(text)
+                if (!isEmpty) {
+                    inflate.deleteButton.setVisibility(View.VISIBLE)
+                } else {
+                    // An empty query clears the old tags and shows loading again.
+                    searchQueryAdapter.resetItems()
+                    inflate.deleteButton.setVisibility(View.GONE)
+                    inflate.loadingLayout.showLoading()
+                }
+                return true
+            }))
+            .r0<CharSequence>(AppSchedulers.io())
+            .L5<List<Tag>> { text: CharSequence -> searchTags(text) }
+            .r0<List<Tag>>(AppSchedulers.mainThread())
+            .b(object : DataDialogObserver<List<Tag>>() {
+                override fun onData(placeList: List<Tag>) {
+                    searchQueryAdapter.setItems(placeList)
+                    if (searchQueryAdapter.getCount() == 0) {
+                        // The empty text is set again on every empty result, because onError
+                        // replaces it with an error message.
+                        inflate.loadingLayout.setEmptyText("暂无数据")
+                        inflate.loadingLayout.showEmpty()
+                    } else {
+                        inflate.loadingLayout.showContent()
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    // Errors reuse the empty view. The message may be null, and it stays until a
+                    // later empty result resets the text.
+                    inflate.loadingLayout.setEmptyText(e.message)
+                    inflate.loadingLayout.showEmpty()
+                }
+            })
+    }
+
+    private fun searchTags(text: CharSequence): e0_2<List<Tag>> {
+        return ApiClient.getInstance().adService
+            .searchTags(text.toString())
+    }
+
+    private fun clearSearchText(view: View?) {
+        inflate.searchEditText.setText("")
+    }
+
+    companion object {
+        @JvmStatic
+        fun newIntent(context: Context): Intent {
+            return Intent(context, TagSearchAct::class.java)
+        }
+    }
+}

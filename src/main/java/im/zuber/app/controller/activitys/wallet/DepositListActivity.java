@@ -1,0 +1,160 @@
+package im.zuber.app.controller.activitys.wallet;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b9.l_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import async.Schedulers;
+import api.ApiClient;
+import api.observer.DataDialogObserver;
+import app.util.ToastUtil;
+
+import f9.e_2;
+
+import im.zuber.android.base.adapter.BaseRecyclerAdapter;
+import im.zuber.android.base.views.LoadingLayout;
+import im.zuber.android.base.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import im.zuber.android.beans.PageResult;
+import im.zuber.android.beans.dto.bank.DepositDetail;
+import im.zuber.app.R;
+import im.zuber.app.controller.ZuberActivity;
+import im.zuber.app.controller.adapter.wallet.DepositListAdapter;
+
+/**
+ * Lists the user's withdrawal records page by page. sequence is the paging cursor returned with
+ * each page. p and y are the e_2 methods this class supplies. Tapping a row opens
+ * DepositDetailActivity with that row's record.
+ */
+public class DepositListActivity extends ZuberActivity implements e_2 {
+
+    public DepositListAdapter adapter;
+    public LoadingLayout loadingLayout;
+    public String sequence;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_deposit_list);
+
+        loadingLayout = findViewById(R.id.loading_layout);
+
+        refreshLayout = findViewById(R.id.refresh_layout);
+        refreshLayout.v(this);
+
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.addItemDecoration(
+                new HorizontalDividerItemDecoration.Builder(this)
+                        .colorResId(R.color.border)
+                        .build());
+        recyclerView.setAdapter(adapter = new DepositListAdapter(context));
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                DepositDetail item = adapter.getItem(position);
+                startActivity(DepositDetailActivity.buildDetailIntent(context, item));
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (refreshLayout != null) {
+            // Runs on every resume, not only after onCreate, so this call repeats each time the
+            // screen comes back to the front.
+            refreshLayout.i0();
+        }
+    }
+
+    @Override
+    public void p(l_2 refreshLayout) {
+        // p clears the cursor so its request starts from the first page.
+        sequence = "";
+        ApiClient.getInstance().getLoginUser().getDepositList(sequence)
+                .r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers())
+                .b(new DataDialogObserver<PageResult<DepositDetail>>() {
+                    @Override
+                    public void onError(int errorCode, String error) {
+                        super.onError(errorCode, error);
+                        ToastUtil.showShort(context, error);
+                        DepositListActivity.this.refreshLayout.X(false);
+
+                        // 更新加载状态
+                        updateLoadingState();
+                    }
+
+                    @Override
+                    public void onData(PageResult<DepositDetail> data) {
+                        // Saved so the next y request continues after this page.
+                        DepositListActivity.this.sequence = data.sequence;
+                        // An empty or missing page leaves the current rows in place instead of
+                        // clearing them.
+                        if (data.items != null && !data.items.isEmpty()) {
+                            adapter.setItems(data.items);
+                        }
+                        // hasNextPage is passed negated.
+                        DepositListActivity.this.refreshLayout.b(!data.hasNextPage);
+                        DepositListActivity.this.refreshLayout.x();
+                        // 更新加载状态
+                        updateLoadingState();
+                    }
+                });
+    }
+
+    /**
+     * Called after every success and failure. With no rows the empty view is shown, otherwise the
+     * content.
+     */
+    public final void updateLoadingState() {
+        if (adapter.getItemCount() <= 0) {
+            loadingLayout.showEmpty();
+        } else {
+            loadingLayout.showContent();
+        }
+    }
+
+    @Override
+    public void y(l_2 refreshLayout) {
+        // y continues from the cursor saved by the last response. Before any success, the cursor
+        // is still null.
+        ApiClient.getInstance().getLoginUser().getDepositList(sequence)
+                .r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers())
+                .b(new DataDialogObserver<PageResult<DepositDetail>>() {
+                    @Override
+                    public void onError(int errorCode, String error) {
+                        super.onError(errorCode, error);
+                        ToastUtil.showShort(context, error);
+                        DepositListActivity.this.refreshLayout.u(false);
+
+                        // 更新加载状态
+                        updateLoadingState();
+                    }
+
+                    @Override
+                    public void onData(PageResult<DepositDetail> data) {
+                        sequence = data.sequence;
+                        if (data.items != null && !data.items.isEmpty()) {
+                            // Appends, so earlier pages stay in the list.
+                            adapter.appendItems(data.items);
+                        }
+                        DepositListActivity.this.refreshLayout.b(!data.hasNextPage);
+                        DepositListActivity.this.refreshLayout.V();
+
+                        // 更新加载状态
+                        updateLoadingState();
+                    }
+                });
+    }
+}

@@ -1,0 +1,199 @@
+package im.zuber.app.controller.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import api.ApiClient;
+
+import b9.l_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import app.dialog.ConfirmDialog;
+
+import f9.e_2;
+
+import im.zuber.android.base.views.LoadingLayout;
+import im.zuber.android.beans.PageResult;
+import im.zuber.android.beans.dto.bed.SnapshotBed;
+import im.zuber.app.R;
+import im.zuber.app.controller.ZuberFragment;
+import im.zuber.app.controller.activitys.sale.SaleDetailActivity;
+
+import api.observer.BooleanDialogObserver;
+import api.observer.DataDialogObserver;
+
+import reactive.RxSchedulers;
+
+import snapshot.BedSnapshotAdapter;
+
+import app.util.ToastUtil;
+
+public class MyCollectionSaleFrag extends ZuberFragment
+  implements e_2 {
+  
+  /**
+   * Holds both the items and the paging state that loadData reads and updates.
+   */
+  public BedSnapshotAdapter adapter;
+  public ListView listView;
+  public SmartRefreshLayout refreshLayout;
+  public LoadingLayout loadingLayout;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_collect;
+  }
+  
+  @Override public void onUserInvisible() {
+    super.onUserInvisible();
+    // SmartRefreshLayout刷新动画还未结束，fragment就切换,这时需要主动结束刷新.
+    if (refreshLayout != null) {
+      if (refreshLayout.a0()) {
+        refreshLayout.x();
+      }
+      if (refreshLayout.a()) {
+        refreshLayout.V();
+      }
+    }
+  }
+  
+  @Override public void onUserVisible() {
+    super.onUserVisible();
+    if (refreshLayout != null) {
+      // Only an empty list calls refreshLayout.i0() on becoming visible.
+      if (adapter.getCount() == 0) {
+        refreshLayout.i0();
+      }
+    }
+  }
+  
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    listView = findView(R.id.list_view);
+    refreshLayout = findView(R.id.refresh_layout);
+    loadingLayout = findView(R.id.loading_layout);
+    // This fragment is passed as the e_2 whose p reloads from the start and whose y appends the
+    // next page.
+    refreshLayout.v(this);
+    refreshLayout.G(true);
+    
+    adapter = new BedSnapshotAdapter(getActivity());
+    listView.setAdapter(adapter);
+    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        SnapshotBed snapshotBed = adapter.getItem(position);
+        // Rows with no item are ignored. The sale detail takes only the id.
+        if (snapshotBed != null) {
+          SaleDetailActivity.start(getContext(), snapshotBed.getId());
+        }
+      }
+    });
+    listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+      @Override
+      public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+        new ConfirmDialog.Builder(getActivity())
+          .setContent(R.string.confirm_cancel_collect)
+          .setNegativeButton(R.string.cancel, null)
+          .setPositiveButton(R.string.enter, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+              // Looked up by the position captured at long press. The row is removed locally at
+              // once, and a server failure only shows a toast.
+              SnapshotBed snapshotBed = adapter.getItem(position);
+              cancelCollect(snapshotBed.getId());
+              adapter.removeAt(position);
+            }
+          })
+          .create().show();
+        // Returning true consumes the long press, so the item click does not also fire.
+        return true;
+      }
+    });
+    // Runs after the adapter is set, because loadData reads its paging state.
+    loadData(true);
+  }
+  
+  public final void cancelCollect(String imageId) {
+    // Captured when the request starts. If it is null then, both results skip the toast.
+    final Context context = getActivity();
+    ApiClient.getInstance().getImageService()
+      .cancelSaleCollect(imageId)
+      .r0(bindUntilEvent(FragmentEvent.DESTROY))
+      .r0(RxSchedulers.io())
+      .b(new BooleanDialogObserver() {
+        @Override
+        public void onApiError(int code, String msg) {
+          super.onApiError(code, msg);
+          if (context != null) {
+            ToastUtil.showMessage(context, msg);
+          }
+        }
+  
+        @Override public void onSuccess() {
+          if (context != null) {
+            ToastUtil.showSuccess(context, R.string.collect_cancel_success);
+          }
+        }
+      });
+  }
+  
+  public static final long PAGE_SIZE = 3L;
+  
+  public final void loadData(final boolean refresh) {
+    if (refresh) {
+      // Reset before getNextPage() is read, so a refresh asks for the first page again.
+      adapter.resetPaging();
+    }
+    ApiClient.getInstance().getImageService()
+      .getSaleCollectList(adapter.getNextPage())
+      .r0(bindUntilEvent(FragmentEvent.DESTROY))
+      .r0(RxSchedulers.io())
+      .b(new DataDialogObserver<PageResult<SnapshotBed>>() {
+        @Override
+        public void onApiError(int code, String msg) {
+          super.onApiError(code, msg);
+          Context context = getContext();
+          // After detach the toast and view updates are skipped.
+          if (context != null) {
+            ToastUtil.showLoadError(context, msg);
+            loadingLayout.r();
+            finishLoading(refreshLayout, false, !adapter.hasMorePages());
+          }
+        }
+  
+        @Override public void onData(PageResult<SnapshotBed> data) {
+          if (refresh) {
+            adapter.setItems(data.items);
+          } else {
+            adapter.addItems(data.items);
+          }
+          // Set before hasMorePages() is checked, so finishLoading sees this response's page
+          // count.
+          adapter.setPageCount(data.totalPage);
+          finishLoading(refreshLayout, true, !adapter.hasMorePages());
+          // An empty result takes the same loadingLayout path as a load error.
+          if (adapter.getCount() > 0) {
+            loadingLayout.q();
+          } else {
+            loadingLayout.r();
+          }
+        }
+      });
+  }
+
+  @Override
+  public void p(l_2 refreshLayout) {
+    loadData(true);
+  }
+
+  @Override
+  public void y(l_2 refreshLayout) {
+    loadData(false);
+  }
+}

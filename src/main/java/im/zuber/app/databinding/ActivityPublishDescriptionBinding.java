@@ -1,0 +1,104 @@
+package im.zuber.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import im.zuber.app.R;
+import im.zuber.common.widget.titlebar.TitleBar;
+
+/**
+ * Holds typed references to the views of R.layout.activity_publish_description. When built by
+ * bind, all three fields are non-null.
+ */
+public final class ActivityPublishDescriptionBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final EditText contentEdit;
+
+  @NonNull
+  public final TextView descriptionHintView;
+
+  @NonNull
+  public final TitleBar titleBar;
+
+  public ActivityPublishDescriptionBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText contentEdit, @NonNull TextView descriptionHintView,
+      @NonNull TitleBar titleBar) {
+    this.rootView = rootView;
+    this.contentEdit = contentEdit;
+    this.descriptionHintView = descriptionHintView;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPublishDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * If attachToParent is true and parent is null, addView throws NullPointerException. The parent
+   * is otherwise used only to build layout params.
+   */
+  @NonNull
+  public static ActivityPublishDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_publish_description, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds the three views under rootView, not counting rootView itself, and names the first
+   * missing one in lookup order.
+   */
+  @NonNull
+  public static ActivityPublishDescriptionBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.publish_description_content;
+      EditText contentEdit = ViewBindings.findChildViewById(rootView, id);
+      if (contentEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.publish_description_hint;
+      TextView descriptionHintView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionHintView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar;
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      // The cast comes after the lookups, so a root that is not a LinearLayout fails here with
+      // ClassCastException only when all views exist.
+      return new ActivityPublishDescriptionBinding((LinearLayout) rootView, contentEdit,
+          descriptionHintView, titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

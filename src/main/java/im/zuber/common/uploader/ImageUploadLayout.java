@@ -1,0 +1,533 @@
+package im.zuber.common.uploader;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+import androidx.fragment.app.FragmentActivity;
+
+import ab.b_2;
+
+import bg.z_2;
+
+import cf.ResourceIds;
+
+import app.util.DensityUtil;
+import app.util.ToastUtil;
+
+import im.zuber.android.beans.dto.Photo;
+import im.zuber.common.cloudup.model.MediaFile;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import jg.g_2;
+import jg.o_2;
+import jg.r_2;
+
+import app.upload.UploadQueue;
+
+import lf.MediaFileListener;
+
+import mf.MediaPickListener;
+
+import account.ImageLoader;
+
+import va.JsonUtils;
+
+import app.event.message.MessageEvent;
+
+import wf.MediaSelectHandler;
+import wf.ShootListener;
+
+/**
+ * Shows the first file as a thumbnail with a count badge and an upload-count label. Below it is
+ * either one add button (MODE_NORMAL) or camera and select buttons (MODE_COMPACT).
+ */
+public class ImageUploadLayout extends RelativeLayout {
+
+
+    /**
+     * The image and add listeners call activityRef.get() without a check. setActivity must
+     * therefore run before either is tapped, and the activity must still be alive.
+     */
+    public WeakReference<FragmentActivity> activityRef;
+
+    public PhotoManagerDialog photoManagerDialog;
+    public ShootListener cameraCallback;
+    public MediaPickListener pickerCallback;
+    public MediaSelectHandler uploadCallback;
+
+    /**
+     * Only setMediaFiles changes this list in place, with clear and addAll. addMediaFilesAsync
+     * replaces it only when it is null. The upload status listener removes from it.
+     */
+    public volatile List<MediaFile> mediaFiles = new ArrayList<>();
+
+    //照片mode下的控件
+    public RelativeLayout imageLayout;
+    public ImageView imageView;
+    public TextView badgeNum;
+    public TextView uploadText;
+
+    public LinearLayout buttonLayout;
+    public LinearLayout addButtonLayout;
+    public TextView addButtonText;
+
+    public int maxCount = 30;//最多支持的图片数量
+
+    public static final int MODE_NORMAL = 0;//默认模式，显示添加按钮
+    public static final int MODE_COMPACT = 1;//紧凑模式，显示拍照和选择照片两个按钮
+    public int buttonMode = MODE_NORMAL;
+
+
+    /**
+     * Opens the dialog without auto-pick. On dismiss, the dialog's photos replace the current
+     * list.
+     */
+    public final View.OnClickListener imageClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            photoManagerDialog.setDeleteRemote(ImageUploadLayout.this)
+                    .setDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            setMediaFiles(photoManagerDialog.getPhotos());
+                        }
+                    })
+                    .setAutoPick(false).show(activityRef.get().getSupportFragmentManager(), PhotoManagerDialog.class.getSimpleName());
+        }
+    };
+
+    /**
+     * Same as imageClickListener, except the dialog opens with auto-pick on.
+     */
+    public final View.OnClickListener addClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            photoManagerDialog.setDeleteRemote(ImageUploadLayout.this).setDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    setMediaFiles(photoManagerDialog.getPhotos());
+                }
+            }).setAutoPick(true).show(activityRef.get().getSupportFragmentManager(), PhotoManagerDialog.class.getSimpleName());
+        }
+    };
+
+    public final View.OnClickListener cameraClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // The limit counts files already in the list. The toast is prefix resource + maxCount
+            // + suffix resource, e.g. prefix + "30" + suffix for the default.
+            if (mediaFiles.size() >= maxCount) {
+                ToastUtil.show(ImageUploadLayout.this.getContext(), String.format("%s%d%s", getResources().getString(ResourceIds.StringIds.zuiduokexuanze), maxCount, getResources().getString(ResourceIds.StringIds.zhang)));
+                return;
+            }
+            if (cameraCallback != null) {
+                if (uploadCallback != null) {
+                    // The source is tagged before onShoot so the handler already has it when the
+                    // result comes back.
+                    uploadCallback.source = "shoot";
+                }
+                cameraCallback.onShoot();
+            }
+        }
+    };
+
+
+    public final View.OnClickListener selectClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (pickerCallback != null) {
+                int currentCount = mediaFiles == null ? 0 : mediaFiles.size();
+                // This is the remaining room. With maxCount 30 and 28 files, the picker is asked
+                // for 2. At 30 or more, the toast shows and the picker is not called.
+                int selectCount = maxCount - currentCount;
+                if (selectCount > 0) {
+                    if (uploadCallback != null) {
+                        uploadCallback.source = "select";
+                    }
+                    pickerCallback.onPick(selectCount);
+                } else {
+                    ToastUtil.show(ImageUploadLayout.this.getContext(), String.format("%s%d%s", getResources().getString(ResourceIds.StringIds.zuiduokexuanze), maxCount, getResources().getString(ResourceIds.StringIds.zhang)));
+                }
+            }
+        }
+    };
+
+
+    public ImageUploadLayout(Context context) {
+        super(context);
+        init();
+    }
+
+    public ImageUploadLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Reading attributes before init lets the XML buttonMode reach setImageUploadMode inside
+        // init. The one-argument constructor keeps MODE_NORMAL.
+        readAttributes(attrs);
+        init();
+    }
+
+    public ImageUploadLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(attrs);
+        init();
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public ImageUploadLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        readAttributes(attrs);
+        init();
+    }
+
+    public final void updateView() {
+        // With no files, the image block is hidden. Otherwise the badge shows the count and the
+        // thumbnail loads the first file.
+        if (mediaFiles == null || mediaFiles.isEmpty()) {
+            imageLayout.setVisibility(GONE);
+            addButtonText.setText(getResources().getString(ResourceIds.StringIds.shangchuanguanli));
+        } else {
+            imageLayout.setVisibility(VISIBLE);
+            addButtonText.setText(getResources().getString(ResourceIds.StringIds.shangchuanguanli));
+            badgeNum.setText("" + mediaFiles.size());
+            updateUploadCount();
+
+            MediaFile file = mediaFiles.get(0);
+            ImageLoader.getInstance().loadImageSafely(getContext(), file.getValidPath(), imageView, ResourceIds.Drawable2.bg_image_default);
+        }
+    }
+
+    public ImageUploadLayout setPreviewEnabled(boolean enabled) {
+        photoManagerDialog.setEditable(enabled);
+        return this;
+    }
+
+    public ImageUploadLayout setDialogTitle(String title) {
+        photoManagerDialog.setTitle(title);
+        return this;
+    }
+
+
+    public ImageUploadLayout setActivity(FragmentActivity activity) {
+        this.activityRef = new WeakReference<>(activity);
+        return this;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    public void addMediaFile(MediaFile file) {
+        List<MediaFile> files = new ArrayList<>(1);
+        files.add(file);
+        addMediaFiles(files);
+    }
+
+    public void addMediaFiles(List<MediaFile> files) {
+        addMediaFilesAsync(files, null);
+    }
+
+    public void addMediaFileAsync(MediaFile file, final g_2<List<MediaFile>> callback) {
+        List<MediaFile> files = new ArrayList<>(1);
+        files.add(file);
+        addMediaFilesAsync(files, callback);
+    }
+
+    /**
+     * With null or empty input, this only refreshes the view. All input files are appended to
+     * mediaFiles whether or not an upload handler is set. The handler and callback receive only
+     * the entries passing the filter below, not the full input.
+     */
+    public void addMediaFilesAsync(List<MediaFile> files, final g_2<List<MediaFile>> callback) {
+        if (files == null || files.isEmpty()) {
+            updateView();
+            return;
+        }
+        if (uploadCallback != null) {
+            z_2.O2(files) //
+                    .g2(
+                            new r_2<MediaFile>() {
+                                @Override
+                                public boolean test(MediaFile mediaFile) throws Exception {
+                                    // Drops null entries, entries with status 1 or 3, and entries
+                                    // without a local file path.
+                                    return mediaFile != null && mediaFile.status != 1 && mediaFile.status != 3 && !TextUtils.isEmpty(mediaFile.localFilePath);
+                                }
+                            }
+                    ) //
+                    .r0(b_2.a()) //
+                    .X6() //
+                    .Z0(new g_2<List<MediaFile>>() {
+                        @Override
+                        public void accept(List<MediaFile> mediaFiles) throws Exception {
+                            uploadCallback.onMediaSelected(mediaFiles);
+                            if (callback != null) {
+                                callback.accept(mediaFiles);
+                            }
+                        }
+                    });
+        }
+        // The field is public, so it can be null here.
+        if (mediaFiles == null) {
+            mediaFiles = new ArrayList<>();
+        }
+        mediaFiles.addAll(files);
+        // New items reach the dialog only while it is showing. Otherwise the dialog picks up the
+        // list on its next show.
+        if (photoManagerDialog.isVisible()) {
+            photoManagerDialog.updateItems(files);
+        }
+        updateView();
+    }
+
+    public void addImageUris(final List<Uri> uris) {
+        addImageUrisAsync(uris, null);
+    }
+
+    public void addImageUrisAsync(final List<Uri> uris, final g_2<List<MediaFile>> callback) {
+        // Unlike addMediaFilesAsync, empty input returns without calling updateView.
+        if (uris == null || uris.isEmpty()) return;
+
+        z_2.O2(uris).z3(
+                new o_2<Uri, MediaFile>() {
+                    @Override
+                    public MediaFile apply(Uri uri) throws Exception {
+                        // This authority must match the FileProvider the app declares, or the Uri
+                        // cannot be turned into a file.
+                        return MediaFile.createMediaImageFileByUri(getContext(), uri, "im.zuber.app.fileprovider");
+                    }
+                }).r0(b_2.b()).X6() //
+                .Z0(new g_2<List<MediaFile>>() {
+                    @Override
+                    public void accept(List<MediaFile> MediaFiles) throws Exception {
+                        if (MediaFiles == null || MediaFiles.isEmpty()) {
+                            return;
+                        }
+                        // Goes through addMediaFiles, so the upload filter applies. The callback
+                        // below still gets every converted file.
+                        addMediaFiles(MediaFiles);
+                        if (callback != null) {
+                            callback.accept(MediaFiles);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 返回服务器上已有图片（id>0）的id，以逗号分隔
+     */
+    public String getMediaIds() {
+        // Lists only ids above 0, comma-separated with the trailing comma stripped. Example: ids
+        // 5, 0, 9 give "5,9". No positive id gives "".
+        if (mediaFiles == null || mediaFiles.isEmpty()) {
+            return "";
+        }
+        StringBuilder ids = new StringBuilder("");
+        for (int i = 0; i < mediaFiles.size(); i++) {
+            if (mediaFiles.get(i).id > 0) {
+                ids.append(mediaFiles.get(i).id).append(",");
+            }
+        }
+        return ids.length() > 0 ? ids.substring(0, ids.length() - 1) : ids.toString();
+    }
+
+    public List<Photo> getPhotos() {
+        // Returns null, not an empty list, when there are no files. Files with id 0 are included.
+        if (mediaFiles == null || mediaFiles.isEmpty()) {
+            return null;
+        }
+        List<Photo> photos = new ArrayList<>(mediaFiles.size());
+        for (MediaFile media : mediaFiles) {
+            Photo photo = new Photo();
+            photo.id = media.id;
+            photo.src = media.remoteURL;
+            photos.add(photo);
+        }
+        return photos;
+    }
+
+    public final void readAttributes(AttributeSet attrs) {
+        // The TypedArray must be recycled after the read. A missing attribute falls back to
+        // MODE_NORMAL.
+        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.ImageUploadLayout);
+        buttonMode = a.getInt(ResourceIds.Styleable.ImageUploadLayout_imageUploadLayout_buttonMode, MODE_NORMAL);
+        a.recycle();
+    }
+
+    /**
+     * The three views get the same size, so the upload text sits exactly over the image. The casts
+     * need RelativeLayout params from the inflated layout.
+     */
+    public void setImageParams(int width, int height) {
+        RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) imageLayout.getLayoutParams();
+        imageLayoutParams.width = width;
+        imageLayoutParams.height = height;
+        imageLayout.setLayoutParams(imageLayoutParams);
+
+        RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+        imageParams.width = width;
+        imageParams.height = height;
+        imageView.setLayoutParams(imageParams);
+
+        RelativeLayout.LayoutParams textParams = (RelativeLayout.LayoutParams) uploadText.getLayoutParams();
+        textParams.width = width;
+        textParams.height = height;
+        uploadText.setLayoutParams(textParams);
+    }
+
+    /**
+     * Compact mode also fixes the image at 220x165 dp. Switching back to normal keeps whatever
+     * size was last set.
+     */
+    public void setImageUploadMode(int mode) {
+        this.buttonMode = mode;
+        if (mode == MODE_COMPACT) {
+            addButtonLayout.setVisibility(GONE);
+            buttonLayout.setVisibility(VISIBLE);
+            setImageParams(DensityUtil.dp2px(getContext(), 220), DensityUtil.dp2px(getContext(), 165));
+        } else {
+            addButtonLayout.setVisibility(VISIBLE);
+            buttonLayout.setVisibility(GONE);
+        }
+    }
+
+
+    /**
+     * Views are looked up before setImageUploadMode and updateView, which use them. The dialog is
+     * built here, so the setters that use it work right after construction.
+     */
+    public final void init() {
+        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.image_upload_layout, this, true);
+        imageLayout = (RelativeLayout) findViewById(ResourceIds.Id.image_upload_layout_image_layout);
+        imageLayout.setOnClickListener(imageClickListener);
+        imageView = (ImageView) findViewById(ResourceIds.Id.image_upload_layout_image);
+        badgeNum = (TextView) findViewById(ResourceIds.Id.image_upload_layout_badge_num);
+        uploadText = (TextView) findViewById(ResourceIds.Id.image_upload_layout_text);
+        buttonLayout = (LinearLayout) findViewById(ResourceIds.Id.image_upload_layout_button_layout);
+        addButtonLayout = (LinearLayout) findViewById(ResourceIds.Id.image_upload_layout_btn_add);
+        addButtonLayout.setOnClickListener(addClickListener);
+        addButtonText = (TextView) findViewById(ResourceIds.Id.image_upload_layout_btn_add_text);
+
+
+        findViewById(ResourceIds.Id.image_upload_layout_button_camera).setOnClickListener(cameraClickListener);
+        findViewById(ResourceIds.Id.image_upload_layout_button_photo_select).setOnClickListener(selectClickListener);
+
+        photoManagerDialog = new PhotoManagerDialog();
+        setImageUploadMode(buttonMode);
+
+        // Registered on the shared UploadQueue. For type 1 files, status 3 removes the matching
+        // entry by equals. Other statuses only refresh the count.
+        UploadQueue.getInstance().setStatusListener(new MediaFileListener() {
+            @Override
+            public void onMediaFileChanged(MediaFile mediaFile) {
+                if (mediaFile.type == 1) {
+                    if (mediaFile.status == 3) {
+                        mediaFiles.remove(mediaFile);
+                    }
+                    updateUploadCount();
+                }
+            }
+        });
+
+        updateView();
+    }
+
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    public List<MediaFile> getMediaFiles() {
+        return mediaFiles;
+    }
+
+    public String getMediaJson() {
+        return JsonUtils.getInstance().toJson(mediaFiles);
+    }
+
+    /**
+     * Null or empty input just clears the list and refreshes the view.
+     */
+    public void setMediaFiles(List<MediaFile> mediaFiles) {
+        this.mediaFiles.clear();
+        if (mediaFiles != null && !mediaFiles.isEmpty()) {
+            this.mediaFiles.addAll(mediaFiles);
+        }
+        updateView();
+    }
+
+    public ImageUploadLayout setCameraCallback(ShootListener cameraCallback) {
+        this.cameraCallback = cameraCallback;
+        return this;
+    }
+
+    public ImageUploadLayout setPickerCallback(MediaPickListener adapterCallback) {
+        this.pickerCallback = adapterCallback;
+        return this;
+    }
+
+    public ImageUploadLayout setUploadCallback(MediaSelectHandler uploadCallback) {
+        this.uploadCallback = uploadCallback;
+        return this;
+    }
+
+    public ImageUploadLayout setMultiSelect(boolean multiSelect) {
+        photoManagerDialog.setMultiSelect(multiSelect);
+        return this;
+    }
+
+    /**
+     * Only the camera and select buttons check this. addMediaFiles and setMediaFiles accept any
+     * number of files.
+     */
+    public ImageUploadLayout setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+        return this;
+    }
+
+    /**
+     * Posted to the view so the text changes on the UI thread; the status listener may call this
+     * from elsewhere. The count is read when the runnable runs, not when posted.
+     */
+    public final void updateUploadCount() {
+        uploadText.post(new Runnable() {
+            @Override
+            public void run() {
+                int uploadCount = UploadQueue.getInstance().getImageTaskCount();
+                if (uploadCount > 0) {
+                    uploadText.setText(getResources().getString(ResourceIds.StringIds.image_upload_button_text, uploadCount));
+
+                    uploadText.setVisibility(VISIBLE);
+                } else {
+                    uploadText.setVisibility(GONE);
+                }
+            }
+        });
+    }
+
+    public void onUploadEvent(MessageEvent event) {
+        // Codes 4130 to 4133 refresh the count; other codes are ignored.
+        switch (event.code) {
+            case 4130:
+            case 4131:
+            case 4132:
+            case 4133:
+                updateUploadCount();
+                break;
+        }
+    }
+}

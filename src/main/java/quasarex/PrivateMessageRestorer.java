@@ -1,0 +1,235 @@
+package quasarex;
+
+import android.util.Log;
+
+import bg.b0_2;
+import bg.c0_2;
+import bg.z_2;
+
+import app.chat2.AppConfigHolder;
+import app.chat2.ContactManager;
+import app.chat2.ConversationHelper;
+import app.database.DbHelper;
+import app.util.ArrayUtils;
+import api.ApiClient;
+
+import im.zuber.android.api.params.CommonsLogParamBuilder;
+import im.zuber.android.beans.Response;
+import im.zuber.android.beans.SequenceResult;
+import im.zuber.android.beans.dto.letter.NettyLetter;
+import im.zuber.android.imlib.database.IMDatabaseHelper;
+import im.zuber.android.imlib.database.IMMessageConversationDao;
+import im.zuber.android.imlib.database.IMMessageDao;
+import im.zuber.android.imlib.database.pojo.IMMessage;
+import im.zuber.android.imlib.database.pojo.IMMessageConversation;
+import im.zuber.android.imlib.database.pojo.IMUser;
+import im.zuber.android.imlib.protocol.IMMessageHelper;
+
+import jg.f_2;
+import jg.g_2;
+
+import org.greenrobot.greendao.database.Database;
+
+import tm.b_2;
+import tm.s_2;
+
+/**
+ * 聊天记录恢复器
+ */
+public final class PrivateMessageRestorer {
+
+    private final String tag = PrivateMessageRestorer.class.getSimpleName();
+    /**
+     * Kept in a field so the cancel callback can stop the request in flight when the subscriber
+     * disposes.
+     */
+    private b_2<Response<SequenceResult<NettyLetter>>> subscription;
+
+    /**
+     * Assigned by the callback further down, which must run before the body below reads it.
+     */
+    private Database database;
+
+    public z_2<Boolean> syncPrivateMessages() {
+        return z_2
+                .q1(new c0_2<Boolean>() {
+                    @Override
+                    public void a(final b0_2<Boolean> e) throws Exception {
+                        e.c(new f_2() {
+                            @Override
+                            public void cancel() throws Exception {
+                                if (subscription != null && !subscription.G()) {
+                                    subscription.cancel();
+                                }
+                            }
+                        });
+
+                        // Thrown before the transaction begins, so no table is touched when nobody
+                        // is logged in.
+                        if (AppConfigHolder.getInstance().session.getUser() == null) {
+                            throw new IllegalArgumentException("用户未登录");
+                        }
+
+                        try {
+                            // Every table change and insert below belongs to one transaction: if
+                            // any exception escapes, endTransaction in finally rolls all of it
+                            // back.
+                            database.beginTransaction();
+                            IMMessageDao.createTable(database, true);
+                            IMMessageDao.dropTable(database, true);
+                            // The conversation table is rebuilt empty and then reseeded with the
+                            // default conversation.
+                            IMMessageConversationDao.dropTable(database, true);
+                            IMMessageConversationDao.createTable(database, true);
+                            IMDatabaseHelper.insertDefaultConversation(database);
+
+                            // An empty cursor asks for the first page. Each later request sends
+                            // the sequence returned by the previous page.
+                            String cursor = "";
+                            boolean hasNextPage;
+
+                            // Sixteen columns and sixteen placeholders. The argument array further
+                            // down must list values in exactly this column order.
+                            String sql = "INSERT INTO IMMESSAGE ("
+                                    + IMMessageDao.Properties.MessageId.e + ","
+                                    + IMMessageDao.Properties.ConversationType.e + ","
+                                    + IMMessageDao.Properties.ConversationId.e + ","
+                                    + IMMessageDao.Properties.TargetId.e + ","
+                                    + IMMessageDao.Properties.IsCount.e + ","
+                                    + IMMessageDao.Properties.FromUid.e + ","
+                                    + IMMessageDao.Properties.ToUid.e + ","
+                                    + IMMessageDao.Properties.Content.e + ","
+                                    + IMMessageDao.Properties.Type.e + ","
+                                    + IMMessageDao.Properties.Direct.e + ","
+                                    + IMMessageDao.Properties.Status.e + ","
+                                    + IMMessageDao.Properties.IsRead.e + ","
+                                    + IMMessageDao.Properties.IsReceiveRead.e + ", "
+                                    + IMMessageDao.Properties.IsVoiceRead.e + ", "
+                                    + IMMessageDao.Properties.IsRevoke.e + ","
+                                    + IMMessageDao.Properties.CreateTime.e + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+
+                            do {
+
+                                // Throwing here also rolls the transaction back. The catch below
+                                // then emits nothing because the subscriber is already disposed.
+                                if (e.isDisposed()) {
+                                    Log.d(tag, "e.isDisposed");
+                                    throw new Exception("取消同步");
+                                }
+
+                                subscription = AppConfigHolder.getInstance().letterApi.getLetters(cursor);
+                                s_2<Response<SequenceResult<NettyLetter>>> result = subscription
+                                        .E();
+                                // Any failed page aborts the whole restore, so a partial history
+                                // is never committed.
+                                if (!result.g()) {
+                                    Log.e(tag, "网络发生错误, " + result.toString());
+                                    throw new Exception("网络发生错误");
+                                }
+
+                                Response<SequenceResult<NettyLetter>> response = result.a();
+                                // A code other than 0 counts as a server error. When the code is
+                                // 0, response.result is read without a null check.
+                                if (response == null || response.code != 0) {
+                                    Log.e(tag, "服务器返回错误, " + result.toString());
+                                    throw new Exception("服务器返回错误");
+                                }
+
+                                hasNextPage = response.result.hasNextPage;
+                                cursor = response.result.sequence;
+                                if (!ArrayUtils.isEmpty(response.result.result)) {
+                                    for (NettyLetter nettyLetter : response.result.result) {
+                                        IMMessage message = IMMessageHelper.convertLetterToMessage(nettyLetter);
+                                        IMUser targetUser;
+                                        // For direct 1, the receive-read flag copies the read flag
+                                        // and the contact is the recipient. Any other value uses
+                                        // the sender.
+                                        if (message.getDirect() == 1) {
+                                            message.setIsReceiveRead(message.getIsRead());
+                                            targetUser = message.getToUser();
+                                        } else {
+                                            targetUser = message.getFromUser();
+                                        }
+                                        ContactManager.saveContact(targetUser);
+                                        IMMessageConversation conversation = ConversationHelper
+                                                .getOrCreateConversation(message.getConversationType(), message.getTargetId(), targetUser.getUid());
+                                        // This runs for every message in page order, so the
+                                        // conversation ends up with the create time of the last
+                                        // message processed, not necessarily the newest.
+                                        conversation.setLastUpdateTime(message.getCreateTime());
+                                        ConversationHelper.saveConversation(conversation);
+
+                                        // 保存记录
+                                        try {
+                                            Log.i(tag, String.format("messageId:%s", message.toString()));
+                                            database.execSQL(
+                                                    sql,
+                                                    new Object[]{
+                                                            message.getMessageId(),
+                                                            message.getConversationType(),
+                                                            message.getConversationId(),
+                                                            message.getTargetId(),
+                                                            message.getIsCount(),
+                                                            message.getFromUid(),
+                                                            message.getToUid(),
+                                                            message.getContent(),
+                                                            message.getType(),
+                                                            message.getDirect(),
+                                                            message.getStatus(),
+                                                            message.getIsRead(),
+                                                            message.getIsReceiveRead(),
+                                                            message.getIsVoiceRead(),
+                                                            message.getIsRevoke(),
+                                                            message.getCreateTime()
+                                                    });
+                                        } catch (Exception exception) {
+                                            Log.e(tag, "保存记录出错" + exception.getMessage(), exception);
+                                        }
+                                    }
+                                }
+                                Log.d(tag, "hasNextPage: " + hasNextPage);
+                            } while (hasNextPage);
+
+                            Log.i(tag, "恢复私信完成");
+                            // Marked successful only after the last page, so endTransaction
+                            // commits only a complete restore.
+                            database.setTransactionSuccessful();
+                            // Emission is skipped for a disposed subscriber. The finally block
+                            // still calls endTransaction, and it does so on every path.
+                            if (!e.isDisposed())
+                                e.onNext(true);
+                        } catch (Exception exception) {
+                            if (!e.isDisposed())
+                                e.onError(exception);
+                        } finally {
+                            database.endTransaction();
+                            if (!e.isDisposed())
+                                e.onComplete();
+                        }
+
+                    }
+                })
+                .Y1(new g_2<gg.b_2>() {
+                    @Override
+                    public void accept(gg.b_2 disposable) throws Exception {
+                        database = DbHelper.getInstance().getSession().getDatabase();
+                    }
+                })
+                .X1(new g_2<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        // Conversations are refreshed only after a restore that emits true.
+                        ConversationHelper.refreshConversations();
+                    }
+                })
+                .V1(new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        // Every failure, including cancellation and the not-logged-in error, is
+                        // reported under the CHAT category.
+                        ApiClient.getInstance().reportError(CommonsLogParamBuilder.ErrorCategory.CHAT, throwable);
+                    }
+                });
+    }
+}
