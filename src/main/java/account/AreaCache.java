@@ -45,7 +45,7 @@ public class AreaCache {
      * hotCities receives the hot_city array of HOT_CITY_JSON.
      */
     public class HotCityResponse {
-        @k5.c_2("hot_city")
+        @com.google.gson.annotations.SerializedName("hot_city")
         public List<Area> hotCities;
     }
 

@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import serialization.FieldAlias;
+import json.FieldAlias;
 
 public abstract class LoadMoreListAdapter<T> extends ContextListAdapter<T> {
 

@@ -2,7 +2,7 @@ package im.zuber.android.beans;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of items together with count and paging fields.
@@ -13,12 +13,12 @@ public class PageResult<T> {
     public List<T> items;
 
     public String sequence;
-    @c_2("has_next_page")
+    @SerializedName("has_next_page")
     public boolean hasNextPage;
 
-    @c_2("total_count")
+    @SerializedName("total_count")
     public int totalCount;
 
-    @c_2("total_page")
+    @SerializedName("total_page")
     public int totalPage;
 }

@@ -2,7 +2,7 @@ package im.zuber.android.beans;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SequenceResult<T> {
 
@@ -13,6 +13,6 @@ public class SequenceResult<T> {
     /**
      * Boxed Boolean, so it stays null unless set, unlike PageResult's primitive.
      */
-    @c_2(value = "hasNextPage", alternate = "has_next_page")
+    @SerializedName(value = "hasNextPage", alternate = "has_next_page")
     public Boolean hasNextPage;
 }

@@ -3,7 +3,7 @@ package im.zuber.android.api.ext;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.dto.user.Visit;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * VisitPageResult
@@ -12,6 +12,6 @@ public class VisitPageResult extends PageResult<Visit> {
     /**
      * A primitive int, so it reads 0 whenever it is not set.
      */
-    @c_2("today_count")
+    @SerializedName("today_count")
     public int todayCount;
 }

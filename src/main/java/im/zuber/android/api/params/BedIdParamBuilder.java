@@ -1,6 +1,6 @@
 package im.zuber.android.api.params;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * BedIdParamBuilder
@@ -9,7 +9,7 @@ public class BedIdParamBuilder {
     /**
      * A holder for a single bed id; null is stored as given.
      */
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public String bedId;
 
     public BedIdParamBuilder(String bedId) {

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FeedbacksParamBuilder
@@ -12,7 +12,7 @@ public class FeedbacksParamBuilder {
      */
     public String content;
     public String contact;
-    @c_2("file_ids")
+    @SerializedName("file_ids")
     public String fileIds;
 
 }

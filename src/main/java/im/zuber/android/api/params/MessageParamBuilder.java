@@ -1,6 +1,6 @@
 package im.zuber.android.api.params;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * MessageParamBuilder
@@ -8,7 +8,7 @@ import k5.c_2;
 public class MessageParamBuilder {
     public String type;
     public String message;
-    @c_2("target_id")
+    @SerializedName("target_id")
     public String targetId;
 
     /**

@@ -1,14 +1,14 @@
 package im.zuber.android.api.params;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * RefreshSettingParamBuilder
  */
 public class RefreshSettingParamBuilder {
-    @c_2("id")
+    @SerializedName("id")
     public String bedId;
-    @c_2("refresh_speed")
+    @SerializedName("refresh_speed")
     public int refreshSpeed;
 
     /**

@@ -1,16 +1,16 @@
 package im.zuber.android.api.params;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * RoomIdParamBuilder
  */
 public class RoomIdParamBuilder {
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public String bedId;
-    @c_2("source_uid")
+    @SerializedName("source_uid")
     public String sourceUid;
 
     /**

@@ -3,18 +3,18 @@ package im.zuber.android.api.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * RoomRefreshAppointEditParamBuilder
  *
  */
 public class RoomRefreshAppointEditParamBuilder implements Parcelable {
-    @c_2("setting_id")
+    @SerializedName("setting_id")
     public String settingId;
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @c_2("gap")
+    @SerializedName("gap")
     public String gap;
 
     public RoomRefreshAppointEditParamBuilder(String settingId, String startTime, String gap) {

@@ -3,20 +3,20 @@ package im.zuber.android.api.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * RoomRefreshAppointParamBuilder
  *
  */
 public class RoomRefreshAppointParamBuilder implements Parcelable {
-    @c_2("setting_id")
+    @SerializedName("setting_id")
     public String settingId;
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @c_2("gap")
+    @SerializedName("gap")
     public String gap;
 
     public RoomRefreshAppointParamBuilder(String roomId, String startTime, String gap) {

@@ -1,12 +1,12 @@
 package im.zuber.android.api.params;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * SaleIdParamBuilder
  */
 public class SaleIdParamBuilder {
-    @c_2("sale_id")
+    @SerializedName("sale_id")
     public String saleId;
 
     public SaleIdParamBuilder(String saleId) {

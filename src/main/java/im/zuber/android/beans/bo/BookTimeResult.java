@@ -3,29 +3,29 @@ package im.zuber.android.beans.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking period with its day/month length and three money amounts.
  */
 public class BookTimeResult implements Parcelable {
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
 
     public int months;
 
     public int days;
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
-    @c_2("rent_price")
+    @SerializedName("rent_price")
     public double rentPrice;
 
-    @c_2("earnest_money")
+    @SerializedName("earnest_money")
     public double earnestMoney;
 
-    @c_2("rent_deposit")
+    @SerializedName("rent_deposit")
     public double rentDeposit;
 
 

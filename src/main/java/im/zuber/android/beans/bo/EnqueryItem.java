@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 租房时间选择结果
@@ -12,32 +12,32 @@ import k5.c_2;
 public class EnqueryItem implements Parcelable {
     //0 :按时间选择   -1不限制  其他选择结束时间
     public int selectMode;
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
 
     public int months;
 
     public int days;
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
 
-    @c_2("male")
+    @SerializedName("male")
     public int male;
 
-    @c_2("female")
+    @SerializedName("female")
     public int female;
 
-    @c_2("rent_price")
+    @SerializedName("rent_price")
     public double rentPrice;
 
     //定金
-    @c_2("earnest_money")
+    @SerializedName("earnest_money")
     public double earnestMoney;
 
     //押金
-    @c_2("rent_deposit")
+    @SerializedName("rent_deposit")
     public double rentDeposit;
 
 

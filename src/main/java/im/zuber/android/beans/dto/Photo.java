@@ -3,43 +3,43 @@ package im.zuber.android.beans.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable image record with small, medium and large variants and optional PhotoInfo metadata.
  */
 public class Photo implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("small")
+    @SerializedName("small")
     public String small;
 
-    @c_2("medium")
+    @SerializedName("medium")
     public String medium;
 
-    @c_2("large")
+    @SerializedName("large")
     public String large;
 
-    @c_2("width")
+    @SerializedName("width")
     public int width;
 
-    @c_2("height")
+    @SerializedName("height")
     public int height;
 
-    @c_2("src")
+    @SerializedName("src")
     public String src;
 
-    @c_2("rotate")
+    @SerializedName("rotate")
     public String rotate;
 
-    @c_2("imageinfo")
+    @SerializedName("imageinfo")
     public PhotoInfo imageinfo;
 
-    @c_2("ext")
+    @SerializedName("ext")
     public String ext;
 
     /**标签*/

@@ -3,31 +3,31 @@ package im.zuber.android.beans.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image metadata nested inside Photo. The int fields stay 0 when unset.
  */
 public class PhotoInfo implements Parcelable {
-    @c_2("colorModel")
+    @SerializedName("colorModel")
     public String colorModel;
 
-    @c_2("format")
+    @SerializedName("format")
     public String format;
 
-    @c_2("height")
+    @SerializedName("height")
     public int height;
 
-    @c_2("orientation")
+    @SerializedName("orientation")
     public String orientation;
 
-    @c_2("size")
+    @SerializedName("size")
     public int size;
 
-    @c_2("width")
+    @SerializedName("width")
     public int width;
 
-    @c_2("photo_source")
+    @SerializedName("photo_source")
     public String photoSource;
 
     @Override

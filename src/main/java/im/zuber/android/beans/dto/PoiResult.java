@@ -3,38 +3,38 @@ package im.zuber.android.beans.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Place search result. latitude and longitude are Double, so a missing coordinate stays null.
  */
 public class PoiResult implements Parcelable {
 
-    @c_2("poi_name")
+    @SerializedName("poi_name")
     public String poiName;
 
-    @c_2("poi_id")
+    @SerializedName("poi_id")
     public String poiId;
 
-    @c_2("region")
+    @SerializedName("region")
     public String region;
 
-    @c_2("road")
+    @SerializedName("road")
     public String road;
 
-    @c_2("typecode")
+    @SerializedName("typecode")
     public String typeCode;
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     public Double latitude;
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     public Double longitude;
 
-    @c_2("department_id")
+    @SerializedName("department_id")
     public String departmentId;
 
-    @c_2("city")
+    @SerializedName("city")
     public String city;
     public static final Parcelable.Creator<PoiResult> CREATOR = new Parcelable.Creator<PoiResult>() {
         @Override

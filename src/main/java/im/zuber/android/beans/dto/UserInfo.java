@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import im.zuber.android.beans.dto.user.User;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a User. The binding checks below need user to be non-null.
  */
 public class UserInfo implements Parcelable {
 
-    @c_2("user")
+    @SerializedName("user")
     public User user;
 
     public UserInfo() {

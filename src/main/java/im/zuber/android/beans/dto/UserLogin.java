@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.user.User;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login result holding token, secret, uid and the User, plus the guidePrompt flag.
@@ -17,7 +17,7 @@ public class UserLogin implements Parcelable {
     public String uid;
     public User user;
 
-    @c_2("guide_prompt")
+    @SerializedName("guide_prompt")
     public boolean guidePrompt;
 
     public UserLogin() {

@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video record. id and status are Integer, so an absent value stays null rather than 0.
@@ -18,7 +18,7 @@ public class Video implements Parcelable {
     /**
      * 房间id
      */
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
     public String src;
     public String avatar;
@@ -28,7 +28,7 @@ public class Video implements Parcelable {
     /**
      * 创建时间
      */
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
     @Override

@@ -2,24 +2,24 @@ package im.zuber.android.imlib.models;
 
 import im.zuber.android.beans.dto.bed.SnapshotBed;
 
-import v3.JsonKey;
+import json.FieldAlias;
 
 /**
  * Bed summary card data carried with a chat message.
  */
 public class Snapshot {
     public String photo;
-    @JsonKey("has_video")
+    @FieldAlias("has_video")
     public Boolean hasVideo;
     public String title;
-    @JsonKey("sub_title_1")
+    @FieldAlias("sub_title_1")
     public String subTitle1;
-    @JsonKey("sub_title_2")
+    @FieldAlias("sub_title_2")
     public String subTitle2;
     // 跳转动作
-    @JsonKey("target_action")
+    @FieldAlias("target_action")
     public String targetAction; // 跳转目标
-    @JsonKey("target_param")
+    @FieldAlias("target_param")
     public String targetParam;
 
     public Snapshot() {

@@ -1,13 +1,13 @@
 package im.zuber.android.api.params.apartment;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * layoutId is boxed, so it can stay null apart from apartmentId.
  */
 public class IdsParamBuilder {
-    @c_2("apartment_id")
+    @SerializedName("apartment_id")
     public String apartmentId;
-    @c_2("layout_id")
+    @SerializedName("layout_id")
     public Integer layoutId;
 }

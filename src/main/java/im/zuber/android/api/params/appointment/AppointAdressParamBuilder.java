@@ -7,17 +7,17 @@ import im.zuber.android.api.params.user.PlaceBean;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AppointAdressParamBuilder
  */
 public class AppointAdressParamBuilder implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("city")
+    @SerializedName("city")
     public String city;
-    @c_2("work_address")
+    @SerializedName("work_address")
     public List<PlaceBean> workAddress;
 
     public AppointAdressParamBuilder() {

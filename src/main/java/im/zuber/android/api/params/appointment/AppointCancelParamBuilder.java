@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.appointment;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AppointCancelParamBuilder
@@ -9,7 +9,7 @@ public class AppointCancelParamBuilder {
     /**
      * All fields start as null, with no constructor to fill them.
      */
-    @c_2("id")
+    @SerializedName("id")
     public String id;
     public String reason;
 }

@@ -1,12 +1,12 @@
 package im.zuber.android.api.params.appointment;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AppointRecordParamBuilder
  */
 public class AppointRecordParamBuilder {
-    @c_2("appointment_id")
+    @SerializedName("appointment_id")
     public int appointmentId;
     /**
      * Primitive fields default to 0 when not set.

@@ -3,30 +3,30 @@ package im.zuber.android.api.params.bed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * BedAppointParamBuilder
  */
 public class BedAppointParamBuilder implements Parcelable {
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public int bedId;
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @c_2("wechat")
+    @SerializedName("wechat")
     public String wechat;
 
-    @c_2("username")
+    @SerializedName("username")
     public String username;
-    @c_2("pet_description")
+    @SerializedName("pet_description")
     public String petDescription;
-    @c_2("time_description")
+    @SerializedName("time_description")
     public String timeDescription;
-    @c_2("checkin_userinfo")
+    @SerializedName("checkin_userinfo")
     public String checkinUserinfo;
-    @c_2("start_date")
+    @SerializedName("start_date")
     public String startDate;
-    @c_2("self_description")
+    @SerializedName("self_description")
     public String selfDescription;
 
 

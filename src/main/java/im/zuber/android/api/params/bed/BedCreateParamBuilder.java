@@ -2,7 +2,7 @@ package im.zuber.android.api.params.bed;
 
 import im.zuber.android.beans.dto.bed.Bed;
 
-import z2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 创建床位的参数
@@ -11,20 +11,20 @@ public class BedCreateParamBuilder {
 
     public Integer deposit;
 
-    @c_2("file_ids")
+    @SerializedName("file_ids")
     public String fileIds;
 
-    @c_2("video_file_id")
+    @SerializedName("video_file_id")
     public Integer videoFileId;
 
     public String content;
 
-    @c_2("tag_ids")
+    @SerializedName("tag_ids")
     public String tagIds;
 
     public Integer type;
 
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
 
     public String title;
@@ -47,15 +47,15 @@ public class BedCreateParamBuilder {
     /**
      * 房间子类型
      */
-    @c_2("sub_type")
+    @SerializedName("sub_type")
     public Integer subType;
 
     public Integer state;
 
-    @c_2("private_kitchen")
+    @SerializedName("private_kitchen")
     public Integer privateKitchen;
 
-    @c_2("private_bathroom")
+    @SerializedName("private_bathroom")
     public Integer privateBathroom;
 
     public Integer veranda;
@@ -67,7 +67,7 @@ public class BedCreateParamBuilder {
     /**
      * 最多 几人
      */
-    @c_2("person_limit")
+    @SerializedName("person_limit")
     public Integer personLimit;
 
     /**
@@ -84,19 +84,19 @@ public class BedCreateParamBuilder {
     /**
      * 付款类型
      */
-    @c_2("pay_type")
+    @SerializedName("pay_type")
     public Integer payType;
 
     /**
      * depositType is a Float, while the other type codes here are Integer.
      */
-    @c_2("deposit_type")
+    @SerializedName("deposit_type")
     public Float depositType;
 
     /**
      * 额外费用 描述
      */
-    @c_2("other_money_desc")
+    @SerializedName("other_money_desc")
     public String otherMontyDesc;
 
     public Integer tenancy;
@@ -104,25 +104,25 @@ public class BedCreateParamBuilder {
     /**
      * 面积
      */
-    @c_2("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter;
 
     /**
      * 可以住着几个孩子
      */
-    @c_2("baby_limit")
+    @SerializedName("baby_limit")
     public int babyLimit;
 
     /**
      * 可以住着几个宠物
      */
-    @c_2("pet_limit")
+    @SerializedName("pet_limit")
     public int petLimit;
 
-    @c_2("free")
+    @SerializedName("free")
     public Integer free;
 
-    @c_2("leave_time")
+    @SerializedName("leave_time")
     public String leaveTime;
 
     /**
@@ -177,25 +177,25 @@ public class BedCreateParamBuilder {
     /**
      * 床位数
      */
-    @c_2("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;
 
     /**
      * 厅数
      */
-    @c_2("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
 
     /**
      * 厨房数
      */
-    @c_2("kitchen_count")
+    @SerializedName("kitchen_count")
     public Integer kitchenCount;
 
     /**
      * 卫生间数
      */
-    @c_2("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
 
     /**

@@ -5,76 +5,76 @@ import im.zuber.android.beans.dto.Video;
 import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.android.beans.dto.checkin.CheckInUserInfo;
 
-import z2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 编辑床位的参数
  */
 public class BedEditParamBuilder {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public int id;
 
-    @c_2(value = "state")
+    @SerializedName(value = "state")
     public int state;
 
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     public String title;
 
-    @c_2(value = "money")
+    @SerializedName(value = "money")
     public String money;
 
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     public int type;
 
-    @c_2(value = "sex")
+    @SerializedName(value = "sex")
     public int sex;
 
-    @c_2(value = "start_time")
+    @SerializedName(value = "start_time")
     public String startTime;
 
-    @c_2(value = "content")
+    @SerializedName(value = "content")
     public String content;
 
-    @c_2(value = "orientation")
+    @SerializedName(value = "orientation")
     public String orientation;
 
-    @c_2(value = "sub_type")
+    @SerializedName(value = "sub_type")
     public Integer subType;
 
-    @c_2(value = "private_kitchen")
+    @SerializedName(value = "private_kitchen")
     public Integer privateKitchen;
 
-    @c_2(value = "private_bathroom")
+    @SerializedName(value = "private_bathroom")
     public Integer privateBathroom;
 
-    @c_2(value = "veranda")
+    @SerializedName(value = "veranda")
     public Integer veranda;
 
-    @c_2(value = "window")
+    @SerializedName(value = "window")
     public Integer window;
 
-    @c_2(value = "chamber")
+    @SerializedName(value = "chamber")
     public Integer chamber;
 
-    @c_2(value = "person_limit")
+    @SerializedName(value = "person_limit")
     public Integer personLimit;
 
-    @c_2(value = "separate")
+    @SerializedName(value = "separate")
     public Integer separate;
 
     /**
      * 付款类型
      */
-    @c_2(value = "pay_type")
+    @SerializedName(value = "pay_type")
     public Integer payType;
 
-    @c_2(value = "deposit_type")
+    @SerializedName(value = "deposit_type")
     public Float depositType;
 
     /**
      * 额外费用 描述
      */
-    @c_2(value = "other_money_desc")
+    @SerializedName(value = "other_money_desc")
     public String otherMontyDesc;
 
     public Integer tenancy;
@@ -82,37 +82,37 @@ public class BedEditParamBuilder {
     /**
      * 面积
      */
-    @c_2(value = "square_meter")
+    @SerializedName(value = "square_meter")
     public String squareMeter;
 
     /**
      * 可以住着几个孩子
      */
-    @c_2(value = "baby_limit")
+    @SerializedName(value = "baby_limit")
     public Integer babyLimit;
 
     /**
      * 可以住着几个宠物
      */
-    @c_2(value = "pet_limit")
+    @SerializedName(value = "pet_limit")
     public Integer petLimit;
 
-    @c_2(value = "free")
+    @SerializedName(value = "free")
     public Integer free;
 
-    @c_2(value = "leave_time")
+    @SerializedName(value = "leave_time")
     public String leaveTime;
 
-    @c_2(value = "checkin_userinfo")
+    @SerializedName(value = "checkin_userinfo")
     public CheckInUserInfo checkInUserInfo;
 
-    @c_2(value = "hide_reason")
+    @SerializedName(value = "hide_reason")
     public String hideReason;
 
-    @c_2("video_file_id")
+    @SerializedName("video_file_id")
     public Integer videoFileId;
 
-    @c_2(value = "file_ids")
+    @SerializedName(value = "file_ids")
     public String fileIds;
 
     /**

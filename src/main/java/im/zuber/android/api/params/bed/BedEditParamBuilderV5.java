@@ -4,16 +4,16 @@ import im.zuber.android.beans.dto.Photo;
 import im.zuber.android.beans.dto.Video;
 import im.zuber.android.beans.dto.bed.Bed;
 
-import v3.JsonKey;
+import json.FieldAlias;
 
 /**
- * Request parameters for editing a bed. Fields marked with JsonKey go out under that key name, and
+ * Request parameters for editing a bed. Fields marked with FieldAlias go out under that key name, and
  * boxed fields may stay null.
  */
 public class BedEditParamBuilderV5 {
     public int id;
     public int type;
-    @JsonKey("video_file_ids")
+    @FieldAlias("video_file_ids")
     public String videoFileIds;
 
     public int state;
@@ -23,73 +23,73 @@ public class BedEditParamBuilderV5 {
     public int sex;
     public String money;
 
-    @JsonKey("person_limit")
+    @FieldAlias("person_limit")
     public Integer personLimit;
 
     public String title;
 
     public Integer veranda;
 
-    @JsonKey("private_kitchen")
+    @FieldAlias("private_kitchen")
     public Integer privateKitchen;
 
-    @JsonKey("private_bathroom")
+    @FieldAlias("private_bathroom")
     public Integer privateBathroom;
 
     public Integer window;
 
-    @JsonKey("bathroom_count")
+    @FieldAlias("bathroom_count")
     public Integer bathroomCount;
 
-    @JsonKey("bed_count")
+    @FieldAlias("bed_count")
     public Integer bedCount;
 
-    @JsonKey("hall_count")
+    @FieldAlias("hall_count")
     public Integer hallCount;
 
-    @JsonKey("kitchen_count")
+    @FieldAlias("kitchen_count")
     public Integer kitchenCount;
 
-    @JsonKey("sub_type")
+    @FieldAlias("sub_type")
     public Integer subType;
-    @JsonKey("square_meter")
+    @FieldAlias("square_meter")
     public String squareMeter;
     // 宠物
-    @JsonKey("pet_limit")
+    @FieldAlias("pet_limit")
     public Integer petLimit;
 
     // 婴幼
-    @JsonKey("baby_limit")
+    @FieldAlias("baby_limit")
     public Integer babyLimit;
     public Integer tenancy;
 
-    @JsonKey("pay_type")
+    @FieldAlias("pay_type")
     public Integer payType;
     // 押金倍数
-    @JsonKey("deposit_type")
+    @FieldAlias("deposit_type")
     public Float depositType;
 
 
 
     public String orientation;
     // 是否免费
-    @JsonKey("free")
+    @FieldAlias("free")
     public Integer free;
     //清退日
-    @JsonKey("leave_time")
+    @FieldAlias("leave_time")
     public String leaveTime;
     // 视频id
-    @JsonKey("video_file_id")
+    @FieldAlias("video_file_id")
     public Integer videoFileId;
-    @JsonKey("file_ids")
+    @FieldAlias("file_ids")
     public String fileIds; //照片id字符串，id以','隔开
-    @JsonKey("elevator")
+    @FieldAlias("elevator")
     public int elevator;
-    @JsonKey("poi_id")
+    @FieldAlias("poi_id")
     public String poiId;
-    @JsonKey("refresh_speed")
+    @FieldAlias("refresh_speed")
     public int refreshSpeed;
-    @JsonKey("other_money_desc")
+    @FieldAlias("other_money_desc")
     public String otherMontyDesc;
     /**
      * 空构造方法

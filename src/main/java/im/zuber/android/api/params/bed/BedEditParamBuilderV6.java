@@ -2,7 +2,7 @@ package im.zuber.android.api.params.bed;
 
 import im.zuber.android.beans.dto.bed.Bed;
 
-import v3.JsonKey;
+import json.FieldAlias;
 
 /**
  * A smaller edit payload than V5 that also carries location fields.
@@ -10,34 +10,34 @@ import v3.JsonKey;
 public class BedEditParamBuilderV6 {
     public int id;
     public int type;
-    @JsonKey("video_file_ids")
+    @FieldAlias("video_file_ids")
     public String videoFileIds;
     public String content;
-    @JsonKey("pay_type")
+    @FieldAlias("pay_type")
     public int payType;
-    @JsonKey("deposit_type")
+    @FieldAlias("deposit_type")
     public float depositType;
     public String money;
-    @JsonKey("free")
+    @FieldAlias("free")
     public Integer free;
-    @JsonKey("leave_time")
+    @FieldAlias("leave_time")
     public String leaveTime;
-    @JsonKey("file_ids")
+    @FieldAlias("file_ids")
     public String fileIds; //照片id字符串，id以','隔开
-    @JsonKey("elevator")
+    @FieldAlias("elevator")
     public int elevator;
-    @JsonKey("refresh_speed")
+    @FieldAlias("refresh_speed")
     public Integer refreshSpeed;
-    @JsonKey("bathroom_count")
+    @FieldAlias("bathroom_count")
     public Integer bathroomCount;
 
-    @JsonKey("bed_count")
+    @FieldAlias("bed_count")
     public Integer bedCount;
 
-    @JsonKey("hall_count")
+    @FieldAlias("hall_count")
     public Integer hallCount;
 
-    @JsonKey("kitchen_count")
+    @FieldAlias("kitchen_count")
     public Integer kitchenCount;
 
     public double longitude;
@@ -45,12 +45,12 @@ public class BedEditParamBuilderV6 {
     public String road;
     public String street;
 
-    @JsonKey("city_code")
+    @FieldAlias("city_code")
     public Long cityCode;
-    @JsonKey("poi_id")
+    @FieldAlias("poi_id")
     public String poiId;
 
-    @JsonKey("is_money_open")
+    @FieldAlias("is_money_open")
     public String isMoneyOpen;
     /**
      * 空构造方法

@@ -3,7 +3,7 @@ package im.zuber.android.api.params.bed;
 import im.zuber.android.beans.dto.PoiResult;
 import im.zuber.android.beans.dto.bed.Bed;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 发布房源参数类型
@@ -13,13 +13,13 @@ public class BedEditParamBuilderV7 {
     public int id;
 
     public int type;
-    @c_2("pay_type")
+    @SerializedName("pay_type")
     public int payType;
-    @c_2("deposit_type")
+    @SerializedName("deposit_type")
     public float depositType;
-    @c_2("free")
+    @SerializedName("free")
     public Integer free;
-    @c_2("leave_time")
+    @SerializedName("leave_time")
     public String leaveTime;
 
     public String content; //房间介绍
@@ -29,36 +29,36 @@ public class BedEditParamBuilderV7 {
     public String street; //道路编码
     public String road; //门牌号
 
-    @c_2("video_file_ids")
+    @SerializedName("video_file_ids")
     public String videoFileIds;
 
-    @c_2("elevator")
+    @SerializedName("elevator")
     public int elevator;
 
     /**
      * Counts are boxed, so null tells them apart from 0.
      */
-    @c_2("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;// 床位数量
-    @c_2("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;//客厅数量
-    @c_2("kitchen_count")
+    @SerializedName("kitchen_count")
     public Integer kitchenCount;//厨房数量
-    @c_2("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;//厕所数量
 
-    @c_2("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter;//主卧面积
-    @c_2("refresh_speed")
+    @SerializedName("refresh_speed")
     public Integer refreshSpeed;
 
-    @c_2("file_ids")
+    @SerializedName("file_ids")
     public String fileIds;//文件的id
 
     public String money;//金额
-    @c_2("contact")
+    @SerializedName("contact")
     public String contact;//联系人
-    @c_2("poi_info")
+    @SerializedName("poi_info")
     public PoiResult poiResult;
     /**
      * Primitives, so an unset location reads 0.0, not null.

@@ -2,19 +2,19 @@ package im.zuber.android.api.params.bed;
 
 import im.zuber.android.beans.dto.checkin.CheckInUserInfo;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * BedStateParamBuilder
  */
 public class BedStateParamBuilder {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("state")
+    @SerializedName("state")
     public int state;
-    @c_2("hide_reason")
+    @SerializedName("hide_reason")
     public String hideReason;
-    @c_2("checkin_userinfo")
+    @SerializedName("checkin_userinfo")
     public CheckInUserInfo checkInUserInfo;
 
     /**

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.bonuses;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the bonus amount to exchange; an unset amount stays 0.
@@ -10,6 +10,6 @@ public class BonusBuyParamBuilder {
     /**
      * 兑换bonus的数量
      */
-    @c_2("bonus_amount")
+    @SerializedName("bonus_amount")
     public int bonusAmount;
 }

@@ -3,7 +3,7 @@ package im.zuber.android.api.params.bonuses;
 import java.util.HashMap;
 import java.util.Map;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BonusesQueryParamBuilder {
 
@@ -12,13 +12,13 @@ public class BonusesQueryParamBuilder {
     /**
      * 需求id
      */
-    @c_2("demand_id")
+    @SerializedName("demand_id")
     public String demandId;
 
     /**
      * 床位id
      */
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public String bedId;
 
     public BonusesQueryParamBuilder(String type, String demandId, String bedId) {

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.bonuses;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BonusesUpgradeParamBuilder {
     /**
@@ -8,11 +8,11 @@ public class BonusesUpgradeParamBuilder {
      */
     public String source = "android";
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     public String userId;
     /**
      * app版本号
      */
-    @c_2("app_version_code")
+    @SerializedName("app_version_code")
     public Integer appVersionCode;
 }

@@ -6,19 +6,19 @@ import im.zuber.android.beans.dto.checkin.CheckInUserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BookParamBuilder {
 
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public String bedId;
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
-    @c_2("checkin_userinfo")
+    @SerializedName("checkin_userinfo")
     public CheckInUserInfo checkinUserinfo;
-    @c_2("select_tenancy")
+    @SerializedName("select_tenancy")
     public Integer selectTenancy;
 
     /**

@@ -1,11 +1,11 @@
 package im.zuber.android.api.params.book;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BookPayParamBuilder {
-    @c_2("pay_order_no")
+    @SerializedName("pay_order_no")
     public String payOrderNo;
-    @c_2("channel")
+    @SerializedName("channel")
     public String channel;
 
     /**

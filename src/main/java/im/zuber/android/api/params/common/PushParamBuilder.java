@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.common;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields start null; platform is the only one without an annotation.
@@ -8,12 +8,12 @@ import k5.c_2;
 public class PushParamBuilder {
 
     public String platform;
-    @c_2("registration_id")
+    @SerializedName("registration_id")
     public String registrationId;
-    @c_2("channel_id")
+    @SerializedName("channel_id")
     public String channelId;
-    @c_2("channel_name")
+    @SerializedName("channel_name")
     public String channelName;
-    @c_2("channel_des")
+    @SerializedName("channel_des")
     public String channelDes;
 }

@@ -1,22 +1,22 @@
 package im.zuber.android.api.params.consult;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsultParamBuilder {
 
     public long saveTime;
 
     public String budget;
-    @c_2("checkin_time")
+    @SerializedName("checkin_time")
     public String checkinTime;
-    @c_2("checkin_users")
+    @SerializedName("checkin_users")
     public String checkinUsers;
-    @c_2("pet")
+    @SerializedName("pet")
     public String pet;
-    @c_2("question")
+    @SerializedName("question")
     public String question;
     public String nickname;
-    @c_2("enquiry_sign")
+    @SerializedName("enquiry_sign")
     public String enquirySign;
 
     /**

@@ -6,18 +6,18 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so a checkout draft can be passed around whole; buildMap gives the request fields.
  */
 public class ContractCheckoutCreateParamBuilder implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     public long id;
 
     public String remark;
 
-    @c_2("leave_time")
+    @SerializedName("leave_time")
     public String leaveTime;
 
     public ContractCheckoutCreateParamBuilder(long id, String remark, String leaveTime) {

@@ -1,12 +1,12 @@
 package im.zuber.android.api.params.contracts;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single contract id.
  */
 public class ContractIdParamBuilder {
-    @c_2("id")
+    @SerializedName("id")
     public long id;
 
     public ContractIdParamBuilder(long id) {

@@ -3,7 +3,7 @@ package im.zuber.android.api.params.contracts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lease contract fields, also Parcelable. ContractPreviewParamBuilder copies part of this set into
@@ -17,77 +17,77 @@ public class ContractLeaseCreateParamBuilder implements Parcelable {
 
     public String source;
 
-    @c_2("old_id")
+    @SerializedName("old_id")
     public long oldId;
 
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
 
-    @c_2("book_id")
+    @SerializedName("book_id")
     public String bookId;
 
-    @c_2("earnest_id")
+    @SerializedName("earnest_id")
     public long earnestId;
 
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public int bedId;
-    @c_2("bed_title")
+    @SerializedName("bed_title")
     public String bedTitle;
 
-    @c_2("rent_price")
+    @SerializedName("rent_price")
     public int rentPrice;
-    @c_2("rent_pay_type")
+    @SerializedName("rent_pay_type")
     public int rentPayType;
-    @c_2("rent_type")
+    @SerializedName("rent_type")
     public String rentType;
-    @c_2("rent_deposit")
+    @SerializedName("rent_deposit")
     public double rentDeposit;
 
 
-    @c_2("identity_validate")
+    @SerializedName("identity_validate")
     public String identityValidate;
 
-    @c_2("identity_validate_position")
+    @SerializedName("identity_validate_position")
     public String identityValidatePosition;
 
-    @c_2("object_uid")
+    @SerializedName("object_uid")
     public String objectUid;
 
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
     public String phone;
-    @c_2("identity_number")
+    @SerializedName("identity_number")
     public String identityNumber;
 
-    @c_2("identity_username")
+    @SerializedName("identity_username")
     public String identityUserName;
-    @c_2("identity_card_type")
+    @SerializedName("identity_card_type")
     public int identityCardType;
-    @c_2("owner_apply")
+    @SerializedName("owner_apply")
     public int ownerApply;
     public String remark;
-    @c_2("city_code")
+    @SerializedName("city_code")
     public long cityCode;
 
     public String city;
     public String road;
     public String street;
-    @c_2("number")
+    @SerializedName("number")
     public String number;// 门牌号字段
 
-    @c_2("insurance")
+    @SerializedName("insurance")
     public int insurance;
 
-    @c_2("ahead_pay_day")
+    @SerializedName("ahead_pay_day")
     public int aheadPayDay;
     /**
      * earnestMoney is a double here, unlike the int in ContractEarnestCreateParamBuilder.
      */
-    @c_2("earnest_money")
+    @SerializedName("earnest_money")
     public double earnestMoney;
 
     @Override

@@ -8,7 +8,7 @@ import im.zuber.android.beans.dto.contracts.Contract;
 
 import java.util.HashMap;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Preview request built from a Contract, a lease draft or an earnest draft; buildMap drops most
@@ -16,63 +16,63 @@ import k5.c_2;
  */
 public class ContractPreviewParamBuilder implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public long id;
 
     /**
      * 合同的类型：1，租约合同预览。2，诚意金合同预览
      */
-    @c_2("category")
+    @SerializedName("category")
     public String category;
 
-    @c_2("ahead_pay_day")
+    @SerializedName("ahead_pay_day")
     public int aheadPayDay;
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
-    @c_2("book_id")
+    @SerializedName("book_id")
     public String bookId;
 
-    @c_2("earnest_money")
+    @SerializedName("earnest_money")
     public double earnestMoney;
 
-    @c_2("bed_title")
+    @SerializedName("bed_title")
     public String bedTitle;
-    @c_2("rent_price")
+    @SerializedName("rent_price")
     public int rentPrice;
-    @c_2("rent_pay_type")
+    @SerializedName("rent_pay_type")
     public int rentPayType;
-    @c_2("rent_deposit")
+    @SerializedName("rent_deposit")
     public double rentDeposit;
 
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @c_2("identity_username")
+    @SerializedName("identity_username")
     public String identityUsername;
 
-    @c_2("identity_number")
+    @SerializedName("identity_number")
     public String identityNumber;
-    @c_2("identity_validate")
+    @SerializedName("identity_validate")
     public String identityValidate;
-    @c_2("identity_card_type")
+    @SerializedName("identity_card_type")
     public int identityCardType;
 
-    @c_2("owner_apply")
+    @SerializedName("owner_apply")
     public int ownerApply;
-    @c_2("city_code")
+    @SerializedName("city_code")
     public long cityCode;
-    @c_2("road")
+    @SerializedName("road")
     public String road;
-    @c_2("street")
+    @SerializedName("street")
     public String street;
-    @c_2("number")
+    @SerializedName("number")
     public String number;// 门牌号字段
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
 
-    @c_2("insurance")
+    @SerializedName("insurance")
     public int insurance;
 
 

@@ -1,9 +1,9 @@
 package im.zuber.android.api.params.contracts;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContractResponseCheckoutparamBuilder {
-    @c_2("id")
+    @SerializedName("id")
     public long id;
 
     public int reject;

@@ -1,29 +1,29 @@
 package im.zuber.android.api.params.contracts;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContractResponseEarnestParamBuilder {
 
     /**
      * orderId is annotated as "id".
      */
-    @c_2("id")
+    @SerializedName("id")
     public long orderId;
 
     public String phone;
-    @c_2("identity_username")
+    @SerializedName("identity_username")
     public String identityUsername;
-    @c_2("identity_number")
+    @SerializedName("identity_number")
     public String identityNumber;
-    @c_2("identity_validate")
+    @SerializedName("identity_validate")
     public String identityValidate;
 
-    @c_2("identity_card_type")
+    @SerializedName("identity_card_type")
     public int identityCardType;
 
-    @c_2("identity_validate_position")
+    @SerializedName("identity_validate_position")
     public String identityValidatePosition;
-    @c_2("file_ids")
+    @SerializedName("file_ids")
     public String fileIds;
 
     /**

@@ -3,14 +3,14 @@ package im.zuber.android.api.params.contracts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 移动端个人承租人同意出租人起草合同的请求参数
  */
 public class ContractResponseLeaseParamBuilder implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public long contractId;//合同Id
 
     public boolean reject;//是否不同意
@@ -19,24 +19,24 @@ public class ContractResponseLeaseParamBuilder implements Parcelable {
 
     public String remark;//留言信息
 
-    @c_2("transfer_text")
+    @SerializedName("transfer_text")
     public String transferText;//转租信息
 
     public String phone;//电话号码
 
-    @c_2("identity_username")
+    @SerializedName("identity_username")
     public String identityUsername;//姓名
 
-    @c_2("identity_number")
+    @SerializedName("identity_number")
     public String identityNumber;//证件号
 
-    @c_2("identity_card_type")
+    @SerializedName("identity_card_type")
     public int identityCardType;//证件类型
 
-    @c_2("identity_validate")
+    @SerializedName("identity_validate")
     public String identityValidate;//证件有效期
 
-    @c_2("identity_validate_position")
+    @SerializedName("identity_validate_position")
     public String identityValidatePosition;//证件有效期位置
 
     public ContractResponseLeaseParamBuilder() {

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.cooperation;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 合作意向参数类
@@ -10,7 +10,7 @@ public class CooperationCreateParamBuilder {
     /**
      * This is the only field, and it stays null unless a caller sets it.
      */
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
 
 }

@@ -9,7 +9,7 @@ import im.zuber.android.api.params.ApiParamsBuilder;
 import java.util.HashMap;
 import java.util.Map;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FileTokenParamBuilder implements ApiParamsBuilder, Parcelable {
     public static final String AVATAR = "avatar"; // 头像
@@ -27,9 +27,9 @@ public class FileTokenParamBuilder implements ApiParamsBuilder, Parcelable {
      * stored value.
      */
     public int count = 1;
-    @c_2("from")
+    @SerializedName("from")
     public String from;
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
     public String position; // 位置
     public int contract;

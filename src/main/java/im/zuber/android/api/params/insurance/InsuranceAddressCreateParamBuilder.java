@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.insurance;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InsuranceAddressCreateParamBuilder {
 
@@ -9,7 +9,7 @@ public class InsuranceAddressCreateParamBuilder {
     /**
      * Stays 0 until set, since the class has no constructor that fills it.
      */
-    @c_2("city_code")
+    @SerializedName("city_code")
     public long cityCode; //地址 code
 
 }

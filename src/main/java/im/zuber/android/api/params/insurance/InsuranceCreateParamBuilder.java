@@ -3,26 +3,26 @@ package im.zuber.android.api.params.insurance;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InsuranceCreateParamBuilder implements Parcelable {
 
-    @c_2("period")
+    @SerializedName("period")
     public int period; // 保险期限
 
-    @c_2("old_order_id")
+    @SerializedName("old_order_id")
     public String oldOrderId; // 旧保险的订单id
 
-    @c_2("address_type")
+    @SerializedName("address_type")
     public String addressType;
 
-    @c_2("address_id")
+    @SerializedName("address_id")
     public String addressId;
 
     /**
      * Starts at 2, and both value constructors keep 2. Only a parceled value can replace it.
      */
-    @c_2("plan_code")
+    @SerializedName("plan_code")
     public int planCode = 2;// 计划码
 
     /**

@@ -6,25 +6,25 @@ import im.zuber.android.beans.dto.checkin.CheckInUserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 邀请合租参数构建类
  */
 public class AskDemandParamBuilder {
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public long bedId; // bedId
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime; // 起租时间
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime; // 退租时间
 
-    @c_2("tenancy") // 租期
+    @SerializedName("tenancy") // 租期
     public int tenancy;
 
-    @c_2("checkin_userinfo")
+    @SerializedName("checkin_userinfo")
     public CheckInUserInfo checkinUserinfo;
 
 

@@ -1,10 +1,10 @@
 package im.zuber.android.api.params.letter;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LetterIdParamBuilder {
 
-    @c_2("letter_id")
+    @SerializedName("letter_id")
     public int id;
 
     public LetterIdParamBuilder(int id) {

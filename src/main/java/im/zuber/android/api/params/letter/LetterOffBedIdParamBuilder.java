@@ -1,16 +1,16 @@
 package im.zuber.android.api.params.letter;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor is declared, so both fields stay null until assigned.
  */
 public class LetterOffBedIdParamBuilder {
 
-    @c_2("conversation_id")
+    @SerializedName("conversation_id")
     public String conversationId;
 
-    @c_2("reason")
+    @SerializedName("reason")
     public String reason;
 
 }

@@ -1,10 +1,10 @@
 package im.zuber.android.api.params.letter;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LetterSendParamBuilder {
 
-    @c_2("object_uid")
+    @SerializedName("object_uid")
     public String objectUid;
 
     public String content;

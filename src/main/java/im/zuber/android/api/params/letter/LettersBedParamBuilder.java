@@ -1,18 +1,18 @@
 package im.zuber.android.api.params.letter;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LettersBedParamBuilder {
-    @c_2("apartment_id")
+    @SerializedName("apartment_id")
     public String apartmentId;
 
-    @c_2("layout_id")
+    @SerializedName("layout_id")
     public String layoutId;
 
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public String bedId;
 
-    @c_2("object_uid")
+    @SerializedName("object_uid")
     public String objectUid;
 
     /**

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.letter;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LettersSaleParamBuilder {
 
@@ -12,9 +12,9 @@ public class LettersSaleParamBuilder {
         this.objectUid = objectUid;
     }
 
-    @c_2("sale_id")
+    @SerializedName("sale_id")
     public String saleId;
 
-    @c_2("object_uid")
+    @SerializedName("object_uid")
     public String objectUid;
 }

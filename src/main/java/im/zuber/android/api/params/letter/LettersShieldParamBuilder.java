@@ -1,12 +1,12 @@
 package im.zuber.android.api.params.letter;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LettersShieldParamBuilder {
 
     /**
      * The only field, and it stays null until assigned.
      */
-    @c_2("object_uid")
+    @SerializedName("object_uid")
     public String objectUid;
 }

@@ -4,27 +4,27 @@ import app.util.TextHelper;
 
 import im.zuber.android.beans.dto.init.WebPageSetting;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromotionPrepare {
     /**
      * The field name differs from its key: userCount holds the level-1 user count.
      */
-    @c_2("level_1_user_count")
+    @SerializedName("level_1_user_count")
     public int userCount;
-    @c_2("click_count")
+    @SerializedName("click_count")
     public int clickCount;
 
-    @c_2("fee_amount")
+    @SerializedName("fee_amount")
     public float feeAmount;
 
-    @c_2("rent_price")
+    @SerializedName("rent_price")
     public float rentPrice;
-    @c_2("estimate_user_count")
+    @SerializedName("estimate_user_count")
     public int estimateUserCount;
-    @c_2("estimate_fee_amount")
+    @SerializedName("estimate_fee_amount")
     public float estimateFeeAmount;
-    @c_2("estimate_rent_price")
+    @SerializedName("estimate_rent_price")
     public float estimateRentPrice;
 
     /**
@@ -48,20 +48,20 @@ public class PromotionPrepare {
         return TextHelper.flexibleFormat.format(rentPrice);
     }
 
-    @c_2("weapp_promotion_url")
+    @SerializedName("weapp_promotion_url")
     public String weappPromotionUrl;
-    @c_2("weapp_promotion_text")
+    @SerializedName("weapp_promotion_text")
     public String weappPromotionText = "一起赚佣金";
 
-    @c_2(value = "webpage")
+    @SerializedName(value = "webpage")
     public WebPageSetting webpage;
 
-    @c_2(value = "promotion_toggle")
+    @SerializedName(value = "promotion_toggle")
     public boolean promotionToggle;
 
-    @c_2(value = "old_app_promotion_url")
+    @SerializedName(value = "old_app_promotion_url")
     public String oldAppPromotionUrl;
 
-    @c_2(value = "old_app_promotion_text")
+    @SerializedName(value = "old_app_promotion_text")
     public String oldAppPromotionText;
 }

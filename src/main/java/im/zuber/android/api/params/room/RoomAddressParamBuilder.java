@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.room;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed fields stay null when unset, so an unset count can be told apart from zero.
@@ -11,29 +11,29 @@ public class RoomAddressParamBuilder {
 
     public String id;
 
-    @c_2("city_code")
+    @SerializedName("city_code")
     public Long cityCode;
 
     public String road;
 
     public String street;
 
-    @c_2("rent_type")
+    @SerializedName("rent_type")
     public Integer rentType;
 
-    @c_2("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;
 
-    @c_2("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
 
-    @c_2("kitchen_count")
+    @SerializedName("kitchen_count")
     public Integer kitchenCount;
 
-    @c_2("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
 
-    @c_2("supply_heat")
+    @SerializedName("supply_heat")
     public Integer supplyHeat;
 
     public Integer floor;

@@ -2,7 +2,7 @@ package im.zuber.android.api.params.room;
 
 import im.zuber.android.beans.dto.room.Room;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomAttributeParamBuilder {
 
@@ -13,13 +13,13 @@ public class RoomAttributeParamBuilder {
 
     public String content;
 
-    @c_2("property_relation")
+    @SerializedName("property_relation")
     public String propertyRelation;
 
-    @c_2("lease_desc")
+    @SerializedName("lease_desc")
     public String leaseDesc;
 
-    @c_2("city_code")
+    @SerializedName("city_code")
     public Long cityCode;
 
     public String province;
@@ -30,21 +30,21 @@ public class RoomAttributeParamBuilder {
 
     public Integer elevator;
 
-    @c_2("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
 
-    @c_2("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
 
-    @c_2("kitchen_count")
+    @SerializedName("kitchen_count")
     public Integer kitchenCount;
 
-    @c_2("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter;
 
     public Integer floor;
 
-    @c_2("supply_heat")
+    @SerializedName("supply_heat")
     public Integer supplyHeat;
 
     /**

@@ -3,7 +3,7 @@ package im.zuber.android.api.params.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so it can be passed between Android components.
@@ -11,39 +11,39 @@ import k5.c_2;
 public class RoomCreateParamBuilder implements Parcelable {
 
 
-    @c_2("city_code")
+    @SerializedName("city_code")
     public Long cityCode;
 
     public String street;
 
     public String road;
 
-    @c_2("rent_type")
+    @SerializedName("rent_type")
     public Integer rentType;
 
-    @c_2("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;
 
-    @c_2("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
 
-    @c_2("kitchen_count")
+    @SerializedName("kitchen_count")
     public Integer kitchenCount;
 
-    @c_2("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
 
-    @c_2("supply_heat")
+    @SerializedName("supply_heat")
     public Integer supplyHeat;
 
-    @c_2("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter;
 
     public Integer floor;
 
     public Integer elevator;
 
-    @c_2("property_relation_type")
+    @SerializedName("property_relation_type")
     public int propertyRelationType;
 
     public String platform;

@@ -7,7 +7,7 @@ import app.util.AlertUtils;
 
 import im.zuber.android.beans.dto.room.Room;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomEditParamBuilder {
 
@@ -15,7 +15,7 @@ public class RoomEditParamBuilder {
 
     public String id;
 
-    @c_2("city_code")
+    @SerializedName("city_code")
     public Long cityCode;
 
     public String road;
@@ -24,10 +24,10 @@ public class RoomEditParamBuilder {
 
     public String content;
 
-    @c_2("property_relation")
+    @SerializedName("property_relation")
     public String propertyRelation;
 
-    @c_2("lease_desc")
+    @SerializedName("lease_desc")
     public String leaseDesc;
 
     public Integer elevator;

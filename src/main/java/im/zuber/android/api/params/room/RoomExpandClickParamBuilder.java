@@ -1,15 +1,15 @@
 package im.zuber.android.api.params.room;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomExpandClickParamBuilder {
 
 
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
 
 
-    @c_2("source_room_id")
+    @SerializedName("source_room_id")
     public String sourceRoomId;
 
     /**

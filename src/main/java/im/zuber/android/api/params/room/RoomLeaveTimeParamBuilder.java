@@ -1,13 +1,13 @@
 package im.zuber.android.api.params.room;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomLeaveTimeParamBuilder {
 
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public int bedId;
 
-    @c_2("leave_time")
+    @SerializedName("leave_time")
     public String leaveTime;
 
     public int free;

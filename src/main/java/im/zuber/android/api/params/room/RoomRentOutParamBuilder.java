@@ -8,7 +8,7 @@ import im.zuber.android.beans.bo.SearchCondition;
 import java.util.HashMap;
 import java.util.Map;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Builds the query map for room listings. build() adds only the entries that are set, so absent
@@ -17,7 +17,7 @@ import k5.c_2;
 public class RoomRentOutParamBuilder implements ApiParamsBuilder {
 
     public String city;
-    @c_2("object_uid")
+    @SerializedName("object_uid")
     public String objectUid;
     public String sequence;
     public Double distance;

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 更新用户信息
@@ -31,13 +31,13 @@ public class EditUserInfoParamBuilder {
 	/**
 	 * 用户类型
 	 */
-	@c_2("user_type")
+	@SerializedName("user_type")
 	public Integer userType;
 
 	/**
 	 * 客户昵称
 	 */
-	@c_2("customer_nickname")
+	@SerializedName("customer_nickname")
 	public String customerNickname;
 
 	/**
@@ -48,18 +48,18 @@ public class EditUserInfoParamBuilder {
 	/**
 	 * 省份
 	 */
-	@c_2("born_province")
+	@SerializedName("born_province")
 	public String bornProvince;
 
 	/**
 	 * 城市
 	 */
-	@c_2("born_city")
+	@SerializedName("born_city")
 	public String bornCity;
 	/**
 	 * 自我描述
 	 */
-	@c_2("self_description")
+	@SerializedName("self_description")
 	public String selfDescription;
 
 	/**

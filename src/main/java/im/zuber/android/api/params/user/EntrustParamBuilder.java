@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 我有搬迁需求
@@ -31,19 +31,19 @@ public class EntrustParamBuilder implements Parcelable {
 	/**
 	 * 搬家时间
 	 */
-	@c_2("checkin_time")
+	@SerializedName("checkin_time")
 	public String checkinTime;
 
 	/**
 	 * 工作地址列表
 	 */
-	@c_2("work_address")
+	@SerializedName("work_address")
 	public List<PlaceBean> workAddress;
 
 	/**
 	 * 坑位
 	 */
-	@c_2("checkin_users")
+	@SerializedName("checkin_users")
 	public String checkinUsers;
 
 	/**

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 面部验证
@@ -8,7 +8,7 @@ import k5.c_2;
 
 public class FacecheckParamBuilder {
 
-	@c_2("order_no")
+	@SerializedName("order_no")
 	public String orderNo;
 
 	public String sign;

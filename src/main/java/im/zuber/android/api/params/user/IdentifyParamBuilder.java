@@ -3,7 +3,7 @@ package im.zuber.android.api.params.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 身份认证
@@ -20,13 +20,13 @@ public class IdentifyParamBuilder implements Parcelable {
 	public static final int TYPE_HONGKONG = 3;
 	public static final int TYPE_TAIWAN = 4;
 
-	@c_2("identity_username")
+	@SerializedName("identity_username")
 	public String identityUsername;
 
-	@c_2("identity_card_type")
+	@SerializedName("identity_card_type")
 	public int identityCardType;
 
-	@c_2("identity_number")
+	@SerializedName("identity_number")
 	public String identityNumber;
 
 	/**

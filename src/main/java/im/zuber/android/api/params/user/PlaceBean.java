@@ -3,18 +3,18 @@ package im.zuber.android.api.params.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 地点
  */
 public class PlaceBean implements Parcelable {
 
-	@c_2("address")
+	@SerializedName("address")
 	public String address;
-	@c_2("longitude")
+	@SerializedName("longitude")
 	public double longitude;
-	@c_2("latitude")
+	@SerializedName("latitude")
 	public double latitude;
 
 	/**

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 推荐房间
@@ -8,7 +8,7 @@ import k5.c_2;
 
 public class RecommendRoomParamBuilder {
 
-	@c_2("recommend_id")
+	@SerializedName("recommend_id")
 	public String recommendId;
 
 	/**

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 房间反馈
@@ -8,7 +8,7 @@ import k5.c_2;
 
 public class RoomsFeedbackParamBuilder {
 
-	@c_2("bed_id")
+	@SerializedName("bed_id")
 	public String bedId;
 
 	/**

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 售卖房反馈
@@ -8,7 +8,7 @@ import k5.c_2;
 
 public class SaleFeedbackParamBuilder {
 
-	@c_2("sale_id")
+	@SerializedName("sale_id")
 	public String saleId;
 
 	/**

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 我要举报
@@ -11,12 +11,12 @@ public class UserAccuseParamBuilder {
 	/** 类型 */
 	public String category;
 	/** 帖子ID */
-	@c_2("topic_id")
+	@SerializedName("topic_id")
 	public String topicId;
 	/** 举报内容 */
 	public String content;
 	/** 文件IDs */
-	@c_2("file_ids")
+	@SerializedName("file_ids")
 	public String fileIds;
 
 }

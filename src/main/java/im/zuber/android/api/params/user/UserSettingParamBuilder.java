@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户设置
@@ -11,7 +11,7 @@ public class UserSettingParamBuilder {
 	/**
 	 * 是否接收短信
 	 */
-	@c_2("receive_sms")
+	@SerializedName("receive_sms")
 	public int receiveSms;
 
 }

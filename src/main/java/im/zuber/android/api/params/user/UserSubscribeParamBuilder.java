@@ -4,7 +4,7 @@ import im.zuber.android.beans.dto.room.RoomSubscribe;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 发布订阅
@@ -14,73 +14,73 @@ public class UserSubscribeParamBuilder {
 	/**
 	 * 订阅id
 	 */
-	@c_2("subscribe_id")
+	@SerializedName("subscribe_id")
 	public Integer id;
 
 	/**
 	 * 城市
 	 */
-	@c_2("city")
+	@SerializedName("city")
 	public String city;
 
 	/**
 	 * 地址
 	 */
-	@c_2("address")
+	@SerializedName("address")
 	public String address;
 
 	/**
 	 * 经度
 	 */
-	@c_2("longitude")
+	@SerializedName("longitude")
 	public String longitude;
 
 	/**
 	 * 纬度
 	 */
-	@c_2("latitude")
+	@SerializedName("latitude")
 	public String latitude;
 
 	/**
 	 * 是否上班
 	 */
-	@c_2("is_work")
+	@SerializedName("is_work")
 	public Integer isWork;
 
 	/**
 	 * 预算
 	 */
-	@c_2("budget")
+	@SerializedName("budget")
 	public Integer budget;
 
 	/**
 	 * 入住时间
 	 */
-	@c_2("check_at")
+	@SerializedName("check_at")
 	public String checkAt;
 
 	/**
 	 * 类型
 	 */
-	@c_2("type")
+	@SerializedName("type")
 	public String type;
 
 	/**
 	 * 床位
 	 */
-	@c_2("bed_count")
+	@SerializedName("bed_count")
 	public List<Integer> bedCount;
 
 	/**
 	 * 用户性别
 	 */
-	@c_2("gender")
+	@SerializedName("gender")
 	public Integer gender;
 
 	/**
 	 * 房型
 	 */
-	@c_2("room_type_affirm")
+	@SerializedName("room_type_affirm")
 	public List<String> roomTypeAffirm;
 
 	/**

@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 评价
@@ -11,7 +11,7 @@ public class UsersEvaluateParamBuilder {
 	/**
 	 * 被评价用户ID
 	 */
-	@c_2("object_uid")
+	@SerializedName("object_uid")
 	public String objectUid;
 
 	/**

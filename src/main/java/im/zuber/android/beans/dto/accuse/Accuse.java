@@ -8,42 +8,42 @@ import im.zuber.android.beans.dto.contracts.Contract;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Complaint record. It is parcelled in a fixed field order, and the Parcel constructor must follow
  * that order exactly.
  */
 public class Accuse implements Parcelable {
-	@c_2("id")
+	@SerializedName("id")
 	public int id;
-	@c_2("uid")
+	@SerializedName("uid")
 	public String uid;
-	@c_2("object_uid")
+	@SerializedName("object_uid")
 	public String objectUid;
-	@c_2("order_id")
+	@SerializedName("order_id")
 	public int orderId;
-	@c_2("order_no")
+	@SerializedName("order_no")
 	public String orderNo;
-	@c_2("contract")
+	@SerializedName("contract")
 	public Contract contract;
-	@c_2("file_ids")
+	@SerializedName("file_ids")
 	public String fileIds;
-	@c_2("content")
+	@SerializedName("content")
 	public String content;
-	@c_2("status")
+	@SerializedName("status")
 	public int status;
-	@c_2("create_time")
+	@SerializedName("create_time")
 	public String createTime;
-	@c_2("response_time")
+	@SerializedName("response_time")
 	public String responseTime;
-	@c_2("revoke_time")
+	@SerializedName("revoke_time")
 	public String revokeTime;
-	@c_2("photos")
+	@SerializedName("photos")
 	public List<Photo> photos;
-	@c_2("punish_user")
+	@SerializedName("punish_user")
 	public int punishUser;
-	@c_2("response_content")
+	@SerializedName("response_content")
 	public String responseContent;
 
 	public Accuse() {

@@ -3,47 +3,47 @@ package im.zuber.android.beans.dto.accuse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Penalty record. The Parcel constructor reads the sixteen fields in the same order writeToParcel
  * writes them.
  */
 public class PunishedRecord implements Parcelable {
-	@c_2("id")
+	@SerializedName("id")
 	public int id;
-	@c_2("uid")
+	@SerializedName("uid")
 	public String uid;
-	@c_2("object_uid")
+	@SerializedName("object_uid")
 	public String objectUid;
-	@c_2("room_id")
+	@SerializedName("room_id")
 	public String roomId;
-	@c_2("category")
+	@SerializedName("category")
 	public String category; // 违规类别
-	@c_2("file_ids")
+	@SerializedName("file_ids")
 	public String fileIds;
-	@c_2("content")
+	@SerializedName("content")
 	public String content;
-	@c_2("create_time")
+	@SerializedName("create_time")
 	public String createTime; // 创建时间
-	@c_2("audit_time")
+	@SerializedName("audit_time")
 	public String auditTime;
-	@c_2("audit_type")
+	@SerializedName("audit_type")
 	public String auditType;
-	@c_2("status")
+	@SerializedName("status")
 	public int status;
-	@c_2("audit_remark")
+	@SerializedName("audit_remark")
 	public String auditRemark;
-	@c_2("audit_result")
+	@SerializedName("audit_result")
 	public String auditResult;
-	@c_2("audit_author")
+	@SerializedName("audit_author")
 	public String auditAuthor;
 	/**
 	 * Kept apart from createTime and auditTime, and each of these is parcelled on its own.
 	 */
-	@c_2("create_date")
+	@SerializedName("create_date")
 	public String createDate;
-	@c_2("audit_date")
+	@SerializedName("audit_date")
 	public String auditDate;
 
 	public PunishedRecord() {

@@ -5,78 +5,78 @@ import im.zuber.android.beans.dto.Photo;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApartmentBean {
 
 	public String id;
-	@c_2("state")
+	@SerializedName("state")
 	public Integer state;
 
-	@c_2("has_contact_phone")
+	@SerializedName("has_contact_phone")
 	public boolean hasContactPhone;
 
-	@c_2("contact_phone")
+	@SerializedName("contact_phone")
 	public String contactPhone;
 
-	@c_2("status")
+	@SerializedName("status")
 	public Integer status;
 
-	@c_2("photo_id")
+	@SerializedName("photo_id")
 	public Integer photoId;
 
-	@c_2("photo")
+	@SerializedName("photo")
 	public Photo photo;
 
-	@c_2("photos")
+	@SerializedName("photos")
 	public List<Photo> photos;
 
-	@c_2("city_code")
+	@SerializedName("city_code")
 	public Integer cityCode;
 
-	@c_2("city")
+	@SerializedName("city")
 	public String city;
 
-	@c_2("poi_name")
+	@SerializedName("poi_name")
 	public String poiName;
 
-	@c_2("road")
+	@SerializedName("road")
 	public String road;
 
-	@c_2("title")
+	@SerializedName("title")
 	public String title;
 
 	/**
 	 * Starts as an empty list, so it is non-null until reassigned.
 	 */
-	@c_2("layouts")
+	@SerializedName("layouts")
 	public List<RoomBean> layouts = new ArrayList<>();
 	/**
 	 * Has no key, and nothing here fills it from layouts.
 	 */
 	public RoomBean layout;
 
-	@c_2("region")
+	@SerializedName("region")
 	public String region;
 
-	@c_2("tags")
+	@SerializedName("tags")
 	public String tags;
 
-	@c_2("file_ids")
+	@SerializedName("file_ids")
 	public String fileIds;
 
-	@c_2("latitude")
+	@SerializedName("latitude")
 	public Double latitude;
-	@c_2("longitude")
+	@SerializedName("longitude")
 	public Double longitude;
 
-	@c_2("description")
+	@SerializedName("description")
 	public String description;
 
-	@c_2("traffic_info")
+	@SerializedName("traffic_info")
 	public String trafficInfo;
 
-	@c_2("change_left_number_time_label")
+	@SerializedName("change_left_number_time_label")
 	public String changeLeftNumberTimeLabel;
 
 }

@@ -1,35 +1,35 @@
 package im.zuber.android.beans.dto.apartment;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hasVideo is the only non-String field.
  */
 public class ApartmentWraper {
-	@c_2("target_action")
+	@SerializedName("target_action")
 	public String targetAction;
 
-	@c_2("target_param")
+	@SerializedName("target_param")
 	public String targetParam;
 
 	/**
 	 * Boxed Boolean, so null stays distinct from false.
 	 */
-	@c_2("has_video")
+	@SerializedName("has_video")
 	public Boolean hasVideo;
 
-	@c_2("title")
+	@SerializedName("title")
 	public String title;
 
-	@c_2("money_label")
+	@SerializedName("money_label")
 	public String moneyLabel;
 
-	@c_2("tags")
+	@SerializedName("tags")
 	public String tags;
 
-	@c_2("photo")
+	@SerializedName("photo")
 	public String photo;
 
-	@c_2("sub_title_1")
+	@SerializedName("sub_title_1")
 	public String subTitle1;
 }

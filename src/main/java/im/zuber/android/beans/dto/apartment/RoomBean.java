@@ -8,7 +8,7 @@ import im.zuber.android.beans.dto.Video;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Layout entry parcelled in a fixed order. The three label fields are not written, so a copy read
@@ -16,60 +16,60 @@ import k5.c_2;
  */
 public class RoomBean implements Parcelable {
 
-	@c_2("id")
+	@SerializedName("id")
 	public Integer id;
 
-	@c_2("apartment_id")
+	@SerializedName("apartment_id")
 	public String apartmentId;
-	@c_2("photo_id")
+	@SerializedName("photo_id")
 	public Integer photoId;
-	@c_2("name")
+	@SerializedName("name")
 	public String name;
-	@c_2("layout")
+	@SerializedName("layout")
 	public String layout;
-	@c_2("create_time")
+	@SerializedName("create_time")
 	public String createTime;
 	/**
 	 * Stays 0 when the key is absent; the other three bounds behave the same.
 	 */
-	@c_2("min_square_meter")
+	@SerializedName("min_square_meter")
 	public int minSquareMeter = 0;  // 面积最小
-	@c_2("max_square_meter")
+	@SerializedName("max_square_meter")
 	public int maxSquareMeter = 0;  // 面积最大
-	@c_2("min_money")
+	@SerializedName("min_money")
 	public int minMoney = 0;        // 租金最小
-	@c_2("max_money")
+	@SerializedName("max_money")
 	public int maxMoney = 0;        // 租金最大
-	@c_2("total_number")
+	@SerializedName("total_number")
 	public Integer totalNumber;
-	@c_2("update_time")
+	@SerializedName("update_time")
 	public String updateTime;
-	@c_2("left_number")
+	@SerializedName("left_number")
 	public String leftNumber;
 
-	@c_2("video_file_ids")
+	@SerializedName("video_file_ids")
 	public String videoFileIds;
-	@c_2("description")
+	@SerializedName("description")
 	public String description;
-	@c_2("file_ids")
+	@SerializedName("file_ids")
 	public String fileIds;
 
-	@c_2("photo")
+	@SerializedName("photo")
 	public Photo photo;
 
-	@c_2("photos")
+	@SerializedName("photos")
 	public List<Photo> photos;
 
-	@c_2("videos")
+	@SerializedName("videos")
 	public List<Video> videos;
 
-	@c_2("left_number_label")
+	@SerializedName("left_number_label")
 	public String leftNumberLabel;
 
-	@c_2("money_label")
+	@SerializedName("money_label")
 	public String moneyLabel;
 
-	@c_2("square_meter_label")
+	@SerializedName("square_meter_label")
 	public String squareMeterLabel;
 
 	public static final Creator<RoomBean> CREATOR = new Creator<RoomBean>() {

@@ -3,62 +3,62 @@ package im.zuber.android.beans.dto.appoint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable appointment record. writeToParcel and the Parcel constructor must list fields in the
  * same order with matching read/write calls, or every later field shifts.
  */
 public class Appoint implements Parcelable {
-	@c_2("id")
+	@SerializedName("id")
 	public Integer id;
 
-	@c_2("bed_id")
+	@SerializedName("bed_id")
 	public Integer bedId;
 
 	/**
 	 * 房客ID
 	 */
-	@c_2("uid")
+	@SerializedName("uid")
 	public String uid;
 
-	@c_2("owner_uid")
+	@SerializedName("owner_uid")
 	public String ownerUid;
 
-	@c_2("confirm_time")
+	@SerializedName("confirm_time")
 	public String confirmTime;
 
-	@c_2("status")
+	@SerializedName("status")
 	public Integer status;
 
-	@c_2("create_time")
+	@SerializedName("create_time")
 	public String createTime;
 
-	@c_2("phone")
+	@SerializedName("phone")
 	public String phone;
 
-	@c_2("wechat")
+	@SerializedName("wechat")
 	public String wechat;
 
-	@c_2("username")
+	@SerializedName("username")
 	public String username;
 
-	@c_2("time_description")
+	@SerializedName("time_description")
 	public String timeDescription;
 
-	@c_2("self_description")
+	@SerializedName("self_description")
 	public String selfDescription;
 
-	@c_2("start_date")
+	@SerializedName("start_date")
 	public String startDate;
 
-	@c_2("checkin_userinfo")
+	@SerializedName("checkin_userinfo")
 	public String checkinUserinfo;
 
-	@c_2("audit_remark")
+	@SerializedName("audit_remark")
 	public String auditRemark;
 
-	@c_2("cancel_reason")
+	@SerializedName("cancel_reason")
 	public String cancelReason;
 
 	public static final Creator<Appoint> CREATOR = new Creator<Appoint>() {

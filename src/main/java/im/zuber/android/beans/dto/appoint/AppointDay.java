@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import app.util.CalendarDate;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppointDay implements Parcelable {
 	/**
 	 * 预约时间
 	 */
-	@c_2("timestamp")
+	@SerializedName("timestamp")
 	public long timestamp;
 
 	/**
 	 * 户型数目
 	 */
-	@c_2("count")
+	@SerializedName("count")
 	public int count;
 
 	/**

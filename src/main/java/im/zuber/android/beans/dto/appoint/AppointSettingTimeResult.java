@@ -4,7 +4,7 @@ import im.zuber.android.beans.dto.room.Room;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * times and room carry no name annotation, unlike followCount and isFollow.
@@ -18,9 +18,9 @@ public class AppointSettingTimeResult {
 
 	public Room room;
 
-	@c_2("follow_count")
+	@SerializedName("follow_count")
 	public int followCount;
 
-	@c_2("is_follow")
+	@SerializedName("is_follow")
 	public boolean isFollow;
 }

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.beans.dto.user.User;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AppointWraper implements Parcelable {
 	public Room room;
 
 	public Appoint appointment;
 
-	@c_2("contact_user")
+	@SerializedName("contact_user")
 	public User contactUser;
 
 	/**

@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.appoint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OptionsBean implements Parcelable {
 
@@ -14,13 +14,13 @@ public class OptionsBean implements Parcelable {
 	 * count : 13
 	 * expired : false
 	 */
-	@c_2("timestamp")
+	@SerializedName("timestamp")
 	public long timestamp;
-	@c_2("reserved")
+	@SerializedName("reserved")
 	public boolean reserved;
-	@c_2("count")
+	@SerializedName("count")
 	public int count;
-	@c_2("expired")
+	@SerializedName("expired")
 	public boolean expired;
 
 

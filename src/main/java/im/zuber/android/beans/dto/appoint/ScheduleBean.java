@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScheduleBean implements Parcelable {
 	/**
@@ -14,13 +14,13 @@ public class ScheduleBean implements Parcelable {
 	 * day : 星期二
 	 * times : [{"time":"08:00","timestamp":1232380800,"status":4},{"time":"09:00","timestamp":1232773800,"status":4},{"time":"10:00","timestamp":1233208600,"status":4},{"time":"11:00","timestamp":1233602400,"status":4},{"time":"12:00","timestamp":1234036800,"status":4},{"time":"13:00","timestamp":1234469400,"status":4},{"time":"14:00","timestamp":1234829400,"status":4},{"time":"15:00","timestamp":1235259400,"status":4},{"time":"16:00","timestamp":1235689800,"status":4},{"time":"17:00","timestamp":1236057000,"status":4},{"time":"18:00","timestamp":1236466200,"status":4},{"time":"19:00","timestamp":1236818400,"status":4},{"time":"20:00","timestamp":1237244400,"status":4},{"time":"21:00","timestamp":1237683300,"status":4},{"time":"22:00","timestamp":1238048400,"status":4},{"time":"23:00","timestamp":1238474400,"status":4},{"time":"00:00","timestamp":1238904900,"status":4}]
 	 */
-	@c_2("date")
+	@SerializedName("date")
 	public String date;
 
-	@c_2("day")
+	@SerializedName("day")
 	public String day;
 
-	@c_2("times")
+	@SerializedName("times")
 	public List<ScheduleTime> times;
 
 	public static final Creator<ScheduleBean> CREATOR = new Creator<ScheduleBean>() {

@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.appoint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScheduleTime implements Parcelable {
 	/**
@@ -12,13 +12,13 @@ public class ScheduleTime implements Parcelable {
 	 * status : 4
 	 */
 
-	@c_2("time")
+	@SerializedName("time")
 	public String time;
 
-	@c_2("timestamp")
+	@SerializedName("timestamp")
 	public long timestamp;
 
-	@c_2("status")
+	@SerializedName("status")
 	public int status;
 
 	/**

@@ -3,8 +3,8 @@ package im.zuber.android.beans.dto.bank;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.a_2;
-import k5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 银行卡数据，只保留卡属性和标识
@@ -13,41 +13,41 @@ public class BankCard implements Parcelable {
 
 	public Long id;
 
-	@c_2("zuber_uid")
+	@SerializedName("zuber_uid")
 	public String zuberUid;
 
-	@c_2("card_name")
+	@SerializedName("card_name")
 	public String cardName;
 
 	/**
 	 * 加密前卡号
 	 */
-	@c_2("card_number")
+	@SerializedName("card_number")
 	public String cardNumber;
 
 	/**
 	 * 加密卡号
 	 */
 	@Deprecated
-	@c_2("encode_card_number")
+	@SerializedName("encode_card_number")
 	public String encodeCardNumber;
 
-	@c_2("bank_name")
+	@SerializedName("bank_name")
 	public String bankName;
 
-	@c_2("bank_center_code")
+	@SerializedName("bank_center_code")
 	public String bankCenterCode;
 
 	/**
 	 * 卡类型，储蓄卡...
 	 */
-	@c_2("card_type")
+	@SerializedName("card_type")
 	public String cardType;
 
-	@c_2("create_time")
+	@SerializedName("create_time")
 	public String createTime;
 
-	@a_2(serialize = false,deserialize = false)
+	@Expose(serialize = false,deserialize = false)
 	public boolean isSelected;
 
 	public static final Creator<BankCard> CREATOR = new Creator<BankCard>() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.user.IdentityNameUser;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 账户交易流水，收支 用户明细
@@ -23,7 +23,7 @@ public class BankCheck implements Parcelable {
 	/**
 	 * 交易编号
 	 */
-	@c_2("internal_sn")
+	@SerializedName("internal_sn")
 	public String internalSn;
 
 	/**
@@ -35,38 +35,38 @@ public class BankCheck implements Parcelable {
 	/**
 	 * 交易时间
 	 */
-	@c_2("trade_time")
+	@SerializedName("trade_time")
 	public String tradeTime;
 
 	/**
 	 * 交易日期
 	 */
-	@c_2("trade_date")
+	@SerializedName("trade_date")
 	public String tradeDate;
 
 	/**
 	 * 创建时间
 	 */
-	@c_2("create_time")
+	@SerializedName("create_time")
 	public String createTime;
 
 	/**
 	 * 交易流向， income | payout
 	 */
-	@c_2("money_flow")
+	@SerializedName("money_flow")
 	public String moneyFlow;
 
 
-	@c_2("object_uid")
+	@SerializedName("object_uid")
 	public String objectUid;
 
-	@c_2("object_user")
+	@SerializedName("object_user")
 	public IdentityNameUser objectUser;
 
 	/**
 	 * 交易类型
 	 */
-	@c_2("type_label")
+	@SerializedName("type_label")
 	public String typeLabel;
 
 	public String summary;
@@ -74,7 +74,7 @@ public class BankCheck implements Parcelable {
 	/**
 	 * 提现订单编号
 	 */
-	@c_2("withdraw_order_sn")
+	@SerializedName("withdraw_order_sn")
 	public String withdrawOrderSn;
 
 

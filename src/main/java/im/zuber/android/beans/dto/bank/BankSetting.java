@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.bank;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 提现相关配置
@@ -13,37 +13,37 @@ public class BankSetting implements Parcelable {
 	/**
 	 * 每月免费提现次数
 	 */
-	@c_2("withdraw_free_times_every_month")
+	@SerializedName("withdraw_free_times_every_month")
 	public String withdrawFreeTimesEveryMonth;
 
 	/**
 	 * 提现手续费
 	 */
-	@c_2("withdraw_fee")
+	@SerializedName("withdraw_fee")
 	public String withdrawFee;
 
 	/**
 	 * 每次最大提现
 	 */
-	@c_2("withdraw_max_limit_once")
+	@SerializedName("withdraw_max_limit_once")
 	public String withdrawMaxLimitOnce;
 
 	/**
 	 * 提现说明文档地址
 	 */
-	@c_2("withdraw_doc")
+	@SerializedName("withdraw_doc")
 	public String withdrawDoc;
 
 	/**
 	 * 提现开关
 	 */
-	@c_2("env_dev_withdraw_switch")
+	@SerializedName("env_dev_withdraw_switch")
 	public String envDevWithdrawSwitch;
 
 	/**
 	 * 支付超时时长
 	 */
-	@c_2("yzf_pay_timeout")
+	@SerializedName("yzf_pay_timeout")
 	public String yzfPayTimeout;
 
 

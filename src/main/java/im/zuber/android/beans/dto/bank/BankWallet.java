@@ -3,20 +3,20 @@ package im.zuber.android.beans.dto.bank;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 银行，钱包、余额
  */
 public class BankWallet implements Parcelable {
 
-	@c_2("wallet_balance")
+	@SerializedName("wallet_balance")
 	public double walletBalance;
 
 	/**
 	 * 推广余额
 	 */
-	@c_2("promotion_balance")
+	@SerializedName("promotion_balance")
 	public double promotionBalance;
 
 	public static final Creator<BankWallet> CREATOR = new Creator<BankWallet>() {

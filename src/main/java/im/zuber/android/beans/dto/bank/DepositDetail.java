@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.bank;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 提现详情
@@ -12,18 +12,18 @@ public class DepositDetail implements Parcelable {
 
 	public long id;
 
-	@c_2("zuber_uid")
+	@SerializedName("zuber_uid")
 	public String zuberUid;
 
-	@c_2("order_sn")
+	@SerializedName("order_sn")
 	public String orderSn;
 
-	@c_2("total_amount")
+	@SerializedName("total_amount")
 	public double totalAmount;
 
 	public double fee;
 
-	@c_2("actual_amount")
+	@SerializedName("actual_amount")
 	public double actualAmount;
 
 	/**
@@ -33,22 +33,22 @@ public class DepositDetail implements Parcelable {
 
 	public int status;
 
-	@c_2("bank_card_id")
+	@SerializedName("bank_card_id")
 	public long bankCardId;
 
 	/**
 	 * 卡号，冗余字段
 	 */
-	@c_2("bank_card_number")
+	@SerializedName("bank_card_number")
 	public String bankCardNumber;
 
-	@c_2("bank_card_name")
+	@SerializedName("bank_card_name")
 	public String bankCardName;
 
-	@c_2("create_time")
+	@SerializedName("create_time")
 	public String createTime;
 
-	@c_2("result_time")
+	@SerializedName("result_time")
 	public String resultTime;
 
 	/**

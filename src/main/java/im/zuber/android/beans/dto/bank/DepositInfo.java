@@ -5,29 +5,29 @@ import android.os.Parcelable;
 
 import app.util.TextHelper;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 提现信息，在提现窗口，提现前的信息
  */
 public class DepositInfo implements Parcelable {
 
-	@c_2("pending_count")
+	@SerializedName("pending_count")
 	public Integer pendingCount;
 
-	@c_2("wallet_balance")
+	@SerializedName("wallet_balance")
 	public double walletBalance;
 
-	@c_2("fee")
+	@SerializedName("fee")
 	public double fee;
 
-	@c_2("doc")
+	@SerializedName("doc")
 	public String doc;
 
 	/**
 	 * 实际最大提现额度
 	 */
-	@c_2("maximum_limit")
+	@SerializedName("maximum_limit")
 	public double maximumLimit;
 
 	/**

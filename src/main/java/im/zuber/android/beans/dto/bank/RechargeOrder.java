@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.bank;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recharge order with its amounts held as doubles. All thirteen fields take part in parceling.
@@ -11,7 +11,7 @@ import k5.c_2;
 public class RechargeOrder implements Parcelable {
     public long id;
 
-    @c_2("zuber_uid")
+    @SerializedName("zuber_uid")
     public String zuberUid;
 
     /**
@@ -27,37 +27,37 @@ public class RechargeOrder implements Parcelable {
     /**
      * 订单号
      */
-    @c_2("order_no")
+    @SerializedName("order_no")
     public String orderNo;
 
     /**
      * 支出/收入金额
      */
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     public double totalAmount;
 
     /**
      * 实际支付金额
      */
-    @c_2("actual_amount")
+    @SerializedName("actual_amount")
     public double actualAmount;
 
     /**
      * 支付时间
      */
-    @c_2("payment_time")
+    @SerializedName("payment_time")
     public String paymentTime;
 
     /**
      * 支付状态
      */
-    @c_2("payment_status")
+    @SerializedName("payment_status")
     public int paymentStatus;
 
     /**
      * 第三方费用
      */
-    @c_2("channel_fee")
+    @SerializedName("channel_fee")
     public double channelFee;
 
     /**
@@ -70,7 +70,7 @@ public class RechargeOrder implements Parcelable {
      */
     public int status;
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
     @Override

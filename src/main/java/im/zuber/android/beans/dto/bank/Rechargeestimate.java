@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.bank;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Rechargeestimate implements Parcelable {
 
@@ -17,16 +17,16 @@ public class Rechargeestimate implements Parcelable {
         return "tailong_weapp".equals(type);
     }
 
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     public double totalAmount;//充值总额
 
-    @c_2("channel_fee")
+    @SerializedName("channel_fee")
     public double channelFee;//通道手续费
 
-    @c_2("channel")
+    @SerializedName("channel")
     public String channel;//通道
 
-    @c_2("is_support_refund_fee")
+    @SerializedName("is_support_refund_fee")
     public boolean isSupportRefundFee;
 
     /**

@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bed sections grouped as hall, kitchen and bathroom, each a list of BedSectionItem.
  */
 public class BedSectionGroup implements Parcelable {
-    @c_2("hall")
+    @SerializedName("hall")
     public List<BedSectionItem> hall;
 
-    @c_2("kitchen")
+    @SerializedName("kitchen")
     public List<BedSectionItem> kitchen;
 
-    @c_2("bathroom")
+    @SerializedName("bathroom")
     public List<BedSectionItem> bathroom;
 
     @Override

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BedSectionItem implements Parcelable {
     /**
@@ -32,10 +32,10 @@ public class BedSectionItem implements Parcelable {
         return string;
     }
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("bed_numbers")
+    @SerializedName("bed_numbers")
     public List<String> items;
 
     @Override

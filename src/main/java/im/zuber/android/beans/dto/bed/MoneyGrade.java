@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.bed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A money amount with a tenancy value. Only money and tenancy go into the parcel.
@@ -11,9 +11,9 @@ import k5.c_2;
 public class MoneyGrade implements Parcelable {
 
 
-    @c_2("money")
+    @SerializedName("money")
     public long money;
-    @c_2("tenancy")
+    @SerializedName("tenancy")
     public int tenancy;
 
     // not serialized and not written to the parcel

@@ -5,37 +5,37 @@ import im.zuber.android.beans.dto.Video;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProspectBean {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("file_ids")
+    @SerializedName("file_ids")
     public String fileIds;
 
-    @c_2("house_id")
+    @SerializedName("house_id")
     public String houseId;
 
-    @c_2("photos")
+    @SerializedName("photos")
     public List<Photo> photos;
 
-    @c_2("videos")
+    @SerializedName("videos")
     public List<Video> videos;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
     public String type;
 
-    @c_2("is_myself")
+    @SerializedName("is_myself")
     public boolean isMyself;
 
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
     /**

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.room.Room;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a state change log entry with its house. Both are nested Parcelables read back with their
  * own class loaders.
  */
 public class RoomStateChangeWraperItem implements Parcelable {
-    @c_2("state_change_log")
+    @SerializedName("state_change_log")
     public RoomStateChangeItem stateChangeLog;
 
-    @c_2("house")
+    @SerializedName("house")
     public Room house;
 
 

@@ -8,7 +8,7 @@ import im.zuber.android.beans.dto.Photo;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable payment order. The Parcel constructor reads fields back by position, so it must keep
@@ -16,92 +16,92 @@ import k5.c_2;
  */
 public class PayOrderInfo implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public long id;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("book_order_id")
+    @SerializedName("book_order_id")
     public long bookOrderId;
-    @c_2("is_buyer_pay_fee")
+    @SerializedName("is_buyer_pay_fee")
     public boolean isBuyerPayFee;
 
-    @c_2("order_no")
+    @SerializedName("order_no")
     public String orderNo;
-    @c_2("pay_order_no")
+    @SerializedName("pay_order_no")
     public String payOrderNo;
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
-    @c_2("ahead_date")
+    @SerializedName("ahead_date")
     public String aheadDate;
-    @c_2("overdue_date")
+    @SerializedName("overdue_date")
     public int overdueDate;
 
-    @c_2("phase_number")
+    @SerializedName("phase_number")
     public int phaseNumber;
 
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     public double totalAmount;
-    @c_2("received_amount")
+    @SerializedName("received_amount")
     public double receivedAmount;
 
-    @c_2("payment_amount")
+    @SerializedName("payment_amount")
     public double paymentAmount;
-    @c_2("coupon_amount")
+    @SerializedName("coupon_amount")
     public double couponAmount;
-    @c_2("actual_amount")
+    @SerializedName("actual_amount")
     public double actualAmount;
 
-    @c_2("payment_status")
+    @SerializedName("payment_status")
     public int paymentStatus;
-    @c_2("payment_time")
+    @SerializedName("payment_time")
     public String paymentTime;
-    @c_2("refund_status")
+    @SerializedName("refund_status")
     public int refundStatus;
 
-    @c_2("refund_actual_amount")
+    @SerializedName("refund_actual_amount")
     public double refundActualAmount;
-    @c_2("refund_time")
+    @SerializedName("refund_time")
     public String refundTime;
-    @c_2("refund_result_time")
+    @SerializedName("refund_result_time")
     public String refundResultTime;
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @c_2("channel_base_fee")
+    @SerializedName("channel_base_fee")
     public double channelBaseFee;
-    @c_2("fee")
+    @SerializedName("fee")
     public double fee;
-    @c_2("is_support_refund_fee")
+    @SerializedName("is_support_refund_fee")
     public boolean isSupportRefundFee;
 
-    @c_2("settlement_service_time")
+    @SerializedName("settlement_service_time")
     public String settlementServiceTime;
-    @c_2("settlement_plan_time")
+    @SerializedName("settlement_plan_time")
     public String settlementPlanTime;
-    @c_2("settlement_channel_time")
+    @SerializedName("settlement_channel_time")
     public String settlementChannelTime;
-    @c_2("settlement_actual_amount")
+    @SerializedName("settlement_actual_amount")
     public double settlementActualAmount;
-    @c_2("settlement_actual_time")
+    @SerializedName("settlement_actual_time")
     public String settlementActualTime;
 
-    @c_2("finish_type")
+    @SerializedName("finish_type")
     public int finishType;
-    @c_2("offline_settlement_amount")
+    @SerializedName("offline_settlement_amount")
     public float offlineSettlementAmount;
-    @c_2("offline_settlement_remark")
+    @SerializedName("offline_settlement_remark")
     public String offlineSettlementRemark;
-    @c_2("offline_settlement_files")
+    @SerializedName("offline_settlement_files")
     public List<Photo> offlineSettlementFiles;
-    @c_2("offline_settlement_channel")
+    @SerializedName("offline_settlement_channel")
     public String offlineSettlementChannel;
 
 
-    @c_2("channel")
+    @SerializedName("channel")
     public String channel;
 
 

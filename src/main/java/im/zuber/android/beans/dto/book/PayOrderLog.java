@@ -3,24 +3,24 @@ package im.zuber.android.beans.dto.book;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable log entry. Here id is an int while bookOrderId is a long, and the reads must use the
  * same widths.
  */
 public class PayOrderLog implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
-    @c_2("book_order_id")
+    @SerializedName("book_order_id")
     public long bookOrderId;
 
-    @c_2("negotiation_status")
+    @SerializedName("negotiation_status")
     public int negotiationStatus;
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
     public PayOrderLog() {

@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.book;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable payment result. Fields are read back by position, so writeToParcel and the Parcel
@@ -11,26 +11,26 @@ import k5.c_2;
  */
 public class PayResultOrderInfo implements Parcelable {
 
-    @c_2("id")
+    @SerializedName("id")
     public long id;
-    @c_2("order_no")
+    @SerializedName("order_no")
     public String orderNo;
 
-    @c_2("base_amount")
+    @SerializedName("base_amount")
     public double baseAmount;
-    @c_2("actual_amount")
+    @SerializedName("actual_amount")
     public double actualAmount;
 
-    @c_2("fee")
+    @SerializedName("fee")
     public double fee;
-    @c_2("is_buyer_pay_fee")
+    @SerializedName("is_buyer_pay_fee")
     public boolean isBuyerPayFee;
-    @c_2("is_support_refund_fee")
+    @SerializedName("is_support_refund_fee")
     public boolean isSupportRefundFee;
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @c_2("payment_status")
+    @SerializedName("payment_status")
     public int paymentStatus;
 
 

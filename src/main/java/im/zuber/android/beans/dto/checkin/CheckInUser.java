@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable check-in person. All text fields may be null. The display getters substitute
@@ -17,7 +17,7 @@ public class CheckInUser implements Parcelable {
     public String phone;
     public String gender;
     public String username;
-    @c_2("identity_number")
+    @SerializedName("identity_number")
     public String identityNumber;
     public String description;
 

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckInUserInfo implements Parcelable {
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
     public List<CheckInUser> users;
     public int id;
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public int bedId;
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
     public CheckInUserInfo() {

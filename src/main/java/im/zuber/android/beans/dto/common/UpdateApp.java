@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.util.AlertUtils;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Update info for the app. intVersion decides whether an update is needed; version is only the
@@ -14,18 +14,18 @@ import k5.c_2;
  */
 public class UpdateApp implements Parcelable {
     public String version;        // 显示的版本号
-    @c_2("format_file_size")
+    @SerializedName("format_file_size")
     public String formatFileSize; // 格式化的文件大小
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;     // 发布时间
-    @c_2("int_version")
+    @SerializedName("int_version")
     public int intVersion;        // 比较的版本号
-    @c_2("on_store")
+    @SerializedName("on_store")
     public boolean onStore;
     public boolean force;         // true 表示要强制更新版本
     public String description;    // 更新描述
     public boolean prompt;
-    @c_2("download_url")
+    @SerializedName("download_url")
     public String downloadUrl;    // 下载地址
 
     public UpdateApp() {

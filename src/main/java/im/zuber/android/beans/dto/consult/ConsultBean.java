@@ -1,27 +1,27 @@
 package im.zuber.android.beans.dto.consult;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed types let a missing id, bedId or isAnswered stay null instead of becoming 0 or false.
  */
 public class ConsultBean {
-    @c_2("answer")
+    @SerializedName("answer")
     public String answer;
-    @c_2("answer_time")
+    @SerializedName("answer_time")
     public String answerTime;
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public Integer bedId;
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @c_2("id")
+    @SerializedName("id")
     public Integer id;
-    @c_2("is_answered")
+    @SerializedName("is_answered")
     public Boolean isAnswered;
-    @c_2("question")
+    @SerializedName("question")
     public String question;
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
 }

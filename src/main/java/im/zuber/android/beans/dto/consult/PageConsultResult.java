@@ -4,7 +4,7 @@ import im.zuber.android.beans.dto.room.Room;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of items of type T with paging counts. Room sits beside the list, not inside each item.
@@ -14,10 +14,10 @@ public class PageConsultResult<T> {
     public List<T> items;
     public int count;
     public String sequence;
-    @c_2("total_count")
+    @SerializedName("total_count")
     public int totalCount;
-    @c_2("has_next_page")
+    @SerializedName("has_next_page")
     public boolean hasNextPage;
-    @c_2("total_page")
+    @SerializedName("total_page")
     public int totalPage;
 }

@@ -13,121 +13,121 @@ import app.util.TextHelper;
 import im.zuber.android.beans.dto.user.User;
 import im.zuber.android.beans.dto.user.UserShare;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lease record passed between components as a Parcelable. Nested users, response, share, checkout,
  * pay orders and revoke are written as Parcelables and may each be null.
  */
 public class Contract implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     public long id;
 
-    @c_2("category")
+    @SerializedName("category")
     public int category;
 
-    @c_2("order_no")
+    @SerializedName("order_no")
     public String orderNo;
 
-    @c_2("road")
+    @SerializedName("road")
     public String road;
 
-    @c_2("street")
+    @SerializedName("street")
     public String street;
 
-    @c_2("city")
+    @SerializedName("city")
     public String city;
 
-    @c_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
 
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public int bedId;
 
-    @c_2("number")
+    @SerializedName("number")
     public String number;
 
-    @c_2("bed_title")
+    @SerializedName("bed_title")
     public String bedTitle;
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
-    @c_2("negotiation_status")
+    @SerializedName("negotiation_status")
     public int negotiationStatus;
 
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
 
-    @c_2("rent_price")
+    @SerializedName("rent_price")
     public String rentPrice;
 
-    @c_2("rent_pay_type")
+    @SerializedName("rent_pay_type")
     public int rentPayType;
 
-    @c_2("earnest_money")
+    @SerializedName("earnest_money")
     public int earnestMoney;
-    @c_2("rent_deposit")
+    @SerializedName("rent_deposit")
     public double rentDeposit;
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @c_2("owner_apply")
+    @SerializedName("owner_apply")
     public boolean ownerApply;
-    @c_2("update_apply")
+    @SerializedName("update_apply")
     public boolean updateApply;       // 是否需要修改租约
-    @c_2("is_owner")
+    @SerializedName("is_owner")
     public boolean isOwner;           // 是否房东视角
-    @c_2("is_self")
+    @SerializedName("is_self")
     public boolean isSelf;
-    @c_2("invite")
+    @SerializedName("invite")
     public boolean invite;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("expire_time_unix")
+    @SerializedName("expire_time_unix")
     public long expireTimeUnix;
-    @c_2("user")
+    @SerializedName("user")
     public User user;
-    @c_2("owner_user")
+    @SerializedName("owner_user")
     public User ownerUser;
-    @c_2("response")
+    @SerializedName("response")
     public ContractResponse response;
-    @c_2("share")
+    @SerializedName("share")
     public UserShare share;
-    @c_2("object_user")
+    @SerializedName("object_user")
     public User objectUser;
-    @c_2("self_user")
+    @SerializedName("self_user")
     public User selfUser;
-    @c_2("checkout")
+    @SerializedName("checkout")
     public ContractCheckout checkout;
-    @c_2("city_code")
+    @SerializedName("city_code")
     public long cityCode;
-    @c_2("region")
+    @SerializedName("region")
     public String region;
-    @c_2("rent_type")
+    @SerializedName("rent_type")
     public int rentType;
-    @c_2("ahead_pay_day")
+    @SerializedName("ahead_pay_day")
     public int aheadPayDay;
 
-    @c_2("latest_pay_order")
+    @SerializedName("latest_pay_order")
     public ContractPay latestPayOrder;
-    @c_2("insurance")
+    @SerializedName("insurance")
     public int insurance;
     public ContractPay latestPayOrderDespoit;
 
     /**
      * 账单总数
      */
-    @c_2("total_pay_order_count")
+    @SerializedName("total_pay_order_count")
     public int totalPayOrderCount;
-    @c_2("payed_order_count")
+    @SerializedName("payed_order_count")
     public int payedOrderCount;
-    @c_2("unpay_order_count")
+    @SerializedName("unpay_order_count")
     public int unpayOrderCount;
 
-    @c_2("support_pay")
+    @SerializedName("support_pay")
     public boolean supportPay;
     public Revoke revoke;
 

@@ -5,34 +5,34 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.user.User;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Checkout request on a contract, with the applying user and the response. Either of these may be
  * null when parcelled.
  */
 public class ContractCheckout implements Parcelable {
-    @c_2("apply_remark")
+    @SerializedName("apply_remark")
     public String applyRemark;
 
-    @c_2("checkout_apply_reason")
+    @SerializedName("checkout_apply_reason")
     public String checkoutApplyReason;
 
     public int amount;
 
-    @c_2("leave_time")
+    @SerializedName("leave_time")
     public String leaveTime;
 
-    @c_2("apply_time")
+    @SerializedName("apply_time")
     public String applyTime;
 
-    @c_2("checkout_order_no")
+    @SerializedName("checkout_order_no")
     public String checkoutOrderNo;
 
-    @c_2("apply_user")
+    @SerializedName("apply_user")
     public User applyUser;
 
-    @c_2("response")
+    @SerializedName("response")
     public ContractResponse contractResponse;
 
     public ContractCheckout() {

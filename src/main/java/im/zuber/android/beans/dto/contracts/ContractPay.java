@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import im.zuber.android.beans.dto.user.User;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One pay order of a contract. Its overdueDay drives the reminder text built in
@@ -17,55 +17,55 @@ public class ContractPay implements Parcelable {
     public long id;
     public String uid;
 
-    @c_2("owner_uid")
+    @SerializedName("owner_uid")
     public String ownerUid;
 
     public String type;
 
-    @c_2("contract_order_id")
+    @SerializedName("contract_order_id")
     public int contractOrderId;
 
-    @c_2("order_no")
+    @SerializedName("order_no")
     public String orderNo;
     public double amount;
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
 
     public String remark;
 
-    @c_2("ahead_date")
+    @SerializedName("ahead_date")
     public String aheadDate;
 
-    @c_2("phase_number")
+    @SerializedName("phase_number")
     public int phaseNumber;
 
-    @c_2("pay_time")
+    @SerializedName("pay_time")
     public String payTime;
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
     public int status;
 
-    @c_2("is_owner")
+    @SerializedName("is_owner")
     public boolean isOwner;
 
-    @c_2("can_apply_pay")
+    @SerializedName("can_apply_pay")
     public boolean canApplyPay;
 
-    @c_2("overdue_day")
+    @SerializedName("overdue_day")
     public int overdueDay;
-    @c_2("full_remark")
+    @SerializedName("full_remark")
     public String fullRemark;
-    @c_2("debit_user")
+    @SerializedName("debit_user")
     public User debitUser;
-    @c_2("credit_user")
+    @SerializedName("credit_user")
     public User creditUser;
-    @c_2("owner_apply")
+    @SerializedName("owner_apply")
     public boolean ownerApply;
 
     /**

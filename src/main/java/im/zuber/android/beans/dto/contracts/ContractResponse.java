@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.user.User;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a contract request: time, remark, reason and the responding user, which may be null.
  */
 public class ContractResponse implements Parcelable {
-    @c_2("time")
+    @SerializedName("time")
     public String time;
 
-    @c_2("remark")
+    @SerializedName("remark")
     public String remark;
 
-    @c_2("reason")
+    @SerializedName("reason")
     public String reason;
 
-    @c_2("user")
+    @SerializedName("user")
     public User user;
 
     public ContractResponse() {

@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.FieldAlias;
+import json.FieldAlias;
 
 public class CorporatesignOrderBean implements Parcelable {
     @FieldAlias("service_promise")

@@ -1,6 +1,6 @@
 package im.zuber.android.beans.dto.room;
 
-import serialization.FieldAlias;
+import json.FieldAlias;
 
 public class CostBeforeRoomRefresh {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.user.User;
 
-import serialization.FieldAlias;
+import json.FieldAlias;
 
 public class MessageInfo implements Parcelable {
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ContextExpandableAdapter;
-import serialization.FieldAlias;
+import json.FieldAlias;
 
 public class MyRoom implements ContextExpandableAdapter.ExpandableGroup<Bed>, Parcelable {
 

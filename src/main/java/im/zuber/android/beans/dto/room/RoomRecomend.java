@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.base.ContextExpandableAdapter.ExpandableGroup;
 
-import app.json.FieldAlias;
+import json.FieldAlias;
 
 public class RoomRecomend implements Parcelable, ExpandableGroup<Bed> {
     @FieldAlias("id")

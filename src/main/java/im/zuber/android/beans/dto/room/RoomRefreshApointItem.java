@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.json.FieldAlias;
+import json.FieldAlias;
 
 public class RoomRefreshApointItem implements Parcelable {
     @FieldAlias("setting_id")

@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import app.json.FieldAlias;
+import json.FieldAlias;
 
 public class RoomRefreshApointRecordItem implements Parcelable {
     @FieldAlias("room_id")

@@ -7,7 +7,7 @@ import im.zuber.android.beans.dto.bed.BedRejectRemark;
 
 import java.util.List;
 
-import app.json.FieldAlias;
+import json.FieldAlias;
 
 /**
  * 房源审核驳回说明

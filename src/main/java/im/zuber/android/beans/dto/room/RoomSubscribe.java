@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.FieldAlias;
+import json.FieldAlias;
 
 public class RoomSubscribe implements Parcelable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import app.json.FieldAlias;
+import json.FieldAlias;
 
 /**
  * 地铁的描述

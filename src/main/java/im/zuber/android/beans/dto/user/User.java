@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable user record. writeToParcel, the Parcel constructor and readFromParcel must all handle
@@ -24,74 +24,74 @@ public class User implements Parcelable {
             return new User[size];
         }
     };
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("is_biz")
+    @SerializedName("is_biz")
     public boolean isBiz;
-    @c_2("account_type")
+    @SerializedName("account_type")
     public int accountType;
-    @c_2("username")
+    @SerializedName("username")
     public String username;
-    @c_2("customer_nickname")
+    @SerializedName("customer_nickname")
     private String customerNickname;
-    @c_2("user_type")
+    @SerializedName("user_type")
     public int userType;
-    @c_2("avatar")
+    @SerializedName("avatar")
     public Avatar avatar;
-    @c_2("gender")
+    @SerializedName("gender")
     public String gender;
-    @c_2("share")
+    @SerializedName("share")
     public UserShare share;
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @c_2("wechat")
+    @SerializedName("wechat")
     public String wechat;
-    @c_2("bonus")
+    @SerializedName("bonus")
     public int bonus;
-    @c_2("identity_validate_status")
+    @SerializedName("identity_validate_status")
     public int identityValidateStatus;//验证状态 0：未验证 1：已验证 2、4：待审核 3：审核不通过
-    @c_2("setting")
+    @SerializedName("setting")
     public UserSetting setting;
-    @c_2("wallet_balance")
+    @SerializedName("wallet_balance")
     public int walletBalance;
-    @c_2("frozen_balance")
+    @SerializedName("frozen_balance")
     public int frozenBalance;
-    @c_2("available_balance")
+    @SerializedName("available_balance")
     public int availableBalance;
-    @c_2("identity")
+    @SerializedName("identity")
     public UserIdentity identity;
-    @c_2("source")
+    @SerializedName("source")
     public String source;
-    @c_2("last_login_time")
+    @SerializedName("last_login_time")
     public String lastLoginTime;
-    @c_2("signed")
+    @SerializedName("signed")
     public boolean signed;
 
 
     // 职业
-    @c_2("profession")
+    @SerializedName("profession")
     public String profession;
     // 星座
-    @c_2("xingzuo")
+    @SerializedName("xingzuo")
     public String xingzuo;
     // 家乡-省
-    @c_2("born_province")
+    @SerializedName("born_province")
     public String bornProvince;
     // 家乡-城市
-    @c_2("born_city")
+    @SerializedName("born_city")
     public String bornCity;
     // 毕业学校
-    @c_2("college")
+    @SerializedName("college")
     public String college;
     // 个人简介
-    @c_2("self_description")
+    @SerializedName("self_description")
     public String selfDescription;
     // 职位工作
-    @c_2("company")
+    @SerializedName("company")
     public String company;
-    @c_2("is_selfoperated")
+    @SerializedName("is_selfoperated")
     public boolean isSelfoperated;
-    @c_2("show_agent_flag")
+    @SerializedName("show_agent_flag")
     public boolean showAgentFlag;
 
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable. The field order in writeToParcel must match the Parcel constructor.
@@ -23,24 +23,24 @@ public class UserBiz implements Parcelable {
             return new UserBiz[size];
         }
     };
-    @c_2("company_id")
+    @SerializedName("company_id")
     public int companyId;
-    @c_2("nickname")
+    @SerializedName("nickname")
     public String nickname;
-    @c_2("department")
+    @SerializedName("department")
     public String department;
-    @c_2("email")
+    @SerializedName("email")
     public String email;
-    @c_2("work")
+    @SerializedName("work")
     public String work;
-    @c_2("contact")
+    @SerializedName("contact")
     public String contact;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("realname")
+    @SerializedName("realname")
     public String realname;
     public List<Permission> permission;
-    @c_2("new")
+    @SerializedName("new")
     public Boolean isNew;
 
     public String password;

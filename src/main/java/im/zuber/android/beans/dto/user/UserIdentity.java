@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.Photo;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable identity nested in User. User's display helpers read identityUsername from it.
@@ -23,14 +23,14 @@ public class UserIdentity implements Parcelable {
             return new UserIdentity[size];
         }
     };
-    @c_2("identity_number")
+    @SerializedName("identity_number")
     public String identityNumber;
-    @c_2("identity_username")
+    @SerializedName("identity_username")
     public String identityUsername;
-    @c_2("identity_validate")
+    @SerializedName("identity_validate")
     public Photo identityValidate;
     //证件类型
-    @c_2("identity_card_type")
+    @SerializedName("identity_card_type")
     public int identityCardType;
 
     public UserIdentity() {

@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for a single flag. The write and read sides must stay in step.
@@ -20,7 +20,7 @@ public class UserSetting implements Parcelable {
             return new UserSetting[size];
         }
     };
-    @c_2("receive_sms")
+    @SerializedName("receive_sms")
     public boolean receiveSms;
 
     public UserSetting() {

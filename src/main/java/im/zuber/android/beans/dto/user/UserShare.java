@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.Photo;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable share data nested in User. The string fields and photo must be read in the same order
@@ -23,23 +23,23 @@ public class UserShare implements Parcelable {
             return new UserShare[size];
         }
     };
-    @c_2("user")
+    @SerializedName("user")
     public String user;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
-    @c_2("weibo")
+    @SerializedName("weibo")
     public String weibo;
-    @c_2("weixin")
+    @SerializedName("weixin")
     public String weixin;
 
-    @c_2("new_weixin_miniapp")
+    @SerializedName("new_weixin_miniapp")
     public String weixinMiniApp; //微信小程序
 
-    @c_2("photo")
+    @SerializedName("photo")
     public Photo photo;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("sub_title_1")
+    @SerializedName("sub_title_1")
     public String subTitle1;
 
     public UserShare() {

@@ -7,7 +7,7 @@ import im.zuber.android.beans.dto.Photo;
 
 import java.util.List;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable verification record. It carries a status field with the same name as
@@ -25,20 +25,20 @@ public class Validate implements Parcelable {
             return new Validate[size];
         }
     };
-    @c_2("identity_validate_status")
+    @SerializedName("identity_validate_status")
     public int identityValidateStatus;
-    @c_2("identity_validate_remark")
+    @SerializedName("identity_validate_remark")
     public String identityValidateRemark;
-    @c_2("identity_username")
+    @SerializedName("identity_username")
     public String identityUsername;
-    @c_2("identity_number")
+    @SerializedName("identity_number")
     public String identityNumber;
-    @c_2("photos")
+    @SerializedName("photos")
     public List<Photo> photos;
-    @c_2("audit_time")
+    @SerializedName("audit_time")
     public String auditTime;
     //证件类型
-    @c_2("identity_card_type")
+    @SerializedName("identity_card_type")
     public int identityCardType;
 
     public Validate() {

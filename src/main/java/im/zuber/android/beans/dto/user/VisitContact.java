@@ -1,12 +1,12 @@
 package im.zuber.android.beans.dto.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not parcelable. It holds the contact flag and a message.
  */
 public class VisitContact {
-    @c_2("has_contacted")
+    @SerializedName("has_contacted")
     public boolean hasContacted;
     public String message;
 }

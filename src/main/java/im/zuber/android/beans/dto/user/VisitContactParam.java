@@ -1,13 +1,13 @@
 package im.zuber.android.beans.dto.user;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VisitContactParam {
-    @c_2("visitor_uid")
+    @SerializedName("visitor_uid")
     public String visitorUid;
-    @c_2("bed_id")
+    @SerializedName("bed_id")
     public String bedId;
-    @c_2("sale_id")
+    @SerializedName("sale_id")
     public String saleId;
 
     /**

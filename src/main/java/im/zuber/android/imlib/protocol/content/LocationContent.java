@@ -3,7 +3,7 @@ package im.zuber.android.imlib.protocol.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonUtils;
 
@@ -17,9 +17,9 @@ public class LocationContent extends MessageContent implements Parcelable {
      */
     public Double lng;
     public Double lat;
-    @c_2(value = "title", alternate = "name")
+    @SerializedName(value = "title", alternate = "name")
     public String title;
-    @c_2(value = "subTitle", alternate = "address")
+    @SerializedName(value = "subTitle", alternate = "address")
     public String subTitle;
 
     public LocationContent() {

@@ -2,7 +2,7 @@ package im.zuber.android.imlib.protocol.content;
 
 import im.zuber.android.beans.dto.room.Room;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonUtils;
 
@@ -10,7 +10,7 @@ import json.JsonUtils;
 public class RoomContent extends MessageContent {
 
     public Long bedId;
-    @c_2(value = "snapshot", alternate = "letterRoom")
+    @SerializedName(value = "snapshot", alternate = "letterRoom")
     public Room snapshot;
     public Long snapshotId;
 

@@ -1,13 +1,13 @@
 package im.zuber.android.imlib.protocol.content;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import json.JsonUtils;
 
 public class SaleContent extends MessageContent {
 
     public Long saleId;
-    @c_2(value = "snapshot", alternate = "letterRoom")
+    @SerializedName(value = "snapshot", alternate = "letterRoom")
     public Snapshot snapshot;
     public Long snapshotId;
 

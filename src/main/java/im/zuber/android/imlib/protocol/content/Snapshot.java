@@ -2,7 +2,7 @@ package im.zuber.android.imlib.protocol.content;
 
 import im.zuber.android.beans.dto.bed.SnapshotBed;
 
-import k5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 系统消息-快照卡片
@@ -17,7 +17,7 @@ public class Snapshot {
     /**
      * 是否展示视频图标
      */
-    @c_2("has_video")
+    @SerializedName("has_video")
     public Boolean hasVideo;
 
     /**
@@ -28,25 +28,25 @@ public class Snapshot {
     /**
      * 二级标题1
      */
-    @c_2("sub_title_1")
+    @SerializedName("sub_title_1")
     public String subTitle1;
 
     /**
      * 二级标题2
      */
-    @c_2("sub_title_2")
+    @SerializedName("sub_title_2")
     public String subTitle2;
 
     /**
      * 卡片前往的页面
      */
-    @c_2("target_action")
+    @SerializedName("target_action")
     public String targetAction;
 
     /**
      * 目标参数
      */
-    @c_2("target_param")
+    @SerializedName("target_param")
     public String targetParam;
 
     public Snapshot() {
