@@ -19,9 +19,12 @@ for aar in "$BUILD"/aars/*.aar; do
     unzip -qo "$aar" 'classes.jar' 'AndroidManifest.xml' 'res/*' -d "$dir" 2>/dev/null || true
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$BUILD/classes"
     # aapt 0.2 refuses <id name="..."/> in values files; the same entries as <item type="id">.
+    # It also refuses a format on a redefined android: attribute, and a forward @id in a layout.
     if [ -d "$dir/res" ]; then
-      find "$dir/res" -path '*/values*' -name '*.xml' -exec \
-        sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+      find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr format="[^"]*" name="android:([^"]+)"#<attr name="android:\1"#g' {} +
+      find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     fi
     touch "$dir/.done"
   fi

@@ -20,9 +20,9 @@ public class AreaCache {
      */
 
     public static List<Area> loadHotCities() {
-        j5.f_2 builder = new j5.f_2();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
         // The JSON is parsed again on every call, so each call returns a new list.
-        HotCityResponse result = builder.e().d().n(HOT_CITY_JSON, HotCityResponse.class);
+        HotCityResponse result = builder.disableHtmlEscaping().create().fromJson(HOT_CITY_JSON, HotCityResponse.class);
         return result.hotCities;
     }
     public static List<Area> getCachedAreas() {

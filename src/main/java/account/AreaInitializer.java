@@ -3,13 +3,13 @@ package account;
 import android.content.Context;
 import android.util.Log;
 
-import bg.b0_2;
-import bg.c0_2;
-import bg.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import api.ApiClient;
 import app.config5.AppPrefs;
-import app.startup.AppInitializer;
+import app.database.AppInitializer;
 import im.zuber.android.api.params.CommonsLogParamBuilder;
 import im.zuber.android.beans.bo.AreaData;
 
@@ -24,7 +24,7 @@ public class AreaInitializer {
 	/**
 	 * 初始化地区数据
 	 */
-	public static z_2<Boolean> initAreaData(final Context context) {
+	public static Observable<Boolean> initAreaData(final Context context) {
 
 		Log.d(TAG, "初始化地区数据");
 		// Raise this when area.json changes. The import runs only while it exceeds the stored
@@ -34,28 +34,28 @@ public class AreaInitializer {
 		int currentDatabaseVersion = AppPrefs.getIntValue("AREA_VERSION",
 				0);
 
-		z_2<Boolean> observable;
+		Observable<Boolean> observable;
 		if (currentAreaVersion > currentDatabaseVersion) {
-			observable = z_2.q1(new c0_2<Boolean>() {
+			observable = Observable.create(new ObservableOnSubscribe<Boolean>() {
 				@Override
-				public void a(b0_2<Boolean> emitter) throws Exception {
+				public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
 					InputStream is = null;
 					InputStreamReader reader = null;
 					try {
 						is = context.getAssets().open(AREA_FILE_NAME);
 						reader = new InputStreamReader(is);
 
-						AreaData areaData = new j5.e_2()
-								.l(reader, AreaData.class);
+						AreaData areaData = new com.google.gson.Gson()
+								.fromJson(reader, AreaData.class);
 						if (AppInitializer.getInstance().getDaoSession().getAreaDao()
-								.f() > 0) {
-							AppInitializer.getInstance().getDaoSession().getAreaDao().h();
+								.count() > 0) {
+							AppInitializer.getInstance().getDaoSession().getAreaDao().deleteAll();
 						}
-						AppInitializer.getInstance().getDaoSession().getAreaDao().G(areaData.result);
+						AppInitializer.getInstance().getDaoSession().getAreaDao().insertInTx(areaData.result);
 
 						// The version is saved only after the insert succeeds, so a failed import
 						// is tried again on the next launch.
-						AppPrefs.putInt2("AREA_VERSION", currentAreaVersion);
+						AppPrefs.putInt("AREA_VERSION", currentAreaVersion);
 
 						emitter.onNext(true);
 					} catch (Exception ex) {
@@ -78,7 +78,7 @@ public class AreaInitializer {
 		} else {
 			// Already current: emits true without reading the assets file or touching the
 			// database.
-			observable = z_2.l3(true);
+			observable = Observable.just(true);
 		}
 		return observable;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialog.ConfirmDialog;
-import res.ResourceIds;
+import im.zuber.app.R;
 
 public final class DialogUtils {
 	/**
@@ -14,7 +14,7 @@ public final class DialogUtils {
 	public static ConfirmDialog showMessageDialog(Context context, int msgId, View.OnClickListener listener) {
 		ConfirmDialog dialog = new ConfirmDialog.Builder(context)
 				.setContent(msgId)
-				.setPositiveButton(ResourceIds.StringIds.i_know, listener)
+				.setPositiveButton(R.string.i_know, listener)
 				.create();
 		dialog.show();
 		return dialog;
@@ -25,9 +25,9 @@ public final class DialogUtils {
 	 */
 	public static ConfirmDialog showHintDialog(Context context, String msg, View.OnClickListener listener) {
 		ConfirmDialog dialog = new ConfirmDialog.Builder(context)
-				.setTitle(ResourceIds.StringIds.hint)
+				.setTitle(R.string.hint)
 				.setContent(msg)
-				.setPositiveButton(ResourceIds.StringIds.i_know, listener)
+				.setPositiveButton(R.string.i_know, listener)
 				.create();
 		dialog.show();
 		return dialog;

@@ -40,11 +40,11 @@ public class ImageCompressor implements MediaCompressor {
         List<File> files = null;
         try {
             String cacheDir = StorageUtils.getPhotoCompressDir(contextRef.get());
-            files = Luban.n(contextRef.get())
-                    .l(500)
-                    .w(cacheDir)
-                    .q(paths)
-                    .k();
+            files = Luban.with(contextRef.get())
+                    .ignoreBy(500)
+                    .setTargetDir(cacheDir)
+                    .load(paths)
+                    .get();
         } catch (Exception e) {
             e.printStackTrace();
             ApiClient.getInstance().logException(CommonsLogParamBuilder.ErrorCategory.PICTURE, e);

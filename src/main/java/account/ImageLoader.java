@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import app.image.GlideTransforms;
+import image.GlideTransforms;
 
 public class ImageLoader {
 

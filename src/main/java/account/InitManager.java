@@ -6,16 +6,16 @@ import api.ApiClient;
 import app.area.AreaRepository;
 import app.config5.AppPrefs;
 import app.util.ArrayUtils;
-import bg.b0_2;
-import bg.c0_2;
-import bg.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 import im.zuber.android.api.params.InitParamsBuilder;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.init.Init;
 import im.zuber.android.beans.dto.init.InitSetting;
 import im.zuber.android.beans.pojo.Area;
 import im.zuber.common.BaseApplication;
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,12 +44,12 @@ public final class InitManager {
 	 * 返回InitSetting
 	 * 按照队列形式依次读取内存缓存、preference缓存和assets文件, 只取第一个结果
 	 */
-	public static synchronized z_2<InitSetting> loadInitSetting() {
+	public static synchronized Observable<InitSetting> loadInitSetting() {
 		// The memory source completes without emitting when nothing is held in memory, so the next
 		// source in the queue is read.
-		z_2<InitSetting> cachedInitObservable = z_2.q1(new c0_2<InitSetting>() {
+		Observable<InitSetting> cachedInitObservable = Observable.create(new ObservableOnSubscribe<InitSetting>() {
 			@Override
-			public void a(b0_2<InitSetting> emitter) throws Exception {
+			public void subscribe(ObservableEmitter<InitSetting> emitter) throws Exception {
 				if (peekInitSetting() != null) {
 					emitter.onNext(peekInitSetting());
 				}
@@ -57,9 +57,9 @@ public final class InitManager {
 			}
 		});
 		// 读取preference缓存
-		z_2<InitSetting> cacheObservable = z_2.q1(new c0_2<InitSetting>() {
+		Observable<InitSetting> cacheObservable = Observable.create(new ObservableOnSubscribe<InitSetting>() {
 			@Override
-			public void a(b0_2<InitSetting> emitter) throws Exception {
+			public void subscribe(ObservableEmitter<InitSetting> emitter) throws Exception {
 				InitSetting setting = AppPrefs.getInitSetting();
 				if (setting != null) {
 					emitter.onNext(setting);
@@ -68,9 +68,9 @@ public final class InitManager {
 			}
 		});
 		// 读取config文件
-		z_2<InitSetting> defaultObservable = z_2.q1(new c0_2<InitSetting>() {
+		Observable<InitSetting> defaultObservable = Observable.create(new ObservableOnSubscribe<InitSetting>() {
 			@Override
-			public void a(b0_2<InitSetting> emitter) throws Exception {
+			public void subscribe(ObservableEmitter<InitSetting> emitter) throws Exception {
 				InputStream is = null;
 				InputStreamReader reader = null;
 				try {
@@ -79,7 +79,7 @@ public final class InitManager {
 
 					// Only IOException is caught here. Parse errors are not. The version and
 					// setting are written to preferences before the setting is emitted.
-					Init result = new j5.e_2().l(reader, Init.class);
+					Init result = new com.google.gson.Gson().fromJson(reader, Init.class);
 					AppPrefs.setInitVersion(result.initVersion);
 					AppPrefs.setInitSetting(result.initSetting);
 					emitter.onNext(result.initSetting);
@@ -107,11 +107,11 @@ public final class InitManager {
 		});
 
 		// 按照队列执行
-		z_2<InitSetting> observable = z_2.v0(cachedInitObservable, cacheObservable, defaultObservable);
+		Observable<InitSetting> observable = Observable.concat(cachedInitObservable, cacheObservable, defaultObservable);
 
 		return observable
-				.Z5(1L)
-				.X1(new g_2<InitSetting>() {
+				.take(1L)
+				.doOnNext(new Consumer<InitSetting>() {
 					@Override
 					public void accept(InitSetting setting) throws Exception {
 						// Whichever setting is taken is kept in memory, so later peekInitSetting
@@ -127,12 +127,12 @@ public final class InitManager {
 	 *
 	 * @return data of http
 	 */
-	public static z_2<Response<Init>> requestInit(Context context) {
+	public static Observable<Response<Init>> requestInit(Context context) {
 		InitParamsBuilder builder = new InitParamsBuilder(context);
 		return ApiClient.getInstance().getLogService()
 				.init(builder.build())
-				.r0(ab.b_2.a())
-				.X1(new g_2<Response<Init>>() {
+				.compose(ab.b_2.a())
+				.doOnNext(new Consumer<Response<Init>>() {
 					@Override
 					public void accept(Response<Init> response) throws Exception {
 						Init init = response.result;
@@ -205,7 +205,7 @@ public final class InitManager {
 		// replaced only on a version increase. Example: stored 1.0 and incoming 1.5 writes it;
 		// incoming 1.0 leaves the older setting in preferences while memory holds the new one.
 		setInit(init);
-		AppPrefs.saveInit(init);
+		AppPrefs.setInit(init);
 
 		if (init.initSetting != null) {
 			// A null initSetting keeps the previous setting in memory.

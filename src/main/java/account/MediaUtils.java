@@ -18,7 +18,7 @@ import app.util.Logger;
 import app.util.StorageUtils;
 import app.util.ToastUtil;
 import im.zuber.android.api.params.CommonsLogParamBuilder;
-import res.ResourceIds;
+import im.zuber.app.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,7 +98,7 @@ public class MediaUtils {
 			// result comes back. Returns null when no camera app resolves, after showing a toast.
 			return imageFile;
 		} else {
-			ToastUtil.show(activity, activity.getString(ResourceIds.StringIds.camra_not_found));
+			ToastUtil.show(activity, activity.getString(R.string.camra_not_found));
 			return null;
 		}
 	}
@@ -107,14 +107,14 @@ public class MediaUtils {
 	 * 从相册选择
 	 */
 	public static void pickImagesMatisse(Activity activity, int maxPage, int requestCode) {
-		da.b_2.c(activity)
-				.a(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.WEBP))
-				.e(true)
-				.d(new ha.b_2(true, "im.zuber.app.fileprovider"))
-				.j(Math.min(maxPage, 9))
-				.h(new fa.b_2())
-				.t(0.6f)
-				.f(requestCode);
+		com.zhihu.matisse.Matisse.from(activity)
+				.choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.WEBP))
+				.countable(true)
+				.captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "im.zuber.app.fileprovider"))
+				.maxSelectable(Math.min(maxPage, 9))
+				.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+				.thumbnailScale(0.6f)
+				.forResult(requestCode);
 	}
 
 	public static void pickImageFromGallery(boolean isMultiple, Activity activity, int requestCode) {

@@ -8,8 +8,7 @@ import java.util.List;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import app.config5.AppPrefs;
-import rx.ThreadTransformers;
-
+import rx.RxSchedulers;
 public class MessageBadgeManager {
 
     public final String TAG = MessageBadgeManager.class.getSimpleName();
@@ -105,8 +104,8 @@ public class MessageBadgeManager {
             ApiClient.getInstance()
                     .getOrderService()
                     .getCategories(visiteTime, subscribeTime, saleVisiteTime)
-                    .r0(ThreadTransformers.mainThread())
-                    .b(new DataDialogObserver<List<Category>>() {
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe(new DataDialogObserver<List<Category>>() {
 
 
                         @Override

@@ -14,7 +14,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import res.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imlib.database.pojo.IMMessage;
 
@@ -77,7 +77,7 @@ public abstract class NotificationHelper extends ContextWrapper {
             notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID)
                     .setContentTitle(title)
                     .setContentText(message)
-                    .setSmallIcon(ResourceIds.Drawable2.ic_launcher)
+                    .setSmallIcon(R.drawable.ic_launcher)
                     .setContentIntent(intent)
                     .setAutoCancel(true)
                     .build();
@@ -87,7 +87,7 @@ public abstract class NotificationHelper extends ContextWrapper {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext())
                     .setContentTitle(title)
                     .setContentText(message)
-                    .setSmallIcon(ResourceIds.Drawable2.ic_launcher)
+                    .setSmallIcon(R.drawable.ic_launcher)
                     .setContentIntent(intent)
                     .setAutoCancel(true);
 
@@ -120,7 +120,7 @@ public abstract class NotificationHelper extends ContextWrapper {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(message)
-                .setSmallIcon(ResourceIds.Drawable2.ic_launcher)
+                .setSmallIcon(R.drawable.ic_launcher)
                 .setContentIntent(intent)
                 .setOngoing(true);
         return notificationBuilder.build();

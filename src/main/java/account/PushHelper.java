@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import res.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.push.callback.PushNotifiCallback;
 import im.zuber.android.push.component.PushBus;
@@ -25,7 +25,7 @@ public final class PushHelper implements PushConst {
             @Override
             public Uri getSoundUri() {
                 if (AppPrefs.isSettingVoice()) {
-                    Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + ResourceIds.Raw.im_music);
+                    Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.im_music);
                     return uri;
                 }
                 return null;

@@ -14,8 +14,7 @@ import im.zuber.android.api.params.common.PushParamBuilder;
 import im.zuber.android.push.callback.PushRegisterCallback;
 import im.zuber.android.push.component.PushBus;
 
-import rx.ThreadTransformers;
-
+import rx.RxSchedulers;
 /**
  * 绑定推送Registration ID
  */
@@ -117,8 +116,8 @@ public class PushRegisterImpl implements PushRegisterCallback {
             ApiClient.getInstance()
                     .getLogService()
                     .bindPush(extra)
-                    .r0(ThreadTransformers.io())
-                    .E5(new IgnoreResultConsumer(), new ErrorConsumer<>(PushRegisterImpl.class));
+                    .compose(RxSchedulers.io())
+                    .subscribe(new IgnoreResultConsumer(), new ErrorConsumer<>(PushRegisterImpl.class));
         }
     }
 
@@ -129,8 +128,8 @@ public class PushRegisterImpl implements PushRegisterCallback {
             ApiClient.getInstance()
                     .getLogService()
                     .unbindPush()
-                    .r0(ThreadTransformers.io())
-                    .E5(new IgnoreResultConsumer(), new ErrorConsumer<>(PushRegisterImpl.class));
+                    .compose(RxSchedulers.io())
+                    .subscribe(new IgnoreResultConsumer(), new ErrorConsumer<>(PushRegisterImpl.class));
         }
     }
 

@@ -6,10 +6,10 @@ import android.util.Log;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import bg.Observable;
-import bg.ObservableEmitter;
-import bg.ObservableOnSubscribe;
-import bg.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -23,8 +23,8 @@ import im.zuber.android.beans.pojo.AppUser;
 
 import java.util.List;
 
-import jg.Consumer;
-import jg.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import api.ApiClient;
 import api.observer.DataDialogObserver;
@@ -34,10 +34,9 @@ import app.chat2.ContactManager;
 import app.event.message.EventBusManager;
 import cleanup.LogoutCleaner;
 import quasarex.UserConverter;
-import li.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.config5.AppPrefs;
-import rx.ThreadTransformers;
-
+import rx.RxSchedulers;
 public final class UserCache {
 
     public static final String TAG = "UserCache";
@@ -132,25 +131,25 @@ public final class UserCache {
             ApiClient.getInstance()
                     .getRoomService()
                     .logout()
-                    .r0(ThreadTransformers.io())
+                    .compose(RxSchedulers.io())
 
                     // 都登出 即使发生异常也要清除用户数据
-                    .V1(new Consumer<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             logout(context);
                         }
                     })
-                    .X1(new Consumer<Response<Boolean>>() {
+                    .doOnNext(new Consumer<Response<Boolean>>() {
                         @Override
                         public void accept(Response<Boolean> booleanResponse) throws Exception {
                             logout(context);
                         }
                     })
 
-                    .r0(ThreadTransformers.mainThread())
+                    .compose(RxSchedulers.mainThread())
 
-                    .b(callback);
+                    .subscribe(callback);
         }
     }
 
@@ -228,7 +227,7 @@ public final class UserCache {
      * @param forceUpdate true 只从网上抓取，否则依次从内存、本地、网上获取
      */
     public Observable<Response<UserInfo>> getUserInfo(boolean forceUpdate) {
-        Observable<Response<UserInfo>> cacheNet = Observable.q1(new ObservableOnSubscribe<Response<UserInfo>>() {
+        Observable<Response<UserInfo>> cacheNet = Observable.create(new ObservableOnSubscribe<Response<UserInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<Response<UserInfo>> emitter) throws Exception {
                 if (userInfo != null) {
@@ -241,7 +240,7 @@ public final class UserCache {
             }
         });
 
-        Observable<Response<UserInfo>> local = Observable.q1(new ObservableOnSubscribe<Response<UserInfo>>() {
+        Observable<Response<UserInfo>> local = Observable.create(new ObservableOnSubscribe<Response<UserInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<Response<UserInfo>> emitter) throws Exception {
                 UserInfo cachedData = AppPrefs.getUserInfo();
@@ -260,20 +259,20 @@ public final class UserCache {
 
         if (getUserLogin() == null) {
             // 延期抛出
-            remote = Observable.e2(new IllegalArgumentException("用户没有登录不允许调用getUserInfo 获取用户信息接口"));
+            remote = Observable.error(new IllegalArgumentException("用户没有登录不允许调用getUserInfo 获取用户信息接口"));
         } else {
             remote = ApiClient.getInstance()
                     .getRoomService()
-                    .getUserInfo().X1(userInfoObserver);
+                    .getUserInfo().doOnNext(userInfoObserver);
         }
 
         if (forceUpdate) {
-            return remote.V1(userInfoErrorHandler).r0(ThreadTransformers.mainThread());
+            return remote.doOnError(userInfoErrorHandler).compose(RxSchedulers.mainThread());
         } else {
             Response<UserInfo> defaultWhenError = new Response<>();
             defaultWhenError.code = 500;
             defaultWhenError.msg = "用户登录成功,但是获取用户信息失败";
-            return Observable.v0(cacheNet, local, remote).h2(defaultWhenError).v1().V1(userInfoErrorHandler).r0(ThreadTransformers.mainThread());
+            return Observable.concat(cacheNet, local, remote).first(defaultWhenError).toObservable().doOnError(userInfoErrorHandler).compose(RxSchedulers.mainThread());
         }
     }
 
@@ -332,11 +331,11 @@ public final class UserCache {
 
         return ApiClient.getInstance().getRoomService()
                 .getUsers(uid)
-                .k2(new Function<Response<List<User>>, ObservableSource<User>>() {
+                .flatMap(new Function<Response<List<User>>, ObservableSource<User>>() {
                     @Override
                     public ObservableSource<User> apply(final Response<List<User>> listResponse) throws Exception {
                         Log.d(TAG, "网络获取AppUser");
-                        return Observable.q1(new ObservableOnSubscribe<User>() {
+                        return Observable.create(new ObservableOnSubscribe<User>() {
                             @Override
                             public void subscribe(ObservableEmitter<User> emitter) throws Exception {
                                 User user = listResponse.result.get(0);
@@ -347,7 +346,7 @@ public final class UserCache {
                             }
                         });
                     }
-                }).r0(ThreadTransformers.mainThread()).g4(new Function<Throwable, User>() {
+                }).compose(RxSchedulers.mainThread()).onErrorReturn(new Function<Throwable, User>() {
                     @Override
                     public User apply(Throwable throwable) throws Exception {
                         Log.d(TAG, "网络获取AppUser failed");
@@ -371,7 +370,7 @@ public final class UserCache {
                         }
                         return roomUser;
                     }
-                }).X1(new Consumer<User>() {
+                }).doOnNext(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         if (user != null) {
@@ -387,6 +386,6 @@ public final class UserCache {
                             Log.d(TAG, "保存AppUser");
                         }
                     }
-                }).I5(Schedulers.d()).r0(ThreadTransformers.mainThread());
+                }).subscribeOn(Schedulers.io()).compose(RxSchedulers.mainThread());
     }
 }

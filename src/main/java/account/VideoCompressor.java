@@ -15,9 +15,9 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 
-import jg.Consumer;
+import io.reactivex.functions.Consumer;
 import media.MediaCompressor;
-import u2.f_2;
+import com.daasuu.mp4compose.composer.Mp4Composer;
 
 /**
  * 视频压缩
@@ -46,12 +46,12 @@ public class VideoCompressor implements MediaCompressor {
         }
         final CountDownLatch countDownLatch = new CountDownLatch(1);
 
-        new f_2(mediaFile.localFilePath, composerPath)
-                .K(540, 960)
-                .A(FillMode.PRESERVE_ASPECT_FIT)
-                .H(new f_2.b_2() {
+        new Mp4Composer(mediaFile.localFilePath, composerPath)
+                .size(540, 960)
+                .fillMode(FillMode.PRESERVE_ASPECT_FIT)
+                .listener(new Mp4Composer.Listener() {
                     @Override
-                    public void a(double progress) {
+                    public void onProgress(double progress) {
                         // 进度回调
                         try {
                             compressCallback.accept(progress);
@@ -62,7 +62,7 @@ public class VideoCompressor implements MediaCompressor {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCanceled() {
                         countDownLatch.countDown();
                         String composerPath = StorageUtils.getVideoDir(contextRef.get()) + File.separator + "composer.mp4";
                         File file = new File(composerPath);
@@ -72,7 +72,7 @@ public class VideoCompressor implements MediaCompressor {
                     }
 
                     @Override
-                    public void c(Exception exception) {
+                    public void onFailed(Exception exception) {
                         // 失败
                         exception.printStackTrace();
                         ApiClient.getInstance().logException(CommonsLogParamBuilder.ErrorCategory.VIDEO, exception);
@@ -86,10 +86,10 @@ public class VideoCompressor implements MediaCompressor {
                     }
 
                     @Override
-                    public void d() {
+                    public void onCompleted() {
                         countDownLatch.countDown();
                     }
-                }).L();
+                }).start();
         try {
             countDownLatch.await();
         } catch (InterruptedException e) {

@@ -2,25 +2,25 @@ package download;
 
 import android.text.TextUtils;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
-import fl.i0_2;
+import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 
 public class DownloadManager2 {
     public static final String TAG = "d";
 
-    public static z_2<DownloadEvent> download(String url, String filePath) {
-        // With an empty url or file path no request is built and z_2.d2() is returned instead.
+    public static Observable<DownloadEvent> download(String url, String filePath) {
+        // With an empty url or file path no request is built and Observable.empty() is returned instead.
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(filePath)) {
-            i0_2 request = new i0_2.a_2().r(url).b();
+            Request request = new Request.Builder().url(url).build();
             // Each subscription builds its own FileDownloader.
-            return z_2.q1(new FileDownloader(request, filePath))
-                    .E6(30, TimeUnit.SECONDS)
-                    .L4()
-                    .h5();
+            return Observable.create(new FileDownloader(request, filePath))
+                    .timeout(30, TimeUnit.SECONDS)
+                    .retry()
+                    .share();
         }
-        return z_2.d2();
+        return Observable.empty();
     }
 }

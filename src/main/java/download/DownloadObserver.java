@@ -2,20 +2,20 @@ package download;
 
 import android.util.Log;
 
-import bg.g0_2;
+import io.reactivex.Observer;
 
-import gg.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Routes each DownloadEvent to onProgress or onSuccess by its action; subclasses override only the
  * callbacks they need.
  */
-public abstract class DownloadObserver implements g0_2<DownloadEvent> {
+public abstract class DownloadObserver implements Observer<DownloadEvent> {
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
     }
 

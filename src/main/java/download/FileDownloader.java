@@ -2,29 +2,29 @@ package download;
 
 import android.util.Log;
 
-import bg.b0_2;
-import bg.c0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import fl.g0_2;
-import fl.g_2;
-import fl.h_2;
-import fl.i0_2;
-import fl.k0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import jg.f_2;
+import io.reactivex.functions.Cancellable;
 
-public class FileDownloader implements c0_2<DownloadEvent>, h_2 {
-    public g_2 call;
-    public b0_2 emitter;
-    public i0_2 request;
+public class FileDownloader implements ObservableOnSubscribe<DownloadEvent>, Callback {
+    public Call call;
+    public ObservableEmitter emitter;
+    public Request request;
     public String path;
 
-    public FileDownloader(i0_2 requestBase, String path) {
+    public FileDownloader(Request requestBase, String path) {
         this.request = requestBase;
         this.path = path;
     }
@@ -33,27 +33,27 @@ public class FileDownloader implements c0_2<DownloadEvent>, h_2 {
      * Runs once per subscription and starts one new call for the stored request.
      */
     @Override
-    public void a(b0_2<DownloadEvent> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<DownloadEvent> emitter) throws Exception {
         this.emitter = emitter;
         // Cancel the HTTP call when the subscriber goes away
-        emitter.c(new f_2() {
+        emitter.setCancellable(new Cancellable() {
             @Override
             public void cancel() throws Exception {
                 cancelCall();
             }
         });
-        call = new g0_2().a(request);
-        call.I(this);
+        call = new OkHttpClient().newCall(request);
+        call.enqueue(this);
     }
 
     public void cancelCall() {
-        if (call != null && !call.G()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
     }
 
     @Override
-    public void onFailure(g_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Keep the failed call so cancelCall acts on it.
         this.call = call;
         if (!emitter.isDisposed()) {
@@ -63,7 +63,7 @@ public class FileDownloader implements c0_2<DownloadEvent>, h_2 {
     }
 
     @Override
-    public void onResponse(g_2 call, k0_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         this.call = call;
         InputStream is = null;
         // One progress event is emitted per read of up to 2048 bytes.
@@ -71,8 +71,8 @@ public class FileDownloader implements c0_2<DownloadEvent>, h_2 {
         int len = 0;
         FileOutputStream fos = null;
         try {
-            is = response.e().e();
-            long total = response.e().r();
+            is = response.body().byteStream();
+            long total = response.body().contentLength();
             File file = new File(path);
             // Overwrites any existing file at path from the start.
             fos = new FileOutputStream(file);

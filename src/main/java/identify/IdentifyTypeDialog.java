@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import dialog.BottomDialog;
+import app.dialog.BaseDialog2;
 import im.zuber.app.R;
 import im.zuber.common.widget.titlebar.DialogConfirmTitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class IdentifyTypeDialog extends BottomDialog {
+public abstract class IdentifyTypeDialog extends BaseDialog2 {
     public String selectedValue;
     public WheelPicker wheelPicker;
 
@@ -40,7 +40,7 @@ public abstract class IdentifyTypeDialog extends BottomDialog {
         dialogConfirmTitleBar.setOnConfirmClickListener(new DialogConfirmTitleBar.ConfirmListener() {
             @Override
             public void onConfirm() {
-                Object selected = data.get(wheelPicker.j());
+                Object selected = data.get(wheelPicker.getCurrentItemPosition());
                 // The chosen label, not its position, is passed on.
                 onTypeSelected((String) selected);
                 dismiss();

@@ -12,4 +12,9 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 public @interface FieldAlias {
     String value();
+
+    /**
+     * Other keys accepted when reading.
+     */
+    String[] alternate() default {};
 }

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 
 import im.zuber.app.controller.activitys.auth.UserInfoActivity;
 
-import lm.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public final class UserInfoPermissionHelper {
 

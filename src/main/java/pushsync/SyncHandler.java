@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.xiaomi.mipush.sdk.au;
-import com.xiaomi.mipush.sdk.e_2;
+import com.xiaomi.mipush.sdk.AssemblePush;
 
 import java.util.HashMap;
 
@@ -50,17 +50,17 @@ public class SyncHandler extends Handler {
                         } else if (au.UPLOAD_HUAWEI_TOKEN.ordinal() == syncCommand && "syncing".equals(SyncStateStore.getInstance(PushClient2.getContext(client)).getSyncStatus(au.UPLOAD_HUAWEI_TOKEN))) {
                             // Huawei, COS and FTOS uploads carry the reason in their extras. FCM
                             // uses the built extras unchanged.
-                            extras = PushExtrasBuilder.build(PushClient2.getContext(client), e_2.ASSEMBLE_PUSH_HUAWEI);
+                            extras = PushExtrasBuilder.build(PushClient2.getContext(client), AssemblePush.ASSEMBLE_PUSH_HUAWEI);
                             extras.put("third_sync_reason", syncReason);
                             PushClient2.sendSync(this.client, tag, au.UPLOAD_HUAWEI_TOKEN, false, extras);
                         } else if (au.UPLOAD_FCM_TOKEN.ordinal() == syncCommand && "syncing".equals(SyncStateStore.getInstance(PushClient2.getContext(client)).getSyncStatus(au.UPLOAD_FCM_TOKEN))) {
-                            PushClient2.sendSync(this.client, tag, au.UPLOAD_FCM_TOKEN, false, PushExtrasBuilder.build(PushClient2.getContext(this.client), e_2.ASSEMBLE_PUSH_FCM));
+                            PushClient2.sendSync(this.client, tag, au.UPLOAD_FCM_TOKEN, false, PushExtrasBuilder.build(PushClient2.getContext(this.client), AssemblePush.ASSEMBLE_PUSH_FCM));
                         } else if (au.UPLOAD_COS_TOKEN.ordinal() == syncCommand && "syncing".equals(SyncStateStore.getInstance(PushClient2.getContext(client)).getSyncStatus(au.UPLOAD_COS_TOKEN))) {
-                            extras = PushExtrasBuilder.build(PushClient2.getContext(client), e_2.ASSEMBLE_PUSH_COS);
+                            extras = PushExtrasBuilder.build(PushClient2.getContext(client), AssemblePush.ASSEMBLE_PUSH_COS);
                             extras.put("third_sync_reason", syncReason);
                             PushClient2.sendSync(this.client, tag, au.UPLOAD_COS_TOKEN, false, extras);
                         } else if (au.UPLOAD_FTOS_TOKEN.ordinal() == syncCommand && "syncing".equals(SyncStateStore.getInstance(PushClient2.getContext(client)).getSyncStatus(au.UPLOAD_FTOS_TOKEN))) {
-                            extras = PushExtrasBuilder.build(PushClient2.getContext(client), e_2.ASSEMBLE_PUSH_FTOS);
+                            extras = PushExtrasBuilder.build(PushClient2.getContext(client), AssemblePush.ASSEMBLE_PUSH_FTOS);
                             extras.put("third_sync_reason", syncReason);
                             PushClient2.sendSync(this.client, tag, au.UPLOAD_FTOS_TOKEN, false, extras);
                         }

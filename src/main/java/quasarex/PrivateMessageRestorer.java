@@ -2,9 +2,9 @@ package quasarex;
 
 import android.util.Log;
 
-import bg.b0_2;
-import bg.c0_2;
-import bg.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import app.chat2.AppConfigHolder;
 import app.chat2.ContactManager;
@@ -25,13 +25,12 @@ import im.zuber.android.imlib.database.pojo.IMMessageConversation;
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.android.imlib.protocol.IMMessageHelper;
 
-import jg.f_2;
-import jg.g_2;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.greendao.database.Database;
 
-import tm.b_2;
-import tm.s_2;
+import retrofit2.Call;
 
 /**
  * 聊天记录恢复器
@@ -43,22 +42,22 @@ public final class PrivateMessageRestorer {
      * Kept in a field so the cancel callback can stop the request in flight when the subscriber
      * disposes.
      */
-    private b_2<Response<SequenceResult<NettyLetter>>> subscription;
+    private Call<Response<SequenceResult<NettyLetter>>> subscription;
 
     /**
      * Assigned by the callback further down, which must run before the body below reads it.
      */
     private Database database;
 
-    public z_2<Boolean> syncPrivateMessages() {
-        return z_2
-                .q1(new c0_2<Boolean>() {
+    public Observable<Boolean> syncPrivateMessages() {
+        return Observable
+                .create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(final b0_2<Boolean> e) throws Exception {
-                        e.c(new f_2() {
+                    public void subscribe(final ObservableEmitter<Boolean> e) throws Exception {
+                        e.setCancellable(new Cancellable() {
                             @Override
                             public void cancel() throws Exception {
-                                if (subscription != null && !subscription.G()) {
+                                if (subscription != null && !subscription.isCanceled()) {
                                     subscription.cancel();
                                 }
                             }
@@ -118,16 +117,16 @@ public final class PrivateMessageRestorer {
                                 }
 
                                 subscription = AppConfigHolder.getInstance().letterApi.getLetters(cursor);
-                                s_2<Response<SequenceResult<NettyLetter>>> result = subscription
-                                        .E();
+                                retrofit2.Response<Response<SequenceResult<NettyLetter>>> result = subscription
+                                        .execute();
                                 // Any failed page aborts the whole restore, so a partial history
                                 // is never committed.
-                                if (!result.g()) {
+                                if (!result.isSuccessful()) {
                                     Log.e(tag, "网络发生错误, " + result.toString());
                                     throw new Exception("网络发生错误");
                                 }
 
-                                Response<SequenceResult<NettyLetter>> response = result.a();
+                                Response<SequenceResult<NettyLetter>> response = result.body();
                                 // A code other than 0 counts as a server error. When the code is
                                 // 0, response.result is read without a null check.
                                 if (response == null || response.code != 0) {
@@ -152,7 +151,7 @@ public final class PrivateMessageRestorer {
                                         }
                                         ContactManager.saveContact(targetUser);
                                         IMMessageConversation conversation = ConversationHelper
-                                                .getOrCreateConversation(message.getConversationType(), message.getTargetId(), targetUser.getUid());
+                                                .getConversation(message.getConversationType(), message.getTargetId(), targetUser.getUid());
                                         // This runs for every message in page order, so the
                                         // conversation ends up with the create time of the last
                                         // message processed, not necessarily the newest.
@@ -209,20 +208,20 @@ public final class PrivateMessageRestorer {
 
                     }
                 })
-                .Y1(new g_2<gg.b_2>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(gg.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         database = DbHelper.getInstance().getSession().getDatabase();
                     }
                 })
-                .X1(new g_2<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // Conversations are refreshed only after a restore that emits true.
                         ConversationHelper.refreshConversations();
                     }
                 })
-                .V1(new g_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -10,13 +10,13 @@ import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.app.R;
 import im.zuber.app.controller.adapter.rooms.itemview.BedSnapshotView;
 
-import app.base.ItemListAdapter;
+import app.base.PagedListAdapter;
 
 /**
  * 房源卡片快照列表Adapter
  */
 
-public class BedSnapshotAdapter extends ItemListAdapter<SnapshotBed> {
+public class BedSnapshotAdapter extends PagedListAdapter<SnapshotBed> {
 
     public BedSnapshotAdapter(Context context) {
         super(context);

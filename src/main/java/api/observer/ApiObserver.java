@@ -6,11 +6,11 @@ import android.util.Log;
 import api.ApiClient;
 import api.handler.ApiResponseHandler;
 
-import bg.Observer;
+import io.reactivex.Observer;
 
 import com.google.gson.JsonParseException;
 
-import gg.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import im.zuber.android.api.error.ApiException;
 import im.zuber.android.api.error.ServerException;

@@ -6,7 +6,7 @@ import im.zuber.android.beans.Response;
 
 import java.lang.ref.WeakReference;
 
-import gg.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows an optional dialog on subscribe and dismisses it on a result or an error. The weak

@@ -2,7 +2,7 @@ package api.observer;
 
 import im.zuber.android.api.params.CommonsLogParamBuilder;
 
-import jg.Consumer;
+import io.reactivex.functions.Consumer;
 
 import api.ApiClient;
 

@@ -2,7 +2,7 @@ package api.observer;
 
 import im.zuber.android.beans.Response;
 
-import jg.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * For calls whose Boolean result is not needed. Every response is dropped.

@@ -17,46 +17,46 @@ interface ApartmentApi {
     /**
      * 搜索 Apartment
      */
-    @wm.f_2("search/%s/apartment")
-    fun searchApartment(@wm.u_2 queryMap: Map<String, Any>): bg.z_2<Response<PageResult<ApartmentWraper>>>
+    @retrofit2.http.GET("search/%s/apartment")
+    fun searchApartment(@retrofit2.http.QueryMap queryMap: Map<String, @JvmSuppressWildcards Any>): io.reactivex.Observable<Response<PageResult<ApartmentWraper>>>
 
     /**
      * Takes its IDs in a body object rather than a query key, unlike the view getters below, and
      * the body may be null.
      */
-    @wm.o_2("views/%s/clickphone")
-    fun clickPhone(@wm.a_2 body: IdsParamBuilder?): bg.z_2<Response<String>>
+    @retrofit2.http.POST("views/%s/clickphone")
+    fun clickPhone(@retrofit2.http.Body body: IdsParamBuilder?): io.reactivex.Observable<Response<String>>
 
     /**
      * 浏览某一个 Apartment
      */
-    @wm.f_2("views/%s/apartment")
-    fun getViewApartment(@wm.t_2("apartment_id") apartmentId: String?): bg.z_2<Response<ViewApartmentBean>>
+    @retrofit2.http.GET("views/%s/apartment")
+    fun getViewApartment(@retrofit2.http.Query("apartment_id") apartmentId: String?): io.reactivex.Observable<Response<ViewApartmentBean>>
 
     /**
      * 浏览 Apartment 的户型
      */
-    @wm.f_2("views/%s/layout")
-    fun getViewLayout(@wm.t_2("layout_id") layoutId: Int?): bg.z_2<Response<ViewApartmentBean>>
+    @retrofit2.http.GET("views/%s/layout")
+    fun getViewLayout(@retrofit2.http.Query("layout_id") layoutId: Int?): io.reactivex.Observable<Response<ViewApartmentBean>>
 
     /**
      * 查询我的 Apartment
      */
-    @wm.f_2("apartment/%s/my")
-    fun getMyApartments(@wm.t_2("page") page: Int): bg.z_2<Response<PageResult<ApartmentBean>>>
+    @retrofit2.http.GET("apartment/%s/my")
+    fun getMyApartments(@retrofit2.http.Query("page") page: Int): io.reactivex.Observable<Response<PageResult<ApartmentBean>>>
 
     /**
      * 获取 Apartment
      */
-    @wm.f_2("apartment/%s/detail")
-    fun getApartmentDetail(@wm.t_2("id") apartmentId: String): bg.z_2<Response<ApartmentBean>>
+    @retrofit2.http.GET("apartment/%s/detail")
+    fun getApartmentDetail(@retrofit2.http.Query("id") apartmentId: String): io.reactivex.Observable<Response<ApartmentBean>>
 
     /**
      * Sends the ID under the same "id" key as getApartmentDetail but reads the result as a
      * RoomBean. The parameter is a String, so an Int layout ID from getViewLayout has to be
      * converted first.
      */
-    @wm.f_2("apartment/%s/layout")
-    fun getApartmentLayout(@wm.t_2("id") idString: String): bg.z_2<Response<RoomBean>>
+    @retrofit2.http.GET("apartment/%s/layout")
+    fun getApartmentLayout(@retrofit2.http.Query("id") idString: String): io.reactivex.Observable<Response<RoomBean>>
 
 }

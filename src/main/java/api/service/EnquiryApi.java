@@ -13,24 +13,36 @@ public interface EnquiryApi {
      * The key "bed_id" takes an int here, while other interfaces pass bed ids as Strings. The key
      * string is what matters, not mBedId.
      */
-    @wm.f_2("enquiry/%s")
-    bg.z_2<Response<PageConsultResult<ConsultBean>>> getBedEnquiries(
-            @wm.t_2("page") int page,
-            @wm.t_2("my") int my,
-            @wm.t_2("bed_id") int mBedId);
+    @retrofit2.http.GET("enquiry/%s")
+    io.reactivex.Observable<Response<PageConsultResult<ConsultBean>>> getBedEnquiries(
+            @retrofit2.http.Query("page") int page,
+            @retrofit2.http.Query("my") int my,
+            @retrofit2.http.Query("bed_id") int mBedId);
 
-    @wm.f_2("enquiry/%s/all")
-    bg.z_2<Response<PageResult<ConsultAllBean>>> getAllEnquiries(
-            @wm.t_2("page") int i);
+    @retrofit2.http.GET("enquiry/%s/all")
+    io.reactivex.Observable<Response<PageResult<ConsultAllBean>>> getAllEnquiries(
+            @retrofit2.http.Query("page") int i);
 
     /**
      * The reply is typed as Object, so callers get no typed fields back.
      */
-    @wm.o_2("enquiry/%s/sale")
-    bg.z_2<Response<Object>> createSaleEnquiry(
-            @wm.a_2 SaleIdParamBuilder param);
+    @retrofit2.http.POST("enquiry/%s/sale")
+    io.reactivex.Observable<Response<Object>> createSaleEnquiry(
+            @retrofit2.http.Body SaleIdParamBuilder param);
 
-    @wm.o_2("v4/enquiry/%s")
-    bg.z_2<Response<Object>> createConsult(
-            @wm.a_2 ConsultParamBuilder param);
+    @retrofit2.http.POST("v4/enquiry/%s")
+    io.reactivex.Observable<Response<Object>> createConsult(
+            @retrofit2.http.Body ConsultParamBuilder param);
+
+    @retrofit2.http.GET("consults/%s/allconsults")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.consult.ConsultAllBean>>> getAllConsults(@retrofit2.http.Query("page") Object page);
+
+    @retrofit2.http.GET("consults/%s/roomconsults")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.consult.PageConsultResult<im.zuber.android.beans.dto.consult.ConsultBean>>> getRoomConsults(@retrofit2.http.Query("page") Object page, @retrofit2.http.Query("my") Object my, @retrofit2.http.Query("bed_id") int bedId);
+
+    @retrofit2.http.POST("consults/%s/recordenquiry")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Object>> recordEnquiry(@retrofit2.http.Body im.zuber.android.api.params.SaleIdParamBuilder saleIdParamBuilder);
+
+    @retrofit2.http.POST("consults/%s/submitconsult")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Object>> submitConsult(@retrofit2.http.Body im.zuber.android.api.params.consult.ConsultParamBuilder builder);
 }

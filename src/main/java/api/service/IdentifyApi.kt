@@ -10,13 +10,19 @@ interface IdentifyApi {
     /**
      * 验证身份信息
      */
-    @wm.o_2("identity/%s/verify")
-    fun verifyIdentity(@wm.a_2 params: IdentifyVerifyInfo): bg.z_2<Response<Boolean>>
+    @retrofit2.http.POST("identity/%s/verify")
+    fun verifyIdentity(@retrofit2.http.Body params: IdentifyVerifyInfo): io.reactivex.Observable<Response<Boolean>>
 
     /**
      * 获取认证码
      */
-    @wm.f_2("identity/%s/authcode")
-    fun getAuthCode(@wm.t_2("identity_username") username: String,
-                    @wm.t_2("identity_number") identifyNumber: String): bg.z_2<Response<IdentifyInfo>>
+    @retrofit2.http.GET("identity/%s/authcode")
+    fun getAuthCode(@retrofit2.http.Query("identity_username") username: String,
+                    @retrofit2.http.Query("identity_number") identifyNumber: String): io.reactivex.Observable<Response<IdentifyInfo>>
+
+    @retrofit2.http.POST("identity/%s/refresh")
+    fun refresh(): io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>>
+
+    @retrofit2.http.POST("identity/%s/submit")
+    fun submit(@retrofit2.http.Body identifyParamBuilder: im.zuber.android.api.params.user.IdentifyParamBuilder?): io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>>
 }

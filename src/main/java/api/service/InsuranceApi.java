@@ -9,38 +9,47 @@ import im.zuber.android.beans.dto.insurance.InsuranceItem;
 import im.zuber.android.beans.dto.insurance.InsuranceSetting;
 
 public interface InsuranceApi {
-    @wm.o_2("insurance/%s/address")
-    bg.z_2<Response<InsuranceAddress>> createInsuranceAddress(
-            @wm.a_2 InsuranceAddressCreateParamBuilder param);
+    @retrofit2.http.POST("insurance/%s/address")
+    io.reactivex.Observable<Response<InsuranceAddress>> createInsuranceAddress(
+            @retrofit2.http.Body InsuranceAddressCreateParamBuilder param);
 
     /**
      * plan_code is a single int bound to a parameter named planCodes. address_type and address_id
      * are both Strings, so swapping them still compiles.
      */
-    @wm.f_2("insurance/%s/setting")
-    bg.z_2<Response<InsuranceSetting>> getInsuranceSetting(
-            @wm.t_2("address_type") String addressType,
-            @wm.t_2("address_id") String addressId,
-            @wm.t_2("plan_code") int planCodes);
+    @retrofit2.http.GET("insurance/%s/setting")
+    io.reactivex.Observable<Response<InsuranceSetting>> getInsuranceSetting(
+            @retrofit2.http.Query("address_type") String addressType,
+            @retrofit2.http.Query("address_id") String addressId,
+            @retrofit2.http.Query("plan_code") int planCodes);
 
-    @wm.f_2("insurance/%s/address")
-    bg.z_2<Response<PageResult<InsuranceAddress>>> getInsuranceAddresses(
-            @wm.t_2("keyword") String keyword,
-            @wm.t_2("page") int page);
+    @retrofit2.http.GET("insurance/%s/address")
+    io.reactivex.Observable<Response<PageResult<InsuranceAddress>>> getInsuranceAddresses(
+            @retrofit2.http.Query("keyword") String keyword,
+            @retrofit2.http.Query("page") int page);
 
     /**
      * Shares its path with createInsurance, just as the two address methods share theirs, so path
      * edits come in pairs.
      */
-    @wm.f_2("insurance/%s")
-    bg.z_2<Response<PageResult<InsuranceItem>>> getInsurances(
-            @wm.t_2("page") int page);
+    @retrofit2.http.GET("insurance/%s")
+    io.reactivex.Observable<Response<PageResult<InsuranceItem>>> getInsurances(
+            @retrofit2.http.Query("page") int page);
 
-    @wm.f_2("insurance/%s/detail")
-    bg.z_2<Response<InsuranceItem>> getInsuranceDetail(
-            @wm.t_2("id") long id);
+    @retrofit2.http.GET("insurance/%s/detail")
+    io.reactivex.Observable<Response<InsuranceItem>> getInsuranceDetail(
+            @retrofit2.http.Query("id") long id);
 
-    @wm.o_2("insurance/%s")
-    bg.z_2<Response<InsuranceItem>> createInsurance(
-            @wm.a_2 InsuranceCreateParamBuilder param);
+    @retrofit2.http.POST("insurance/%s")
+    io.reactivex.Observable<Response<InsuranceItem>> createInsurance(
+            @retrofit2.http.Body InsuranceCreateParamBuilder param);
+
+    @retrofit2.http.POST("insurance/%s/createaddress")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.insurance.InsuranceAddress>> createAddress(@retrofit2.http.Body im.zuber.android.api.params.insurance.InsuranceAddressCreateParamBuilder param);
+
+    @retrofit2.http.GET("insurance/%s/addresslist")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.insurance.InsuranceAddress>>> getAddressList(@retrofit2.http.Query("keyword") String keyword, @retrofit2.http.Query("page_num") Object pageNum);
+
+    @retrofit2.http.GET("insurance/%s/searchaddress")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.insurance.InsuranceAddress>>> searchAddress(@retrofit2.http.Query("keyword") String keyword, @retrofit2.http.Query("current_page") Object currentPage);
 }

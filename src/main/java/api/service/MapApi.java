@@ -9,16 +9,22 @@ public interface MapApi {
      * Coordinates are passed as Strings, so their formatting is up to the caller. searchPois takes
      * the same three plus keywords.
      */
-    @wm.f_2("maps/aroundbycoords/%s")
-    bg.z_2<Response<PageResult<PoiResult>>> getAroundPois(
-            @wm.t_2("city") String city,
-            @wm.t_2("longitude") String longitude,
-            @wm.t_2("latitude") String latitude);
+    @retrofit2.http.GET("maps/aroundbycoords/%s")
+    io.reactivex.Observable<Response<PageResult<PoiResult>>> getAroundPois(
+            @retrofit2.http.Query("city") String city,
+            @retrofit2.http.Query("longitude") String longitude,
+            @retrofit2.http.Query("latitude") String latitude);
 
-    @wm.f_2("maps/inputtips%s")
-    bg.z_2<Response<PageResult<PoiResult>>> searchPois(
-            @wm.t_2("city") String city,
-            @wm.t_2("longitude") String longitude,
-            @wm.t_2("latitude") String latitude,
-            @wm.t_2("keywords") String keywords);
+    @retrofit2.http.GET("maps/inputtips%s")
+    io.reactivex.Observable<Response<PageResult<PoiResult>>> searchPois(
+            @retrofit2.http.Query("city") String city,
+            @retrofit2.http.Query("longitude") String longitude,
+            @retrofit2.http.Query("latitude") String latitude,
+            @retrofit2.http.Query("keywords") String keywords);
+
+    @retrofit2.http.GET("map/%s/geocode")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.PoiResult>> geocode(@retrofit2.http.Query("address_title") String addressTitle);
+
+    @retrofit2.http.GET("map/%s/searchpoi")
+    io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.PoiResult>>> searchPoi(@retrofit2.http.Query("city") String city, @retrofit2.http.Query("poi_name") String poiName);
 }

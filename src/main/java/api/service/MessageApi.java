@@ -10,7 +10,7 @@ public interface MessageApi {
      * Keys differ from parameter names: call binds to visit_time, chat to last_read_at, and sale
      * to sale_visit_time.
      */
-    @wm.f_2("v2/messages/%s/new")
-    bg.z_2<Response<List<Category>>> getNewMessageCategories(
-            @wm.t_2("visit_time") long call, @wm.t_2("last_read_at")  long chat, @wm.t_2("sale_visit_time") long sale);
+    @retrofit2.http.GET("v2/messages/%s/new")
+    io.reactivex.Observable<Response<List<Category>>> getNewMessageCategories(
+            @retrofit2.http.Query("visit_time") long call, @retrofit2.http.Query("last_read_at")  long chat, @retrofit2.http.Query("sale_visit_time") long sale);
 }

@@ -12,28 +12,28 @@ public interface PromotionApi {
      * The workbench, user, click and fee-order reads carry "v2/", while participatePromotion has
      * no prefix and no arguments.
      */
-    @wm.f_2("v2/promotion/%s/workbench")
-    bg.z_2<Response<PromotionPrepare>> getPromotionWorkbench();
+    @retrofit2.http.GET("v2/promotion/%s/workbench")
+    io.reactivex.Observable<Response<PromotionPrepare>> getPromotionWorkbench();
 
     /**
      * Returns PromotionPageResult rather than the PageResult used by the click and fee-order
      * lists.
      */
-    @wm.f_2("v2/promotion/%s/user")
-    bg.z_2<Response<PromotionPageResult>> getPromotionUsers(
-            @wm.t_2("page") int i
+    @retrofit2.http.GET("v2/promotion/%s/user")
+    io.reactivex.Observable<Response<PromotionPageResult>> getPromotionUsers(
+            @retrofit2.http.Query("page") int i
     );
 
-    @wm.o_2("promotion/%s/participate")
-    bg.z_2<Response<Boolean>> participatePromotion();
+    @retrofit2.http.POST("promotion/%s/participate")
+    io.reactivex.Observable<Response<Boolean>> participatePromotion();
 
-    @wm.f_2("v2/promotion/%s/click")
-    bg.z_2<Response<PageResult<PromotionUser>>> getPromotionClicks(
-            @wm.t_2("page") int i
+    @retrofit2.http.GET("v2/promotion/%s/click")
+    io.reactivex.Observable<Response<PageResult<PromotionUser>>> getPromotionClicks(
+            @retrofit2.http.Query("page") int i
     );
 
-    @wm.f_2("v2/promotion/%s/feeorder")
-    bg.z_2<Response<PageResult<PromotionPayfee>>> getPromotionFeeOrders(
-            @wm.t_2("page") int i
+    @retrofit2.http.GET("v2/promotion/%s/feeorder")
+    io.reactivex.Observable<Response<PageResult<PromotionPayfee>>> getPromotionFeeOrders(
+            @retrofit2.http.Query("page") int i
     );
 }

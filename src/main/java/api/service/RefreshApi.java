@@ -18,70 +18,88 @@ public interface RefreshApi {
     /**
      * Bed records use the key "bed_id", while the sale variant below uses "id" for its sale id.
      */
-    @wm.f_2("beds/%s/refreshrecord")
-    bg.z_2<Response<PageResult<RefreshRecordBean>>> getBedRefreshRecords(
-            @wm.t_2("bed_id") String bedId,
-            @wm.t_2("page") int page);
+    @retrofit2.http.GET("beds/%s/refreshrecord")
+    io.reactivex.Observable<Response<PageResult<RefreshRecordBean>>> getBedRefreshRecords(
+            @retrofit2.http.Query("bed_id") String bedId,
+            @retrofit2.http.Query("page") int page);
 
-    @wm.f_2("sale/%s/refreshrecord")
-    bg.z_2<Response<PageResult<RefreshRecordBean>>> getRefreshRecords(
-            @wm.t_2("id") String saleId,
-            @wm.t_2("page") int page);
+    @retrofit2.http.GET("sale/%s/refreshrecord")
+    io.reactivex.Observable<Response<PageResult<RefreshRecordBean>>> getRefreshRecords(
+            @retrofit2.http.Query("id") String saleId,
+            @retrofit2.http.Query("page") int page);
 
     /**
      * This path is under "beds/" rather than "refresh/", unlike the other setting-style calls
      * here.
      */
-    @wm.p_2("beds/%s/refreshsetting")
-    bg.z_2<Response<Boolean>> updateRefreshSetting(
-            @wm.a_2 RefreshSettingParamBuilder param);
+    @retrofit2.http.PUT("beds/%s/refreshsetting")
+    io.reactivex.Observable<Response<Boolean>> updateRefreshSetting(
+            @retrofit2.http.Body RefreshSettingParamBuilder param);
 
-    @wm.f_2("refresh/%s/upgraderecord")
-    bg.z_2<Response<PageResult<UpgraderRecord>>> getUpgradeRecords(
-            @wm.t_2("room_id") String room_id,
-            @wm.t_2("page") int page);
+    @retrofit2.http.GET("refresh/%s/upgraderecord")
+    io.reactivex.Observable<Response<PageResult<UpgraderRecord>>> getUpgradeRecords(
+            @retrofit2.http.Query("room_id") String room_id,
+            @retrofit2.http.Query("page") int page);
 
     /**
      * Same path as refreshBed, which takes a RoomIdParamBuilder body instead of bed_id.
      */
-    @wm.f_2("refresh/%s/bed")
-    bg.z_2<Response<CostBeforeRoomRefresh>> getBedRefreshCost(
-            @wm.t_2("bed_id") String bedId);
+    @retrofit2.http.GET("refresh/%s/bed")
+    io.reactivex.Observable<Response<CostBeforeRoomRefresh>> getBedRefreshCost(
+            @retrofit2.http.Query("bed_id") String bedId);
 
-    @wm.o_2("refresh/%s/bed")
-    bg.z_2<Response<Boolean>> refreshBed(
-            @wm.a_2 RoomIdParamBuilder param);
+    @retrofit2.http.POST("refresh/%s/bed")
+    io.reactivex.Observable<Response<Boolean>> refreshBed(
+            @retrofit2.http.Body RoomIdParamBuilder param);
 
     /**
      * "refresh/%s/appoint" backs four methods told apart only by annotation. The lookup is keyed
      * by room_id and the delete by setting_id.
      */
-    @wm.f_2("refresh/%s/appoint")
-    bg.z_2<Response<RoomRefreshApointItem>> getRefreshAppoint(
-            @wm.t_2("room_id") String id);
+    @retrofit2.http.GET("refresh/%s/appoint")
+    io.reactivex.Observable<Response<RoomRefreshApointItem>> getRefreshAppoint(
+            @retrofit2.http.Query("room_id") String id);
 
     /**
      * start_time and gap are both Strings, so swapping them still compiles.
      */
-    @wm.f_2("refresh/%s/checkappoint")
-    bg.z_2<Response<RoomRefreshCheckApointItem>> checkRefreshAppoint(
-            @wm.t_2("start_time") String startAt,
-            @wm.t_2("gap") String gap);
+    @retrofit2.http.GET("refresh/%s/checkappoint")
+    io.reactivex.Observable<Response<RoomRefreshCheckApointItem>> checkRefreshAppoint(
+            @retrofit2.http.Query("start_time") String startAt,
+            @retrofit2.http.Query("gap") String gap);
 
-    @wm.o_2("refresh/%s/appoint")
-    bg.z_2<Response<RoomRefreshApointItem>> createRefreshAppoint(
-            @wm.a_2 RoomRefreshAppointParamBuilder param);
+    @retrofit2.http.POST("refresh/%s/appoint")
+    io.reactivex.Observable<Response<RoomRefreshApointItem>> createRefreshAppoint(
+            @retrofit2.http.Body RoomRefreshAppointParamBuilder param);
 
-    @wm.b_2("refresh/%s/appoint")
-    bg.z_2<Response<Boolean>> deleteRefreshAppoint(
-            @wm.t_2("setting_id") String id);
+    @retrofit2.http.DELETE("refresh/%s/appoint")
+    io.reactivex.Observable<Response<Boolean>> deleteRefreshAppoint(
+            @retrofit2.http.Query("setting_id") String id);
 
-    @wm.p_2("refresh/%s/appoint")
-    bg.z_2<Response<RoomRefreshApointItem>> editRefreshAppoint(
-            @wm.a_2 RoomRefreshAppointEditParamBuilder param);
+    @retrofit2.http.PUT("refresh/%s/appoint")
+    io.reactivex.Observable<Response<RoomRefreshApointItem>> editRefreshAppoint(
+            @retrofit2.http.Body RoomRefreshAppointEditParamBuilder param);
 
-    @wm.f_2("refresh/%s/packagehistory")
-    bg.z_2<Response<PageResult<PakageBuyRecord>>> getRefreshPackageHistory(
-            @wm.t_2("room_id") String room_id,
-            @wm.t_2("page") int page);
+    @retrofit2.http.GET("refresh/%s/packagehistory")
+    io.reactivex.Observable<Response<PageResult<PakageBuyRecord>>> getRefreshPackageHistory(
+            @retrofit2.http.Query("room_id") String room_id,
+            @retrofit2.http.Query("page") int page);
+
+    @retrofit2.http.GET("refresh/%s/costbeforerefresh")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.room.CostBeforeRoomRefresh>> getCostBeforeRefresh(@retrofit2.http.Query("room_id") String roomId);
+
+    @retrofit2.http.GET("refresh/%s/packagebuyrecords")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.room.PakageBuyRecord>>> getPackageBuyRecords(@retrofit2.http.Query("room_data") String roomData, @retrofit2.http.Query("page") Object page);
+
+    @retrofit2.http.GET("refresh/%s/refreshcost")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.room.CostBeforeRoomRefresh>> getRefreshCost(@retrofit2.http.Query("room_id") String roomId);
+
+    @retrofit2.http.GET("refresh/%s/refreshsalerecords")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.refresh.RefreshRecordBean>>> getRefreshSaleRecords(@retrofit2.http.Query("room_data") String roomData, @retrofit2.http.Query("page") Object page);
+
+    @retrofit2.http.POST("refresh/%s/saverefreshsetting")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> saveRefreshSetting(@retrofit2.http.Body im.zuber.android.api.params.RefreshSettingParamBuilder p0);
+
+    @retrofit2.http.POST("refresh/%s/setrefreshsetting")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> setRefreshSetting(@retrofit2.http.Body im.zuber.android.api.params.RefreshSettingParamBuilder p0);
 }

@@ -9,21 +9,30 @@ public interface RoomDealApi {
     /**
      * keyword, verify_status and payed_flag are three adjacent Strings, so any order compiles.
      */
-    @wm.f_2("newdeal/%s/my")
-    bg.z_2<Response<PageResult<RoomDealFinish>>> getMyRoomDeals(
-            @wm.t_2("page") int page,
-            @wm.t_2("keyword") String keyword,
-            @wm.t_2("verify_status") String verifyStatus,
-            @wm.t_2("payed_flag") String payedFlag);
+    @retrofit2.http.GET("newdeal/%s/my")
+    io.reactivex.Observable<Response<PageResult<RoomDealFinish>>> getMyRoomDeals(
+            @retrofit2.http.Query("page") int page,
+            @retrofit2.http.Query("keyword") String keyword,
+            @retrofit2.http.Query("verify_status") String verifyStatus,
+            @retrofit2.http.Query("payed_flag") String payedFlag);
 
     /**
      * The parameter rid binds to the key "id".
      */
-    @wm.f_2("newdeal/%s/detail")
-    bg.z_2<Response<RoomDealFinish>> getRoomDealDetail(
-            @wm.t_2("id") String rid);
+    @retrofit2.http.GET("newdeal/%s/detail")
+    io.reactivex.Observable<Response<RoomDealFinish>> getRoomDealDetail(
+            @retrofit2.http.Query("id") String rid);
 
-    @wm.o_2("newdeal/%s/verify")
-    bg.z_2<Response<Boolean>> verifyRoomDeal(
-            @wm.a_2 IdParamBuilder param);
+    @retrofit2.http.POST("newdeal/%s/verify")
+    io.reactivex.Observable<Response<Boolean>> verifyRoomDeal(
+            @retrofit2.http.Body IdParamBuilder param);
+
+    @retrofit2.http.POST("roomdeal/%s/confirm")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> confirm(@retrofit2.http.Body im.zuber.android.api.params.IdParamBuilder p0);
+
+    @retrofit2.http.GET("roomdeal/%s/dealfinish")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.api.params.seekroom.RoomDealFinish>> getDealFinish(@retrofit2.http.Query("id") Object id);
+
+    @retrofit2.http.GET("roomdeal/%s/dealfinishlist")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.api.params.seekroom.RoomDealFinish>>> getDealFinishList(@retrofit2.http.Query("next_page") Object nextPage, @retrofit2.http.Query("p1") Object p1, @retrofit2.http.Query("type") String type, @retrofit2.http.Query("p3") Object p3);
 }

@@ -8,13 +8,19 @@ public interface RoomSeeApi {
     /**
      * keyword and see_status are adjacent Strings, so swapping them still compiles.
      */
-    @wm.f_2("newsee/%s/my")
-    bg.z_2<Response<PageResult<RoomSee>>> getMyRoomSees(
-            @wm.t_2("page") int page,
-            @wm.t_2("keyword") String keyword,
-            @wm.t_2("see_status") String seeStatus);
+    @retrofit2.http.GET("newsee/%s/my")
+    io.reactivex.Observable<Response<PageResult<RoomSee>>> getMyRoomSees(
+            @retrofit2.http.Query("page") int page,
+            @retrofit2.http.Query("keyword") String keyword,
+            @retrofit2.http.Query("see_status") String seeStatus);
 
-    @wm.f_2("newsee/%s/detail")
-    bg.z_2<Response<RoomSee>> getRoomSeeDetail(
-            @wm.t_2("id") String id);
+    @retrofit2.http.GET("newsee/%s/detail")
+    io.reactivex.Observable<Response<RoomSee>> getRoomSeeDetail(
+            @retrofit2.http.Query("id") String id);
+
+    @retrofit2.http.GET("roomsee/%s/roomsee")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.api.params.seekroom.RoomSee>> getRoomSee(@retrofit2.http.Query("id") String id);
+
+    @retrofit2.http.GET("roomsee/%s/roomseelist")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.api.params.seekroom.RoomSee>>> getRoomSeeList(@retrofit2.http.Query("next_page") Object nextPage, @retrofit2.http.Query("p1") Object p1, @retrofit2.http.Query("status") String status);
 }

@@ -31,8 +31,8 @@ import im.zuber.android.beans.dto.user.WebankTicket;
 
 import java.util.List;
 
-import bg.z_2;
-import tm.b_2;
+import io.reactivex.Observable;
+import retrofit2.Call;
 
 /**
  * 用户相关
@@ -43,202 +43,258 @@ public interface UserApi {
     /**
      * 账号绑定
      */
-    @wm.POST("users/%s/bind")
-    z_2<Response<Boolean>> bindAccount(@wm.Body UserBindParamBuilder builder);
+    @retrofit2.http.POST("users/%s/bind")
+    Observable<Response<Boolean>> bindAccount(@retrofit2.http.Body UserBindParamBuilder builder);
 
     /**
      * Takes no arguments; the request carries only the path, with no body.
      */
-    @wm.POST("users/%s/logout")
-    z_2<Response<Boolean>> logout();
+    @retrofit2.http.POST("users/%s/logout")
+    Observable<Response<Boolean>> logout();
 
     /**
      * Posts the login builder and returns a UserLogin. Unlike the other "users/" paths, this one
      * has no %s segment.
      */
-    @wm.POST("users/oauth")
-    z_2<Response<UserLogin>> loginOauth(@wm.Body LoginParamBuilder builder);
+    @retrofit2.http.POST("users/oauth")
+    Observable<Response<UserLogin>> loginOauth(@retrofit2.http.Body LoginParamBuilder builder);
 
     /**
      * 绑定微信账号
      */
-    @wm.PUT("users/%s/bindwechat")
-    z_2<Response<Boolean>> bindWechat(@wm.Body UserBindParamBuilder builder);
+    @retrofit2.http.PUT("users/%s/bindwechat")
+    Observable<Response<Boolean>> bindWechat(@retrofit2.http.Body UserBindParamBuilder builder);
 
     /**
      * 用户信息
      */
-    @wm.GET("commons/%s/account")
-    z_2<Response<User>> getAccount(@wm.Query("object_uid") String object);
+    @retrofit2.http.GET("commons/%s/account")
+    Observable<Response<User>> getAccount(@retrofit2.http.Query("object_uid") String object);
 
     /**
-     * Uses the "v2/commons" path and returns z_2. getUserInfoCall below uses the unversioned
+     * Uses the "v2/commons" path and returns Observable. getUserInfoCall below uses the unversioned
      * "commons" path, so changing one does not change the other.
      */
-    @wm.GET("v2/commons/%s/user")
-    z_2<Response<UserInfo>> getUserInfo();
+    @retrofit2.http.GET("v2/commons/%s/user")
+    Observable<Response<UserInfo>> getUserInfo();
 
     /**
-     * Same path and "object_uid" query as getAccount, but returns b_2 instead of z_2, for callers
+     * Same path and "object_uid" query as getAccount, but returns Call instead of Observable, for callers
      * that need that call type.
      */
-    @wm.GET("commons/%s/account")
-    b_2<Response<User>> getAccountCall(@wm.Query("object_uid") String object);
+    @retrofit2.http.GET("commons/%s/account")
+    Call<Response<User>> getAccountCall(@retrofit2.http.Query("object_uid") String object);
 
     /**
-     * Unversioned counterpart of getUserInfo, returning b_2. The two point at different path
+     * Unversioned counterpart of getUserInfo, returning Call. The two point at different path
      * versions and may not answer alike.
      */
-    @wm.GET("commons/%s/user")
-    b_2<Response<UserInfo>> getUserInfoCall();
+    @retrofit2.http.GET("commons/%s/user")
+    Call<Response<UserInfo>> getUserInfoCall();
 
 
     /**
      * "ids" is a single string, so callers asking for several users must combine them into it. The
      * result is always a list, even for one id.
      */
-    @wm.GET("users/%s/info")
-    z_2<Response<List<User>>> getUsersInfo(@wm.Query("ids") String id);
+    @retrofit2.http.GET("users/%s/info")
+    Observable<Response<List<User>>> getUsersInfo(@retrofit2.http.Query("ids") String id);
 
     /**
      * 提交人脸识别
      */
-    @wm.POST("identity/%s/facecheck")
-    z_2<Response<Boolean>> checkFace(@wm.Body FacecheckParamBuilder build);
+    @retrofit2.http.POST("identity/%s/facecheck")
+    Observable<Response<Boolean>> checkFace(@retrofit2.http.Body FacecheckParamBuilder build);
 
     /**
      * 获取用户详情
      */
-    @wm.GET("v2/views/%s/user")
-    z_2<Response<ViewUser>> getViewUser(@wm.Query("object_uid") String objectUid);
+    @retrofit2.http.GET("v2/views/%s/user")
+    Observable<Response<ViewUser>> getViewUser(@retrofit2.http.Query("object_uid") String objectUid);
 
     /**
      * 提交需求
      */
-    @wm.POST("users/%s/demand")
-    z_2<Response<TopicBean>> submitDemand(@wm.Body UsersDemandParamBuilder builder);
+    @retrofit2.http.POST("users/%s/demand")
+    Observable<Response<TopicBean>> submitDemand(@retrofit2.http.Body UsersDemandParamBuilder builder);
 
     /**
      * 注销用户
      */
-    @wm.POST("users/%s/cancel")
-    z_2<Response<Boolean>> cancelAccount();
+    @retrofit2.http.POST("users/%s/cancel")
+    Observable<Response<Boolean>> cancelAccount();
 
     /**
      * 提交评价
      */
-    @wm.POST("users/%s/evaluate")
-    z_2<Response<Evaluate>> submitEvaluate(@wm.Body UsersEvaluateParamBuilder builder);
+    @retrofit2.http.POST("users/%s/evaluate")
+    Observable<Response<Evaluate>> submitEvaluate(@retrofit2.http.Body UsersEvaluateParamBuilder builder);
 
     /**
      * 获取评价列表
      */
-    @wm.GET("users/%s/evaluate")
-    z_2<Response<PageResult<Evaluate>>> getEvaluates(@wm.Query("page") int page, @wm.Query("object_uid") String object);
+    @retrofit2.http.GET("users/%s/evaluate")
+    Observable<Response<PageResult<Evaluate>>> getEvaluates(@retrofit2.http.Query("page") int page, @retrofit2.http.Query("object_uid") String object);
 
     /**
      * 发送手机短信 验证码
      */
-    @wm.POST("users/%s/captcha")
-    z_2<Response<Boolean>> submitCaptcha(@wm.Body UserCaptchaParamBuilder builder);
+    @retrofit2.http.POST("users/%s/captcha")
+    Observable<Response<Boolean>> submitCaptcha(@retrofit2.http.Body UserCaptchaParamBuilder builder);
 
     /**
      * 提交手机号 验证码 手机号校验
      */
-    @wm.POST("identity/%s/mobilecheck")
-    z_2<Response<IdentifyResult>> checkMobile(@wm.Body IdentifyParamBuilder builder);
+    @retrofit2.http.POST("identity/%s/mobilecheck")
+    Observable<Response<IdentifyResult>> checkMobile(@retrofit2.http.Body IdentifyParamBuilder builder);
 
     /**
      * 更新实名验证信息
      */
-    @wm.PUT("users/%s/validate")
-    z_2<Response<Boolean>> updateValidate(@wm.Body IdentifyParamBuilder builder);
+    @retrofit2.http.PUT("users/%s/validate")
+    Observable<Response<Boolean>> updateValidate(@retrofit2.http.Body IdentifyParamBuilder builder);
 
     /**
      * 提交实名验证
      */
-    @wm.POST("users/%s/idmatch")
-    z_2<Response<Boolean>> matchIdentity();
+    @retrofit2.http.POST("users/%s/idmatch")
+    Observable<Response<Boolean>> matchIdentity();
 
     /**
      * Reads the record that updateValidate writes with PUT on the same "users/%s/validate" path.
      */
-    @wm.GET("users/%s/validate")
-    z_2<Response<Validate>> getValidate();
+    @retrofit2.http.GET("users/%s/validate")
+    Observable<Response<Validate>> getValidate();
 
 
     /**
      * Takes the same name and number pair as getWebankTicket, but checks the fields and returns
      * IdentifyFieldResult.
      */
-    @wm.GET("identity/%s/fieldcheck")
-    z_2<Response<IdentifyFieldResult>> checkIdentityField(@wm.Query("identity_username") String username, @wm.Query("identity_number") String identityNumber);
+    @retrofit2.http.GET("identity/%s/fieldcheck")
+    Observable<Response<IdentifyFieldResult>> checkIdentityField(@retrofit2.http.Query("identity_username") String username, @retrofit2.http.Query("identity_number") String identityNumber);
 
     /**
      * 获取微众的ticket
      */
-    @wm.GET("identity/%s/nonceticket")
-    z_2<Response<WebankTicket>> getWebankTicket(@wm.Query("identity_username") String username, @wm.Query("identity_number") String identityNumber);
+    @retrofit2.http.GET("identity/%s/nonceticket")
+    Observable<Response<WebankTicket>> getWebankTicket(@retrofit2.http.Query("identity_username") String username, @retrofit2.http.Query("identity_number") String identityNumber);
 
     /**
      * Takes no parameters; the user is identified only through the path.
      */
-    @wm.GET("users/%s/code")
-    z_2<Response<UserCode>> getUserCode();
+    @retrofit2.http.GET("users/%s/code")
+    Observable<Response<UserCode>> getUserCode();
 
     /**
      * 修改用户设置
      */
-    @wm.PUT("users/%s/setting")
-    z_2<Response<Boolean>> updateUserSetting(@wm.Body UserSettingParamBuilder builder);
+    @retrofit2.http.PUT("users/%s/setting")
+    Observable<Response<Boolean>> updateUserSetting(@retrofit2.http.Body UserSettingParamBuilder builder);
 
     /**
      * 修改用户资料
      */
-    @wm.PUT("v3/users/%s")
-    z_2<Response<User>> updateUserInfo(@wm.Body EditUserInfoParamBuilder builder);
+    @retrofit2.http.PUT("v3/users/%s")
+    Observable<Response<User>> updateUserInfo(@retrofit2.http.Body EditUserInfoParamBuilder builder);
 
     /**
      * 关闭房源订阅通知
      */
-    @wm.DELETE("users/%s/subscribe")
-    z_2<Response<Boolean>> unsubscribeRoom(@wm.Query("reason") String reason, @wm.Query(" subscribe_id") String subscribeId);
+    @retrofit2.http.DELETE("users/%s/subscribe")
+    Observable<Response<Boolean>> unsubscribeRoom(@retrofit2.http.Query("reason") String reason, @retrofit2.http.Query(" subscribe_id") String subscribeId);
 
     /**
      * 添加订阅房源信息
      */
-    @wm.POST("users/%s/subscribe")
-    z_2<Response<RoomSubscribe>> subscribeRoom(@wm.Body UserSubscribeParamBuilder builder);
+    @retrofit2.http.POST("users/%s/subscribe")
+    Observable<Response<RoomSubscribe>> subscribeRoom(@retrofit2.http.Body UserSubscribeParamBuilder builder);
 
     /**
      * 修改订阅房源信息
      */
-    @wm.PUT("users/%s/subscribe")
-    z_2<Response<RoomSubscribe>> updateSubscribe(@wm.Body UserSubscribeParamBuilder builder);
+    @retrofit2.http.PUT("users/%s/subscribe")
+    Observable<Response<RoomSubscribe>> updateSubscribe(@retrofit2.http.Body UserSubscribeParamBuilder builder);
 
     /**
      * 获取推荐房源列表
      */
-    @wm.GET("users/%s/recommend")
-    z_2<Response<PageResult<RoomRecomend>>> getRecommendRooms(@wm.Query("page") int page, @wm.Query("subscribe_id") String subscribeId);
+    @retrofit2.http.GET("users/%s/recommend")
+    Observable<Response<PageResult<RoomRecomend>>> getRecommendRooms(@retrofit2.http.Query("page") int page, @retrofit2.http.Query("subscribe_id") String subscribeId);
 
     /**
      * 修改推荐房源实时计数
      */
-    @wm.PUT("users/%s/recommend")
-    z_2<Response<Boolean>> updateRecommendRooms(@wm.Body RecommendRoomParamBuilder builder);
+    @retrofit2.http.PUT("users/%s/recommend")
+    Observable<Response<Boolean>> updateRecommendRooms(@retrofit2.http.Body RecommendRoomParamBuilder builder);
 
     /**
      * 举报用户
      */
-    @wm.POST("users/%s/accuse")
-    z_2<Response<Boolean>> submitAccuse(@wm.Body UserAccuseParamBuilder builder);
+    @retrofit2.http.POST("users/%s/accuse")
+    Observable<Response<Boolean>> submitAccuse(@retrofit2.http.Body UserAccuseParamBuilder builder);
 
 
     /**
      * 用户违章记录
      */
-    @wm.GET("views/%s/illegalrecord")
-    z_2<Response<PageResult<PunishedRecord>>> getPunishedRecords(@wm.Query("page") int page);
+    @retrofit2.http.GET("views/%s/illegalrecord")
+    Observable<Response<PageResult<PunishedRecord>>> getPunishedRecords(@retrofit2.http.Query("page") int page);
 
+    @retrofit2.http.POST("users/%s/accuse")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> accuse(@retrofit2.http.Body im.zuber.android.api.params.user.UserAccuseParamBuilder userAccuseParamBuilder);
+
+    @retrofit2.http.POST("users/%s/bindphone")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> bindPhone(@retrofit2.http.Body im.zuber.android.api.params.user.UserBindParamBuilder params);
+
+    @retrofit2.http.POST("users/%s/binduser")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.UserInfo>> bindUser(@retrofit2.http.Body im.zuber.android.api.params.user.UserBindParamBuilder paramBuilder);
+
+    @retrofit2.http.POST("users/%s/edituserinfo")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.user.User>> editUserInfo(@retrofit2.http.Body im.zuber.android.api.params.user.EditUserInfoParamBuilder infoParamBuilder);
+
+    @retrofit2.http.POST("users/%s/entrust")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> entrust(@retrofit2.http.Body im.zuber.android.api.params.user.EntrustParamBuilder builder);
+
+    @retrofit2.http.POST("users/%s/evaluate")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.evaluate.Evaluate>> evaluate(@retrofit2.http.Body im.zuber.android.api.params.user.UsersEvaluateParamBuilder p0);
+
+    @retrofit2.http.GET("users/%s/user")
+    retrofit2.Call<im.zuber.android.beans.Response<im.zuber.android.beans.dto.user.User>> fetchUser(@retrofit2.http.Query("uid") String uid);
+
+    @retrofit2.http.GET("users/%s/evaluatelist")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.evaluate.Evaluate>>> getEvaluateList(@retrofit2.http.Query("next_page") Object nextPage, @retrofit2.http.Query("data") String data);
+
+    @retrofit2.http.GET("users/%s/room")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.room.Room>> getRoom(@retrofit2.http.Query("room_id") String roomId);
+
+    @retrofit2.http.GET("users/%s/user")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.user.User>> getUser(@retrofit2.http.Query("uid") String uid);
+
+    @retrofit2.http.GET("users/%s/users")
+    io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.user.User>>> getUsers(@retrofit2.http.Query("uid") String uid);
+
+    @retrofit2.http.POST("users/%s/login")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.UserLogin>> login(@retrofit2.http.Body im.zuber.android.api.params.user.LoginParamBuilder builder);
+
+    @retrofit2.http.GET("users/%s/searchrooms")
+    io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.room.Room>>> searchRooms(@retrofit2.http.Query("s") String s);
+
+    @retrofit2.http.POST("users/%s/sendcaptcha")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> sendCaptcha(@retrofit2.http.Body im.zuber.android.api.params.user.UserCaptchaParamBuilder userCaptchaParamBuilder);
+
+    @retrofit2.http.POST("users/%s/unregister")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> unregister();
+
+    @retrofit2.http.POST("users/%s/updatesetting")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> updateSetting(@retrofit2.http.Body im.zuber.android.api.params.user.UserSettingParamBuilder builder);
+
+    @retrofit2.http.POST("users/%s/updateuser")
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.user.User>> updateUser(@retrofit2.http.Body im.zuber.android.api.params.user.EditUserInfoParamBuilder builder);
+
+    @retrofit2.http.DELETE("users/%s/cancelsubscribe")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Object>> cancelSubscribe(@retrofit2.http.Query("reason") String reason, @retrofit2.http.Query("id") String id);
+
+    @retrofit2.http.POST("users/%s/readrecommendroom")
+    io.reactivex.Observable<im.zuber.android.beans.Response<Object>> readRecommendRoom(@retrofit2.http.Body im.zuber.android.api.params.user.RecommendRoomParamBuilder recommendRoomParamBuilder);
 }

@@ -33,7 +33,7 @@ import app.base.LoadMoreListAdapter;
 
 import app.util.ScreenUtil;
 
-import app.image.ImageUrls;
+import image.ImageUrls;
 
 /**
  * 房源列表适配器
@@ -94,7 +94,7 @@ public class ApartmentListAdapter extends LoadMoreListAdapter<ApartmentWraper> {
         // An empty photo URL loads the bundled no-image drawable, with the same crop and rounded
         // corners as a real photo.
         if (!TextUtils.isEmpty(imgUrl)) {
-            imgUrl = ImageUrls.withWidth(screenWidth - alpha * 2, imgUrl);
+            imgUrl = ImageUrls.sizedUrl(screenWidth - alpha * 2, imgUrl);
             Glide.with(context).load(imgUrl)
                     .placeholder(R.drawable.im_image_loading)
                     .transform(new CenterCrop(),

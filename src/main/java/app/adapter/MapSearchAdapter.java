@@ -11,9 +11,9 @@ import im.zuber.app.R;
 
 import app.base.PagedListAdapter;
 
-import app.span.ActionDialog;
+import com.klinker.android.link_builder.LinkBuilder;
 
-import app.text.HighlightColorUtil;
+import highlight.HighlightColorUtil;
 
 /**
  * POI search results. The current keyword is highlighted inside each place name.
@@ -57,8 +57,8 @@ public class MapSearchAdapter extends PagedListAdapter<Poi> {
         if (!TextUtils.isEmpty(keyword)) {
             String keyword = this.keyword;
             // 改变字体颜色
-            ActionDialog dialog = ActionDialog.with(contextRef.get(), poi.name);
-            s1 = dialog.apply(HighlightColorUtil.highlight(contextRef.get(), keyword)).build();
+            LinkBuilder dialog = LinkBuilder.from(contextRef.get(), poi.name);
+            s1 = dialog.addLink(HighlightColorUtil.highlight(contextRef.get(), keyword)).build();
         }
         holder.placeView.setText(s1);
         return convertView;

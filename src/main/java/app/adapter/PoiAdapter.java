@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.ContextListAdapter;
-import dialog.ActionDialog;
-import span.HighlightColorUtil;
+import com.klinker.android.link_builder.LinkBuilder;
+import highlight.HighlightColorUtil;
 
 import im.zuber.android.beans.dto.Poi;
 import im.zuber.app.R;
@@ -54,10 +54,10 @@ public class PoiAdapter extends ContextListAdapter<Poi> {
 
         // The name is bound again with the keyword highlight only when keyword is non-empty.
         if (!TextUtils.isEmpty(keyword)) {
-            ActionDialog.with(holder.nameView)
-                    .text(item.name)
-                    .span(HighlightColorUtil.highlight(contextRef.get(), keyword))
-                    .apply();
+            holder.nameView.setText(item.name);
+            LinkBuilder.on(holder.nameView)
+                    .addLink(HighlightColorUtil.highlight(contextRef.get(), keyword))
+                    .build();
         }
 
         return convertView;

@@ -16,7 +16,7 @@ import api.observer.DataDialogObserver
 import app.area.RoomVisitRepository
 import app.base.LoadMoreListAdapter
 import app.dialog.select.LoadingDialog
-import app.rx.Schedulers
+import rx.RxSchedulers
 import app.util.ToastUtil
 
 import com.bumptech.glide.Glide
@@ -130,7 +130,7 @@ class RoomResultListAdapter(ctx: Context?) : LoadMoreListAdapter<RoomSearchResul
             val observable = ApiClient.instance
                     .terminal
                     .getBedVideos(item.bedId.toString())
-                    .compose(Schedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
             val dialog: LoadingDialog = LoadingDialog(contextRef.get())
             observable.subscribe(object : DataDialogObserver<List<Video>>(dialog) {
                 public override fun onData(videos: List<Video>) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import account.UserCache
-import rx.Schedulers
+import rx.RxSchedulers
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.area.RoomVisitRepository
@@ -60,7 +60,7 @@ class SaleResultListAdapter : LoadMoreListAdapter<SaleResultItem> {
     private fun onVideoClick(item: SaleResultItem, v: View) {
         if (IntentBuilder.from(contextRef.get()).checkLoggedIn()) {
             val observer = ApiClient.getInstance().terminal.getSaleVideos(item.saleId)
-                .compose(Schedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
             val loadingDialog = LoadingDialog(contextRef.get())
             observer.subscribe(object : DataDialogObserver<List<Video>>(loadingDialog) {
                 override fun onApiError(code: Int, msg: String) {

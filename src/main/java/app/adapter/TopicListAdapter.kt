@@ -9,7 +9,7 @@ import api.observer.DataDialogObserver
 
 import app.base.LoadMoreListAdapter
 import app.dialog.ConfirmDialog
-import app.rx.Schedulers
+import rx.RxSchedulers
 import app.util.ToastUtil
 
 import im.zuber.android.beans.dto.topic.TopicBean
@@ -68,7 +68,7 @@ class TopicListAdapter(ctx: Context?, forList: Boolean = true, showDelete: Boole
     fun deleteTopic(bean: TopicBean?, pos: Int, v: View?) {
         // The bean must be non-null here; !! throws otherwise.
         ApiClient.instance.adService.deleteTopic(bean!!.id)
-                .compose(Schedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : DataDialogObserver<Any>() {
                     public override fun onData(res: Any) {
                         // The row is removed by the position captured when the view was bound.

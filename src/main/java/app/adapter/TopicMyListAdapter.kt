@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import rx.Schedulers
+import rx.RxSchedulers
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.base.PagedListAdapter
@@ -46,7 +46,7 @@ class TopicMyListAdapter: PagedListAdapter<TopicBean> {
     private fun deleteTopic(item: TopicBean, position: Int, view: View) {
         ApiClient.getInstance().adService
                 .deleteTopic(item.id)
-                .compose(Schedulers.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(object : DataDialogObserver<Any>() {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)

@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bg.e0_2;
+import io.reactivex.ObservableSource;
 
-import ab.b_2;
-
-import jg.o_2;
+import rx.RxSchedulers;
+import io.reactivex.functions.Function;
 
 import app.util.ToastUtil;
 
@@ -121,8 +120,8 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
         // server's message is shown for confirmation, and confirming calls requestContact, which
         // opens the chat only after the server accepts. The sale id is sent as a string.
         ApiClient.getInstance().getStatService().checkVisitContact(visit.user.id, visit.saleId + "")
-                .r0(b_2.b())
-                .b(new DataDialogObserver<VisitContact>(new LoadingDialog(contextRef.get())) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<VisitContact>(new LoadingDialog(contextRef.get())) {
                     @Override
                     public void onData(VisitContact response) {
                         if (response.hasContacted) {
@@ -209,14 +208,14 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
 
         try {
             ContactManager.saveContactObservable(imUser)
-                    .k2(new o_2<IMUser, e0_2<Response<ConversationResponse>>>() {
+                    .flatMap(new Function<IMUser, ObservableSource<Response<ConversationResponse>>>() {
                         @Override
-                        public e0_2<Response<ConversationResponse>> apply(IMUser imUser) throws Exception {
+                        public ObservableSource<Response<ConversationResponse>> apply(IMUser imUser) throws Exception {
                             return ApiClient.getInstance().getUserService().createSaleConversation(new LettersSaleParamBuilder(item.saleId, imUser.getUid()));
                         }
                     })
-                    .r0(b_2.b())
-                    .b(new DataDialogObserver<ConversationResponse>(new LoadingDialog(contextRef.get())) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<ConversationResponse>(new LoadingDialog(contextRef.get())) {
                         @Override
                         public void onApiError(int code, String message) {
                             super.onApiError(code, message);
@@ -253,8 +252,8 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
         VisitContactParam param = new VisitContactParam(visit.user.id, null);
         param.saleId = visit.saleId;
         ApiClient.getInstance().getStatService().contactVisitor(param)
-                .r0(b_2.b())
-                .b(new DataDialogObserver<Object>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<Object>() {
                     @Override
                     public void onData(Object response) {
                         startChat(visit);

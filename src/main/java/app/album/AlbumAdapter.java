@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zhihu.matisse.internal.entity.Album;
 
-import da.R;
+import im.zuber.app.R;
 
 import app.picker.e_2;
 

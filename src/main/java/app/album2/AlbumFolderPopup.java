@@ -15,7 +15,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import com.zhihu.matisse.internal.entity.Album;
 
-import res.AppResIds;
+import im.zuber.app.R;
 
 import display.DisplayUtils;
 
@@ -32,7 +32,7 @@ public class AlbumFolderPopup {
 
     public AlbumFolderPopup(@NonNull Context context) {
 
-        popupWindow = new ListPopupWindow(context, null, AppResIds.AttrIds.listPopupWindowStyle);
+        popupWindow = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle);
         // A modal popup takes focus, and a touch outside it dismisses it.
         popupWindow.setModal(true);
 
@@ -135,7 +135,7 @@ public class AlbumFolderPopup {
 
         // 根据 album_element_color 来设置颜色
         TypedArray a = this.titleView.getContext().getTheme()
-                .obtainStyledAttributes(new int[]{AppResIds.AttrIds.album_element_color});
+                .obtainStyledAttributes(new int[]{R.attr.album_element_color});
         // If the attribute is missing, the color falls back to 0. With SRC_IN, that makes the
         // drawable fully transparent.
         int color = a.getColor(0, 0);
@@ -151,7 +151,7 @@ public class AlbumFolderPopup {
             @Override
             public void onClick(View v) {
                 // 更新Popup 的高度
-                int albumItemHeight = v.getResources().getDimensionPixelSize(AppResIds.DimenIds.album_item_height);
+                int albumItemHeight = v.getResources().getDimensionPixelSize(R.dimen.album_item_height);
                 // The height is recomputed on each click and capped at MAX_VISIBLE_ITEMS rows.
                 // With 60 px rows, 10 folders give 360 px and 4 folders give 240 px.
                 popupWindow.setHeight(adapter.getCount() > MAX_VISIBLE_ITEMS ? MAX_VISIBLE_ITEMS * albumItemHeight : adapter.getCount() * albumItemHeight);

@@ -1,10 +1,9 @@
 package app.area;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 import app.database.AppInitializer;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import im.zuber.android.beans.pojo.AppMenu;
 import im.zuber.android.db.AppMenuDao;
@@ -12,7 +11,7 @@ import im.zuber.android.db.AppMenuDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The load methods return either database rows or the static default lists below, never both
@@ -70,17 +69,17 @@ public class AppMenuRepository {
     public static List<AppMenu> queryVisibleMenus(short type) {
         AppMenuDao appMenuDao = AppInitializer.getInstance().getDaoSession().getAppMenuDao();
 
-        List<AppMenu> menus = appMenuDao.b0()
-                .M(AppMenuDao.Properties.isShow.b(true), AppMenuDao.Properties.type.b(type))
-                .B(AppMenuDao.Properties.sort).e().n();
+        List<AppMenu> menus = appMenuDao.queryBuilder()
+                .where(AppMenuDao.Properties.isShow.eq(true), AppMenuDao.Properties.type.eq(type))
+                .orderAsc(AppMenuDao.Properties.sort).build().list();
         return menus;
     }
 
     public static List<AppMenu> queryMenusByType(short type) {
         AppMenuDao appMenuDao = AppInitializer.getInstance().getDaoSession().getAppMenuDao();
 
-        List<AppMenu> menus = appMenuDao.b0().M(AppMenuDao.Properties.type.b(type))
-                .B(AppMenuDao.Properties.sort).e().n();
+        List<AppMenu> menus = appMenuDao.queryBuilder().where(AppMenuDao.Properties.type.eq(type))
+                .orderAsc(AppMenuDao.Properties.sort).build().list();
         // The fallback is the main default list whatever type was asked for.
         if (menus == null || menus.isEmpty()) {
             // 本地数据库为空，使用默认的menu
@@ -92,9 +91,9 @@ public class AppMenuRepository {
     public static List<AppMenu> queryHiddenMenus(short type) {
         AppMenuDao appMenuDao = AppInitializer.getInstance().getDaoSession().getAppMenuDao();
 
-        List<AppMenu> menus = appMenuDao.b0()
-                .M(AppMenuDao.Properties.isShow.b(false), AppMenuDao.Properties.type.b(type))
-                .B(AppMenuDao.Properties.id).e().n();
+        List<AppMenu> menus = appMenuDao.queryBuilder()
+                .where(AppMenuDao.Properties.isShow.eq(false), AppMenuDao.Properties.type.eq(type))
+                .orderAsc(AppMenuDao.Properties.id).build().list();
         return menus;
     }
 
@@ -114,16 +113,16 @@ public class AppMenuRepository {
     public static void saveMenus(List<AppMenu> menus, short type) {
         // Delete runs before insert inside the callback, so the stored rows of this type are
         // replaced, not merged.
-        z_2.l3(menus)
-                .r0(b_2.a())
-                .D5(new g_2<List<AppMenu>>() {
+        Observable.just(menus)
+                .compose(RxSchedulers.background())
+                .subscribe(new Consumer<List<AppMenu>>() {
                     @Override
                     public void accept(List<AppMenu> newMenus) throws Exception {
                         // 先删除本地该类型的menu
-                        AppInitializer.getInstance().getDaoSession().getAppMenuDao().b0()
-                                .M(AppMenuDao.Properties.type.b(type)).h().g();
+                        AppInitializer.getInstance().getDaoSession().getAppMenuDao().queryBuilder()
+                                .where(AppMenuDao.Properties.type.eq(type)).buildDelete().executeDeleteWithoutDetachingEntities();
                         // 再保存新的menus
-                        AppInitializer.getInstance().getDaoSession().getAppMenuDao().L(newMenus);
+                        AppInitializer.getInstance().getDaoSession().getAppMenuDao().insertOrReplaceInTx(newMenus);
                     }
                 });
     }

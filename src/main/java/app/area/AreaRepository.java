@@ -9,20 +9,20 @@ import java.util.List;
 
 public class AreaRepository {
     public static Area getAreaById(long areaId) {
-        return AppInitializer.getInstance().getDaoSession().getAreaDao().b0()
-                .M(AreaDao.Properties.id.b(areaId))
-                .K();
+        return AppInitializer.getInstance().getDaoSession().getAreaDao().queryBuilder()
+                .where(AreaDao.Properties.id.eq(areaId))
+                .unique();
     }
 
     public static List<Area> getAreasByLevel(int level) {
-        return AppInitializer.getInstance().getDaoSession().getAreaDao().b0()
-                .M(AreaDao.Properties.level.b(level))
-                .B(AreaDao.Properties.groupName).v();
+        return AppInitializer.getInstance().getDaoSession().getAreaDao().queryBuilder()
+                .where(AreaDao.Properties.level.eq(level))
+                .orderAsc(AreaDao.Properties.groupName).list();
     }
 
     public static List<Area> getChildAreas(long parentId) {
-        return AppInitializer.getInstance().getDaoSession().getAreaDao().b0()
-                .M(AreaDao.Properties.parentId.b(parentId)).v();
+        return AppInitializer.getInstance().getDaoSession().getAreaDao().queryBuilder()
+                .where(AreaDao.Properties.parentId.eq(parentId)).list();
     }
 
     /**
@@ -38,10 +38,10 @@ public class AreaRepository {
 
         // The '%' suffix makes a prefix pattern, so '上海' also matches '上海市'. Only level 2 is
         // searched.
-        return AppInitializer.getInstance().getDaoSession().getAreaDao().b0()
-                .M(AreaDao.Properties.level.b(2),
-                        AreaDao.Properties.name.j(name + "%"))
-                .u(1).K();
+        return AppInitializer.getInstance().getDaoSession().getAreaDao().queryBuilder()
+                .where(AreaDao.Properties.level.eq(2),
+                        AreaDao.Properties.name.like(name + "%"))
+                .limit(1).unique();
     }
 
     /**
@@ -54,9 +54,9 @@ public class AreaRepository {
             name = name.substring(0, index);
         }
 
-        return AppInitializer.getInstance().getDaoSession().getAreaDao().b0()
-                .M(AreaDao.Properties.level.b(2),
-                        AreaDao.Properties.name.j(name + "%"))
-                .v();
+        return AppInitializer.getInstance().getDaoSession().getAreaDao().queryBuilder()
+                .where(AreaDao.Properties.level.eq(2),
+                        AreaDao.Properties.name.like(name + "%"))
+                .list();
     }
 }

@@ -14,7 +14,7 @@ public class RoomVisitRepository {
             RoomVisit obj = new RoomVisit();
             obj.setRid(rid);
             obj.setCreateTime(System.currentTimeMillis());
-            AppInitializer.getInstance().getDaoSession().getRoomVisitDao().N(obj);
+            AppInitializer.getInstance().getDaoSession().getRoomVisitDao().insertWithoutSettingPk(obj);
         } catch (RuntimeException ex) {
         }
     }
@@ -24,8 +24,8 @@ public class RoomVisitRepository {
         // 30 × 24 × 60 × 60 × 1000 = 2,592,000,000 ms. This is above Integer.MAX_VALUE, so the 30L
         // keeps the product in long.
         long thirtyDaysAgo = System.currentTimeMillis() - (30L * 24 * 60 * 60 * 1000);
-        AppInitializer.getInstance().getDaoSession().getRoomVisitDao().b0()
-                .M(RoomVisitDao.Properties.createTime.k(thirtyDaysAgo)).h().g();
+        AppInitializer.getInstance().getDaoSession().getRoomVisitDao().queryBuilder()
+                .where(RoomVisitDao.Properties.createTime.lt(thirtyDaysAgo)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     //判断房源是否浏览过
@@ -34,9 +34,9 @@ public class RoomVisitRepository {
         if (rid == null) {
             return false;
         }
-        RoomVisit obj = AppInitializer.getInstance().getDaoSession().getRoomVisitDao().b0()
-                .M(RoomVisitDao.Properties.rid.b(rid))
-                .K();
+        RoomVisit obj = AppInitializer.getInstance().getDaoSession().getRoomVisitDao().queryBuilder()
+                .where(RoomVisitDao.Properties.rid.eq(rid))
+                .unique();
         return obj != null;
     }
 }

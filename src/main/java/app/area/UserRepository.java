@@ -14,12 +14,12 @@ public final class UserRepository {
         if (TextUtils.isEmpty(user.getUid())) {
             return user;
         }
-        AppInitializer.getInstance().getDaoSession().getAppUserDao().K(user);
+        AppInitializer.getInstance().getDaoSession().getAppUserDao().insertOrReplace(user);
         return user;
     }
 
     // 根据userId读取user的缓存
     public static AppUser loadUser(String uid) {
-        return AppInitializer.getInstance().getDaoSession().getAppUserDao().Q(uid);
+        return AppInitializer.getInstance().getDaoSession().getAppUserDao().load(uid);
     }
 }

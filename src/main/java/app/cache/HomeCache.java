@@ -3,7 +3,7 @@ package app.cache;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import im.zuber.android.beans.dto.rent.RoomSearchResultItem;
 import im.zuber.android.beans.dto.sale.SaleResultItem;
@@ -16,9 +16,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import jg.c_2;
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import json.JsonUtils;
 
@@ -37,10 +37,10 @@ public class HomeCache {
   /**
    * 读取房间列表缓存
    */
-  public static z_2<List<RoomSearchResultItem>> loadRoomCache(Context context) {
+  public static Observable<List<RoomSearchResultItem>> loadRoomCache(Context context) {
     // Reads the JSON written by saveRoomCache. A missing file throws FileNotFoundException, which
     // apply rethrows.
-    return z_2.l3(context).z3(new o_2<Context, List<RoomSearchResultItem>>() {
+    return Observable.just(context).map(new Function<Context, List<RoomSearchResultItem>>() {
       @Override
       public List<RoomSearchResultItem> apply(Context context) throws Exception {
         InputStream inputStream = null;
@@ -53,9 +53,9 @@ public class HomeCache {
           inputStreamReader = new InputStreamReader(inputStream);
 
           List<RoomSearchResultItem> model =
-              (List<RoomSearchResultItem>) JsonUtils.getGson().m(inputStreamReader,
-                  new p5.a_2<List<RoomSearchResultItem>>() {
-                  }.h());
+              (List<RoomSearchResultItem>) JsonUtils.getGson().fromJson(inputStreamReader,
+                  new com.google.gson.reflect.TypeToken<List<RoomSearchResultItem>>() {
+                  }.getType());
           return model;
         } catch (Exception e) {
           throw e;
@@ -82,9 +82,9 @@ public class HomeCache {
   /**
    * 读取出售列表缓存
    */
-  public static z_2<List<SaleResultItem>> loadSaleCache(Context context) {
+  public static Observable<List<SaleResultItem>> loadSaleCache(Context context) {
     // Same as loadRoomCache, but reads SALE_CACHE_FILE.
-    return z_2.l3(context).z3(new o_2<Context, List<SaleResultItem>>() {
+    return Observable.just(context).map(new Function<Context, List<SaleResultItem>>() {
       @Override
       public List<SaleResultItem> apply(Context context) throws Exception {
         InputStream inputStream = null;
@@ -95,9 +95,9 @@ public class HomeCache {
           inputStreamReader = new InputStreamReader(inputStream);
 
           List<SaleResultItem> model =
-              (List<SaleResultItem>) JsonUtils.getGson().m(inputStreamReader,
-                  new p5.a_2<List<SaleResultItem>>() {
-                  }.h());
+              (List<SaleResultItem>) JsonUtils.getGson().fromJson(inputStreamReader,
+                  new com.google.gson.reflect.TypeToken<List<SaleResultItem>>() {
+                  }.getType());
           return model;
         } catch (Exception e) {
           throw e;
@@ -126,9 +126,9 @@ public class HomeCache {
     // Serializes the list to ROOM_CACHE_FILE without returning anything to the caller. Failures
     // are only printed. getBytes() and the loading InputStreamReader both use the platform default
     // charset.
-    z_2.l3(context)
-        .r0(ab.b_2.a())
-        .d8(z_2.l3(contents), new c_2<Context, List<RoomSearchResultItem>, Boolean>() {
+    Observable.just(context)
+        .compose(ab.b_2.a())
+        .zipWith(Observable.just(contents), new BiFunction<Context, List<RoomSearchResultItem>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<RoomSearchResultItem> resultItems) throws Exception {
             FileOutputStream fileOutputStream = null;
@@ -154,13 +154,13 @@ public class HomeCache {
             }
           }
         })
-        .r0(ab.b_2.a())
-        .E5(new g_2<Boolean>() {
+        .compose(ab.b_2.a())
+        .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
 
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             throwable.printStackTrace();
@@ -173,9 +173,9 @@ public class HomeCache {
    */
   public static void saveSaleCache(Context context, List<SaleResultItem> contents) {
     // Same as saveRoomCache, but writes SALE_CACHE_FILE.
-    z_2.l3(context)
-        .r0(ab.b_2.a())
-        .d8(z_2.l3(contents), new c_2<Context, List<SaleResultItem>, Boolean>() {
+    Observable.just(context)
+        .compose(ab.b_2.a())
+        .zipWith(Observable.just(contents), new BiFunction<Context, List<SaleResultItem>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<SaleResultItem> resultItems) throws Exception {
             FileOutputStream fileOutputStream = null;
@@ -199,13 +199,13 @@ public class HomeCache {
             }
           }
         })
-        .r0(ab.b_2.a())
-        .E5(new g_2<Boolean>() {
+        .compose(ab.b_2.a())
+        .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
 
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             throwable.printStackTrace();

@@ -2,7 +2,7 @@ package app.cache;
 
 import android.content.Context;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import im.zuber.android.beans.pojo.Area;
 import im.zuber.app.R;
@@ -10,9 +10,9 @@ import im.zuber.app.common.SearchResult;
 
 import java.util.List;
 
-import jg.c_2;
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import json.JsonUtils;
 
@@ -36,17 +36,17 @@ public class SearchHistoryCache {
   /**
    * 获取搜索历史
    */
-  public static z_2<List<SearchResult>> loadSearchHistory(Context context) {
+  public static Observable<List<SearchResult>> loadSearchHistory(Context context) {
     // The city is resolved when this method is called, not when apply runs. The shanghaicity
     // string is passed as the default city.
     Area area = AppPrefs.getUserCityOrDefault(context.getString(R.string.shanghaicity));
 
-    return z_2.l3(context).z3(new o_2<Context, List<SearchResult>>() {
+    return Observable.just(context).map(new Function<Context, List<SearchResult>>() {
       @Override public List<SearchResult> apply(Context context) throws Exception {
         try {
           String value = AppPrefs.getString(HISTORY_KEY_PREFIX + area.getName());
           List<SearchResult> model = JsonUtils.getGson()
-              .o(value, new p5.a_2<List<SearchResult>>() {}.h());
+              .fromJson(value, new com.google.gson.reflect.TypeToken<List<SearchResult>>() {}.getType());
           return model;
         } catch (Exception e) {
           throw e;
@@ -58,16 +58,16 @@ public class SearchHistoryCache {
   /**
    * 获取出售搜索历史
    */
-  public static z_2<List<SearchResult>> loadSaleSearchHistory(Context context) {
+  public static Observable<List<SearchResult>> loadSaleSearchHistory(Context context) {
     // Uses the "sale" key, so it must stay in step with saveSaleSearchHistory.
     Area area = AppPrefs.getUserCityOrDefault(context.getString(R.string.shanghaicity));
 
-    return z_2.l3(context).z3(new o_2<Context, List<SearchResult>>() {
+    return Observable.just(context).map(new Function<Context, List<SearchResult>>() {
       @Override public List<SearchResult> apply(Context context) throws Exception {
         try {
           String value = AppPrefs.getString("sale" + area.getName());
           List<SearchResult> model = JsonUtils.getGson()
-              .o(value, new p5.a_2<List<SearchResult>>() {}.h());
+              .fromJson(value, new com.google.gson.reflect.TypeToken<List<SearchResult>>() {}.getType());
           return model;
         } catch (Exception e) {
           throw e;
@@ -83,9 +83,9 @@ public class SearchHistoryCache {
     // Writes under the same prefix-plus-city key that loadSearchHistory reads. Changing either
     // side alone loses the stored history.
     Area area = AppPrefs.getUserCityOrDefault(context.getString(R.string.shanghaicity));
-    z_2.l3(context)
-        .r0(ab.b_2.a())
-        .d8(z_2.l3(contents), new c_2<Context, List<SearchResult>, Boolean>() {
+    Observable.just(context)
+        .compose(ab.b_2.a())
+        .zipWith(Observable.just(contents), new BiFunction<Context, List<SearchResult>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<SearchResult> contents) throws Exception {
             try {
@@ -99,13 +99,13 @@ public class SearchHistoryCache {
             }
           }
         })
-        .r0(ab.b_2.a())
-        .E5(new g_2<Boolean>() {
+        .compose(ab.b_2.a())
+        .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
 
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             throwable.printStackTrace();
@@ -119,9 +119,9 @@ public class SearchHistoryCache {
   public static void saveSaleSearchHistory(Context context, List<SearchResult> contents) {
     // Writes under "sale" plus the city name, matching loadSaleSearchHistory.
     Area area = AppPrefs.getUserCityOrDefault(context.getString(R.string.shanghaicity));
-    z_2.l3(context)
-        .r0(ab.b_2.a())
-        .d8(z_2.l3(contents), new c_2<Context, List<SearchResult>, Boolean>() {
+    Observable.just(context)
+        .compose(ab.b_2.a())
+        .zipWith(Observable.just(contents), new BiFunction<Context, List<SearchResult>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<SearchResult> contents) throws Exception {
             try {
@@ -134,13 +134,13 @@ public class SearchHistoryCache {
             }
           }
         })
-        .r0(ab.b_2.a())
-        .E5(new g_2<Boolean>() {
+        .compose(ab.b_2.a())
+        .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
 
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             throwable.printStackTrace();
@@ -151,13 +151,13 @@ public class SearchHistoryCache {
   /**
    * 获取话题
    */
-  public static z_2<List<String>> loadTopics(Context context) {
+  public static Observable<List<String>> loadTopics(Context context) {
     // Topics use the fixed key "TOPIC" and do not depend on city.
-    return z_2.l3(context).z3(new o_2<Context, List<String>>() {
+    return Observable.just(context).map(new Function<Context, List<String>>() {
       @Override public List<String> apply(Context context) throws Exception {
         try {
           String value = AppPrefs.getString("TOPIC");
-          List<String> model = JsonUtils.getGson().o(value, new p5.a_2<List<String>>() {}.h());
+          List<String> model = JsonUtils.getGson().fromJson(value, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
           return model;
         } catch (Exception e) {
           throw e;
@@ -171,9 +171,9 @@ public class SearchHistoryCache {
    */
   public static void saveTopics(Context context, List<String> contents) {
     // Overwrites the whole "TOPIC" value with the given list. Failures are only printed.
-    z_2.l3(context)
-        .r0(ab.b_2.a())
-        .d8(z_2.l3(contents), new c_2<Context, List<String>, Boolean>() {
+    Observable.just(context)
+        .compose(ab.b_2.a())
+        .zipWith(Observable.just(contents), new BiFunction<Context, List<String>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<String> contents) throws Exception {
             try {
@@ -184,13 +184,13 @@ public class SearchHistoryCache {
             }
           }
         })
-        .r0(ab.b_2.a())
-        .E5(new g_2<Boolean>() {
+        .compose(ab.b_2.a())
+        .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
 
           }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             throwable.printStackTrace();

@@ -2,7 +2,7 @@ package app.cache;
 
 import api.ApiClient;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import app.chat2.ContactManager;
 
@@ -14,8 +14,8 @@ import quasarex.UserConverter;
 
 import java.util.List;
 
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.area.UserRepository;
 
@@ -29,17 +29,17 @@ public class UserLoader {
    * list throws IndexOutOfBoundsException inside apply. The mapped user is also written to
    * UserRepository.
    */
-  public static z_2<AppUser> loadUser(String uid) {
+  public static Observable<AppUser> loadUser(String uid) {
     return ApiClient.getInstance()
         .getRoomService()
         .getUsers(uid) // 获取用户列表
-        .z3(new o_2<Response<List<User>>, User>() {
+        .map(new Function<Response<List<User>>, User>() {
           @Override public User apply(Response<List<User>> listResponse) throws Exception {
             return listResponse.result.get(0);
           }
         })
-        .z3(userMapper)
-        .X1(new g_2<AppUser>() {
+        .map(userMapper)
+        .doOnNext(new Consumer<AppUser>() {
               @Override public void accept(AppUser appUser) throws Exception {
                 // 同时缓存到本地
                 UserRepository.saveUser(appUser);
@@ -51,7 +51,7 @@ public class UserLoader {
    * Shared mapper that also saves the user as a chat contact on every call. A null avatar throws
    * NullPointerException. Identity auth and isBiz are stored as 1 or 0.
    */
-  public static final o_2<User, AppUser> userMapper = new o_2<User, AppUser>() {
+  public static final Function<User, AppUser> userMapper = new Function<User, AppUser>() {
     @Override public AppUser apply(User user) throws Exception {
       AppUser appUser = new AppUser(user.id, user.username, user.avatar.getAvatarUrl(), user.phone,
           user.gender, user.isIdentityAuth() ? 1 : 0, user.userType, user.isBiz ? 1 : 0,

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 import app.database.DbHelper;
 
-import app.imkit.R2;
+import im.zuber.app.R;
 
 import voice.VoicePlayer;
 
@@ -54,7 +54,7 @@ public class VoiceMessageItem implements View.OnClickListener, VoicePlayer.PlayC
             // The icon's tag holds the position its row is currently showing. If the view was
             // reused for another message, nothing starts. Any exception, including a missing tag
             // or a drawable that is not an AnimationDrawable, just skips the animation.
-            int position = (int) iconView.get().getTag(R2.id.im_item_chat_position);
+            int position = (int) iconView.get().getTag(R.id.im_item_chat_position);
             // 消息错乱
             if (this.position != position) {
                 return;
@@ -90,7 +90,7 @@ public class VoiceMessageItem implements View.OnClickListener, VoicePlayer.PlayC
                 }
                 if (message.getIsVoiceRead() != 1) {
                     message.setIsVoiceRead(1);
-                    DbHelper.getInstance().getSession().getMessageDao().o0(message);
+                    DbHelper.getInstance().getSession().getMessageDao().update(message);
                 }
                 VoicePlayer.getInstance().play(v.getContext(), message, this);
             }
@@ -115,9 +115,9 @@ public class VoiceMessageItem implements View.OnClickListener, VoicePlayer.PlayC
                 public void run() {
 
                     if (message.getDirect() == 2) {
-                        iconView.get().setImageResource(R2.drawable.im_voice_receive_icon);
+                        iconView.get().setImageResource(R.drawable.im_voice_receive_icon);
                     } else {
-                        iconView.get().setImageResource(R2.drawable.im_voice_send_icon);
+                        iconView.get().setImageResource(R.drawable.im_voice_send_icon);
                     }
                 }
             });

@@ -3,15 +3,15 @@ package app.chat2;
 import android.util.Log;
 
 import app.database.DbHelper;
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.android.imlib.exceptions.IMDatabaseException;
 import im.zuber.android.imlib.exceptions.IMUserException;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import support.KeyedOnSubscribe;
 
@@ -29,7 +29,7 @@ public class ContactManager {
      */
     public static IMUser saveContact(IMUser user) throws IMDatabaseException {
         try {
-            DbHelper.getInstance().getSession().getIMUserDao().K(user);
+            DbHelper.getInstance().getSession().getUserDao().insertOrReplace(user);
             return user;
         } catch (Exception e) {
             throw new IMDatabaseException(4105, "保存联系人失败", e);
@@ -42,7 +42,7 @@ public class ContactManager {
      */
     public static Observable<IMUser> observeContact(String anotherId) {
 
-        return Observable.u0(Observable.create(new KeyedOnSubscribe<IMUser, String>(anotherId) {
+        return Observable.concat(Observable.create(new KeyedOnSubscribe<IMUser, String>(anotherId) {
                     @Override
                     public void subscribe(ObservableEmitter<IMUser> emitter) throws Exception {
                         IMUser contact = queryContact(key);
@@ -64,7 +64,7 @@ public class ContactManager {
                         emitter.onComplete();
                     }
                 })
-                        .X1(new Consumer<IMUser>() {
+                        .doOnNext(new Consumer<IMUser>() {
                             @Override
                             public void accept(IMUser contact) throws Exception {
                                 if (contact == null) {
@@ -79,12 +79,12 @@ public class ContactManager {
                                 }
                             }
                         }))
-                .Z5(1);
+                .take(1);
     }
 
     public static IMUser queryContact(String anotherId) throws IMDatabaseException {
         try {
-            return DbHelper.getInstance().getSession().getIMUserDao().Q(anotherId);
+            return DbHelper.getInstance().getSession().getUserDao().load(anotherId);
         } catch (Exception e) {
             throw new IMDatabaseException(4104, "获取联系人失败", e);
         }

@@ -3,10 +3,10 @@ package app.chat2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import reactive.HttpObservable;
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import im.zuber.android.beans.Response;
 import im.zuber.android.imlib.database.IMMessageDao;
@@ -29,15 +29,15 @@ import rx.RxSchedulers;
 
 import app.database.DbHelper;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import functions.BiFunction;
-import functions.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import messaging.RequestObservable;
 import messaging.ResponseRegistry;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import json.JsonUtils;
 
@@ -76,12 +76,12 @@ public final class Conversation2 {
         // Customer-service conversations match rows by conversation id only. All other types match
         // on type, target id and the Type condition with 7, not on the id.
         if ("CUSTOMER_SERVICE".equals(conversation.getConversationType())) {
-            return IMMessageDao.Properties.ConversationId.b(conversation.getId());
+            return IMMessageDao.Properties.ConversationId.eq(conversation.getId());
         }
-        return qb.b(
-                IMMessageDao.Properties.ConversationType.b(conversation.getConversationType()),
-                IMMessageDao.Properties.TargetId.b(conversation.getTargetId()),
-                IMMessageDao.Properties.Type.l(7));
+        return qb.and(
+                IMMessageDao.Properties.ConversationType.eq(conversation.getConversationType()),
+                IMMessageDao.Properties.TargetId.eq(conversation.getTargetId()),
+                IMMessageDao.Properties.Type.notEq(7));
     }
 
 
@@ -93,12 +93,12 @@ public final class Conversation2 {
         // Type condition with 7.
         return (IMMessage) DbHelper.getInstance()
                 .getSession()
-                .getIMMessageDao()
+                .getMessageDao()
                 .queryBuilder()
-                .M(IMMessageDao.Properties.ConversationId.b(conversation.getId()), IMMessageDao.Properties.Type.l(7))
-                .E(IMMessageDao.Properties.Id)
-                .u(1)
-                .K();
+                .where(IMMessageDao.Properties.ConversationId.eq(conversation.getId()), IMMessageDao.Properties.Type.notEq(7))
+                .orderDesc(IMMessageDao.Properties.Id)
+                .limit(1)
+                .unique();
     }
 
 
@@ -110,12 +110,12 @@ public final class Conversation2 {
         }
         return (IMMessage) DbHelper.getInstance()
                 .getSession()
-                .getIMMessageDao()
+                .getMessageDao()
                 .queryBuilder()
-                .M(IMMessageDao.Properties.RequestId.b(messageId))
-                .E(IMMessageDao.Properties.Id)
-                .u(1)
-                .K();
+                .where(IMMessageDao.Properties.RequestId.eq(messageId))
+                .orderDesc(IMMessageDao.Properties.Id)
+                .limit(1)
+                .unique();
     }
 
     public long countUnreadMessages() {
@@ -123,12 +123,12 @@ public final class Conversation2 {
         // IsRead 0 and IsDeleted 0 count.
         return DbHelper.getInstance()
                 .getSession()
-                .getIMMessageDao()
+                .getMessageDao()
                 .queryBuilder()
-                .M(IMMessageDao.Properties.ConversationId.b(conversation.getId()),
-                        IMMessageDao.Properties.Direct.b(2),
-                        IMMessageDao.Properties.IsRead.b(0),
-                        IMMessageDao.Properties.IsDeleted.b(0))
+                .where(IMMessageDao.Properties.ConversationId.eq(conversation.getId()),
+                        IMMessageDao.Properties.Direct.eq(2),
+                        IMMessageDao.Properties.IsRead.eq(0),
+                        IMMessageDao.Properties.IsRevoke.eq(0))
                 .count();
     }
 
@@ -150,16 +150,16 @@ public final class Conversation2 {
                         }
                         final QueryBuilder<IMMessage> qb = DbHelper.getInstance()
                                 .getSession()
-                                .getIMMessageDao()
+                                .getMessageDao()
                                 .queryBuilder();
 
                         // The value passed is integer * PAGE_SIZE, so page 0 gives 0 and page 3
                         // gives 60.
-                        List<IMMessage> messages = qb.M(buildCondition(qb))
-                                .E(IMMessageDao.Properties.Id)
-                                .z(integer * PAGE_SIZE)
-                                .u(PAGE_SIZE)
-                                .v();
+                        List<IMMessage> messages = qb.where(buildCondition(qb))
+                                .orderDesc(IMMessageDao.Properties.Id)
+                                .offset(integer * PAGE_SIZE)
+                                .limit(PAGE_SIZE)
+                                .list();
 
                         // Null or empty results are returned unchanged, without the reverse or the
                         // log.
@@ -186,8 +186,8 @@ public final class Conversation2 {
             Log.i(TAG, "删除消息，ID=" + messageId);
             DbHelper.getInstance()
                     .getSession()
-                    .getIMMessageDao()
-                    .i(messageId);
+                    .getMessageDao()
+                    .deleteByKey(messageId);
         } catch (Exception e) {
             throw new IMDatabaseException(4103, "删除消息失败, " + e.getMessage(), e);
         }
@@ -224,23 +224,23 @@ public final class Conversation2 {
         try {
             AbstractDao dao = DbHelper.getInstance()
                     .getSession()
-                    .getIMMessageDao();
+                    .getMessageDao();
 
             // Messages without a messageId skip the duplicate check and are always inserted.
             if (!TextUtils.isEmpty(message.getMessageId())) {
                 final List<IMMessage> result = dao
                         .queryBuilder()
-                        .M(IMMessageDao.Properties.MessageId.b(message.getMessageId()))
-                        .E(IMMessageDao.Properties.Id)
-                        .u(1)
-                        .v();
+                        .where(IMMessageDao.Properties.MessageId.eq(message.getMessageId()))
+                        .orderDesc(IMMessageDao.Properties.Id)
+                        .limit(1)
+                        .list();
                 // This exception is caught just below. Callers see a duplicate as 4101 with the
                 // 4099 exception as its cause.
                 if (result != null && result.size() > 0) {
                     throw new IMDatabaseException(4099, "消息已存在");
                 }
             }
-            dao.l0(message);
+            dao.insert(message);
         } catch (Exception e) {
             throw new IMDatabaseException(4101, "保存消息失败, " + message.toString(), e);
 
@@ -266,35 +266,35 @@ public final class Conversation2 {
         // The preprocess function runs only after the initial save, on the object that was saved.
         if (preprocessFunc != null) {
             pObservable = pObservable
-                    .r0(RxSchedulers.io())
+                    .compose(RxSchedulers.io())
                     .map(preprocessFunc);
         }
 
 
         return pObservable
-                .r0(RxSchedulers.ioMain())
-                .k2(new Function<IMMessage, HttpObservable<IMMessage>>() {
+                .compose(RxSchedulers.ioMain())
+                .flatMap(new Function<IMMessage, ObservableSource<IMMessage>>() {
                     @Override
-                    public HttpObservable<IMMessage> apply(IMMessage message) throws Exception {
-                        // Type 3 uploads an image and type 2 uploads a voice clip. Each then
+                    public ObservableSource<IMMessage> apply(IMMessage message) throws Exception {
+                        // Type 3 uploads a voice clip and type 2 uploads an image. Each then
                         // persists the updated message, and any other type goes straight to
                         // sending.
                         if (message.getType() == 3) {
-                            return AppConfigHolder.getInstance().messageService.uploadImage(message)
+                            return AppConfigHolder.getInstance().messageService.uploadVoice(message)
                                     .map(createUpdateFunction());
                         }
 
                         if (message.getType() == 2) {
-                            return AppConfigHolder.getInstance().messageService.uploadVoice(message)
+                            return AppConfigHolder.getInstance().messageService.uploadImage(message)
                                     .map(createUpdateFunction());
                         }
 
                         return Observable.just(message);
                     }
                 })
-                .k2(new Function<IMMessage, HttpObservable<IMMessage>>() {
+                .flatMap(new Function<IMMessage, ObservableSource<IMMessage>>() {
                     @Override
-                    public HttpObservable<IMMessage> apply(final IMMessage message) throws Exception {
+                    public ObservableSource<IMMessage> apply(final IMMessage message) throws Exception {
 
                         // One request object serves both the socket send and the HTTP retry below,
                         // so both carry the same request id.
@@ -302,8 +302,8 @@ public final class Conversation2 {
 
 
                         return Observable.create(new RequestObservable(request))
-                                .E6(15, TimeUnit.SECONDS)
-                                .d8(Observable.just(message), new BiFunction<IMMessageResponse, IMMessage, IMMessage>() {
+                                .timeout(15, TimeUnit.SECONDS)
+                                .zipWith(Observable.just(message), new BiFunction<IMMessageResponse, IMMessage, IMMessage>() {
                                     @Override
                                     public IMMessage apply(IMMessageResponse response, IMMessage message) throws Exception {
                                         try {
@@ -341,9 +341,9 @@ public final class Conversation2 {
                                         return message;
                                     }
                                 })
-                                .onErrorResumeNext(new Function<Throwable, HttpObservable<IMMessage>>() {
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<IMMessage>>() {
                                     @Override
-                                    public HttpObservable<IMMessage> apply(Throwable th) throws Exception {
+                                    public ObservableSource<IMMessage> apply(Throwable th) throws Exception {
 
                                         // A send exception whose isRetryHttp is false fails right
                                         // away. Everything else, including a non-send error, falls
@@ -391,9 +391,9 @@ public final class Conversation2 {
                                 .onErrorResumeNext(new MessageFallback(message));
                     }
                 })
-                .k2(new Function<IMMessage, HttpObservable<IMMessage>>() {
+                .flatMap(new Function<IMMessage, ObservableSource<IMMessage>>() {
                     @Override
-                    public HttpObservable<IMMessage> apply(IMMessage message) throws Exception {
+                    public ObservableSource<IMMessage> apply(IMMessage message) throws Exception {
                         try {
                             // A message without a server messageId fails here. Otherwise the
                             // conversation time is set to now and the message is persisted, and
@@ -402,7 +402,7 @@ public final class Conversation2 {
                                 return Observable.error(new IMMessageSendException("MessageId为空", message));
                             }
                             //更新消息
-                            return Observable.W7(ConversationHelper.updateConversationTime(message.getTargetId(), System.currentTimeMillis()),
+                            return Observable.zip(ConversationHelper.updateConversationTime(message.getTargetId(), System.currentTimeMillis()),
                                     updateMessageObservable(message),
                                     new BiFunction<IMMessageConversation, IMMessage, IMMessage>() {
                                         @Override
@@ -416,9 +416,9 @@ public final class Conversation2 {
                         }
                     }
                 })
-                .onErrorResumeNext(new Function<Throwable, HttpObservable<? extends IMMessage>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends IMMessage>>() {
                     @Override
-                    public HttpObservable<IMMessage> apply(@NonNull Throwable th) throws Exception {
+                    public ObservableSource<IMMessage> apply(@NonNull Throwable th) throws Exception {
                         // Final handler for every stage. It sets status 0 on the failed message,
                         // persists it and re-emits the original error.
                         IMMessage failedMessage = null;
@@ -466,8 +466,8 @@ public final class Conversation2 {
         try {
             DbHelper.getInstance()
                     .getSession()
-                    .getIMMessageDao()
-                    .o0(message);
+                    .getMessageDao()
+                    .update(message);
         } catch (Exception e) {
             throw new IMDatabaseException(4102, "消息更新失败，" + message.toString(), e);
         }
@@ -528,14 +528,14 @@ public final class Conversation2 {
                 try {
                     final QueryBuilder<IMMessage> qb = DbHelper.getInstance()
                             .getSession()
-                            .getIMMessageDao()
+                            .getMessageDao()
                             .queryBuilder();
 
                     // Deletes every row matched by buildCondition, so customer-service chats clear
                     // by conversation id and others by type and target.
-                    qb.M(buildCondition(qb))
-                            .h()
-                            .g();
+                    qb.where(buildCondition(qb))
+                            .buildDelete()
+                            .executeDeleteWithoutDetachingEntities();
 
 
                     emitter.onNext(true);
@@ -566,12 +566,12 @@ public final class Conversation2 {
 
                     final QueryBuilder<IMMessage> qb = DbHelper.getInstance()
                             .getSession()
-                            .getIMMessageDao()
+                            .getMessageDao()
                             .queryBuilder();
                     // Only unread rows in this conversation are loaded. An empty result leaves the
                     // loop and the write with nothing to do.
-                    final List<IMMessage> messages = qb.M(IMMessageDao.Properties.IsRead.b(0), buildCondition(qb)
-                    ).v();
+                    final List<IMMessage> messages = qb.where(IMMessageDao.Properties.IsRead.eq(0), buildCondition(qb)
+                    ).list();
 
                     for (IMMessage m : messages) {
                         m.setIsRead(1);
@@ -580,8 +580,8 @@ public final class Conversation2 {
                     // message.
                     DbHelper.getInstance()
                             .getSession()
-                            .getIMMessageDao()
-                            .p0(messages);
+                            .getMessageDao()
+                            .updateInTx(messages);
 
                     emitter.onNext(true);
                 } catch (Exception e) {

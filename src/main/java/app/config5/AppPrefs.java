@@ -14,7 +14,7 @@ import im.zuber.android.beans.dto.init.InitSetting;
 import im.zuber.android.beans.pojo.Area;
 
 import json.JsonCodec;
-import util.JsonUtils;
+import json.JsonUtils;
 
 import java.util.UUID;
 

@@ -17,7 +17,7 @@ import account.UserCache;
 import app.chat2.AppConfigHolder;
 import app.chat2.ContactManager;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import com.qiniu.android.http.ResponseInfo;
 
@@ -65,7 +65,7 @@ import imconfig.NotificationHandler;
 import imconfig.TokenProvider;
 import imconfig.UserProvider;
 
-import images.ImageUrls;
+import image.ImageUrls;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jg.o_2;
+import io.reactivex.functions.Function;
 
 import json.JsonUtils;
 
@@ -253,7 +253,7 @@ public class ImConfigs {
                 Logger.debug(tag, content);
             }
             @Override
-            public z_2<Response<List<String>>> fetchPersonaToken() {
+            public Observable<Response<List<String>>> fetchPersonaToken() {
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 params.put("category", "persona");
                 return ApiClient.getInstance().getHouseService().getToken(params);
@@ -268,7 +268,7 @@ public class ImConfigs {
             @Override
             public String getImageUrl(int maxSize, ImageMessage imageMessage) {
                 int finalWidth = imageMessage.width <= maxSize && imageMessage.width != 0 ? imageMessage.width: maxSize;
-                return ImageUrls.getImageUrl(finalWidth, imageMessage.remoteURL);
+                return ImageUrls.sizedUrl(finalWidth, imageMessage.remoteURL);
             }
             @Override
             public void bindTextContent(IMChatAdapter adapter, TextView tvMessage, IMMessage imMessage) {
@@ -298,12 +298,12 @@ public class ImConfigs {
             }
             @Override
             public void showTextActions(TextView textView, IMMessage imMessage) {
-                final v8.c_2 earnestItem = new v8.c_2("示例找房定金协议")
-                        .l(Color.parseColor("#3385FF"))
-                        .o(false)
-                        .f(new ClickListener<IMMessage>(imMessage) {
+                final com.klinker.android.link_builder.Link earnestItem = new com.klinker.android.link_builder.Link("示例找房定金协议")
+                        .setTextColor(Color.parseColor("#3385FF"))
+                        .setUnderlined(false)
+                        .setOnClickListener(new ClickListener<IMMessage>(imMessage) {
                             @Override
-                            public void a(String actionName1) {
+                            public void onClick(String actionName1) {
                                 IMUser toUser = data.getFromUser();
                                 IntentBuilder.from(ZuberApplication.context)
                                         .setTargetClass(ContractEarnestCreateActivity.class)
@@ -312,15 +312,15 @@ public class ImConfigs {
                                         .start();
                             }
                         });
-                v8.c_2 reportItem = new v8.c_2("立即举报")
-                        .l(Color.parseColor("#3385FF"))
-                        .o(false)
-                        .f(new ClickListener<IMMessage>(imMessage) {
+                com.klinker.android.link_builder.Link reportItem = new com.klinker.android.link_builder.Link("立即举报")
+                        .setTextColor(Color.parseColor("#3385FF"))
+                        .setUnderlined(false)
+                        .setOnClickListener(new ClickListener<IMMessage>(imMessage) {
                             @Override
-                            public void a(String s) {
+                            public void onClick(String s) {
                                 ContactManager.observeContact(data.getToUid())
-                                        .r0(ab.b_2.b())
-                                        .E5(new jg.g_2<IMUser>() {
+                                        .compose(ab.b_2.b())
+                                        .subscribe(new io.reactivex.functions.Consumer<IMUser>() {
                                             @Override
                                             public void accept(IMUser imUser) throws Exception {
                                                 User user = new User();
@@ -332,7 +332,7 @@ public class ImConfigs {
                                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                         .startActivity();
                                             }
-                                        }, new jg.g_2<Throwable>() {
+                                        }, new io.reactivex.functions.Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable throwable) throws Exception {
                                                 throwable.printStackTrace();
@@ -340,36 +340,36 @@ public class ImConfigs {
                                         });
                             }
                         });
-             v8.c_2 rechargeNowItem = new v8.c_2("进行充值")
-                            .o(false)
-                            .l(Color.parseColor("#3385FF"))
-                            .f(new v8.c_2.b_2() {
+             com.klinker.android.link_builder.Link rechargeNowItem = new com.klinker.android.link_builder.Link("进行充值")
+                            .setUnderlined(false)
+                            .setTextColor(Color.parseColor("#3385FF"))
+                            .setOnClickListener(new com.klinker.android.link_builder.Link.OnClickListener() {
                                 @Override
-                                public void a(@jm.d_2 String actionName) {
+                                public void onClick(@androidx.annotation.NonNull String actionName) {
                                     Context context = ZuberApplication.context;
                                     context.startActivity(RechargeAccountActivity.createIntentWithMode(context, true));
                                 }
                             });
-                List<v8.c_2> actionItems = new ArrayList<>(3);
+                List<com.klinker.android.link_builder.Link> actionItems = new ArrayList<>(3);
                 actionItems.add(earnestItem);
                 actionItems.add(reportItem);
                 actionItems.add(rechargeNowItem);
-                v8.d_2.k(textView)
-                        .e(actionItems)
-                        .i();
+                com.klinker.android.link_builder.LinkBuilder.on(textView)
+                        .addLinks(actionItems)
+                        .build();
             }
             @Override
-            public z_2<IMMessage> uploadVoiceMessage(IMMessage imMessage) {
+            public Observable<IMMessage> uploadVoiceMessage(IMMessage imMessage) {
                 if (imMessage.getType() != 3) {
-                    return z_2.l3(imMessage);
+                    return Observable.just(imMessage);
                 }
                 FileTokenParamBuilder paramBuilder = new FileTokenParamBuilder();
                 paramBuilder.category = "letter";
                 paramBuilder.count = 1;
-                z_2<Response<List<String>>> networkObserver = ApiClient.getInstance()
+                Observable<Response<List<String>>> networkObserver = ApiClient.getInstance()
                         .getHouseService().getToken(paramBuilder.build())
-                        .r0(ab.b_2.a());
-                return networkObserver.d8(z_2.l3(imMessage), new jg.c_2<Response<List<String>>, IMMessage, IMMessage>() {
+                        .compose(ab.b_2.a());
+                return networkObserver.zipWith(Observable.just(imMessage), new io.reactivex.functions.BiFunction<Response<List<String>>, IMMessage, IMMessage>() {
                     @Override
                     public IMMessage apply(Response<List<String>> result, IMMessage message) throws Exception {
                         if (result == null) {
@@ -410,18 +410,18 @@ public class ImConfigs {
                 });
             }
             @Override
-            public z_2<IMMessage> uploadImageMessage(IMMessage imMessage) {
+            public Observable<IMMessage> uploadImageMessage(IMMessage imMessage) {
                 if (imMessage.getType() != 2) {
-                    return z_2.l3(imMessage);
+                    return Observable.just(imMessage);
                 }
                 FileTokenParamBuilder paramBuilder = new FileTokenParamBuilder();
                 paramBuilder.category = "letter";
                 paramBuilder.count = 1;
                 paramBuilder.from = ImConfigs.getMessageHandler().uploadFrom;
-                z_2<Response<List<String>>> networkObserver = ApiClient.getInstance()
+                Observable<Response<List<String>>> networkObserver = ApiClient.getInstance()
                         .getHouseService().getToken(paramBuilder.build())
-                        .r0(ab.b_2.a());
-                return networkObserver.d8(z_2.l3(imMessage), new jg.c_2<Response<List<String>>, IMMessage, IMMessage>() {
+                        .compose(ab.b_2.a());
+                return networkObserver.zipWith(Observable.just(imMessage), new io.reactivex.functions.BiFunction<Response<List<String>>, IMMessage, IMMessage>() {
                     @Override
                     public IMMessage apply(Response<List<String>> result, IMMessage message) throws Exception {
                         if (result == null) {
@@ -450,11 +450,11 @@ public class ImConfigs {
                             if (AppConfigHolder.debug) {
                                 ImConfigs.getImLogger().info(getLogTag(), "开始压缩图片，压缩图片存放位置: " + imageDir + "，图片原始大小：" + (imageFile.length() / 1024));
                             }
-                            List<File> files = top.zibin.luban.b_2.n(ZuberApplication.context)
-                                    .l(500)
-                                    .w(imageDir)
-                                    .o(imageFile)
-                                    .k();
+                            List<File> files = top.zibin.luban.Luban.with(ZuberApplication.context)
+                                    .ignoreBy(500)
+                                    .setTargetDir(imageDir)
+                                    .load(imageFile)
+                                    .get();
                             uploadFile = files.get(0);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -485,7 +485,7 @@ public class ImConfigs {
                 });
             }
             @Override
-            public z_2<Response<IMLetterResponse>> sendLetter(IMMessageRequest request) {
+            public Observable<Response<IMLetterResponse>> sendLetter(IMMessageRequest request) {
                 LetterRequestBody letterRequestBody = new LetterRequestBody();
                 letterRequestBody.conversationType = request.conversationType;
                 letterRequestBody.targetId = request.targetId;
@@ -494,7 +494,7 @@ public class ImConfigs {
                 letterRequestBody.type = request.type;
                 letterRequestBody.content = request.content;
                 return ApiClient.getInstance().getUserService().sendLetter(letterRequestBody)
-                        .z3(new o_2<Response<LetterResponse>, Response<IMLetterResponse>>() {
+                        .map(new Function<Response<LetterResponse>, Response<IMLetterResponse>>() {
                             @Override
                             public Response<IMLetterResponse> apply(Response<LetterResponse> response) throws Exception {
                                 Response<IMLetterResponse> response1 = new Response<>();
@@ -541,7 +541,7 @@ public class ImConfigs {
             }
 
             @Override
-            public tm.b_2<Response<SequenceResult<NettyLetter>>> fetchSequence(String key) {
+            public retrofit2.Call<Response<SequenceResult<NettyLetter>>> fetchSequence(String key) {
                 return ApiClient.getInstance().getUserService().fetchLetters(key);
             }
         };
@@ -641,7 +641,7 @@ public class ImConfigs {
                     @Override
                     public IMUser getUser(String uid) {
                         try {
-                            Response<User> result = ApiClient.getInstance().getRoomService().fetchUser(uid).E().a();
+                            Response<User> result = ApiClient.getInstance().getRoomService().fetchUser(uid).execute().body();
                             if (result != null && result.result != null) {
                                 User fetchedUser = result.result;
                                 IMUser user = new IMUser();
@@ -677,7 +677,7 @@ public class ImConfigs {
     static {
         tokenProvider = new TokenProvider() {
             @Override
-            public z_2<DownloadEvent> download(String urlAddr, String fileName) {
+            public Observable<DownloadEvent> download(String urlAddr, String fileName) {
                 return DownloadManager2.download(urlAddr, fileName);
             }
         };

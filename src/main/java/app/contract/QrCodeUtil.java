@@ -19,7 +19,7 @@ public class QrCodeUtil {
    */
   public static Bitmap createQrCode(String input, int width, int height) throws WriterException {
     Map<EncodeHintType, ?> hints = getQrHints();
-    BitMatrix matrix = new q5.g_2().a(input, BarcodeFormat.QR_CODE, width, height, hints);
+    BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(input, BarcodeFormat.QR_CODE, width, height, hints);
     // Pixels are stored row by row: with width 200, module (x=3, y=2) lands at index 403.
     int[] pixels = new int[width * height];
     for (int y = 0; y < height; y++) {

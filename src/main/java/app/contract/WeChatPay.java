@@ -98,7 +98,7 @@ public class WeChatPay {
     if (ApiClient.getInstance().isDebugServer()) {
       req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
     } else {
-      req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+      req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
     }
 
     req.path = path;

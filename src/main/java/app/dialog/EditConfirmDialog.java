@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ab.AndroidSchedulers;
-import bg.Observable;
-import gg.Disposable;
-import jg.Consumer;
-import ta.ResourceIds;
+import rx.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import im.zuber.app.R;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -40,9 +40,9 @@ public class EditConfirmDialog extends BaseDialog {
     public final void applyBottomRadius() {
         if (!(negativeButton.getVisibility()==View.VISIBLE&&positiveButton.getVisibility()==View.VISIBLE)){
             if(negativeButton.getVisibility()==View.VISIBLE)
-                negativeButton.setBackgroundResource(ResourceIds.drawable.publish_bottom_radius_button);
+                negativeButton.setBackgroundResource(R.drawable.publish_bottom_radius_button);
             if(positiveButton.getVisibility()==View.VISIBLE)
-                positiveButton.setBackgroundResource(ResourceIds.drawable.publish_bottom_radius_button);
+                positiveButton.setBackgroundResource(R.drawable.publish_bottom_radius_button);
         }
     }
 
@@ -123,15 +123,15 @@ public class EditConfirmDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.dialog_common_edit_confirm);
-        closeButton = (RelativeLayout) findViewById(ResourceIds.RecyclerIds.close_btn);
-        titleText = (TextView) findViewById(ResourceIds.RecyclerIds.common_dialog_title);
-        contentText = (TextView) findViewById(ResourceIds.RecyclerIds.common_dialog_content);
-        editContent = (TextView) findViewById(ResourceIds.RecyclerIds.common_dialog_content_edit);
+        setContentView(R.layout.dialog_common_edit_confirm);
+        closeButton = (RelativeLayout) findViewById(R.id.close_btn);
+        titleText = (TextView) findViewById(R.id.common_dialog_title);
+        contentText = (TextView) findViewById(R.id.common_dialog_content);
+        editContent = (TextView) findViewById(R.id.common_dialog_content_edit);
         // Hidden until setEditContent receives non-null text.
         editContent.setVisibility(View.GONE);
-        negativeButton = (TextView) findViewById(ResourceIds.RecyclerIds.btn_nagative);
-        positiveButton = (TextView) findViewById(ResourceIds.RecyclerIds.btn_enter);
+        negativeButton = (TextView) findViewById(R.id.btn_nagative);
+        positiveButton = (TextView) findViewById(R.id.btn_enter);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,20 +290,20 @@ public class EditConfirmDialog extends BaseDialog {
             button.setEnabled(false);
             final AtomicLong time = new AtomicLong(seconds);
             button.setText(String.format("%s（%d）", text, seconds));
-            Observable.f3(1L, TimeUnit.SECONDS)
-                .Y1(new Consumer<Disposable>() {
+            Observable.interval(1L, TimeUnit.SECONDS)
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override public void accept(Disposable disposable) throws Exception {
                         Builder.this.disposable = disposable;
                     }
                 })
-                .z3(
+                .map(
                     l -> nextCountdownValue(time, l)
                 )
-                .r0(AndroidSchedulers.b())
-                .m6(
+                .compose(RxSchedulers.mainThread())
+                .takeUntil(
                     l -> isCountdownFinished(dialog, l)
                 )
-                .E5(
+                .subscribe(
                     l -> updateCountdownText(button, text, l),
                     throwable -> restoreButton(button, text, throwable)
                 );

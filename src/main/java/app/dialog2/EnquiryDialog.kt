@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import ab.b_2
+import rx.RxSchedulers
 import account.UserCache
 import api.ApiClient
 import api.observer.DataDialogObserver
@@ -21,7 +21,7 @@ import im.zuber.app.ZuberApplication
 import im.zuber.app.controller.widget.QuickInputLayout
 import im.zuber.app.databinding.DialogTimeSelectBeforeChatBinding
 import java.util.concurrent.TimeUnit
-import t8.i_2
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * @description 询问对话框
@@ -83,7 +83,7 @@ abstract class EnquiryDialog(var mContext: Context, var enquirySign:String) : Ba
             }
         }
         // 提交点击
-        i_2.c(enterButton!!).q6(1000, TimeUnit.MILLISECONDS).D5 {
+        RxView.clicks(enterButton!!).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe {
             val builder = ConsultParamBuilder()
             builder.budget = inflate.budgetEdit.getText().toString()
             builder.checkinTime =inflate.timeEdit.getText().toString()
@@ -96,8 +96,8 @@ abstract class EnquiryDialog(var mContext: Context, var enquirySign:String) : Ba
             if(TextUtils.isEmpty(UserCache.getInstance().getCachedUserInfo().user.getCustomerNickname())){
                 builder.nickname = inflate.questionNamedEdit.getText().toString()
             }
-            ApiClient.getInstance().searchService.submitConsult(builder).r0(b_2.b())
-                .b(object : DataDialogObserver<Any>() {
+            ApiClient.getInstance().searchService.submitConsult(builder).compose(RxSchedulers.applySchedulers())
+                .subscribe(object : DataDialogObserver<Any>() {
                     // On an API error the dialog stays open and the server message is shown.
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)

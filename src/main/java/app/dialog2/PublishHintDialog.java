@@ -10,7 +10,7 @@ import im.zuber.app.R;
 
 import app.textlink.TextLinkBuilder;
 
-import app.links.HighlightColorUtil;
+import highlight.HighlightColorUtil;
 
 import app.dialog.BaseDialog;
 
@@ -33,7 +33,7 @@ public class PublishHintDialog extends BaseDialog {
         contentTextView.setText(R.string.dialog_room_hint);
         TextLinkBuilder.with(findViewById(R.id.dialog_room_create_hint_content))
                 .addLink(HighlightColorUtil.createUrlLink(getContext(), "http://b.example"))
-                .addLink(HighlightColorUtil.createDefaultLink(getContext()))
+                .addLink(HighlightColorUtil.createLink(getContext()))
                 .apply();
         findViewById(R.id.btn_enter).setOnClickListener(dismissListener);
     }

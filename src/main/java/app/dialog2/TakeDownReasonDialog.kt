@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import app.dialog.BaseDialog2
-import app.text.TextWatcherAdapter
+import watcher.TextWatcherAdapter
 import app.util.KeyboardUtil
 import im.zuber.app.databinding.DialogOfffbedInputBinding
 

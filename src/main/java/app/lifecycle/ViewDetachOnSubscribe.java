@@ -2,13 +2,13 @@ package app.lifecycle;
 
 import android.view.View;
 
-import bg.b0_2;
-import bg.c0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits {@link #DETACH_EVENT} each time the view is detached from its window.
  */
-public final class ViewDetachOnSubscribe implements c0_2<Object> {
+public final class ViewDetachOnSubscribe implements ObservableOnSubscribe<Object> {
 
   /**
    * Shared marker object. Every detach emits this same instance, so consumers can compare it by
@@ -22,23 +22,23 @@ public final class ViewDetachOnSubscribe implements c0_2<Object> {
     this.view = view;
   }
 
-  @Override public void a(final b0_2<Object> e) throws Exception {
-    cg.a_2.b();
+  @Override public void subscribe(final ObservableEmitter<Object> e) throws Exception {
+    io.reactivex.android.MainThreadDisposable.verifyMainThread();
 
     final DetachDisposable disposable = new DetachDisposable(e);
-    e.b(disposable);
+    e.setDisposable(disposable);
     view.addOnAttachStateChangeListener(disposable);
   }
 
-  public class DetachDisposable extends cg.a_2 implements View.OnAttachStateChangeListener {
-    public final b0_2<Object> emitter;
+  public class DetachDisposable extends io.reactivex.android.MainThreadDisposable implements View.OnAttachStateChangeListener {
+    public final ObservableEmitter<Object> emitter;
 
-    public DetachDisposable(b0_2<Object> emitter) {
+    public DetachDisposable(ObservableEmitter<Object> emitter) {
       this.emitter = emitter;
     }
 
     // Stops listening once disposed.
-    @Override public void a() {
+    @Override public void onDispose() {
       view.removeOnAttachStateChangeListener(this);
     }
 

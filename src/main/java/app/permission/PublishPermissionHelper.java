@@ -9,8 +9,8 @@ import im.zuber.app.controller.activitys.publish.PublishValidateV2Activity;
 
 import java.lang.ref.WeakReference;
 
-import lm.a_2;
-import lm.g_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes the publish screen's storage and camera permission requests. The two request codes must
@@ -30,7 +30,7 @@ public final class PublishPermissionHelper {
     public static final int cameraRequestCode = 37;
     public static final int storageRequestCode = 36;
     // Storage action that runs once the requested permissions are granted
-    public static a_2 pendingAction;
+    public static GrantableRequest pendingAction;
 
     public PublishPermissionHelper() {
     }
@@ -40,10 +40,10 @@ public final class PublishPermissionHelper {
      */
     public static void onPermissionsResult(@NonNull PublishValidateV2Activity activity, int requestCode, int[] grantResults) {
         if (requestCode == storageRequestCode) {
-            if (g_2.f(grantResults)) {
-                a_2 action = pendingAction;
+            if (PermissionUtils.verifyPermissions(grantResults)) {
+                GrantableRequest action = pendingAction;
                 if (action != null) {
-                    action.b();
+                    action.grant();
                 }
             }
 
@@ -53,9 +53,9 @@ public final class PublishPermissionHelper {
         } else if (requestCode == cameraRequestCode) {
             // The camera path keeps no pending action; each branch hands the outcome straight to
             // the activity.
-            if (g_2.f(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.capturePhoto();
-            } else if (!g_2.d(activity, cameraPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
                 activity.showCameraRationale();
             } else {
                 activity.onCameraDenied();
@@ -68,7 +68,7 @@ public final class PublishPermissionHelper {
      * from storageRequestCode, which only tags the permission request.
      */
     public static void ensureStorage(@NonNull PublishValidateV2Activity activity, int requestCode) {
-        if (g_2.b(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.pickPhotos(requestCode);
         } else {
             // Stored before the request so the result handler can find it. A new call replaces any
@@ -80,7 +80,7 @@ public final class PublishPermissionHelper {
     }
 
     public static void ensureCamera(@NonNull PublishValidateV2Activity activity) {
-        if (g_2.b(activity, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, cameraPermissions)) {
             activity.capturePhoto();
         } else {
             ActivityCompat.requestPermissions(activity, cameraPermissions, cameraRequestCode);
@@ -91,7 +91,7 @@ public final class PublishPermissionHelper {
         return storagePermissions;
     }
 
-    public static final class PendingPermissionAction implements a_2 {
+    public static final class PendingPermissionAction implements GrantableRequest {
         /**
          * Weak, so the static pendingAction does not keep a finished activity alive. Both
          * callbacks do nothing once the activity is gone.
@@ -106,7 +106,7 @@ public final class PublishPermissionHelper {
 
         // Asks for the storage permissions again
         @Override
-        public void a() {
+        public void proceed() {
             PublishValidateV2Activity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -120,7 +120,7 @@ public final class PublishPermissionHelper {
 
         // Runs the action the permissions were requested for
         @Override
-        public void b() {
+        public void grant() {
             PublishValidateV2Activity activity = activityRef.get();
             if (activity == null) {
                 return;

@@ -7,8 +7,8 @@ import im.zuber.app.controller.activitys.sale.CreateSaleHouse2Activity;
 
 import java.lang.ref.WeakReference;
 
-import lm.a_2;
-import lm.g_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runtime permission helper for {@link CreateSaleHouse2Activity}.
@@ -41,7 +41,7 @@ public final class CreateSaleHouse2Permissions {
      * @param localRef the requesting activity
      */
     public static void requestCameraAndAudio(@NonNull CreateSaleHouse2Activity localRef) {
-        if (g_2.b(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
             localRef.prepareVideoCameraFile();
         } else {
             ActivityCompat.requestPermissions(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS, REQUEST_CAMERA_AUDIO);
@@ -61,10 +61,10 @@ public final class CreateSaleHouse2Permissions {
         // same array as the request that produced that code.
         switch (requestCode) {
             case REQUEST_CAMERA_AUDIO:
-                if (g_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     localRef.prepareVideoCameraFile();
                 } else {
-                    if (!g_2.d(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
                         localRef.requestCameraAudioSdcardAccess();
                     } else {
                         localRef.requestCameraAudioSdcardAccessRetry();
@@ -72,14 +72,14 @@ public final class CreateSaleHouse2Permissions {
                 }
                 break;
             case REQUEST_STORAGE_CALLBACK:
-                if (g_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // The granted action comes from the static pending callback. It is null after
                     // a process restart or once an earlier result cleared it, and then the grant
                     // runs nothing.
-                    a_2 localRef1 = pendingStorageCallback;
-                    if (localRef1 != null) localRef1.b();
+                    GrantableRequest localRef1 = pendingStorageCallback;
+                    if (localRef1 != null) localRef1.grant();
                 } else {
-                    if (!g_2.d(localRef, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, STORAGE_PERMISSIONS)) {
                         localRef.requestSdcardAccess();
                     } else {
                         localRef.requestSdcardAccessRetry();
@@ -90,10 +90,10 @@ public final class CreateSaleHouse2Permissions {
                 pendingStorageCallback = null;
                 break;
             case REQUEST_WRITE_STORAGE:
-                if (g_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     localRef.pickVideoFromCamera();
                 } else {
-                    if (!g_2.d(localRef, WRITE_STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, WRITE_STORAGE_PERMISSIONS)) {
                         localRef.requestSdcardAccess();
                     } else {
                         localRef.requestSdcardAccessRetry();
@@ -101,10 +101,10 @@ public final class CreateSaleHouse2Permissions {
                 }
                 break;
             case REQUEST_CAMERA_STORAGE:
-                if (g_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     localRef.preparePhotoCameraFile();
                 } else {
-                    if (!g_2.d(localRef, CAMERA_STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, CAMERA_STORAGE_PERMISSIONS)) {
                         localRef.requestCameraSdcardAccess();
                     } else {
                         localRef.requestCameraSdcardAccessRetry();
@@ -112,11 +112,11 @@ public final class CreateSaleHouse2Permissions {
                 }
                 break;
             case REQUEST_STORAGE_CALLBACK_ALT:
-                if (g_2.f(grantResults)) {
-                    a_2 localRef1 = pendingStorageAltCallback;
-                    if (localRef1 != null) localRef1.b();
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    GrantableRequest localRef1 = pendingStorageAltCallback;
+                    if (localRef1 != null) localRef1.grant();
                 } else {
-                    if (!g_2.d(localRef, STORAGE_PERMISSIONS_ALT)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, STORAGE_PERMISSIONS_ALT)) {
                         localRef.requestSdcardAccess();
                     } else {
                         localRef.requestSdcardAccessRetry();
@@ -149,7 +149,7 @@ public final class CreateSaleHouse2Permissions {
      * Static, so it outlives the activity instance. A second request before the result overwrites
      * it, and only the latest photo index is used.
      */
-    public static a_2 pendingStorageCallback;
+    public static GrantableRequest pendingStorageCallback;
 
     /**
      * Checks the required runtime permissions.
@@ -164,7 +164,7 @@ public final class CreateSaleHouse2Permissions {
                                                   int photoIndex) {
         // photoIndex is only forwarded to pickPhotoFromAlbum. The permission request itself always
         // uses REQUEST_STORAGE_CALLBACK.
-        if (g_2.b(localRef, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, STORAGE_PERMISSIONS)) {
             localRef.pickPhotoFromAlbum(photoIndex);
         } else {
             pendingStorageCallback = new CreateSaleHouse2StorageCallback(localRef, photoIndex);
@@ -176,7 +176,7 @@ public final class CreateSaleHouse2Permissions {
      * Holds the activity weakly so the static pending field does not keep it alive. Every method
      * returns without effect once the activity has been collected.
      */
-    public static final class CreateSaleHouse2StorageCallback implements a_2 {
+    public static final class CreateSaleHouse2StorageCallback implements GrantableRequest {
         public final WeakReference<CreateSaleHouse2Activity> weakTarget;
 
         public final int photoIndex;
@@ -189,7 +189,7 @@ public final class CreateSaleHouse2Permissions {
 
         // Requests the permissions again.
         @Override
-        public void a() {
+        public void proceed() {
             CreateSaleHouse2Activity localRef = this.weakTarget.get();
             if (localRef == null) {
                 return;
@@ -202,7 +202,7 @@ public final class CreateSaleHouse2Permissions {
 
         // Runs the pending action once the permissions are granted.
         @Override
-        public void b() {
+        public void grant() {
             CreateSaleHouse2Activity localRef = this.weakTarget.get();
             if (localRef == null) {
                 return;
@@ -235,7 +235,7 @@ public final class CreateSaleHouse2Permissions {
      */
     public static void requestWriteStorage(@NonNull CreateSaleHouse2Activity localRef) {
         // Although named for write storage, this path grants into pickVideoFromCamera.
-        if (g_2.b(localRef, WRITE_STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, WRITE_STORAGE_PERMISSIONS)) {
             localRef.pickVideoFromCamera();
         } else {
             ActivityCompat.requestPermissions(localRef, WRITE_STORAGE_PERMISSIONS, REQUEST_WRITE_STORAGE);
@@ -258,7 +258,7 @@ public final class CreateSaleHouse2Permissions {
      * @param localRef the requesting activity
      */
     public static void requestCameraAndStorage(@NonNull CreateSaleHouse2Activity localRef) {
-        if (g_2.b(localRef, CAMERA_STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, CAMERA_STORAGE_PERMISSIONS)) {
             localRef.preparePhotoCameraFile();
         } else {
             ActivityCompat.requestPermissions(localRef, CAMERA_STORAGE_PERMISSIONS, REQUEST_CAMERA_STORAGE);
@@ -285,7 +285,7 @@ public final class CreateSaleHouse2Permissions {
     /**
      * Follows the same rules as pendingStorageCallback, but under REQUEST_STORAGE_CALLBACK_ALT.
      */
-    public static a_2 pendingStorageAltCallback;
+    public static GrantableRequest pendingStorageAltCallback;
 
     /**
      * Checks the required runtime permissions.
@@ -299,7 +299,7 @@ public final class CreateSaleHouse2Permissions {
     public static void requestStorageWithIndexAlt(@NonNull CreateSaleHouse2Activity localRef,
                                                      int photoIndex) {
         // photoIndex is only forwarded to pickVideoFromAlbum, never used as a request code.
-        if (g_2.b(localRef, STORAGE_PERMISSIONS_ALT)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, STORAGE_PERMISSIONS_ALT)) {
             localRef.pickVideoFromAlbum(photoIndex);
         } else {
             pendingStorageAltCallback = new CreateSaleHouse2StorageAltCallback(localRef, photoIndex);
@@ -311,7 +311,7 @@ public final class CreateSaleHouse2Permissions {
      * Same pattern as CreateSaleHouse2StorageCallback, but it picks from the video album and
      * reports under REQUEST_STORAGE_CALLBACK_ALT.
      */
-    public static final class CreateSaleHouse2StorageAltCallback implements a_2 {
+    public static final class CreateSaleHouse2StorageAltCallback implements GrantableRequest {
         public final WeakReference<CreateSaleHouse2Activity> weakTarget;
 
         public final int photoIndex;
@@ -324,7 +324,7 @@ public final class CreateSaleHouse2Permissions {
 
         // Requests the permissions again.
         @Override
-        public void a() {
+        public void proceed() {
             CreateSaleHouse2Activity localRef = this.weakTarget.get();
             if (localRef == null) {
                 return;
@@ -335,7 +335,7 @@ public final class CreateSaleHouse2Permissions {
 
         // Runs the pending action once the permissions are granted.
         @Override
-        public void b() {
+        public void grant() {
             CreateSaleHouse2Activity localRef = this.weakTarget.get();
             if (localRef == null) {
                 return;

@@ -7,8 +7,8 @@ import im.zuber.app.controller.activitys.sale.SaleEditActivity;
 
 import java.lang.ref.WeakReference;
 
-import lm.a_2;
-import lm.g_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runtime permission helper for {@link SaleEditActivity}.
@@ -41,7 +41,7 @@ public final class SaleEditPermissions {
      * @param localRef the requesting activity
      */
     public static void requestCameraAndAudio(@NonNull SaleEditActivity localRef) {
-        if (g_2.b(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
             localRef.recordVideo();
         } else {
             ActivityCompat.requestPermissions(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS, REQUEST_CAMERA_AUDIO);
@@ -61,10 +61,10 @@ public final class SaleEditPermissions {
         // array its request used.
         switch (requestCode) {
             case REQUEST_CAMERA_AUDIO:
-                if (g_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     localRef.recordVideo();
                 } else {
-                    if (!g_2.d(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
                         localRef.openCameraWithAudio();
                     } else {
                         localRef.requestCameraAudioPermission();
@@ -72,14 +72,14 @@ public final class SaleEditPermissions {
                 }
                 break;
             case REQUEST_STORAGE_CALLBACK:
-                if (g_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // The granted action comes from the static pending callback. It is null after
                     // a process restart or once an earlier result cleared it, and then nothing
                     // runs.
-                    a_2 localRef1 = pendingStorageCallback;
-                    if (localRef1 != null) localRef1.b();
+                    GrantableRequest localRef1 = pendingStorageCallback;
+                    if (localRef1 != null) localRef1.grant();
                 } else {
-                    if (!g_2.d(localRef, STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, STORAGE_PERMISSIONS)) {
                         localRef.pickFromSdcard();
                     } else {
                         localRef.requestSdcardPermission();
@@ -90,10 +90,10 @@ public final class SaleEditPermissions {
                 pendingStorageCallback = null;
                 break;
             case REQUEST_WRITE_STORAGE:
-                if (g_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     localRef.openGallery();
                 } else {
-                    if (!g_2.d(localRef, WRITE_STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, WRITE_STORAGE_PERMISSIONS)) {
                         localRef.pickFromSdcard();
                     } else {
                         localRef.requestSdcardPermission();
@@ -101,10 +101,10 @@ public final class SaleEditPermissions {
                 }
                 break;
             case REQUEST_CAMERA_STORAGE:
-                if (g_2.f(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     localRef.takePhoto();
                 } else {
-                    if (!g_2.d(localRef, CAMERA_STORAGE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, CAMERA_STORAGE_PERMISSIONS)) {
                         localRef.openCamera();
                     } else {
                         localRef.requestCameraPermission();
@@ -112,11 +112,11 @@ public final class SaleEditPermissions {
                 }
                 break;
             case REQUEST_STORAGE_CALLBACK_ALT:
-                if (g_2.f(grantResults)) {
-                    a_2 localRef1 = pendingStorageAltCallback;
-                    if (localRef1 != null) localRef1.b();
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    GrantableRequest localRef1 = pendingStorageAltCallback;
+                    if (localRef1 != null) localRef1.grant();
                 } else {
-                    if (!g_2.d(localRef, STORAGE_PERMISSIONS_ALT)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, STORAGE_PERMISSIONS_ALT)) {
                         localRef.pickFromSdcard();
                     } else {
                         localRef.requestSdcardPermission();
@@ -150,7 +150,7 @@ public final class SaleEditPermissions {
      * Static, so it outlives the activity instance. A newer request overwrites it, so only the
      * latest index reaches the result.
      */
-    public static a_2 pendingStorageCallback;
+    public static GrantableRequest pendingStorageCallback;
 
     /**
      * Checks the required runtime permissions.
@@ -165,7 +165,7 @@ public final class SaleEditPermissions {
                                                   int requestCode) {
         // requestCode is only forwarded to openImageGallery. The permission request itself always
         // uses REQUEST_STORAGE_CALLBACK.
-        if (g_2.b(localRef, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, STORAGE_PERMISSIONS)) {
             localRef.openImageGallery(requestCode);
         } else {
             pendingStorageCallback = new SaleEditStorageCallback(localRef, requestCode);
@@ -177,7 +177,7 @@ public final class SaleEditPermissions {
      * Holds the activity weakly so the static pending field does not keep it alive. Every method
      * does nothing once the activity has been collected.
      */
-    public static final class SaleEditStorageCallback implements a_2 {
+    public static final class SaleEditStorageCallback implements GrantableRequest {
         public final WeakReference<SaleEditActivity> weakTarget;
 
         public final int requestCode;
@@ -189,7 +189,7 @@ public final class SaleEditPermissions {
 
         // Requests the permissions again.
         @Override
-        public void a() {
+        public void proceed() {
             SaleEditActivity localRef = this.weakTarget.get();
             if (localRef == null) {
                 return;
@@ -202,7 +202,7 @@ public final class SaleEditPermissions {
 
         // Runs the pending action once the permissions are granted.
         @Override
-        public void b() {
+        public void grant() {
             SaleEditActivity localRef = this.weakTarget.get();
             if (localRef == null) {
                 return;
@@ -234,7 +234,7 @@ public final class SaleEditPermissions {
      * @param localRef the requesting activity
      */
     public static void requestWriteStorage(@NonNull SaleEditActivity localRef) {
-        if (g_2.b(localRef, WRITE_STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, WRITE_STORAGE_PERMISSIONS)) {
             localRef.openGallery();
         } else {
             ActivityCompat.requestPermissions(localRef, WRITE_STORAGE_PERMISSIONS, REQUEST_WRITE_STORAGE);
@@ -257,7 +257,7 @@ public final class SaleEditPermissions {
      * @param localRef the requesting activity
      */
     public static void requestCameraAndStorage(@NonNull SaleEditActivity localRef) {
-        if (g_2.b(localRef, CAMERA_STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, CAMERA_STORAGE_PERMISSIONS)) {
             localRef.takePhoto();
         } else {
             ActivityCompat.requestPermissions(localRef, CAMERA_STORAGE_PERMISSIONS, REQUEST_CAMERA_STORAGE);
@@ -284,7 +284,7 @@ public final class SaleEditPermissions {
     /**
      * Follows the same rules as pendingStorageCallback, but under REQUEST_STORAGE_CALLBACK_ALT.
      */
-    public static a_2 pendingStorageAltCallback;
+    public static GrantableRequest pendingStorageAltCallback;
 
     /**
      * Checks the required runtime permissions.
@@ -297,7 +297,7 @@ public final class SaleEditPermissions {
      */
     public static void requestStorageWithIndexAlt(@NonNull SaleEditActivity localRef,
                                                      int requestCode) {
-        if (g_2.b(localRef, STORAGE_PERMISSIONS_ALT)) {
+        if (PermissionUtils.hasSelfPermissions(localRef, STORAGE_PERMISSIONS_ALT)) {
             localRef.openVideoGallery(requestCode);
         } else {
             pendingStorageAltCallback = new SaleEditStorageAltCallback(localRef, requestCode);
@@ -309,7 +309,7 @@ public final class SaleEditPermissions {
      * Same pattern as SaleEditStorageCallback, but it opens the video gallery and reports under
      * REQUEST_STORAGE_CALLBACK_ALT.
      */
-    public static final class SaleEditStorageAltCallback implements a_2 {
+    public static final class SaleEditStorageAltCallback implements GrantableRequest {
         public final WeakReference<SaleEditActivity> weakTarget;
 
         public final int requestCode;
@@ -321,7 +321,7 @@ public final class SaleEditPermissions {
 
         // Requests the permissions again.
         @Override
-        public void a() {
+        public void proceed() {
             SaleEditActivity localRef = this.weakTarget.get();
             if (localRef == null) {
                 return;
@@ -332,7 +332,7 @@ public final class SaleEditPermissions {
 
         // Runs the pending action once the permissions are granted.
         @Override
-        public void b() {
+        public void grant() {
             SaleEditActivity localRef = this.weakTarget.get();
             if (localRef == null) {
                 return;

@@ -5,7 +5,7 @@ import androidx.core.app.ActivityCompat;
 
 import im.zuber.app.controller.activitys.insurance.InsuranceAddressActivity;
 
-import app.permissions.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 // 应用权限ActivityPermissionDispatcher
 public final class InsuranceAddressPermissions {
@@ -16,10 +16,10 @@ public final class InsuranceAddressPermissions {
 
     public static final String[] PERMISSIONS = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
-    public static void QUESTPermissions(@NonNull InsuranceAddressActivity target) {
+    public static void requestPermissions(@NonNull InsuranceAddressActivity target) {
         // Location starts at once only when all four permissions are already held. Otherwise it
         // waits for the request result.
-        if (PermissionHelper.hasPermissions(target, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
             target.requestLocation();
         } else {
             ActivityCompat.requestPermissions(target, PERMISSIONS, REQUEST_CODE);
@@ -30,10 +30,10 @@ public final class InsuranceAddressPermissions {
 		if(requestCode == REQUEST_CODE){
 			// Location starts only if allGranted accepts the results. Otherwise the target is told
 			// of the denial.
-			if (PermissionHelper.allGranted(grantResults)) {
+			if (PermissionUtils.verifyPermissions(grantResults)) {
 				target.requestLocation();
 			} else {
-				target.onPermissionDenied();
+				target.onLocationPermissionDenied();
 			}
 		}
     }

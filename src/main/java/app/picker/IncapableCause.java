@@ -52,7 +52,7 @@ public class IncapableCause {
         Toast.makeText(context, cause.message, Toast.LENGTH_SHORT).show();
         break;
       case TYPE_DIALOG:
-        IncapableDialog incapableDialog = IncapableDialog.e0(cause.title, cause.message);
+        IncapableDialog incapableDialog = IncapableDialog.newInstance(cause.title, cause.message);
         // Dialog mode casts context to FragmentActivity, so any other Context throws
         // ClassCastException.
         FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();

@@ -7,7 +7,7 @@ import app.loader.DefaultImageLoader;
 import app.media.MediaFilter;
 import app.picker2.OnCheckedListener;
 import app.picker2.UriListCallback;
-import app.resources.R;
+import im.zuber.app.R;
 
 import com.zhihu.matisse.MimeType;
 

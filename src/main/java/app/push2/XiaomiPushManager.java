@@ -3,7 +3,7 @@ package app.push2;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.xiaomi.mipush.sdk.h_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import app.push.BasePushManager;
 
@@ -32,7 +32,7 @@ public class XiaomiPushManager extends BasePushManager {
 
     @Override
     public void clearNotification(Context context) {
-        h_2.s(context);
+        MiPushClient.clearNotification(context);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class XiaomiPushManager extends BasePushManager {
 
     @Override
     public void getRegisterId(Context context, PushRegisterCallback callback) {
-        String regId = h_2.H(context);
+        String regId = MiPushClient.getRegId(context);
         if (isSupportPush(context)) {
             if (null != callback) {
                 callback.onXiaoMiRegister(regId);
@@ -65,7 +65,7 @@ public class XiaomiPushManager extends BasePushManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            h_2.Q(context, "YOUR_MIPUSH_APP_ID",
+            MiPushClient.registerPush(context, "YOUR_MIPUSH_APP_ID",
                     "YOUR_MIPUSH_APP_KEY");
         }
     }

@@ -10,7 +10,7 @@ import api.observer.DataDialogObserver;
 import app.filter.BaseFilter;
 import app.filter.FilterModel;
 import app.util.ToastUtil;
-import scheduler.SchedulerTransformers;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.letter.ConversationResponse;
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
@@ -41,8 +41,8 @@ public class ApartmentChatRouteHandler extends BaseFilter {
                 // The conversation is fetched first, so the chat opens with the server's
                 // conversation id and the other user's profile.
                 ApiClient.getInstance().getUserService().getConversation(uid)
-                        .r0(SchedulerTransformers.io())
-                        .b(new DataDialogObserver<ConversationResponse>() {
+                        .compose(RxSchedulers.io())
+                        .subscribe(new DataDialogObserver<ConversationResponse>() {
                             @Override
                             public void onApiError(int code, String error) {
                                 // The base error handling runs first, then the server message is

@@ -10,7 +10,7 @@ import api.observer.DataDialogObserver;
 import app.filter.BaseFilter;
 import app.filter.FilterModel;
 import app.util.ToastUtil;
-import scheduler.SchedulerTransformers;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.letter.ConversationResponse;
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
@@ -41,8 +41,8 @@ public class BedChatRouteHandler extends BaseFilter {
                 // The conversation is looked up before opening the chat, so the server's
                 // conversation id and counterpart profile are used.
                 ApiClient.getInstance().getUserService().getConversation(uid)
-                        .r0(SchedulerTransformers.io())
-                        .b(new DataDialogObserver<ConversationResponse>() {
+                        .compose(RxSchedulers.io())
+                        .subscribe(new DataDialogObserver<ConversationResponse>() {
                             @Override
                             public void onApiError(int code, String error) {
                                 // Base error handling runs before the message is toasted.

@@ -13,7 +13,7 @@ import account.UserCache;
 import app.filter.BaseFilter;
 import app.filter.FilterModel;
 import app.util.ToastUtil;
-import scheduler.SchedulerTransformers;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.user.User;
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
@@ -47,9 +47,9 @@ public class ChatRouteHandler extends BaseFilter {
                 RxAppCompatActivity activity = (RxAppCompatActivity) context;
                 //从接口中获取user，再通过user去跳转聊天页面
                 ApiClient.getInstance().getRoomService().getUser(uid)
-                        .r0(activity.v())
-                        .r0(SchedulerTransformers.io())
-                        .b(new DataDialogObserver<User>() {
+                        .compose(activity.bindToLifecycle())
+                        .compose(RxSchedulers.io())
+                        .subscribe(new DataDialogObserver<User>() {
                             @Override
                             public void onApiError(int code, String error) {
                                 super.onApiError(code, error);

@@ -9,7 +9,7 @@ import app.filter.BaseFilter;
 import app.filter.FilterModel;
 import app.dialog.select.LoadingDialog;
 import app.util.ToastUtil;
-import scheduler.SchedulerTransformers;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.contracts.Contract;
 import im.zuber.app.controller.activitys.contract.ContractLeaseActivity;
 import im.zuber.app.controller.activitys.contract.ContractLeaseSignActivity;
@@ -32,8 +32,8 @@ public class ContractPayRouteHandler extends BaseFilter {
         // parseLong throws NumberFormatException on a null or non-numeric path, before any request
         // or LoadingDialog exists.
         ApiClient.getInstance().getAuthService().getContract(Long.parseLong(contractId))
-                .r0(SchedulerTransformers.io())
-                .b(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
+                .compose(RxSchedulers.io())
+                .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                     @Override
                     public void onApiError(int code, String error) {
                         super.onApiError(code, error);

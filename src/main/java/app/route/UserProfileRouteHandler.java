@@ -8,7 +8,7 @@ import api.ApiClient;
 import api.observer.DataDialogObserver;
 import app.filter.BaseFilter;
 import app.filter.FilterModel;
-import scheduler.SchedulerTransformers;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.user.User;
 import navigation.IntentBuilder;
 
@@ -30,9 +30,9 @@ public class UserProfileRouteHandler extends BaseFilter {
             RxAppCompatActivity activity = (RxAppCompatActivity) context;
             //从接口中获取user，再通过user去跳转个人首页
             ApiClient.getInstance().getRoomService().getUser(uid)
-                    .r0(activity.v())
-                    .r0(SchedulerTransformers.io())
-                    .b(new DataDialogObserver<User>() {
+                    .compose(activity.bindToLifecycle())
+                    .compose(RxSchedulers.io())
+                    .subscribe(new DataDialogObserver<User>() {
 
                         @Override
                         public void onApiError(int code, String error) {

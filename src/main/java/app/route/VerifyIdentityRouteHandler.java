@@ -8,7 +8,7 @@ import account.UserCache;
 import app.filter.BaseFilter;
 import app.filter.FilterModel;
 import app.util.ToastUtil;
-import scheduler.SchedulerTransformers;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.app.ZuberApplication;
 import im.zuber.app.controller.activitys.identify.IdentifyActivity;
@@ -26,8 +26,8 @@ public class VerifyIdentityRouteHandler extends BaseFilter {
     public void onMatched() {
 
         UserCache.getInstance().getUserInfo(true)
-                .r0(SchedulerTransformers.io())
-                .b(new DataDialogObserver<UserInfo>() {
+                .compose(RxSchedulers.io())
+                .subscribe(new DataDialogObserver<UserInfo>() {
                     @Override
                     public void onApiError(int code, String error) {
                         super.onApiError(code, error);

@@ -13,10 +13,9 @@ import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import action.ActionItem;
-import action.ActionDialog;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
-import click.ClickListener;
 
 import app.dialog.ConfirmDialog;
 
@@ -35,25 +34,26 @@ public class BedRouter implements NotificationBridge {
     public void setNoticeText(final TextView textView, String text) {
         // For null or empty text, nothing is shown.
         if (!TextUtils.isEmpty(text)) {
-            ClickListener listener = new ClickListener() {
+            Link.OnClickListener listener = new Link.OnClickListener() {
                 @Override
                 public void onClick(String label) {
                     new ConfirmDialog.Builder(textView.getContext())
                             .setContent("楼栋单元门牌号不对外展示，对方只能看到道路号")
                             .setPositiveButton(R.string.I_kown, null)
-                            .show3();
+                            .show();
                 }
             };
 
-            List<ActionItem> itemList = new ArrayList<>();
-            // The sheet holds a single item. Tapping it closes the sheet and opens a confirm
-            // dialog that explains the notice.
-            itemList.add(new ActionItem(text).setColor(Color.parseColor("#66d4c3")).setCloseOnClick(true)
-                    .setClickListener(listener));
+            List<Link> itemList = new ArrayList<>();
+            // The whole notice is a single link. Tapping it opens a confirm dialog that explains
+            // the notice.
+            itemList.add(new Link(text).setTextColor(Color.parseColor("#66d4c3"))
+                    .setOnClickListener(listener));
 
-            ActionDialog.from(textView)
-                    .setItems(itemList)
-                    .show();
+            textView.setText(text);
+            LinkBuilder.on(textView)
+                    .addLinks(itemList)
+                    .build();
         }
     }
 

@@ -7,8 +7,7 @@ import im.zuber.android.api.params.bed.BedStateParamBuilder;
 
 import api.ApiClient;
 
-import threading.Schedulers;
-
+import rx.RxSchedulers;
 import app.dialog.select.LoadingDialog;
 
 /**
@@ -39,7 +38,7 @@ public class TakeDownClickListener implements View.OnClickListener {
         // request.
         ApiClient.getInstance().getTerminal()
                 .updateBedState(paramBuilder)
-                .r0(Schedulers.mainThread())
-                .b(new TakeDownCallback(this, new LoadingDialog(context)));
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new TakeDownCallback(this, new LoadingDialog(context)));
     }
 }

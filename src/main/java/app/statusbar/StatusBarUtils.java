@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import app.systembar.ActivityChecks;
-import app.systembar.StatusBarHelper;
+import app.util.StatusBarHelper;
 
 /**
  * 状态栏设置

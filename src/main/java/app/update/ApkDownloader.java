@@ -12,15 +12,14 @@ import androidx.core.content.FileProvider;
 
 import api.ApiClient;
 
-import app.res.R;
+import im.zuber.app.R;
 import app.rx.Observer;
-import app.rx.Schedulers;
-
+import rx.RxSchedulers;
 import app.util.Logger;
 
-import bg.b0_2;
-import bg.c0_2;
-import bg.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import im.zuber.android.api.params.CommonsLogParamBuilder;
 
@@ -64,9 +63,9 @@ public class ApkDownloader {
 
     public void deleteApkCache(final Context context, Observer<Boolean> observer) {
         Logger.log(DEBUG, TAG, "【ApkDownloader.deleteApkCache()】【start】");
-        z_2.q1(new c0_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(b0_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 Logger.log(DEBUG, TAG, "【ApkDownloader.subscribe()】【start】");
                 boolean value = false;
                 try {
@@ -80,7 +79,7 @@ public class ApkDownloader {
                 emitter.onNext(value);
                 emitter.onComplete();
             }
-        }).r0(Schedulers.io()).b(observer);
+        }).compose(RxSchedulers.io()).subscribe(observer);
     }
 
 

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import app.config5.AppPrefs;
 
-import app.res.R;
+import im.zuber.app.R;
 
 import app.util.AlertUtils;
 import app.util.ToastUtil;
@@ -71,7 +71,7 @@ public class MainUpdateManager {
                                 public void onConfirm() {
                                     apkDownloader.installApk(MainUpdateManager.this.context);
                                     long currentTimeSeconds = System.currentTimeMillis() / 1000;
-                                    AppPrefs.putLong2("LAST_APP_VERSION_CLICL_TIME", currentTimeSeconds);
+                                    AppPrefs.putLong("LAST_APP_VERSION_CLICL_TIME", currentTimeSeconds);
                                 }
 
                                 @Override

@@ -1,8 +1,7 @@
 package app.update;
 
-import app.rx.Schedulers;
-
-import bg.z_2;
+import rx.RxSchedulers;
+import io.reactivex.Observable;
 
 public class ProgressPoller implements Runnable {
     final DownloadStartSubscriber subscriber;
@@ -13,7 +12,7 @@ public class ProgressPoller implements Runnable {
 
     @Override
     public void run() {
-        z_2.q1(new ProgressQuery(this)).r0(Schedulers.io()).b(new ProgressSubscriber(this));
+        Observable.create(new ProgressQuery(this)).compose(RxSchedulers.io()).subscribe(new ProgressSubscriber(this));
     }
 
 }

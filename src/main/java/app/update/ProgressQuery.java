@@ -1,9 +1,9 @@
 package app.update;
 
-import bg.b0_2;
-import bg.c0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-class ProgressQuery implements c0_2<int[]> {
+class ProgressQuery implements ObservableOnSubscribe<int[]> {
     private final ProgressPoller poller;
 
     public ProgressQuery(ProgressPoller poller) {
@@ -11,7 +11,7 @@ class ProgressQuery implements c0_2<int[]> {
     }
 
     @Override
-    public void a(b0_2<int[]> emitter) {
+    public void subscribe(ObservableEmitter<int[]> emitter) {
         try {
             emitter.onNext(poller.subscriber.tracker.apkDownloader.queryDownloadStatus());
         } catch (Exception e) {

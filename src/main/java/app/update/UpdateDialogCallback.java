@@ -1,6 +1,6 @@
 package app.update;
 
-import app.res.R;
+import im.zuber.app.R;
 
 import app.util.ToastUtil;
 

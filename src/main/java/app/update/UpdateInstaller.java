@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import app.config5.AppPrefs;
 
-import app.res.R;
+import im.zuber.app.R;
 
 import app.util.AlertUtils;
 import app.util.ToastUtil;

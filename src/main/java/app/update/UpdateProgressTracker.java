@@ -12,17 +12,16 @@ import android.widget.TextView;
 
 import app.config5.AppPrefs;
 
-import app.res.R;
+import im.zuber.app.R;
 
 import app.rx.Observer;
-import app.rx.Schedulers;
-
+import rx.RxSchedulers;
 import app.util.AlertUtils;
 import app.util.ToastUtil;
 
-import bg.b0_2;
-import bg.c0_2;
-import bg.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import im.zuber.android.beans.dto.common.UpdateApp;
 
@@ -72,13 +71,13 @@ public class UpdateProgressTracker {
                         }
                     }
                 } else {
-                    z_2.q1(new c0_2<Boolean>() {
+                    Observable.create(new ObservableOnSubscribe<Boolean>() {
                         @Override
-                        public void a(b0_2<Boolean> emitter) {
+                        public void subscribe(ObservableEmitter<Boolean> emitter) {
                             emitter.onNext(apkDownloader.isDownloadComplete());
                             emitter.onComplete();
                         }
-                    }).r0(Schedulers.io()).b(new Observer<Boolean>() {
+                    }).compose(RxSchedulers.io()).subscribe(new Observer<Boolean>() {
                         @Override
                         public void onNext(Boolean value) {
                             if (value) {

@@ -3,18 +3,17 @@ package app.upload;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
-import jg.g_2;
-import jg.o_2;
-import jg.r_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import media.ImageCompressor;
+import media.MediaCompressor;
 
-import threading.Schedulers;
-
+import rx.RxSchedulers;
 import app.event.message.EventBusManager;
 
 /**
@@ -29,10 +28,10 @@ public class ImageCompressUploader {
      */
     public QiniuUploadHandler task;
 
-    public ImageCompressor compressor;
+    public MediaCompressor compressor;
 
 
-    public ImageCompressUploader(QiniuUploadHandler handler, ImageCompressor compressor) {
+    public ImageCompressUploader(QiniuUploadHandler handler, MediaCompressor compressor) {
         this.task = handler;
         this.compressor = compressor;
     }
@@ -40,9 +39,9 @@ public class ImageCompressUploader {
     public void compressAndUpload() {
 
         // 压缩图片
-        z_2.l3(task)
-                .r0(Schedulers.io())
-                .z3(new o_2<QiniuUploadHandler, QiniuUploadHandler>() {
+        Observable.just(task)
+                .compose(RxSchedulers.io())
+                .map(new Function<QiniuUploadHandler, QiniuUploadHandler>() {
                     @Override
                     public QiniuUploadHandler apply(QiniuUploadHandler handler) throws Exception {
                         // Without a compressor, the original file is uploaded. Sizes are logged in
@@ -68,7 +67,7 @@ public class ImageCompressUploader {
                         return handler;
                     }
                 })
-                .g2(new r_2<QiniuUploadHandler>() {
+                .filter(new Predicate<QiniuUploadHandler>() {
                     @Override
                     public boolean test(QiniuUploadHandler handler) throws Exception {
                         // Only videos are size-checked. Anything over 1,073,741,824 bytes is
@@ -89,7 +88,7 @@ public class ImageCompressUploader {
                         return true;
                     }
                 })
-                .E5(new g_2<QiniuUploadHandler>() {
+                .subscribe(new Consumer<QiniuUploadHandler>() {
                     @Override
                     public void accept(QiniuUploadHandler handler) throws Exception {
                         Log.d(MediaUploader.TAG, "开始上传");
@@ -98,7 +97,7 @@ public class ImageCompressUploader {
                         UploadManager.getInstance().upload(new File(handler.mediaFile.localFilePath), handler.mediaFile.token, handler);
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // An error in these steps is only printed. No event is posted, and the

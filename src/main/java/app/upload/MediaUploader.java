@@ -3,8 +3,8 @@ package app.upload;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bg.e0_2;
-import bg.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import im.zuber.android.api.params.CommonsLogParamBuilder;
 import im.zuber.android.beans.Response;
@@ -13,15 +13,15 @@ import im.zuber.common.cloudup.model.MediaFile;
 import java.io.File;
 import java.util.List;
 
-import jg.a_2;
-import jg.c_2;
-import jg.g_2;
-import jg.o_2;
-import jg.r_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import li.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import media.ImageCompressor;
+import media.MediaCompressor;
 import media.TokenProvider;
 import media.UploadHandler;
 
@@ -39,7 +39,7 @@ public final class MediaUploader {
      */
     public static final String TAG = "a";
     public TokenProvider tokenProvider;
-    public ImageCompressor compressor;
+    public MediaCompressor compressor;
     /**
      * Counted down by the error predicate below, across every upload call on this instance.
      */
@@ -71,7 +71,7 @@ public final class MediaUploader {
         if (medias != null && !medias.isEmpty()) {
             // One token is requested per media file.
             tokenProvider.requestTokens(medias.size())
-                    .P4(new r_2<Throwable>() {
+                    .retry(new Predicate<Throwable>() {
                         @Override
                         public boolean test(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
@@ -83,15 +83,15 @@ public final class MediaUploader {
                             retryCount = count - 1;
                             return count > 0;
                         }
-                    }).I5(b_2.d())
-                    .k2(new o_2<Response<List<String>>, e0_2<String>>() {
+                    }).subscribeOn(Schedulers.io())
+                    .flatMap(new Function<Response<List<String>>, ObservableSource<String>>() {
 
                         @Override
-                        public e0_2<String> apply(final Response<List<String>> response) throws Exception {
-                            return z_2.O2(response.result);
+                        public ObservableSource<String> apply(final Response<List<String>> response) throws Exception {
+                            return Observable.fromIterable(response.result);
                         }
                     })
-                    .d8(z_2.O2(medias), new c_2<String, MediaFile, MediaFile>() {
+                    .zipWith(Observable.fromIterable(medias), new BiFunction<String, MediaFile, MediaFile>() {
                         @Override
                         public MediaFile apply(String s, MediaFile mediaFile) throws Exception {
 
@@ -101,7 +101,7 @@ public final class MediaUploader {
                             return mediaFile;
                         }
                     })
-                    .g2(new r_2<MediaFile>() {
+                    .filter(new Predicate<MediaFile>() {
                         @Override
                         public boolean test(MediaFile message) throws Exception {
 
@@ -118,9 +118,9 @@ public final class MediaUploader {
                             return !TextUtils.isEmpty(message.localFilePath);
                         }
                     })
-                    .I5(b_2.d())
-                    .a4(b_2.d())
-                    .F5(new g_2<MediaFile>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Consumer<MediaFile>() {
                         @Override
                         public void accept(MediaFile mediaFile) throws Exception {
 
@@ -136,7 +136,7 @@ public final class MediaUploader {
                             uploader.compressAndUpload();
 
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
@@ -145,7 +145,7 @@ public final class MediaUploader {
                             // file is a video.
                             ApiClient.getInstance().logError(CommonsLogParamBuilder.ErrorCategory.PICTURE, throwable);
                         }
-                    }, new a_2() {
+                    }, new Action() {
                         @Override
                         public void run() throws Exception {
 
@@ -159,7 +159,7 @@ public final class MediaUploader {
         Log.e(TAG, "需要上传的文件列表空");
     }
 
-    public MediaUploader setCompressor(ImageCompressor compressor) {
+    public MediaUploader setCompressor(MediaCompressor compressor) {
         this.compressor = compressor;
         return this;
     }

@@ -54,8 +54,8 @@ public class QiniuUploadHandler extends BaseQiniuHandler {
                 EventBusManager.getInstance().postWithData(4133, mediaFile);
                 UploadQueue.getInstance().removeTask(mediaFile.type, mediaFile.key);
             }
-            String json = JsonUtils.getInstance().z(response);
-            String info1 = JsonUtils.getInstance().z(info);
+            String json = JsonUtils.getInstance().toJson(response);
+            String info1 = JsonUtils.getInstance().toJson(info);
             ApiClient.getInstance().logTrace("七牛图片上传失败:QiniuError info&response ->" + info1 + "&response:" + json);
             return;
         }

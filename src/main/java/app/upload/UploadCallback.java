@@ -4,9 +4,8 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-import fl.g_2;
-import fl.h_2;
-import fl.k0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import im.zuber.android.api.params.file.FilesExifParamBuilder;
 import im.zuber.android.beans.Response;
@@ -19,8 +18,7 @@ import java.lang.reflect.Type;
 
 import org.json.JSONObject;
 
-import threading.Schedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.SimpleDataObserver;
@@ -33,7 +31,7 @@ import json.JsonUtils;
  * 上传的callback
  */
 
-public class UploadCallback implements h_2 {
+public class UploadCallback implements Callback {
 
     /**
      * This MediaFile is updated in place. Every outcome handled here ends with removeTask.
@@ -72,8 +70,8 @@ public class UploadCallback implements h_2 {
                 builder.exif = DialogHelper.encodeFile(new File(mediaFile.localFilePath));
                 ApiClient.getInstance().getHouseService()
                         .uploadExif(builder)
-                        .r0(Schedulers.io())
-                        .b(new SimpleDataObserver<>());
+                        .compose(RxSchedulers.io())
+                        .subscribe(new SimpleDataObserver<>());
             } else {
 
                 mediaFile.id = response.result.video.id;
@@ -88,9 +86,9 @@ public class UploadCallback implements h_2 {
 
     public void handleResponseJson(JSONObject json) {
 
-        Type responseType = new p5.a_2<Response<FileUploaderResult>>() {
-        }.h();
-        Response<FileUploaderResult> response = JsonUtils.getInstance().o(json.toString(), responseType);
+        Type responseType = new com.google.gson.reflect.TypeToken<Response<FileUploaderResult>>() {
+        }.getType();
+        Response<FileUploaderResult> response = JsonUtils.getInstance().fromJson(json.toString(), responseType);
         handleResponse(response);
     }
 
@@ -99,7 +97,7 @@ public class UploadCallback implements h_2 {
      * A network failure is handled the same way as a rejected response.
      */
     @Override
-    public void onFailure(g_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         mediaFile.status = 0;
         EventBusManager.getInstance().postWithData(4133, mediaFile);
@@ -108,18 +106,18 @@ public class UploadCallback implements h_2 {
 
 
     @Override
-    public void onResponse(g_2 call, k0_2 response) throws IOException {
+    public void onResponse(Call call, okhttp3.Response response) throws IOException {
 
-        String content = response.e().I();
+        String content = response.body().string();
 
         Log.d(MediaUploader.TAG, "后台返回：" + content);
 
 
-        if (response.I()) {
+        if (response.isSuccessful()) {
 
-            Type responseType = new p5.a_2<Response<FileUploaderResult>>() {
-            }.h();
-            Response<FileUploaderResult> response1 = JsonUtils.getInstance().o(content, responseType);
+            Type responseType = new com.google.gson.reflect.TypeToken<Response<FileUploaderResult>>() {
+            }.getType();
+            Response<FileUploaderResult> response1 = JsonUtils.getInstance().fromJson(content, responseType);
             handleResponse(response1);
 
 

@@ -71,7 +71,7 @@ public final class TextHelper {
     }
 
     public static SpannableStringBuilder highlightText(Context context, String text, String regex, int textSize) {
-        int primaryColor = ContextCompat.getColor(context, res.ResourceIds.colors.colorPrice);
+        int primaryColor = ContextCompat.getColor(context, im.zuber.app.R.color.colorPrice);
         // The same colour is used for the text and the outline.
         int textColor = primaryColor;
         int backColor = primaryColor;

@@ -19,8 +19,8 @@ import im.zuber.android.beans.dto.contracts.ContractPay;
 import im.zuber.android.beans.dto.user.User;
 import im.zuber.app.R;
 
-import v8.Link;
-import v8.LinkBuilder;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 /**
  * Description:合同列表

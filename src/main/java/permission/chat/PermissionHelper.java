@@ -9,8 +9,8 @@ import im.zuber.app.controller.activitys.chat.ChatActivity;
 
 import java.lang.ref.WeakReference;
 
-import lm.GrantableRequest;
-import lm.PermissionUtils;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runtime permission requests for ChatActivity. The activity must forward its permission results

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 
 import im.zuber.app.controller.activitys.contract.v2.ContractLeaseCreateActivity;
 
-import permissionutil.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runtime permission requests for {@link ContractLeaseCreateActivity}; results are routed back to the activity.

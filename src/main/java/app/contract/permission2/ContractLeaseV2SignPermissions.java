@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 
 import im.zuber.app.controller.activitys.contract.v2.ContractLeaseV2SignActivity;
 
-import permissionutil.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runtime permission requests for {@link ContractLeaseV2SignActivity}; results are routed back to the activity.

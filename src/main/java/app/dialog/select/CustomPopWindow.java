@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.PopupWindow;
 
 import app.util.DensityUtil;
-import app.util.LogUtil;
+import app.util.Logger;
 
 public abstract class CustomPopWindow extends PopupWindow {
 
@@ -140,7 +140,7 @@ public void showAboveViewRight(View anchorView) {
             // gives x = 100 + 200 + 18 - 150 = 168.
             int x = location[0] + anchorView.getWidth() + xOffset - contentViewWidth;
             int y = location[1] - contentViewHeight;
-            LogUtil.log(DEBUG, TAG, "【CustomPopWindow.showAboveViewRight()】【x=" + x + ",y=" + y + "】");
+            Logger.log(DEBUG, TAG, "【CustomPopWindow.showAboveViewRight()】【x=" + x + ",y=" + y + "】");
             showAtLocation(anchorView, Gravity.NO_GRAVITY, x, y);
         } else {
             dismiss();

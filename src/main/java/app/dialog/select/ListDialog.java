@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.BaseDialog2;
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 public abstract class ListDialog extends BaseDialog2 {
 
@@ -29,11 +29,11 @@ public abstract class ListDialog extends BaseDialog2 {
         super.onCreate(savedInstanceState);
 
         // The layout must be set before the lookups below, or findViewById finds nothing.
-        this.setContentView(ResourceIds.Layout2.dialog_itemlist);
-        titleView = (TextView) findViewById(ResourceIds.Id.dialog_title);
-        contentLayout = (LinearLayout) findViewById(ResourceIds.Id.dialog_content);
+        this.setContentView(R.layout.dialog_itemlist);
+        titleView = (TextView) findViewById(R.id.dialog_title);
+        contentLayout = (LinearLayout) findViewById(R.id.dialog_content);
 
-        findViewById(ResourceIds.Id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -56,14 +56,14 @@ public abstract class ListDialog extends BaseDialog2 {
      * old. A null list stores null and adds no rows.
      */
     public final void setItems(List<String> _items) {
-        contentLayout = (LinearLayout) findViewById(ResourceIds.Id.dialog_content);
+        contentLayout = (LinearLayout) findViewById(R.id.dialog_content);
         this.items = _items;
         if (this.items != null) {
             int itemCount = items.size();
             for (int i = 0; i < itemCount; i++) {
                 final String item = this.items.get(i);
                 TextView itemTextView = new TextView(new ContextThemeWrapper(
-                        getContext(), ResourceIds.Style.RowMin));
+                        getContext(), R.style.RowMin));
                 itemTextView.setGravity(Gravity.CENTER);
                 itemTextView.setText(item);
                 itemTextView.setOnClickListener(new View.OnClickListener() {
@@ -100,6 +100,6 @@ public abstract class ListDialog extends BaseDialog2 {
     public abstract List<String> getItems();
 
     public void setDefaultTitle() {
-        setTitle(getContext().getResources().getString(ResourceIds.StringIds.yaoxiajiamaqingxuanzeyuanyin));
+        setTitle(getContext().getResources().getString(R.string.yaoxiajiamaqingxuanzeyuanyin));
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.dialog.BaseDialog2;
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 public abstract class TagSelectDialog extends BaseDialog2 implements DialogConfirmTitleBar.ConfirmListener {
 
@@ -64,12 +64,12 @@ public abstract class TagSelectDialog extends BaseDialog2 implements DialogConfi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setContentView(ResourceIds.Layout2.dialog_common_tags_select);
+        this.setContentView(R.layout.dialog_common_tags_select);
 
-        titleBar = (DialogConfirmTitleBar) findViewById(ResourceIds.Id.dialog_confirm_title_bar);
+        titleBar = (DialogConfirmTitleBar) findViewById(R.id.dialog_confirm_title_bar);
         titleBar.setOnConfirmClickListener(this);
 
-        tagLayout = (TagFlowLayout) findViewById(ResourceIds.Id.tagflowlayout);
+        tagLayout = (TagFlowLayout) findViewById(R.id.tagflowlayout);
 
         // The adapter starts empty, and the items are supplied through setData after it is
         // attached.
@@ -78,8 +78,8 @@ public abstract class TagSelectDialog extends BaseDialog2 implements DialogConfi
             public View getView(FlowLayout parent, int position, String mItem) {
                 // Inflated without attaching to parent, because the flow layout adds the returned
                 // view itself.
-                View view = LayoutInflater.from(TagSelectDialog.this.getContext()).inflate(ResourceIds.Layout2.common_tag_item, parent, false);
-                Button btn = (Button) view.findViewById(ResourceIds.Id.common_tag_item_btn);
+                View view = LayoutInflater.from(TagSelectDialog.this.getContext()).inflate(R.layout.common_tag_item, parent, false);
+                Button btn = (Button) view.findViewById(R.id.common_tag_item_btn);
                 btn.setText(mItem);
                 return view;
             }

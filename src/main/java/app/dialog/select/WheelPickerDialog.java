@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.dialog.BaseDialog2;
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 public abstract class WheelPickerDialog extends BaseDialog2 implements DialogConfirmTitleBar.ConfirmListener {
 
@@ -41,7 +41,7 @@ public abstract class WheelPickerDialog extends BaseDialog2 implements DialogCon
 
         // The dialog is dismissed first. Whatever j() returns is then used as an index into items,
         // and a value outside the list throws.
-        int index = wheelPicker.j();
+        int index = wheelPicker.getCurrentItemPosition();
         onItemConfirmed(index, items.get(index));
     }
 
@@ -54,14 +54,14 @@ public abstract class WheelPickerDialog extends BaseDialog2 implements DialogCon
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setContentView(ResourceIds.Layout2.dialog_itemlist_scrollable);
+        this.setContentView(R.layout.dialog_itemlist_scrollable);
 
 
-        titleBar = (DialogConfirmTitleBar) findViewById(ResourceIds.Id.dialog_confirm_title_bar);
+        titleBar = (DialogConfirmTitleBar) findViewById(R.id.dialog_confirm_title_bar);
 
         titleBar.setOnConfirmClickListener(this);
 
-        wheelPicker = (WheelPicker) findViewById(ResourceIds.Id.dialog_itemlist_scrollable_wheel);
+        wheelPicker = (WheelPicker) findViewById(R.id.dialog_itemlist_scrollable_wheel);
         // With null or empty items the picker gets no data and nothing is preselected.
         if (items != null && items.size() > 0) {
             wheelPicker.setData(items);

@@ -1,6 +1,6 @@
 package app.event.message;
 
-import em.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBusException;
  */
 public class EventBusManager {
 
-    public static c_2 bus;
+    public static EventBus bus;
     public static final EventBusManager instance = new EventBusManager();
     public final String tag = EventBusManager.class.getSimpleName();
 
@@ -18,15 +18,15 @@ public class EventBusManager {
      * should be made.
      */
     public EventBusManager() {
-        bus = c_2.f();
+        bus = EventBus.getDefault();
     }
 
     public void register(Object obj) {
         // Null is ignored, and an EventBusException from registering is dropped, so callers never
         // see it.
-        if (null != obj && !bus.o(obj)) {
+        if (null != obj && !bus.isRegistered(obj)) {
             try {
-                bus.v(obj);
+                bus.register(obj);
             } catch (EventBusException ignore) {
             }
         }
@@ -35,8 +35,8 @@ public class EventBusManager {
     public void unregister(Object obj) {
         // Unregistration runs only when the same check that skips registration passes, so the two
         // stay paired.
-        if (null != obj && bus.o(obj)) {
-            bus.A(obj);
+        if (null != obj && bus.isRegistered(obj)) {
+            bus.unregister(obj);
         }
     }
 
@@ -53,22 +53,22 @@ public class EventBusManager {
     }
 
     public <T> void postEvent(MessageEvent<T> event) {
-        bus.q(event);
+        bus.post(event);
     }
 
     /**
      * The sticky variants carry only the int code, plus optional data.
      */
     public void postSticky(int sticky) {
-        bus.t(new MessageEvent(sticky));
+        bus.postSticky(new MessageEvent(sticky));
     }
 
     public <T> void postStickyWithData(int sticky, T data) {
-        bus.t(new MessageEvent(sticky, data));
+        bus.postSticky(new MessageEvent(sticky, data));
     }
 
     public boolean hasEvent(MessageEvent event) {
-        return bus.y(event);
+        return bus.removeStickyEvent(event);
     }
 
 }

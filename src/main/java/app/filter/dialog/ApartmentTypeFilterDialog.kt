@@ -23,7 +23,7 @@ class ApartmentTypeFilterDialog(context: Context?) : BaseDialog2(context) {
      * Inflated at construction, so getFilterView() works even before the dialog is first shown.
      */
     private val binding = DialogApartmentTypeFilterBinding.inflate(LayoutInflater.from(context))
-    private var listener: ApartmentTypeFilterView.OnTypeFilterListener? = null
+    private var listener: ApartmentTypeFilterView.ApartmentTypeFilterListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,14 +41,14 @@ class ApartmentTypeFilterDialog(context: Context?) : BaseDialog2(context) {
         setContentView(binding.root)
 
         binding.titleBar.apply {
-            setNavigationIcon(ContextCompat.getDrawable(this@ApartmentTypeFilterDialog.context, R.drawable.title_bar_btn_close))
-            setOnNavigationClickListener {
+            setBackIcon(ContextCompat.getDrawable(this@ApartmentTypeFilterDialog.context, R.drawable.title_bar_btn_close))
+            setBackButtonListener {
                 onCloseClick(it)
             }
         }
 
         getFilterView().setOnTypeFilterListener(
-            object : ApartmentTypeFilterView.OnTypeFilterListener {
+            object : ApartmentTypeFilterView.ApartmentTypeFilterListener {
                 // Closes the dialog when the view asks, without telling the caller's listener.
                 override fun onDismiss() {
                     this@ApartmentTypeFilterDialog.dismiss()
@@ -79,7 +79,7 @@ class ApartmentTypeFilterDialog(context: Context?) : BaseDialog2(context) {
     /**
      * Returns this so creation, listener setup and show() can be chained.
      */
-    fun setListener(listener: ApartmentTypeFilterView.OnTypeFilterListener?): ApartmentTypeFilterDialog {
+    fun setListener(listener: ApartmentTypeFilterView.ApartmentTypeFilterListener?): ApartmentTypeFilterDialog {
         this.listener = listener
         return this
     }

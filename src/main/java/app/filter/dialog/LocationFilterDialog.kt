@@ -41,8 +41,8 @@ class LocationFilterDialog(context: Context?) : BaseDialog2(context) {
         setContentView(binding.root)
 
         binding.titleBar.apply {
-            setNavigationIcon(ContextCompat.getDrawable(this@LocationFilterDialog.context, R.drawable.title_bar_btn_close))
-            setOnNavigationClickListener {
+            setBackIcon(ContextCompat.getDrawable(this@LocationFilterDialog.context, R.drawable.title_bar_btn_close))
+            setBackButtonListener {
                 onCloseClick(it)
             }
         }
@@ -78,14 +78,14 @@ class LocationFilterDialog(context: Context?) : BaseDialog2(context) {
     }
 
     fun getFilterView(): LocationFilterView {
-        return binding.filterLocationView
+        return binding.locationFilterView
     }
 
     fun setLocationStartListener(startListener: LocationFilterView.OnLocationStartListener?) {
         this.startListener = startListener
     }
 
-    fun setFilterListener(locationFilterListener: LocationFilterView.OnLocationSelectedListener): LocationFilterDialog {
+    fun withFilterListener(locationFilterListener: LocationFilterView.OnLocationSelectedListener): LocationFilterDialog {
         this.filterListener = locationFilterListener
         return this
     }
@@ -94,7 +94,7 @@ class LocationFilterDialog(context: Context?) : BaseDialog2(context) {
     /**
      * Same field as setLocationStartListener, but returns this for chaining.
      */
-    fun setStartListener(startListener: LocationFilterView.OnLocationStartListener): LocationFilterDialog {
+    fun withStartListener(startListener: LocationFilterView.OnLocationStartListener): LocationFilterDialog {
         this.startListener = startListener
         return this
     }

@@ -60,8 +60,8 @@ class MoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRentType
         }
 
         binding.titleBar.apply {
-            setNavigationIcon(ContextCompat.getDrawable(hostContext, R.drawable.title_bar_btn_close))
-            setOnNavigationClickListener { v ->
+            setBackIcon(ContextCompat.getDrawable(hostContext, R.drawable.title_bar_btn_close))
+            setBackButtonListener { v ->
                 onCloseClick(v)
             }
         }

@@ -23,7 +23,7 @@ class SaleMoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRent
     private var hostContext: Context = context
 
     private lateinit var binding: DialogSaleMoreFilterBinding
-    private var listener: SaleMoreFilterView.OnSearchConditionViewListener? = null
+    private var listener: SaleMoreFilterView.SearchConditionListener? = null
 
     private var showRoomType: Boolean = showRoomType
 
@@ -54,8 +54,8 @@ class SaleMoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRent
         }
 
         binding.titleBar.apply {
-            setNavigationIcon(ContextCompat.getDrawable(hostContext, R.drawable.title_bar_btn_close))
-            setOnNavigationClickListener { v ->
+            setBackIcon(ContextCompat.getDrawable(hostContext, R.drawable.title_bar_btn_close))
+            setBackButtonListener { v ->
                 onCloseClick(v)
             }
         }
@@ -73,7 +73,7 @@ class SaleMoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRent
 
 
     fun getFilterView(): SaleMoreFilterView {
-        return binding.moreFilterView
+        return binding.saleMoreFilterView
     }
 
     fun setContext(hostContext: Context) {
@@ -84,7 +84,7 @@ class SaleMoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRent
         getFilterView().setSearchCondition(searchCondition)
     }
 
-    fun setListener(listener: SaleMoreFilterView.OnSearchConditionViewListener?) {
+    fun setListener(listener: SaleMoreFilterView.SearchConditionListener?) {
         this.listener = listener
     }
 

@@ -18,7 +18,7 @@ import im.zuber.app.databinding.DialogSaleTypeFilterBinding
  * Full-screen sale type filter. Submits pass through and leave the dialog open.
  */
 class SaleTypeFilterDialog(context: Context?) : BaseDialog2(context) {
-    private var listener: SaleTypeFilterView.OnTypeFilterListener? = null
+    private var listener: SaleTypeFilterView.TypeFilterListener? = null
     /**
      * lateinit, so getFilterView() needs the dialog to have been created.
      */
@@ -39,10 +39,10 @@ class SaleTypeFilterDialog(context: Context?) : BaseDialog2(context) {
         setContentView(binding.root)
 
         binding.titleBar.apply {
-            setNavigationIcon(ContextCompat.getDrawable(this@SaleTypeFilterDialog.context, R.drawable.title_bar_btn_close))
-            setOnNavigationClickListener { v -> onCloseClick(v) }
+            setBackIcon(ContextCompat.getDrawable(this@SaleTypeFilterDialog.context, R.drawable.title_bar_btn_close))
+            setBackButtonListener { v -> onCloseClick(v) }
         }
-        getFilterView().setOnTypeFilterListener(object : SaleTypeFilterView.OnTypeFilterListener {
+        getFilterView().setOnTypeFilterListener(object : SaleTypeFilterView.TypeFilterListener {
             override fun onSubmit(condition: SearchSaleCondition?) {
                 listener?.onSubmit(condition)
             }
@@ -66,13 +66,13 @@ class SaleTypeFilterDialog(context: Context?) : BaseDialog2(context) {
     }
 
     fun getFilterView(): SaleTypeFilterView {
-        return binding.filterTypeView
+        return binding.saleTypeFilterView
     }
 
     /**
      * Returns this so setup can be chained.
      */
-    fun setListener(listener: SaleTypeFilterView.OnTypeFilterListener?): SaleTypeFilterDialog {
+    fun setListener(listener: SaleTypeFilterView.TypeFilterListener?): SaleTypeFilterDialog {
         this.listener = listener
         return this
     }

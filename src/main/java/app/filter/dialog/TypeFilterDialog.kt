@@ -40,12 +40,12 @@ class TypeFilterDialog(context: Context?) : BaseDialog2(context) {
         setContentView(binding.root)
 
         binding.titleBar.apply {
-            setNavigationIcon(ContextCompat.getDrawable(this@TypeFilterDialog.context, R.drawable.title_bar_btn_close))
-            setOnNavigationClickListener { v -> onCloseClick(v) }
+            setBackIcon(ContextCompat.getDrawable(this@TypeFilterDialog.context, R.drawable.title_bar_btn_close))
+            setBackButtonListener { v -> onCloseClick(v) }
         }
         getFilterView().setOnTypeFilterListener(object : TypeFilterView.SearchConditionListener {
-            override fun onSubmit(condition: SearchCondition?) {
-                listener?.onSubmit(condition)
+            override fun onSearchConditionChanged(condition: SearchCondition?) {
+                listener?.onSearchConditionChanged(condition)
             }
 
             // Ignored. Closing happens only through the title-bar button.
@@ -67,7 +67,7 @@ class TypeFilterDialog(context: Context?) : BaseDialog2(context) {
     }
 
     fun getFilterView(): TypeFilterView {
-        return binding.filterTypeView
+        return binding.typeFilterView
     }
 
     /**

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.dialog.BaseDialog;
-import app.text.HighlightColorUtil;
+import highlight.HighlightColorUtil;
 import im.zuber.app.R;
-import v8.d_2;
+import com.klinker.android.link_builder.LinkBuilder;
 
 /**
  * Shows the publishing hint with its links. showEnterButton decides whether the dialog offers two
@@ -35,10 +35,10 @@ public class CreateHintDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_publish_create_hint);
-        d_2.k((TextView) findViewById(R.id.dialog_room_create_hint_content))
-                .a(HighlightColorUtil.createUrlLink(getContext(), "http://b.rentals.example"))
-                .a(HighlightColorUtil.createLink(getContext()))
-                .i();
+        LinkBuilder.on((TextView) findViewById(R.id.dialog_room_create_hint_content))
+                .addLink(HighlightColorUtil.createUrlLink(getContext(), "http://b.rentals.example"))
+                .addLink(HighlightColorUtil.createLink(getContext()))
+                .build();
         TextView enterButton = (TextView) findViewById(R.id.btn_enter);
         TextView cancelButton = (TextView) findViewById(R.id.btn_cancel);
         if (showEnterButton) {

@@ -33,7 +33,7 @@ public abstract class FloorDialog extends BaseDialog2 implements DialogConfirmTi
 
     public void onConfirm() {
         dismiss();
-        int index = floorPicker.j();
+        int index = floorPicker.getCurrentItemPosition();
         // The first item stands for floor -1
         if (index == 0) {
             onFloorSelected(-1);

@@ -50,7 +50,7 @@ public abstract class HouseTypeDialog extends BaseDialog2 implements DialogConfi
         dismiss();
         // Room position plus 1 gives the count, so position 2 reports 3 rooms. The kitchen value
         // is reported even when its picker is hidden.
-        onHouseTypeConfirmed(roomPicker.j() + 1, livingPicker.j(), kitchenPicker.j(), toiletPicker.j());
+        onHouseTypeConfirmed(roomPicker.getCurrentItemPosition() + 1, livingPicker.getCurrentItemPosition(), kitchenPicker.getCurrentItemPosition(), toiletPicker.getCurrentItemPosition());
     }
 
     public void onCancel() {

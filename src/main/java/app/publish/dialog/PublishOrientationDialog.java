@@ -56,7 +56,7 @@ public abstract class PublishOrientationDialog extends BaseDialog2 implements Di
     public void onConfirm() {
         dismiss();
         // The wheel was filled from orientationOptions, so its position indexes that same array.
-        onOrientationConfirmed(orientationOptions[wheelPicker.j()]);
+        onOrientationConfirmed(orientationOptions[wheelPicker.getCurrentItemPosition()]);
     }
 
     @Override

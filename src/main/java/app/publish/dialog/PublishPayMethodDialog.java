@@ -91,12 +91,12 @@ public abstract class PublishPayMethodDialog extends BaseDialog2 implements Dial
     public void onConfirm() {
         dismiss();
 
-        int payOptionPosition = payWheel.j();
+        int payOptionPosition = payWheel.getCurrentItemPosition();
         // Both wheel positions index parallel arrays, so the value and label always belong to the
         // same option.
         int payValue = payValues[payOptionPosition];
         String payOption = payOptions[payOptionPosition];
-        int depositOptionPosition = depositWheel.j();
+        int depositOptionPosition = depositWheel.getCurrentItemPosition();
         float depositValue = depositValues[depositOptionPosition];
         String depositOption = depositOptions[depositOptionPosition];
         onPayMethodConfirmed(payValue, payOption, depositValue, depositOption);
@@ -130,8 +130,8 @@ public abstract class PublishPayMethodDialog extends BaseDialog2 implements Dial
 
     @Override
     public void onItemSelected(WheelPicker picker, Object data, int position) {
-        int payOptionPosition = payWheel.j();
-        int depositOptionPosition = depositWheel.j();
+        int payOptionPosition = payWheel.getCurrentItemPosition();
+        int depositOptionPosition = depositWheel.getCurrentItemPosition();
         String payOption = payOptions[payOptionPosition];
         int payValue = payValues[payOptionPosition];
         String depositOption = depositOptions[depositOptionPosition];

@@ -94,7 +94,7 @@ public abstract class PublishRoomTypeDialog extends BaseDialog2 implements Dialo
         dismiss();
         // Room and bathroom are reported as position + 1, hall and kitchen as the position itself.
         // For example, positions 1,0,0,0 give 2, 0, 0, 1.
-        onRoomTypeConfirmed(roomWheel.j() + 1, hallWheel.j(), kitchenWheel.j(), bathroomWheel.j() + 1);
+        onRoomTypeConfirmed(roomWheel.getCurrentItemPosition() + 1, hallWheel.getCurrentItemPosition(), kitchenWheel.getCurrentItemPosition(), bathroomWheel.getCurrentItemPosition() + 1);
     }
 
     @Override

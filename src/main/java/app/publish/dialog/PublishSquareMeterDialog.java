@@ -57,7 +57,7 @@ public abstract class PublishSquareMeterDialog extends BaseDialog2 implements Di
         dismiss();
 
         // The wheel was filled from options, so its position indexes that same array.
-        onSquareMeterConfirmed(options[wheelPicker.j()]);
+        onSquareMeterConfirmed(options[wheelPicker.getCurrentItemPosition()]);
     }
 
     @Override

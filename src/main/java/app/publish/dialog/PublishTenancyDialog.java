@@ -57,7 +57,7 @@ public abstract class PublishTenancyDialog extends BaseDialog2 implements Dialog
     public void onConfirm() {
         dismiss();
 
-        int position = wheelPicker.j();
+        int position = wheelPicker.getCurrentItemPosition();
         // Passes both the numeric value and its label for the same position.
         onTenancyConfirmed(values[position], options[position]);
     }

@@ -110,9 +110,9 @@ public class BedDetailFieldAdapter extends ContextListAdapter<FieldEntity> {
 			} else {
 				// Removes any arrow left on a recycled view by one of the history rows.
 				holder.valueView.setCompoundDrawables(null, null, null, null);
-				holder.valueView.setOnLinkClickListener(new LinkTextView.b_2() {
+				holder.valueView.setOnLinkClickListener(new LinkTextView.OnLinkClickListener() {
 					@Override
-					public void a(String content) {
+					public void onWebUrlLinkClick(String content) {
 						// The clicked text is passed as both the page title and the EXTRA value.
 						IntentBuilder.from(contextRef.get())
 								.setTargetClass(WebViewActivity.class)
@@ -122,11 +122,11 @@ public class BedDetailFieldAdapter extends ContextListAdapter<FieldEntity> {
 					}
 
 					@Override
-					public void b(String content) {
+					public void onTelLinkClick(String content) {
 					}
 
 					@Override
-					public void c(String content) {
+					public void onMailLinkClick(String content) {
 						AlertUtils.show(contextRef.get(), content);
 					}
 				});

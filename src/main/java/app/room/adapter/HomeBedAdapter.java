@@ -99,7 +99,7 @@ public class HomeBedAdapter extends LoadMoreListAdapter<RoomSearchResultItem> {
 			// Example: screen 1080px, dp_12 = 36px and dp_5 = 15px give (1080 - 72 - 15) * 0.5 =
 			// 496.5, truncated to 496px.
 			int width = (int) ((screenWidth - padding * 2 - margin) * 0.5);
-			String picUrl = ImageUrls.getImageUrl(width, pic);
+			String picUrl = ImageUrls.sizedUrl(width, pic);
 			Glide.with(context).load(picUrl)
 					.transform(new CenterCrop(), new RoundedCornersTransformation(radiusSize, 0, RoundedCornersTransformation.CornerType.TOP))
 					.into(holder.picView);

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 import viewholder.ViewHolder;
 
-import v8.ActionItem;
+import com.klinker.android.link_builder.Link;
 
 /**
  * Groups are MyRoom entries and children are Bed entries. Every group is expanded again after each
@@ -28,7 +28,7 @@ import v8.ActionItem;
  */
 public class RoomManageAdapter extends PagedExpandableAdapter<MyRoom, Bed> {
 
-	public ActionItem link;
+	public Link link;
 	public int groupPosition;
 	public int childPosition;
 	/**
@@ -141,7 +141,7 @@ public class RoomManageAdapter extends PagedExpandableAdapter<MyRoom, Bed> {
 
 	public void setLinkText(String link) {
 		// The link starts hidden and is handed to every group view as it is.
-		this.link = new ActionItem(link).setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+		this.link = new Link(link).setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
 		this.link.setVisible(false);
 	}

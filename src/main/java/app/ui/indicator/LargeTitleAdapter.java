@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 
-import common.ResourceIds;
+import im.zuber.app.R;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public abstract class LargeTitleAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
-        indicator.setColors(context.getResources().getColor(ResourceIds.Color2.app_text_color));
+        indicator.setColors(context.getResources().getColor(R.color.app_text_color));
         // A zero height keeps the indicator invisible, so only the title's size and color mark the
         // selection.
         indicator.setLineHeight(0.0F);
@@ -65,8 +65,8 @@ public abstract class LargeTitleAdapter extends CommonNavigatorAdapter {
         };
         titleView.setText(titles.get(index));
         titleView.setPadding(UIUtil.dip2px(context, 8), 0, UIUtil.dip2px(context, 8), 0);
-        titleView.setNormalColor(context.getResources().getColor(ResourceIds.Color2.gray_999));
-        titleView.setSelectedColor(context.getResources().getColor(ResourceIds.Color2.app_text_color));
+        titleView.setNormalColor(context.getResources().getColor(R.color.gray_999));
+        titleView.setSelectedColor(context.getResources().getColor(R.color.app_text_color));
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

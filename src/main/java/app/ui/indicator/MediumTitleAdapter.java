@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 
-import common.ResourceIds;
+import im.zuber.app.R;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public abstract class MediumTitleAdapter extends CommonNavigatorAdapter {
         // library's defaults and a line is drawn.
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
-        indicator.setColors(context.getResources().getColor(ResourceIds.Color2.app_text_color));
+        indicator.setColors(context.getResources().getColor(R.color.app_text_color));
         indicator.setXOffset(UIUtil.dip2px(context, 6));
         indicator.setRoundRadius(UIUtil.dip2px(context, 2));
         return indicator;
@@ -61,8 +61,8 @@ public abstract class MediumTitleAdapter extends CommonNavigatorAdapter {
         };
         titleView.setText(titles.get(index));
         titleView.setPadding(UIUtil.dip2px(context, 8), 0, UIUtil.dip2px(context, 8), 0);
-        titleView.setNormalColor(context.getResources().getColor(ResourceIds.Color2.gray_999));
-        titleView.setSelectedColor(context.getResources().getColor(ResourceIds.Color2.app_text_color));
+        titleView.setNormalColor(context.getResources().getColor(R.color.gray_999));
+        titleView.setSelectedColor(context.getResources().getColor(R.color.app_text_color));
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

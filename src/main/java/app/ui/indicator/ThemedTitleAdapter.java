@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 
-import common.ResourceIds;
+import im.zuber.app.R;
 
 import app.util.DensityUtil;
 
@@ -43,7 +43,7 @@ public abstract class ThemedTitleAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setColors(!whiteTheme ? context.getResources().getColor(ResourceIds.Color2.colorPrimary) : context.getResources().getColor(ResourceIds.Color2.white));
+        indicator.setColors(!whiteTheme ? context.getResources().getColor(R.color.colorPrimary) : context.getResources().getColor(R.color.white));
         indicator.setLineWidth(DensityUtil.dp2px(context, 30));
         indicator.setLineHeight(DensityUtil.dp2px(context, 2));
         indicator.setMode(2);
@@ -55,8 +55,8 @@ public abstract class ThemedTitleAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setText(titles.get(index));
-        int normalColor = context.getResources().getColor(ResourceIds.Color2.app_text_color);
-        int selectedColor = !whiteTheme ? context.getResources().getColor(ResourceIds.Color2.colorPrimary) : context.getResources().getColor(ResourceIds.Color2.white);
+        int normalColor = context.getResources().getColor(R.color.app_text_color);
+        int selectedColor = !whiteTheme ? context.getResources().getColor(R.color.colorPrimary) : context.getResources().getColor(R.color.white);
         titleView.setNormalColor(normalColor);
         titleView.setSelectedColor(selectedColor);
         // Unlike the Large and Medium adapters, titles get no side padding and keep a fixed 14sp

@@ -27,11 +27,11 @@ import provider.ClickViewProvider;
 import json.JsonUtils;
 import lifecycle.ActivityLifecycle;
 
-import b9.b_2;
-import b9.d_2;
-import b9.h_2;
-import b9.i_2;
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -108,7 +108,7 @@ public class ZuberApplication extends BaseApplication {
     public static void clearSearchConditionResult() {
         // Storing null clears the saved conditions. Event 4162 is the same one the save methods
         // post, so listeners react to clearing as they do to saving.
-        AppPrefs.putString2("SearchConditionResultWraper", null);
+        AppPrefs.putString("SearchConditionResultWraper", null);
         EventBusManager.getInstance().post(4162);
     }
 
@@ -116,12 +116,12 @@ public class ZuberApplication extends BaseApplication {
      * 清楚搜索销售条件
      */
     public static void clearSearchSaleConditionResult() {
-        AppPrefs.putString2("SearchSaleConditionResultWraper", null);
+        AppPrefs.putString("SearchSaleConditionResultWraper", null);
         EventBusManager.getInstance().post(4162);
     }
 
     public static ConsultParamBuilder getConsultParamBuilder() {
-        String json = AppPrefs.getString5("ConsultParamBuilder");
+        String json = AppPrefs.getString("ConsultParamBuilder");
         // Missing or empty JSON gives null without attempting a parse.
         return !TextUtils.isEmpty(json) ? JsonUtils.fromJson(json, ConsultParamBuilder.class) : null;
     }
@@ -157,7 +157,7 @@ public class ZuberApplication extends BaseApplication {
      * 获取出租搜索条件
      */
     public static SearchConditionResultWraper getSearchConditionResultWraper() {
-        String json = AppPrefs.getString5("SearchConditionResultWraper");
+        String json = AppPrefs.getString("SearchConditionResultWraper");
         return !TextUtils.isEmpty(json) ? JsonUtils.fromJson(json, SearchConditionResultWraper.class) : null;
     }
 
@@ -165,13 +165,13 @@ public class ZuberApplication extends BaseApplication {
      * 获取出租销售搜索条件
      */
     public static SearchSaleConditionResultWraper getSearchSaleConditionResultWraper() {
-        String json = AppPrefs.getString5("SearchSaleConditionResultWraper");
+        String json = AppPrefs.getString("SearchSaleConditionResultWraper");
         return !TextUtils.isEmpty(json) ? JsonUtils.fromJson(json, SearchSaleConditionResultWraper.class) : null;
     }
 
     public static BookTimeSelectResult getBookTimeSelectResult() {
         try {
-            String json = AppPrefs.getString5("BookTimeSelectResult");
+            String json = AppPrefs.getString("BookTimeSelectResult");
             // A missing entry returns null. Parse failures and a missing startTime are caught and
             // also return null.
             if (json != null) {
@@ -196,7 +196,7 @@ public class ZuberApplication extends BaseApplication {
             // stores nothing.
             builder.saveTime = System.currentTimeMillis();
             String json = JsonUtils.toJson(builder);
-            AppPrefs.putString2("ConsultParamBuilder", json);
+            AppPrefs.putString("ConsultParamBuilder", json);
         }
     }
 
@@ -208,7 +208,7 @@ public class ZuberApplication extends BaseApplication {
     public static void saveSearchConditionResult(SearchConditionResultWraper saleConditionResultWraper, boolean isNeedNotifyChange) {
         // Unlike saveConsultParamBuilder, the argument is written without a null check. Event 4162
         // is posted only when requested.
-        AppPrefs.putString2("SearchConditionResultWraper", JsonUtils.toJson(saleConditionResultWraper));
+        AppPrefs.putString("SearchConditionResultWraper", JsonUtils.toJson(saleConditionResultWraper));
         if (isNeedNotifyChange) {
             EventBusManager.getInstance().post(4162);
         }
@@ -221,7 +221,7 @@ public class ZuberApplication extends BaseApplication {
      */
     public static void saveSearchSaleConditionResult(SearchSaleConditionResultWraper saleConditionResultWraper, boolean isNeedNotifyChange) {
         // Same rules as saveSearchConditionResult, stored under its own key.
-        AppPrefs.putString2("SearchSaleConditionResultWraper", JsonUtils.toJson(saleConditionResultWraper));
+        AppPrefs.putString("SearchSaleConditionResultWraper", JsonUtils.toJson(saleConditionResultWraper));
         if (isNeedNotifyChange) {
             EventBusManager.getInstance().post(4162);
         }
@@ -347,49 +347,49 @@ public class ZuberApplication extends BaseApplication {
         try {
             // The default creators are static and apply to every SmartRefreshLayout created
             // afterwards.
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new d_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @Override
-                public i_2 a(Context context, l_2 layout) {
+                public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                     ClassicsHeader header = new ClassicsHeader(context);
 
-                    header.p().setVisibility(View.GONE);
-                    header.J(false);
-                    header.A(0f);
-                    header.w(R.drawable.icon_refresh_arrow);
-                    header.y(20f);
-                    header.D(20f);
-                    header.K(0);
+                    header.getLastUpdateText().setVisibility(View.GONE);
+                    header.setEnableLastTime(false);
+                    header.setTextTimeMarginTop(0f);
+                    header.setArrowResource(R.drawable.icon_refresh_arrow);
+                    header.setDrawableArrowSize(20f);
+                    header.setDrawableProgressSize(20f);
+                    header.setFinishDuration(0);
                     // RelativeLayout.LayoutParams.removeRule exists only from API 17. On older
                     // platforms the NoSuchMethodError is swallowed and the default alignment
                     // remains.
                     try {
-                        ((RelativeLayout.LayoutParams) header.o().getLayoutParams()).removeRule(RelativeLayout.LEFT_OF);
-                        ((RelativeLayout.LayoutParams) header.m().getLayoutParams()).removeRule(RelativeLayout.LEFT_OF);
+                        ((RelativeLayout.LayoutParams) header.getArrowView().getLayoutParams()).removeRule(RelativeLayout.LEFT_OF);
+                        ((RelativeLayout.LayoutParams) header.getProgressView().getLayoutParams()).removeRule(RelativeLayout.LEFT_OF);
 
-                        ((RelativeLayout.LayoutParams) header.m().getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
-                        ((RelativeLayout.LayoutParams) header.o().getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+                        ((RelativeLayout.LayoutParams) header.getProgressView().getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+                        ((RelativeLayout.LayoutParams) header.getArrowView().getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
                     } catch (NoSuchMethodError ignored) {
                     }
                     return header;
                 }
             });
             //上拉加载样式设置
-            SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2() {
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
                 @Override
-                public h_2 a(Context context, l_2 layout) {
+                public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                     ClassicsFooter footer = new ClassicsFooter(context);
-                    footer.I(0);
-                    footer.o().setVisibility(View.GONE);
-                    footer.z(0f);
-                    footer.I(0);
-                    footer.C(20f);
+                    footer.setFinishDuration(0);
+                    footer.getTitleText().setVisibility(View.GONE);
+                    footer.setDrawableMarginRight(0f);
+                    footer.setFinishDuration(0);
+                    footer.setDrawableSize(20f);
                     try {
 
-                        ((RelativeLayout.LayoutParams) footer.n().getLayoutParams()).removeRule(RelativeLayout.LEFT_OF);
-                        ((RelativeLayout.LayoutParams) footer.m().getLayoutParams()).removeRule(RelativeLayout.LEFT_OF);
+                        ((RelativeLayout.LayoutParams) footer.getArrowView().getLayoutParams()).removeRule(RelativeLayout.LEFT_OF);
+                        ((RelativeLayout.LayoutParams) footer.getProgressView().getLayoutParams()).removeRule(RelativeLayout.LEFT_OF);
 
-                        ((RelativeLayout.LayoutParams) footer.m().getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
-                        ((RelativeLayout.LayoutParams) footer.n().getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+                        ((RelativeLayout.LayoutParams) footer.getProgressView().getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
+                        ((RelativeLayout.LayoutParams) footer.getArrowView().getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
                     } catch (NoSuchMethodError ignored) {
                     }
                     return footer;

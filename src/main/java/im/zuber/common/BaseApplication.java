@@ -5,7 +5,7 @@ import android.os.Process;
 
 import app.area.RoomVisitRepository;
 
-import startup.AppInitializer;
+import app.database.AppInitializer;
 
 import app.config5.AppPrefs;
 
@@ -19,7 +19,7 @@ public abstract class BaseApplication extends Application {
         // Set first so code run during initialisation can reach the application.
         instance = this;
 
-        AppPrefs.init2(this);
+        AppPrefs.init(this);
 
         // The rest runs on a background-priority thread, so the main thread may go on before
         // AppInitializer finishes; only AppPrefs is ready beforehand.

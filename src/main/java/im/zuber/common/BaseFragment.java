@@ -45,15 +45,15 @@ public abstract class BaseFragment extends RxFragment {
         if (mRefreshLayout==null){
             return;
         }
-        mRefreshLayout.O(!hasMore);
-        if (mRefreshLayout.a0()) {
-            mRefreshLayout.X(refresh);
-            mRefreshLayout.O(true);
-            mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(!hasMore);
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh(refresh);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setNoMoreData(false);
 
-        }if (mRefreshLayout.a()) {
-            mRefreshLayout.u(refresh);
-            mRefreshLayout.b(hasMore);
+        }if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore(refresh);
+            mRefreshLayout.setNoMoreData(hasMore);
 
         }
     }

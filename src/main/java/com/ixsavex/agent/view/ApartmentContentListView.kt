@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import adapters.BaseListAdapter
+import listadapter.BaseListAdapter
 import im.zuber.android.beans.dto.apartment.RoomBean
 import im.zuber.android.imkit.view.BaseItemBlockView
 import im.zuber.app.databinding.ViewApartmentContentListBinding

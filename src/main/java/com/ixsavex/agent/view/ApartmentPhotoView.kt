@@ -34,7 +34,7 @@ class ApartmentPhotoView: BaseItemBlockView<Photo> {
         val layoutParams = inflate.container.layoutParams
         Glide.with(context)
             .asBitmap()
-            .load(ImageUrls.url(screenWidth, data.src))
+            .load(ImageUrls.sizedUrl(screenWidth, data.src))
             .into(BitmapTarget(layoutParams, screenWidth, this))
     }
 

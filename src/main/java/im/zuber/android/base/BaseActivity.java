@@ -25,7 +25,7 @@ import app.util.ThemeUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.ActivityLifecycle;
+import lifecycle.ActivityLifecycle;
 
 public class BaseActivity extends RxAppCompatActivity {
 

@@ -72,14 +72,14 @@ public abstract class ZuberActivity extends CommonActivity implements RequestCod
         // A null layout is ignored. The sequence matches ZuberFragment.finishRefresh, so keep the
         // two in step.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b(noMoreData);
-            if (smartRefreshLayout.a0()) {
-                smartRefreshLayout.X(success);
+            smartRefreshLayout.setNoMoreData(noMoreData);
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh(success);
             }
-            if (smartRefreshLayout.a()) {
-                smartRefreshLayout.u(success);
+            if (smartRefreshLayout.isLoading()) {
+                smartRefreshLayout.finishLoadMore(success);
             }
-            smartRefreshLayout.O(!noMoreData);
+            smartRefreshLayout.setEnableLoadMore(!noMoreData);
         }
     }
 

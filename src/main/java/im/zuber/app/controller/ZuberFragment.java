@@ -21,25 +21,25 @@ public abstract class ZuberFragment extends BaseFragment implements RequestCodes
         // A null layout is ignored. The sequence matches ZuberActivity.finishRefresh, so keep the
         // two in step.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b(noMoreData);
-            if (smartRefreshLayout.a0()) {
-                smartRefreshLayout.X(success);
+            smartRefreshLayout.setNoMoreData(noMoreData);
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh(success);
             }
-            if (smartRefreshLayout.a()) {
-                smartRefreshLayout.u(success);
+            if (smartRefreshLayout.isLoading()) {
+                smartRefreshLayout.finishLoadMore(success);
             }
-            smartRefreshLayout.O(!noMoreData);
+            smartRefreshLayout.setEnableLoadMore(!noMoreData);
         }
     }
 
     public void finishRefreshAndLoad(SmartRefreshLayout smartRefreshLayout) {
         // A null layout is ignored.
         if (smartRefreshLayout != null) {
-            if (smartRefreshLayout.a0()) {
-                smartRefreshLayout.d0(0);
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh(0);
             }
-            if (smartRefreshLayout.a()) {
-                smartRefreshLayout.E(0);
+            if (smartRefreshLayout.isLoading()) {
+                smartRefreshLayout.finishLoadMore(0);
             }
         }
     }

@@ -118,67 +118,67 @@ public final class ActivityPublishAddressBinding implements ViewBinding {
     // A null from any lookup breaks out to the throw below. Only a complete set of views reaches
     // the constructor.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_btn_add;
+      id = R.id.publish_address_btn_add;
       TextView publishAddressBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressBtnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_emtpy_btn_add;
+      id = R.id.publish_address_emtpy_btn_add;
       TextView publishAddressEmtpyBtnAdd = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressEmtpyBtnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_list_btn_search;
+      id = R.id.publish_address_list_btn_search;
       TextView publishAddressListBtnSearch = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressListBtnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_list_search;
+      id = R.id.publish_address_list_search;
       EditText publishAddressListSearch = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressListSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_list_search_bg;
+      id = R.id.publish_address_list_search_bg;
       View publishAddressListSearchBg = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressListSearchBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_list_search_layout;
+      id = R.id.publish_address_list_search_layout;
       LinearLayout publishAddressListSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressListSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_list_title;
+      id = R.id.publish_address_list_title;
       RelativeLayout publishAddressListTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_empty_view;
+      id = R.id.publish_empty_view;
       LinearLayout publishEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (publishEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -211,145 +211,145 @@ public final class ActivityPublishAddressCreateBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only under rootView, so ids from other layouts in the same
       // window are never matched.
-      id = R.ViewIds.publish_address_create_address;
+      id = R.id.publish_address_create_address;
       EditText publishAddressCreateAddress = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_address_title;
+      id = R.id.publish_address_create_address_title;
       PublishEditTitleView publishAddressCreateAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_btn_city;
+      id = R.id.publish_address_create_btn_city;
       LinearLayout publishAddressCreateBtnCity = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateBtnCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_city;
+      id = R.id.publish_address_create_city;
       TextView publishAddressCreateCity = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_city_title;
+      id = R.id.publish_address_create_city_title;
       PublishEditTitleView publishAddressCreateCityTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateCityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_elevator_false;
+      id = R.id.publish_address_create_elevator_false;
       Button publishAddressCreateElevatorFalse = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateElevatorFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_elevator_true;
+      id = R.id.publish_address_create_elevator_true;
       Button publishAddressCreateElevatorTrue = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateElevatorTrue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_floor;
+      id = R.id.publish_address_create_floor;
       TextView publishAddressCreateFloor = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateFloor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_floor_title;
+      id = R.id.publish_address_create_floor_title;
       PublishEditTitleView publishAddressCreateFloorTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateFloorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_house_btn_type;
+      id = R.id.publish_address_create_house_btn_type;
       LinearLayout publishAddressCreateHouseBtnType = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateHouseBtnType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_house_type;
+      id = R.id.publish_address_create_house_type;
       TextView publishAddressCreateHouseType = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateHouseType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_house_type_title;
+      id = R.id.publish_address_create_house_type_title;
       PublishEditTitleView publishAddressCreateHouseTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateHouseTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_road;
+      id = R.id.publish_address_create_road;
       EditText publishAddressCreateRoad = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateRoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_road_title;
+      id = R.id.publish_address_create_road_title;
       PublishEditTitleView publishAddressCreateRoadTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateRoadTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area;
+      id = R.id.publish_address_create_room_area;
       EditText publishAddressCreateRoomArea = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateRoomArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area_hint;
+      id = R.id.publish_address_create_room_area_hint;
       TextView publishAddressCreateRoomAreaHint = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateRoomAreaHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area_title;
+      id = R.id.publish_address_create_room_area_title;
       PublishEditTitleView publishAddressCreateRoomAreaTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateRoomAreaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area_unit;
+      id = R.id.publish_address_create_room_area_unit;
       TextView publishAddressCreateRoomAreaUnit = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateRoomAreaUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_security;
+      id = R.id.publish_address_create_security;
       TextView publishAddressCreateSecurity = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateSecurity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_supply_heat_false;
+      id = R.id.publish_address_create_supply_heat_false;
       Button publishAddressCreateSupplyHeatFalse = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateSupplyHeatFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_supply_heat_layout;
+      id = R.id.publish_address_create_supply_heat_layout;
       LinearLayout publishAddressCreateSupplyHeatLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateSupplyHeatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_supply_heat_title;
+      id = R.id.publish_address_create_supply_heat_title;
       PublishEditTitleView publishAddressCreateSupplyHeatTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateSupplyHeatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_supply_heat_true;
+      id = R.id.publish_address_create_supply_heat_true;
       Button publishAddressCreateSupplyHeatTrue = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressCreateSupplyHeatTrue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_hint;
+      id = R.id.publish_address_hint;
       TextView publishAddressHint = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressHint == null) {
         break missingId;
@@ -357,7 +357,7 @@ public final class ActivityPublishAddressCreateBinding implements ViewBinding {
 
       // The address input layout is a custom widget. The view found under this id must be that
       // class, or the generic lookup's implicit cast fails.
-      id = R.ViewIds.publish_address_input_layout;
+      id = R.id.publish_address_input_layout;
       PublishAddressInputLayout publishAddressInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishAddressInputLayout == null) {
         break missingId;
@@ -365,7 +365,7 @@ public final class ActivityPublishAddressCreateBinding implements ViewBinding {
 
       // title_bar is also used in activity_publish_address. Each binding looks it up only under
       // its own root, so the shared id does not clash.
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

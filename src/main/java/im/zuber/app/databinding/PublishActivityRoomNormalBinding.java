@@ -193,133 +193,133 @@ public final class PublishActivityRoomNormalBinding implements ViewBinding {
     // the id that was not found. Lookups run in a fixed order, so when several views are absent
     // only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.bottom_button;
+      id = R.id.bottom_button;
       BottomButton bottomButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_elevator_false;
+      id = R.id.publish_address_create_elevator_false;
       Button createElevatorFalse = ViewBindings.findChildViewById(rootView, id);
       if (createElevatorFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_elevator_layout;
+      id = R.id.publish_address_create_elevator_layout;
       LinearLayout createElevatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (createElevatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_elevator_true;
+      id = R.id.publish_address_create_elevator_true;
       Button createElevatorTrue = ViewBindings.findChildViewById(rootView, id);
       if (createElevatorTrue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area;
+      id = R.id.publish_address_create_room_area;
       EditText createRoomArea = ViewBindings.findChildViewById(rootView, id);
       if (createRoomArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area_hint;
+      id = R.id.publish_address_create_room_area_hint;
       TextView createRoomAreaHint = ViewBindings.findChildViewById(rootView, id);
       if (createRoomAreaHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area_layout;
+      id = R.id.publish_address_create_room_area_layout;
       LinearLayout createRoomAreaLayout = ViewBindings.findChildViewById(rootView, id);
       if (createRoomAreaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area_title;
+      id = R.id.publish_address_create_room_area_title;
       PublishEditTitleView createRoomAreaTitle = ViewBindings.findChildViewById(rootView, id);
       if (createRoomAreaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_room_area_unit;
+      id = R.id.publish_address_create_room_area_unit;
       TextView createRoomAreaUnit = ViewBindings.findChildViewById(rootView, id);
       if (createRoomAreaUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_supply_heat_false;
+      id = R.id.publish_address_create_supply_heat_false;
       Button createSupplyHeatFalse = ViewBindings.findChildViewById(rootView, id);
       if (createSupplyHeatFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_supply_heat_layout;
+      id = R.id.publish_address_create_supply_heat_layout;
       LinearLayout createSupplyHeatLayout = ViewBindings.findChildViewById(rootView, id);
       if (createSupplyHeatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_supply_heat_title;
+      id = R.id.publish_address_create_supply_heat_title;
       PublishEditTitleView createSupplyHeatTitle = ViewBindings.findChildViewById(rootView, id);
       if (createSupplyHeatTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_address_create_supply_heat_true;
+      id = R.id.publish_address_create_supply_heat_true;
       Button createSupplyHeatTrue = ViewBindings.findChildViewById(rootView, id);
       if (createSupplyHeatTrue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_room_create_btn_house_type;
+      id = R.id.publish_room_create_btn_house_type;
       LinearLayout roomCreateBtnHouseType = ViewBindings.findChildViewById(rootView, id);
       if (roomCreateBtnHouseType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_room_create_entire_tenancy;
+      id = R.id.publish_room_create_entire_tenancy;
       LinearLayout roomCreateEntireTenancy = ViewBindings.findChildViewById(rootView, id);
       if (roomCreateEntireTenancy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_room_create_house_type;
+      id = R.id.publish_room_create_house_type;
       TextView roomCreateHouseType = ViewBindings.findChildViewById(rootView, id);
       if (roomCreateHouseType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_room_create_house_type_title;
+      id = R.id.publish_room_create_house_type_title;
       PublishEditTitleView roomCreateHouseTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (roomCreateHouseTypeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_room_create_joint_rent;
+      id = R.id.publish_room_create_joint_rent;
       LinearLayout roomCreateJointRent = ViewBindings.findChildViewById(rootView, id);
       if (roomCreateJointRent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_room_create_rent_method_layout;
+      id = R.id.publish_room_create_rent_method_layout;
       LinearLayout roomCreateRentMethodLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomCreateRentMethodLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_room_create_rent_method_title;
+      id = R.id.publish_room_create_rent_method_title;
       PublishEditTitleView roomCreateRentMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (roomCreateRentMethodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class RpActivityPenddingRoomlistBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the missing view. The first absent
     // view in this order is the one reported in the exception.
     missingId: {
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pendding_roomlist;
+      id = R.id.pendding_roomlist;
       ListView penddingRoomlist = ViewBindings.findChildViewById(rootView, id);
       if (penddingRoomlist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ViewRoomPriceItemViewBinding implements ViewBinding {
     // Each id is assigned before its lookup, so on a break it still identifies the missing view,
     // and getResourceName can put that view's name in the exception.
     missingId: {
-      id = R.ViewIds.view_room_price_view_tenancy;
+      id = R.id.view_room_price_view_tenancy;
       TextView priceTenancy = ViewBindings.findChildViewById(rootView, id);
       if (priceTenancy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_room_price_view_tx;
+      id = R.id.view_room_price_view_tx;
       TextView priceTx = ViewBindings.findChildViewById(rootView, id);
       if (priceTx == null) {
         break missingId;

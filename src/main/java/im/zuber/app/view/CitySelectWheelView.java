@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import im.zuber.app.R;
 
@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.ApiObserver;
+import io.reactivex.Observer;
 
 import app.common.ProvinceRepository;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Two side-by-side wheels: provinces on the left, and on the right the cities of the selected
@@ -116,13 +116,13 @@ public class CitySelectWheelView extends LinearLayout {
         if (cityMap == null) {
             return "";
         }
-        return cityPicker.getData().get(cityPicker.G()).toString();
+        return cityPicker.getData().get(cityPicker.getSelectedItemPosition()).toString();
     }
 
     public void loadCityData(String cityName) {
         // The province map is read on the IO scheduler and delivered on the main thread, because
         // onNext updates the wheels.
-        ProvinceRepository.getProvinces(getContext()).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new ApiObserver<Map<String, List<String>>>(){
+        ProvinceRepository.getProvinces(getContext()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Map<String, List<String>>>(){
 
             @Override
             public void onError(Throwable throwable) {

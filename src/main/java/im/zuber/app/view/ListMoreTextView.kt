@@ -14,7 +14,6 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import emoji.EmojiUtils
-import im.zuber.app.AppAttrs
 import im.zuber.app.R
 import kotlin.jvm.JvmOverloads
 
@@ -35,7 +34,7 @@ class ListMoreTextView @JvmOverloads constructor(
     init {
 
         // 读取自定义属性
-        val arr = context.obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.ListMoreTextView, defStyleAttr, 0)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.ListMoreTextView, defStyleAttr, 0)
         // Indices follow the order of the ListMoreTextView styleable. With no max line set,
         // maxLine stays Int.MAX_VALUE and the text is never cut.
         maxLine = arr.getInt(2, Int.MAX_VALUE)

@@ -1,7 +1,6 @@
 package im.zuber.app.view;
 
-import rxutil.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import android.view.View;
 
 import api.ApiClient;
@@ -28,8 +27,8 @@ public class OffShelfClickListener implements View.OnClickListener {
         builder.conversationId = listener.conversationId;
         ApiClient.getInstance().getUserService()
                 .offShelfSale(builder)
-                .r0(SchedulerTransformer.io())
-                .b(new OffShelfCallback(this, new LoadingDialog(listener.view.getContext())));
+                .compose(RxSchedulers.io())
+                .subscribe(new OffShelfCallback(this, new LoadingDialog(listener.view.getContext())));
     }
 
 }

@@ -2,8 +2,7 @@ package im.zuber.app.view;
 
 import android.content.Context;
 
-import rxutil.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import app.dialog.select.LoadingDialog;
@@ -31,7 +30,7 @@ public class OffShelfReasonDialog extends TakeDownReasonDialog {
         builder.conversationId = listener.conversationId;
         ApiClient.getInstance().getUserService()
                 .offShelfBed(builder)
-                .r0(SchedulerTransformer.io())
-                .b(new OffShelfReasonCallback(this, new LoadingDialog(getContext())));
+                .compose(RxSchedulers.io())
+                .subscribe(new OffShelfReasonCallback(this, new LoadingDialog(getContext())));
     }
 }

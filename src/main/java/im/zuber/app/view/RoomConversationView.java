@@ -1,7 +1,6 @@
 package im.zuber.app.view;
 
-import rxutil.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -30,7 +29,7 @@ import im.zuber.app.controller.activitys.my.SaleFeebBackPublish;
 import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
 import im.zuber.app.controller.activitys.sale.SaleDetailActivity;
 
-import transform.GlideTransforms;
+import image.GlideTransforms;
 
 /**
  * Card for the listing tied to a conversation. It stays hidden until a snapshot of type BED, SALE
@@ -121,16 +120,16 @@ public class RoomConversationView extends RelativeLayout {
             setVisibility(View.GONE);
             if (roomType.equals("BED")) {
                 ApiClient.getInstance().getUserService().getBedSnapshot(conversationId)
-                        .r0(SchedulerTransformer.io())
-                        .b(snapshotCallback);
+                        .compose(RxSchedulers.io())
+                        .subscribe(snapshotCallback);
             } else if (roomType.equals("SALE")) {
                 ApiClient.getInstance().getUserService().getSaleSnapshot(conversationId)
-                        .r0(SchedulerTransformer.io())
-                        .b(snapshotCallback);
+                        .compose(RxSchedulers.io())
+                        .subscribe(snapshotCallback);
             } else if (roomType.equals("APARTMENT")) {
                 ApiClient.getInstance().getUserService().getApartmentSnapshot(conversationId)
-                        .r0(SchedulerTransformer.io())
-                        .b(snapshotCallback);
+                        .compose(RxSchedulers.io())
+                        .subscribe(snapshotCallback);
             }
         }
 
@@ -199,7 +198,7 @@ public class RoomConversationView extends RelativeLayout {
         try {
             Glide.with(getContext())
                     .load(item.photo)
-                    .transforms(GlideTransforms.roundedCorners(getContext()))
+                    .transforms(GlideTransforms.create(getContext()))
                     .into(roomImage);
         } catch (Exception e) {
             e.printStackTrace();

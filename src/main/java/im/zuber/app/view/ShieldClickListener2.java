@@ -1,7 +1,6 @@
 package im.zuber.app.view;
 
-import rxutil.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import android.view.View;
 
 import api.ApiClient;
@@ -27,8 +26,8 @@ public class ShieldClickListener2 implements View.OnClickListener {
         (listener.roomType.equalsIgnoreCase("SALE") ?
                 ApiClient.getInstance().getStatService().shieldSale(new SaleIdParamBuilder(listener.view.bedSnapshot.targetParam)) :
                 ApiClient.getInstance().getTerminal().shieldBed(new BedIdParamBuilder(listener.view.bedSnapshot.targetParam)))
-                .r0(SchedulerTransformer.io())
-                .b(new ShieldCallback(this, new LoadingDialog(listener.view.getContext())));
+                .compose(RxSchedulers.io())
+                .subscribe(new ShieldCallback(this, new LoadingDialog(listener.view.getContext())));
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 
-import base.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -55,12 +55,12 @@ public class IdentyImageActivity extends CommonActivity implements View.OnClickL
 
     public void onClick(View v) {
         // Tapping the image reverses the entry transition; the close button finishes without it.
-        if (v.getId() == ResourceIds.Id.image_single_view) {
+        if (v.getId() == R.id.image_single_view) {
             //点击图片直接关闭
             finishAfterTransition();
-        } else if (v.getId() == ResourceIds.Id.re_photo_btn) {
+        } else if (v.getId() == R.id.re_photo_btn) {
             finishOk();
-        } else if (v.getId() == ResourceIds.Id.close_btn) {
+        } else if (v.getId() == R.id.close_btn) {
             //点击关闭按钮
             finish();
         }
@@ -69,17 +69,17 @@ public class IdentyImageActivity extends CommonActivity implements View.OnClickL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layout2.activity_image_identify);
+        setContentView(R.layout.activity_image_identify);
 
-        photoView = findViewById(ResourceIds.Id.image_single_view);
+        photoView = findViewById(R.id.image_single_view);
         photoView.setOnClickListener(this);
 
-        loadingBar = findViewById(ResourceIds.Id.loading);
+        loadingBar = findViewById(R.id.loading);
 
-        rePhotoButton=findViewById(ResourceIds.Id.re_photo_btn);
+        rePhotoButton=findViewById(R.id.re_photo_btn);
         rePhotoButton.setOnClickListener(this);
 
-        View closedView=findViewById(ResourceIds.Id.close_btn);
+        View closedView=findViewById(R.id.close_btn);
         closedView.setOnClickListener(this);
         String imagePath = getIntent().getStringExtra(EXTRA_IMAGE_PATH);
 
@@ -90,7 +90,7 @@ public class IdentyImageActivity extends CommonActivity implements View.OnClickL
                 .listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                ToastUtil.show(IdentyImageActivity.this, getString(ResourceIds.StringIds.jiazaishibai)+imagePath);
+                ToastUtil.show(IdentyImageActivity.this, getString(R.string.jiazaishibai)+imagePath);
                 ApiClient.getInstance().logTrace("本地图片查看加载失败:IdentyImageActivity.onException(行号:77)"+imagePath);
                 return false;
             }

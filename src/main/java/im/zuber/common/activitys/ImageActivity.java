@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.SharedElementCallback;
 
-import base.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -72,14 +72,14 @@ public class ImageActivity extends CommonActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds.Layout2.activity_image);
+        setContentView(R.layout.activity_image);
         //初始化变量
-        rootLayout = findViewById(ResourceIds.Id.root_view);
+        rootLayout = findViewById(R.id.root_view);
         // Tapping either the background or the image closes the page with the reverse transition.
         rootLayout.setOnClickListener(clickListener);
-        imageView = findViewById(ResourceIds.Id.image_single_view);
+        imageView = findViewById(R.id.image_single_view);
         imageView.setOnClickListener(clickListener);
-        loadingBar = findViewById(ResourceIds.Id.loading);
+        loadingBar = findViewById(R.id.loading);
 
         String imagePath = getIntent().getStringExtra(EXTRA_IMAGE_PATH);
 
@@ -99,7 +99,7 @@ public class ImageActivity extends CommonActivity {
                 // On failure the loading bar stays visible and the page stays open; there is only
                 // a toast and a trace.
                 super.onLoadFailed(errorDrawable);
-                ToastUtil.show(context, getString(ResourceIds.StringIds.tupianjiazaishibai));
+                ToastUtil.show(context, getString(R.string.tupianjiazaishibai));
                 ApiClient.getInstance().logTrace("图片查看加载失败:ImageActivity.onException(行号:88)"+imagePath);
 
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import base.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.common.CommonActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
@@ -42,29 +42,29 @@ public class TextInputAct extends CommonActivity {
     @Override
     public boolean handleBackKey(KeyEvent event) {
         ConfirmDialog.Builder dialog = new ConfirmDialog.Builder(context)
-                .setTitle(ResourceIds.StringIds.hint)
-                .setContent(ResourceIds.StringIds.dialog_need_edit)
-                .setPositiveButton(ResourceIds.StringIds.dialog_continue_edit, null)
-                .setNegativeButton(ResourceIds.StringIds.exit, new View.OnClickListener() {
+                .setTitle(R.string.hint)
+                .setContent(R.string.dialog_need_edit)
+                .setPositiveButton(R.string.dialog_continue_edit, null)
+                .setNegativeButton(R.string.exit, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         setResult(RESULT_CANCELED);
                         finish();
                     }
                 });
-        dialog.show3();
+        dialog.show();
         return true;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layout2.activity_text_input);
+        setContentView(R.layout.activity_text_input);
 
-        int title_bar = ResourceIds.Id.title_bar;
+        int title_bar = R.id.title_bar;
         titleBar = (TitleBar) findViewById(title_bar);
-        descTextView = (TextView) findViewById(ResourceIds.Id.desc_titlehint);
-        editText = (EditText) findViewById(ResourceIds.Id.editText);
+        descTextView = (TextView) findViewById(R.id.desc_titlehint);
+        editText = (EditText) findViewById(R.id.editText);
         // Plain string keys, each optional; a missing one keeps the layout's default text.
         String title_name = getIntent().getStringExtra("title_name");
         String title_hint = getIntent().getStringExtra("title_hint");
@@ -79,7 +79,7 @@ public class TextInputAct extends CommonActivity {
             editText.setHint(edit_hint);
         }
         titleBar = (TitleBar) findViewById(title_bar);
-        editText = (EditText) findViewById(ResourceIds.Id.editText);
+        editText = (EditText) findViewById(R.id.editText);
 
         if (getIntent().hasExtra(EXTRA_TEXT)){
             editText.setText(getIntent().getStringExtra(EXTRA_TEXT));
@@ -97,7 +97,7 @@ public class TextInputAct extends CommonActivity {
         // No line limit, so long text grows the field.
         editText.setMaxLines(Integer.MAX_VALUE);
 
-        titleBar.setRightText(ResourceIds.StringIds.enter, new View.OnClickListener() {
+        titleBar.setRightText(R.string.enter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Returns the text even when empty; confirming never asks for confirmation.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import base.ResourceIds;
+import im.zuber.app.R;
 
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
@@ -51,7 +51,7 @@ public class UCropImageActivity extends CommonActivity implements BitmapCropCall
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layout2.activity_crop_image);
+        setContentView(R.layout.activity_crop_image);
         //图片路径
         Intent intent = getIntent();
         String imagePath = intent.getStringExtra(EXTRA_IMAGE_PATH);
@@ -64,7 +64,7 @@ public class UCropImageActivity extends CommonActivity implements BitmapCropCall
         int maxHeight = getIntent().getIntExtra(EXTRA_IMAGE_HEIGHT, 100);
 
         try {
-            cropView = findViewById(ResourceIds.Id.ucrop_view);
+            cropView = findViewById(R.id.ucrop_view);
             // Input comes from the intent's data URI; the crop result is written to the
             // EXTRA_IMAGE_PATH file.
             cropView.getCropImageView().setImageUri(intent.getData(), sourceUri);
@@ -84,13 +84,13 @@ public class UCropImageActivity extends CommonActivity implements BitmapCropCall
 
             cropView.getOverlayView().setCropGridColor(Color.parseColor("#80ffffff"));
             cropView.getOverlayView().setDimmedColor(Color.parseColor("#8c000000"));
-            cropView.getOverlayView().setCropFrameColor(ContextCompat.getColor(context, ResourceIds.Color2.colorPrimary));
+            cropView.getOverlayView().setCropFrameColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } catch (Exception e) {
             // Any setup failure only shows a toast; the page stays open.
-            ToastUtil.show(context, getString(ResourceIds.StringIds.not_fit_your_phone));
+            ToastUtil.show(context, getString(R.string.not_fit_your_phone));
         }
 
-        ((TitleBar) findViewById(ResourceIds.Id.title_bar)).setRightText(ResourceIds.StringIds.enter, new View.OnClickListener() {
+        ((TitleBar) findViewById(R.id.title_bar)).setRightText(R.string.enter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击确定

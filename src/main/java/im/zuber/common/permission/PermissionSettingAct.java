@@ -8,8 +8,7 @@ import android.widget.ExpandableListView;
 
 import adapter.PermissionListAdapter;
 
-import res.ResourceIds.Id;
-import res.ResourceIds.Layout2;
+import im.zuber.app.R;
 
 import im.zuber.common.CommonActivity;
 import im.zuber.common.permission.bean.PermissionGroup;
@@ -58,11 +57,11 @@ public class PermissionSettingAct extends CommonActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.activity_setting_permission);
+        setContentView(R.layout.activity_setting_permission);
         // Set before onResume runs, so the first resume after creation loads the list. The adapter
         // is created below in the same onCreate, before any onResume.
         queryOnResume = true;
-        listView = (ExpandableListView) findViewById(Id.list_view);
+        listView = (ExpandableListView) findViewById(R.id.list_view);
         adapter = new PermissionListAdapter(this) {
 
             @Override

@@ -19,14 +19,14 @@ import app.dialog.ConfirmDialog;
 
 import account.PushHelper;
 
-import res.ResourceIds.StringIds;
+import im.zuber.app.R;
 
 import im.zuber.common.permission.bean.Permission;
 import im.zuber.common.permission.bean.PermissionGroup;
 
 import java.util.ArrayList;
 
-import lm.g_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Permission checks, explanation dialogs and navigation to system or vendor settings screens.
@@ -47,10 +47,10 @@ public class PermissionUtil {
         return context.getResources().getString(stringId);
     }
     public static boolean isGranted(Context context, String permission) {
-        return g_2.b(context, permission);
+        return PermissionUtils.hasSelfPermissions(context, permission);
     }
     public static boolean hasPermissions(Context context, String... permissions) {
-        return g_2.b(context, permissions);
+        return PermissionUtils.hasSelfPermissions(context, permissions);
     }
 
     /**
@@ -71,10 +71,10 @@ public class PermissionUtil {
      */
     public static void showPermissionDialogWithListener(Context context, PermissionType permission, View.OnClickListener listener) {
         new ConfirmDialog.Builder(context)
-                .setTitle(getString4(context, StringIds.dialog_title))
+                .setTitle(getString4(context, R.string.dialog_title))
                 .setContent(getPermissionDialogMessage(context, permission))
-                .setNegativeButton(getString4(context, StringIds.dialog_cancel), listener)
-                .setPositiveButton(getString4(context, StringIds.dialog_sure), new View.OnClickListener() {
+                .setNegativeButton(getString4(context, R.string.dialog_cancel), listener)
+                .setPositiveButton(getString4(context, R.string.dialog_sure), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
@@ -93,25 +93,25 @@ public class PermissionUtil {
         String message;
         switch (permission) {
             case AUDIO:
-                message = getString4(context, StringIds.dialog_audio);
+                message = getString4(context, R.string.dialog_audio);
                 break;
             case AUDIO_SDCARD:
-                message = getString4(context, StringIds.dialog_audio_sdcard);
+                message = getString4(context, R.string.dialog_audio_sdcard);
                 break;
             case CAMERA_AUDIO_SDCARD:
-                message = getString4(context, StringIds.dialog_camera_audio_sdcard);
+                message = getString4(context, R.string.dialog_camera_audio_sdcard);
                 break;
             case CAMERA_SDCARD:
-                message = getString4(context, StringIds.dialog_camera_sdcard);
+                message = getString4(context, R.string.dialog_camera_sdcard);
                 break;
             case CAMERA:
-                message = getString4(context, StringIds.dialog_camera);
+                message = getString4(context, R.string.dialog_camera);
                 break;
             case LOCATION:
-                message = getString4(context, StringIds.dialog_location);
+                message = getString4(context, R.string.dialog_location);
                 break;
             case SDCARD:
-                message = getString4(context, StringIds.dialog_sdcard);
+                message = getString4(context, R.string.dialog_sdcard);
                 break;
             default:
                 message = null;
@@ -292,14 +292,14 @@ public class PermissionUtil {
      */
     public static void showLocationServiceDialog(Context context) {
         new ConfirmDialog.Builder(context)
-                .setContent(StringIds.localtion_permission)
-                .setNegativeButton(StringIds.cancel, new View.OnClickListener() {
+                .setContent(R.string.localtion_permission)
+                .setNegativeButton(R.string.cancel, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .setPositiveButton(StringIds.toset, new View.OnClickListener() {
+                .setPositiveButton(R.string.toset, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -307,7 +307,7 @@ public class PermissionUtil {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         context.startActivity(intent);
                     }
-                }).show3();
+                }).show();
     }
 
     /**
@@ -332,31 +332,31 @@ public class PermissionUtil {
      */
     public static void showLocationPermissionDialog(Activity context) {
         new ConfirmDialog.Builder(context)
-                .setContent(StringIds.localtion_permission)
-                .setNegativeButton(StringIds.cancel, new View.OnClickListener() {
+                .setContent(R.string.localtion_permission)
+                .setNegativeButton(R.string.cancel, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .setPositiveButton(StringIds.toset, new View.OnClickListener() {
+                .setPositiveButton(R.string.toset, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                         // 转到应用权限设置界面
                         openPermissionSettings(context);
                     }
-                }).show3();
+                }).show();
     }
 
     @NonNull
     public static ArrayList<PermissionGroup> buildPermissionGroups(Context context) {
         ArrayList<PermissionGroup> permissionGroups = new ArrayList<>();
-        PermissionGroup gpsGroup = new PermissionGroup(getString4(context, StringIds.no_location_cannot_use_reason));
+        PermissionGroup gpsGroup = new PermissionGroup(getString4(context, R.string.no_location_cannot_use_reason));
         ArrayList<Permission> gpsPermissions = new ArrayList<>();
         gpsPermissions.add(new Permission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                getString4(context, StringIds.open_location),
+                getString4(context, R.string.open_location),
                 isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
         ));
         gpsGroup.setPermissions(gpsPermissions);
@@ -367,11 +367,11 @@ public class PermissionUtil {
         // The notification group is built only when notifications are off, so its single entry is
         // always disabled here.
         if (!isNotificationEnabled(context)) {
-            PermissionGroup notificationGroup = new PermissionGroup(getString4(context, StringIds.no_notice_auth_cannot_use_reason));
+            PermissionGroup notificationGroup = new PermissionGroup(getString4(context, R.string.no_notice_auth_cannot_use_reason));
             ArrayList<Permission> notificationPermissions = new ArrayList<>();
             notificationPermissions.add(new Permission(
                     "permission.ACCESS_NOTIFICATION",
-                    getString4(context, StringIds.open_notice),
+                    getString4(context, R.string.open_notice),
                     isNotificationEnabled(context)
             ));
             notificationGroup.setPermissions(notificationPermissions);
@@ -382,21 +382,21 @@ public class PermissionUtil {
         }
         // Camera, storage and audio are grouped together. One missing grant is enough to show the
         // whole group with each row's own state.
-        PermissionGroup sdGroup = new PermissionGroup(getString4(context, StringIds.no_auth_cannot_use_reason));
+        PermissionGroup sdGroup = new PermissionGroup(getString4(context, R.string.no_auth_cannot_use_reason));
         ArrayList<Permission> sdPermissions = new ArrayList<>();
         sdPermissions.add(new Permission(
                 Manifest.permission.CAMERA,
-                getString4(context, StringIds.open_camera),
+                getString4(context, R.string.open_camera),
                 isGranted(context, Manifest.permission.CAMERA)
         ));
         sdPermissions.add(new Permission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                getString4(context, StringIds.open_sdcard),
+                getString4(context, R.string.open_sdcard),
                 isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         ));
         sdPermissions.add(new Permission(
                 Manifest.permission.RECORD_AUDIO,
-                getString4(context, StringIds.open_audio),
+                getString4(context, R.string.open_audio),
                 isGranted(context, Manifest.permission.RECORD_AUDIO)
         ));
         sdGroup.setPermissions(sdPermissions);

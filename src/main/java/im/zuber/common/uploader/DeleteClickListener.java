@@ -1,7 +1,6 @@
 package im.zuber.common.uploader;
 
-import transformer.SchedulerTransformers;
-
+import rx.RxSchedulers;
 import android.view.View;
 
 import app.dialog.select.LoadingDialog;
@@ -38,7 +37,7 @@ public class DeleteClickListener implements View.OnClickListener {
                         .getCarService()
                         .deleteImage(mediaFile.id)
                         .compose(dialog.bindToLifecycle())
-                        .compose(SchedulerTransformers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new DeleteCallback(this, new LoadingDialog(dialog.getContext())));
                 // Local removal waits for DeleteCallback.onSuccess.
                 return;

@@ -17,11 +17,10 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.FragmentActivity;
 
-import ab.b_2;
+import rx.RxSchedulers;
+import io.reactivex.Observable;
 
-import bg.z_2;
-
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import app.util.DensityUtil;
 import app.util.ToastUtil;
@@ -33,24 +32,24 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.g_2;
-import jg.o_2;
-import jg.r_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import app.upload.UploadQueue;
 
-import lf.MediaFileListener;
+import listener.MediaFileListener;
 
-import mf.MediaPickListener;
+import media.MediaPickListener;
 
 import account.ImageLoader;
 
-import va.JsonUtils;
+import json.JsonUtils;
 
 import app.event.message.MessageEvent;
 
-import wf.MediaSelectHandler;
-import wf.ShootListener;
+import media.MediaSelectHandler;
+import listener.ShootListener;
 
 /**
  * Shows the first file as a thumbnail with a count badge and an upload-count label. Below it is
@@ -132,14 +131,14 @@ public class ImageUploadLayout extends RelativeLayout {
             // The limit counts files already in the list. The toast is prefix resource + maxCount
             // + suffix resource, e.g. prefix + "30" + suffix for the default.
             if (mediaFiles.size() >= maxCount) {
-                ToastUtil.show(ImageUploadLayout.this.getContext(), String.format("%s%d%s", getResources().getString(ResourceIds.StringIds.zuiduokexuanze), maxCount, getResources().getString(ResourceIds.StringIds.zhang)));
+                ToastUtil.show(ImageUploadLayout.this.getContext(), String.format("%s%d%s", getResources().getString(R.string.zuiduokexuanze), maxCount, getResources().getString(R.string.zhang)));
                 return;
             }
             if (cameraCallback != null) {
                 if (uploadCallback != null) {
                     // The source is tagged before onShoot so the handler already has it when the
                     // result comes back.
-                    uploadCallback.source = "shoot";
+                    uploadCallback.from = "shoot";
                 }
                 cameraCallback.onShoot();
             }
@@ -157,11 +156,11 @@ public class ImageUploadLayout extends RelativeLayout {
                 int selectCount = maxCount - currentCount;
                 if (selectCount > 0) {
                     if (uploadCallback != null) {
-                        uploadCallback.source = "select";
+                        uploadCallback.from = "select";
                     }
                     pickerCallback.onPick(selectCount);
                 } else {
-                    ToastUtil.show(ImageUploadLayout.this.getContext(), String.format("%s%d%s", getResources().getString(ResourceIds.StringIds.zuiduokexuanze), maxCount, getResources().getString(ResourceIds.StringIds.zhang)));
+                    ToastUtil.show(ImageUploadLayout.this.getContext(), String.format("%s%d%s", getResources().getString(R.string.zuiduokexuanze), maxCount, getResources().getString(R.string.zhang)));
                 }
             }
         }
@@ -199,15 +198,15 @@ public class ImageUploadLayout extends RelativeLayout {
         // thumbnail loads the first file.
         if (mediaFiles == null || mediaFiles.isEmpty()) {
             imageLayout.setVisibility(GONE);
-            addButtonText.setText(getResources().getString(ResourceIds.StringIds.shangchuanguanli));
+            addButtonText.setText(getResources().getString(R.string.shangchuanguanli));
         } else {
             imageLayout.setVisibility(VISIBLE);
-            addButtonText.setText(getResources().getString(ResourceIds.StringIds.shangchuanguanli));
+            addButtonText.setText(getResources().getString(R.string.shangchuanguanli));
             badgeNum.setText("" + mediaFiles.size());
             updateUploadCount();
 
             MediaFile file = mediaFiles.get(0);
-            ImageLoader.getInstance().loadImageSafely(getContext(), file.getValidPath(), imageView, ResourceIds.Drawable2.bg_image_default);
+            ImageLoader.getInstance().loadImageSafely(getContext(), file.getValidPath(), imageView, R.drawable.bg_image_default);
         }
     }
 
@@ -242,7 +241,7 @@ public class ImageUploadLayout extends RelativeLayout {
         addMediaFilesAsync(files, null);
     }
 
-    public void addMediaFileAsync(MediaFile file, final g_2<List<MediaFile>> callback) {
+    public void addMediaFileAsync(MediaFile file, final Consumer<List<MediaFile>> callback) {
         List<MediaFile> files = new ArrayList<>(1);
         files.add(file);
         addMediaFilesAsync(files, callback);
@@ -253,15 +252,15 @@ public class ImageUploadLayout extends RelativeLayout {
      * mediaFiles whether or not an upload handler is set. The handler and callback receive only
      * the entries passing the filter below, not the full input.
      */
-    public void addMediaFilesAsync(List<MediaFile> files, final g_2<List<MediaFile>> callback) {
+    public void addMediaFilesAsync(List<MediaFile> files, final Consumer<List<MediaFile>> callback) {
         if (files == null || files.isEmpty()) {
             updateView();
             return;
         }
         if (uploadCallback != null) {
-            z_2.O2(files) //
-                    .g2(
-                            new r_2<MediaFile>() {
+            Observable.fromIterable(files) //
+                    .filter(
+                            new Predicate<MediaFile>() {
                                 @Override
                                 public boolean test(MediaFile mediaFile) throws Exception {
                                     // Drops null entries, entries with status 1 or 3, and entries
@@ -270,12 +269,12 @@ public class ImageUploadLayout extends RelativeLayout {
                                 }
                             }
                     ) //
-                    .r0(b_2.a()) //
-                    .X6() //
-                    .Z0(new g_2<List<MediaFile>>() {
+                    .compose(RxSchedulers.background()) //
+                    .toList() //
+                    .subscribe(new Consumer<List<MediaFile>>() {
                         @Override
                         public void accept(List<MediaFile> mediaFiles) throws Exception {
-                            uploadCallback.onMediaSelected(mediaFiles);
+                            uploadCallback.uploadFiles(mediaFiles);
                             if (callback != null) {
                                 callback.accept(mediaFiles);
                             }
@@ -299,20 +298,20 @@ public class ImageUploadLayout extends RelativeLayout {
         addImageUrisAsync(uris, null);
     }
 
-    public void addImageUrisAsync(final List<Uri> uris, final g_2<List<MediaFile>> callback) {
+    public void addImageUrisAsync(final List<Uri> uris, final Consumer<List<MediaFile>> callback) {
         // Unlike addMediaFilesAsync, empty input returns without calling updateView.
         if (uris == null || uris.isEmpty()) return;
 
-        z_2.O2(uris).z3(
-                new o_2<Uri, MediaFile>() {
+        Observable.fromIterable(uris).map(
+                new Function<Uri, MediaFile>() {
                     @Override
                     public MediaFile apply(Uri uri) throws Exception {
                         // This authority must match the FileProvider the app declares, or the Uri
                         // cannot be turned into a file.
                         return MediaFile.createMediaImageFileByUri(getContext(), uri, "im.zuber.app.fileprovider");
                     }
-                }).r0(b_2.b()).X6() //
-                .Z0(new g_2<List<MediaFile>>() {
+                }).compose(RxSchedulers.applySchedulers()).toList() //
+                .subscribe(new Consumer<List<MediaFile>>() {
                     @Override
                     public void accept(List<MediaFile> MediaFiles) throws Exception {
                         if (MediaFiles == null || MediaFiles.isEmpty()) {
@@ -364,8 +363,8 @@ public class ImageUploadLayout extends RelativeLayout {
     public final void readAttributes(AttributeSet attrs) {
         // The TypedArray must be recycled after the read. A missing attribute falls back to
         // MODE_NORMAL.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.ImageUploadLayout);
-        buttonMode = a.getInt(ResourceIds.Styleable.ImageUploadLayout_imageUploadLayout_buttonMode, MODE_NORMAL);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ImageUploadLayout);
+        buttonMode = a.getInt(R.styleable.ImageUploadLayout_imageUploadLayout_buttonMode, MODE_NORMAL);
         a.recycle();
     }
 
@@ -412,20 +411,20 @@ public class ImageUploadLayout extends RelativeLayout {
      * built here, so the setters that use it work right after construction.
      */
     public final void init() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.image_upload_layout, this, true);
-        imageLayout = (RelativeLayout) findViewById(ResourceIds.Id.image_upload_layout_image_layout);
+        LayoutInflater.from(getContext()).inflate(R.layout.image_upload_layout, this, true);
+        imageLayout = (RelativeLayout) findViewById(R.id.image_upload_layout_image_layout);
         imageLayout.setOnClickListener(imageClickListener);
-        imageView = (ImageView) findViewById(ResourceIds.Id.image_upload_layout_image);
-        badgeNum = (TextView) findViewById(ResourceIds.Id.image_upload_layout_badge_num);
-        uploadText = (TextView) findViewById(ResourceIds.Id.image_upload_layout_text);
-        buttonLayout = (LinearLayout) findViewById(ResourceIds.Id.image_upload_layout_button_layout);
-        addButtonLayout = (LinearLayout) findViewById(ResourceIds.Id.image_upload_layout_btn_add);
+        imageView = (ImageView) findViewById(R.id.image_upload_layout_image);
+        badgeNum = (TextView) findViewById(R.id.image_upload_layout_badge_num);
+        uploadText = (TextView) findViewById(R.id.image_upload_layout_text);
+        buttonLayout = (LinearLayout) findViewById(R.id.image_upload_layout_button_layout);
+        addButtonLayout = (LinearLayout) findViewById(R.id.image_upload_layout_btn_add);
         addButtonLayout.setOnClickListener(addClickListener);
-        addButtonText = (TextView) findViewById(ResourceIds.Id.image_upload_layout_btn_add_text);
+        addButtonText = (TextView) findViewById(R.id.image_upload_layout_btn_add_text);
 
 
-        findViewById(ResourceIds.Id.image_upload_layout_button_camera).setOnClickListener(cameraClickListener);
-        findViewById(ResourceIds.Id.image_upload_layout_button_photo_select).setOnClickListener(selectClickListener);
+        findViewById(R.id.image_upload_layout_button_camera).setOnClickListener(cameraClickListener);
+        findViewById(R.id.image_upload_layout_button_photo_select).setOnClickListener(selectClickListener);
 
         photoManagerDialog = new PhotoManagerDialog();
         setImageUploadMode(buttonMode);
@@ -434,7 +433,7 @@ public class ImageUploadLayout extends RelativeLayout {
         // entry by equals. Other statuses only refresh the count.
         UploadQueue.getInstance().setStatusListener(new MediaFileListener() {
             @Override
-            public void onMediaFileChanged(MediaFile mediaFile) {
+            public void onTaskRemoved(MediaFile mediaFile) {
                 if (mediaFile.type == 1) {
                     if (mediaFile.status == 3) {
                         mediaFiles.remove(mediaFile);
@@ -509,7 +508,7 @@ public class ImageUploadLayout extends RelativeLayout {
             public void run() {
                 int uploadCount = UploadQueue.getInstance().getImageTaskCount();
                 if (uploadCount > 0) {
-                    uploadText.setText(getResources().getString(ResourceIds.StringIds.image_upload_button_text, uploadCount));
+                    uploadText.setText(getResources().getString(R.string.image_upload_button_text, uploadCount));
 
                     uploadText.setVisibility(VISIBLE);
                 } else {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.RequiresApi;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 
@@ -21,13 +21,13 @@ import im.zuber.common.cloudup.model.MediaFile;
 import java.util.ArrayList;
 import java.util.List;
 
-import mf.MediaPickListener;
+import media.MediaPickListener;
 
 import app.event.message.MessageEvent;
 
-import wf.MediaSelectHandler;
+import media.MediaSelectHandler;
 
-import xa.GlideTransforms;
+import image.GlideTransforms;
 
 /**
  * A single image slot. Tapping asks the picker for exactly 1 file. Upload events whose key matches
@@ -75,13 +75,13 @@ public class ImageUploadView extends RelativeLayout {
 
 
     public final void init() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.image_upload_view, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.image_upload_view, this, true);
         //照片mode下的控件
-        imageView = (ImageView) findViewById(ResourceIds.Id.image_upload_view_image);
+        imageView = (ImageView) findViewById(R.id.image_upload_view_image);
         imageView.setOnClickListener(imageClickListener);
-        progressText = (TextView) findViewById(ResourceIds.Id.image_upload_view_text);
+        progressText = (TextView) findViewById(R.id.image_upload_view_text);
         // This is the default placeholder until setPlaceholder replaces it.
-        placeholderRes = ResourceIds.Drawable2.button_photo_image;
+        placeholderRes = R.drawable.button_photo_image;
     }
 
 
@@ -94,12 +94,12 @@ public class ImageUploadView extends RelativeLayout {
                 .load(this.mediaFile.getValidPath())
                 .placeholder(placeholderRes)
                 .error(placeholderRes)
-                .transforms(GlideTransforms.getTransforms(getContext()))
+                .transforms(GlideTransforms.create(getContext()))
                 .into(imageView);
         if (uploadCallback != null && notifySelect) {
             List<MediaFile> files = new ArrayList<>(1);
             files.add(mediaFile);
-            uploadCallback.onMediaSelected(files);
+            uploadCallback.uploadFiles(files);
         }
     }
 
@@ -153,7 +153,7 @@ public class ImageUploadView extends RelativeLayout {
                             break;
                         case 4133:
                             progressText.setVisibility(VISIBLE);
-                            progressText.setText(getResources().getString(ResourceIds.StringIds.shangchuanshibai));
+                            progressText.setText(getResources().getString(R.string.shangchuanshibai));
                             break;
                     }
                 }

@@ -17,15 +17,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.R;
+import im.zuber.app.R;
 
 import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 import com.zhihu.matisse.internal.ui.widget.MediaGridInset;
 
-import media.DimenIds;
 
-import bus.EventSubscriber;
-
+import org.greenrobot.eventbus.Subscribe;
 import im.zuber.android.base.adapter.BaseRecyclerAdapter;
 import im.zuber.common.activitys.photo.ImagePagerActivity;
 import im.zuber.common.cloudup.model.MediaFile;
@@ -83,7 +81,7 @@ public class PhotoManagerDialog extends RxDialogFragment
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout2.activity_image_upload_manager, container);
+        rootView = inflater.inflate(R.layout.activity_image_upload_manager, container);
         titleBar = rootView.findViewById(R.id.title_bar);
         hintView = rootView.findViewById(R.id.image_upload_manager_hint);
         recyclerView = rootView.findViewById(R.id.recycler_view);
@@ -115,7 +113,7 @@ public class PhotoManagerDialog extends RxDialogFragment
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Delivered on the main thread. Only files whose key is already in adapter.keyPositions
         // are replaced in place; updates for other keys are dropped.
@@ -177,7 +175,7 @@ public class PhotoManagerDialog extends RxDialogFragment
                                         }
                                     })
                                     .setNegativeButton("未设置", null)
-                                    .show3();
+                                    .show();
                             return;
                         }
 
@@ -199,7 +197,7 @@ public class PhotoManagerDialog extends RxDialogFragment
         // column.
         int col = getResources().getInteger(R.integer.image_upload_manager_colnum);
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), col));
-        int spacing = getResources().getDimensionPixelSize(DimenIds.dimen.media_grid_spacing);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.media_grid_spacing);
         recyclerView.addItemDecoration(new MediaGridInset(col, spacing, false));
 
         adapter = new PhotoManagerAdapter(getContext());
@@ -339,7 +337,7 @@ public class PhotoManagerDialog extends RxDialogFragment
                     }
                 })
                 .setNegativeButton(R.string.cancel, null)
-                .show3();
+                .show();
     }
 
     /**
@@ -352,7 +350,7 @@ public class PhotoManagerDialog extends RxDialogFragment
                 .setContent(R.string.confirm_to_delete_photo)
                 .setPositiveButton(R.string.enter, new DeleteClickListener(this, position))
                 .setNegativeButton(R.string.cancel, null)
-                .show3();
+                .show();
     }
 
     @Override

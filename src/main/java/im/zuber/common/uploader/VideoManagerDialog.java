@@ -15,15 +15,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.R;
+import im.zuber.app.R;
 
 import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 import com.zhihu.matisse.internal.ui.widget.MediaGridInset;
 
-import media.DimenIds;
 
-import bus.EventSubscriber;
-
+import org.greenrobot.eventbus.Subscribe;
 import pager.ImagePagerLauncher;
 
 import im.zuber.android.base.adapter.BaseRecyclerAdapter;
@@ -71,7 +69,7 @@ public class VideoManagerDialog extends RxDialogFragment implements VideoManager
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout2.activity_image_upload_manager, container);
+        rootView = inflater.inflate(R.layout.activity_image_upload_manager, container);
         titleBar = rootView.findViewById(R.id.title_bar);
         hintView = rootView.findViewById(R.id.image_upload_manager_hint);
         // The hint view is hidden for videos and nothing here shows it again.
@@ -102,7 +100,7 @@ public class VideoManagerDialog extends RxDialogFragment implements VideoManager
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Delivered on the main thread. Updates for keys not in adapter.keyPositions are dropped.
         int code = event.code;
@@ -137,7 +135,7 @@ public class VideoManagerDialog extends RxDialogFragment implements VideoManager
         // The same column count feeds the grid and the inset decoration.
         int col = getResources().getInteger(R.integer.image_upload_manager_colnum);
         recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), col));
-        int spacing = getResources().getDimensionPixelSize(DimenIds.dimen.media_grid_spacing);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.media_grid_spacing);
         recyclerView.addItemDecoration(new MediaGridInset(col, spacing, false));
 
         adapter = new VideoManagerAdapter(getContext());
@@ -230,7 +228,7 @@ public class VideoManagerDialog extends RxDialogFragment implements VideoManager
                     }
                 })
                 .setNegativeButton(R.string.cancel, null)
-                .show3();
+                .show();
     }
 
     @Override

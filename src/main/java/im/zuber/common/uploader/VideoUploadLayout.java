@@ -17,7 +17,7 @@ import app.event.message.MessageEvent;
 import app.upload.UploadQueue;
 import account.ImageLoader;
 
-import resource.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.common.cloudup.model.MediaFile;
 
@@ -27,9 +27,9 @@ import java.util.List;
 
 import listener.MediaChangeListener;
 import listener.MediaClickListener;
-import listener.MediaPickListener;
+import media.MediaPickListener;
 
-import handler.MediaSelectHandler;
+import media.MediaSelectHandler;
 
 /**
  * Single-video picker row with a thumbnail, an add/replace button and a hint line. It holds at
@@ -81,12 +81,12 @@ public class VideoUploadLayout extends LinearLayout {
      * Every constructor calls this, and all view fields stay null until it has run.
      */
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.view_video_upload, this, true);
-        thumbnailLayout = findViewById(ResourceIds.Id.video_upload_layout_image_layout);
-        thumbnailView = findViewById(ResourceIds.Id.video_upload_layout_image);
-        addButtonLayout = findViewById(ResourceIds.Id.video_upload_layout_btn_add);
-        addButtonText = findViewById(ResourceIds.Id.video_upload_layout_btn_add_text);
-        hintText = findViewById(ResourceIds.Id.video_upload_layout_text);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_video_upload, this, true);
+        thumbnailLayout = findViewById(R.id.video_upload_layout_image_layout);
+        thumbnailView = findViewById(R.id.video_upload_layout_image);
+        addButtonLayout = findViewById(R.id.video_upload_layout_btn_add);
+        addButtonText = findViewById(R.id.video_upload_layout_btn_add_text);
+        hintText = findViewById(R.id.video_upload_layout_text);
         thumbnailView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class VideoUploadLayout extends LinearLayout {
                     if (mf.status == 1) {
                         // The local file is removed only when status is 1 and the handler's source
                         // is "shoot", so files picked from the gallery are never deleted here.
-                        if (!TextUtils.isEmpty(mf.localFilePath) && selectHandler != null && "shoot".equals(selectHandler.source)) {
+                        if (!TextUtils.isEmpty(mf.localFilePath) && selectHandler != null && "shoot".equals(selectHandler.from)) {
                             try {
                                 File f = new File(mf.localFilePath);
                                 // The result of delete is ignored. If the delete fails, the file
@@ -148,11 +148,11 @@ public class VideoUploadLayout extends LinearLayout {
                     switch (messageEvent.code) {
                         case 4131:
                             hintText.setVisibility(VISIBLE);
-                            hintText.setText(getContext().getString(ResourceIds.StringIds.uploadding) + "\n" + mf.percent + "%");
+                            hintText.setText(getContext().getString(R.string.uploadding) + "\n" + mf.percent + "%");
                             break;
                         case 4133:
                             hintText.setVisibility(VISIBLE);
-                            hintText.setText(ResourceIds.StringIds.upload_failed);
+                            hintText.setText(R.string.upload_failed);
                             break;
                         case 4134:
                             hintText.setVisibility(VISIBLE);
@@ -187,18 +187,18 @@ public class VideoUploadLayout extends LinearLayout {
         mediaFile = video;
         if (mediaFile == null) {
             thumbnailLayout.setVisibility(GONE);
-            addButtonText.setText(getResources().getString(ResourceIds.StringIds.tianjiashipin));
+            addButtonText.setText(getResources().getString(R.string.tianjiashipin));
         } else {
             thumbnailLayout.setVisibility(VISIBLE);
-            addButtonText.setText(getResources().getString(ResourceIds.StringIds.tihuanshipin));
+            addButtonText.setText(getResources().getString(R.string.tihuanshipin));
             ImageLoader.getInstance().loadImageSafely(getContext(), video.localThumbnailFilePath, thumbnailView,
-                    ResourceIds.Drawable2.bg_image_default);
+                    R.drawable.bg_image_default);
             // When isAddUploadQueue is false or no handler is set, the video is only shown and
             // never queued.
             if (isAddUploadQueue && selectHandler != null) {
                 List<MediaFile> videos = new ArrayList<>(1);
                 videos.add(video);
-                selectHandler.upload(videos);
+                selectHandler.uploadFiles(videos);
             }
         }
     }

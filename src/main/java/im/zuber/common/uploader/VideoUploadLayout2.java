@@ -17,11 +17,10 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.FragmentActivity;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import scheduler.Schedulers;
-
-import resource.ResourceIds;
+import rx.RxSchedulers;
+import im.zuber.app.R;
 
 import app.util.DensityUtil;
 import app.util.ToastUtil;
@@ -37,18 +36,18 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import uploadstatus.MediaFileListener;
+import listener.MediaFileListener;
 
-import listener.MediaPickListener;
+import media.MediaPickListener;
 
 import json.JsonUtils;
 
-import handler.MediaSelectHandler;
-import handler.ShootListener;
+import media.MediaSelectHandler;
+import listener.ShootListener;
 
 /**
  * Multi-video picker showing one thumbnail with a count badge and an upload-progress line. The
@@ -119,13 +118,13 @@ public class VideoUploadLayout2 extends RelativeLayout {
     public final void refreshView() {
         if (mediaFiles == null || mediaFiles.isEmpty()) {
             imageLayout.setVisibility(GONE);
-            addButtonText.setText(getResources().getString(ResourceIds.StringIds.tianjiashipin));
+            addButtonText.setText(getResources().getString(R.string.tianjiashipin));
         } else {
             imageLayout.setVisibility(VISIBLE);
             if (uploadMode != MODE_GROUP) {
-                addButtonText.setText(getResources().getString(ResourceIds.StringIds.tianjiashipin));
+                addButtonText.setText(getResources().getString(R.string.tianjiashipin));
             } else {
-                addButtonText.setText(getResources().getString(ResourceIds.StringIds.shangchuanguanli));
+                addButtonText.setText(getResources().getString(R.string.shangchuanguanli));
             }
             // Concatenating with "" passes a String, so setText does not treat the count as a
             // resource id.
@@ -145,16 +144,16 @@ public class VideoUploadLayout2 extends RelativeLayout {
 
                 if (imageIdOrUrl != null) {
                     ImageLoader.getInstance().loadImageSafely(getContext(), imageIdOrUrl, imageView,
-                            ResourceIds.Drawable2.bg_image_default);
+                            R.drawable.bg_image_default);
                 } else {
                     ImageLoader.getInstance().loadImageSafely(getContext(), imageIdOrUrl, imageView,
-                            ResourceIds.Drawable2.nocover_medium);
+                            R.drawable.nocover_medium);
                 }
             } else {
                 // Outside group mode only the first file is previewed.
                 MediaFile mediaFile = mediaFiles.get(0);
                 ImageLoader.getInstance().loadImageSafely(getContext(), mediaFile.getVideoPath(), imageView,
-                        ResourceIds.Drawable2.bg_image_default);
+                        R.drawable.bg_image_default);
             }
         }
     }
@@ -195,12 +194,12 @@ public class VideoUploadLayout2 extends RelativeLayout {
                             return true;
                         }
                     })
-                    .compose(Schedulers.defaultSchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .toList()
                     .subscribe(new Consumer<List<MediaFile>>() {
                         @Override
                         public void accept(List<MediaFile> mediaFiles) throws Exception {
-                            selectHandler.upload(mediaFiles);
+                            selectHandler.uploadFiles(mediaFiles);
                             if (callback != null) {
                                 callback.accept(mediaFiles);
                             }
@@ -228,7 +227,7 @@ public class VideoUploadLayout2 extends RelativeLayout {
             public void run() {
                 int count = UploadQueue.getInstance().getVideoTaskCount();
                 if (count > 0) {
-                    uploadText.setText(getResources().getString(ResourceIds.StringIds.image_upload_button_text_video, count));
+                    uploadText.setText(getResources().getString(R.string.image_upload_button_text_video, count));
                     uploadText.setVisibility(VISIBLE);
                 } else {
                     uploadText.setVisibility(GONE);
@@ -251,7 +250,7 @@ public class VideoUploadLayout2 extends RelativeLayout {
                         return MediaFile.createMediaImageFileByUri(getContext(), uri, "im.zuber.app.fileprovider");
                     }
                 })
-                .compose(Schedulers.ioSchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .toList()
                 .subscribe(new Consumer<List<MediaFile>>() {
                     @Override
@@ -415,8 +414,8 @@ public class VideoUploadLayout2 extends RelativeLayout {
     }
 
     public final void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.ImageUploadLayout);
-        uploadMode = a.getInt(ResourceIds.Styleable.ImageUploadLayout_imageUploadLayout_buttonMode, MODE_DEFAULT);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ImageUploadLayout);
+        uploadMode = a.getInt(R.styleable.ImageUploadLayout_imageUploadLayout_buttonMode, MODE_DEFAULT);
         // The TypedArray is recycled as soon as the single attribute is read.
         a.recycle();
     }
@@ -461,13 +460,13 @@ public class VideoUploadLayout2 extends RelativeLayout {
             // The camera opens only below maxCount. The toast reads as the zuiduokexuanze text,
             // then maxCount, then the zhang text.
             if (mediaFiles.size() >= maxCount) {
-                ToastUtil.show(getContext(), String.format("%s%d%s", getResources().getString(ResourceIds.StringIds.zuiduokexuanze), maxCount, getResources().getString(ResourceIds.StringIds.zhang)));
+                ToastUtil.show(getContext(), String.format("%s%d%s", getResources().getString(R.string.zuiduokexuanze), maxCount, getResources().getString(R.string.zhang)));
             } else {
                 if (shootListener != null) {
                     if (selectHandler != null) {
                         // VideoUploadLayout deletes local files after upload only when the source
                         // is "shoot".
-                        selectHandler.source = "shoot";
+                        selectHandler.from = "shoot";
                     }
                     shootListener.onShoot();
                 }
@@ -484,29 +483,29 @@ public class VideoUploadLayout2 extends RelativeLayout {
                 int count = maxCount - size;
                 if (count > 0) {
                     if (selectHandler != null) {
-                        selectHandler.source = "select";
+                        selectHandler.from = "select";
                     }
                     pickListener.onPick(count);
                 } else {
-                    ToastUtil.show(getContext(), String.format("%s%d%s", getResources().getString(ResourceIds.StringIds.zuiduokexuanze), maxCount, getResources().getString(ResourceIds.StringIds.duang)));
+                    ToastUtil.show(getContext(), String.format("%s%d%s", getResources().getString(R.string.zuiduokexuanze), maxCount, getResources().getString(R.string.duang)));
                 }
             }
         }
     };
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.video_upload_layout2, this, true);
-        imageLayout = findViewById(ResourceIds.Id.image_upload_layout_image_layout);
+        LayoutInflater.from(getContext()).inflate(R.layout.video_upload_layout2, this, true);
+        imageLayout = findViewById(R.id.image_upload_layout_image_layout);
         imageLayout.setOnClickListener(addClick);
-        imageView = findViewById(ResourceIds.Id.image_upload_layout_image);
-        badgeText = findViewById(ResourceIds.Id.image_upload_layout_badge_num);
-        uploadText = findViewById(ResourceIds.Id.image_upload_layout_text);
-        buttonLayout = findViewById(ResourceIds.Id.image_upload_layout_button_layout);
-        addButtonLayout = findViewById(ResourceIds.Id.image_upload_layout_btn_add);
+        imageView = findViewById(R.id.image_upload_layout_image);
+        badgeText = findViewById(R.id.image_upload_layout_badge_num);
+        uploadText = findViewById(R.id.image_upload_layout_text);
+        buttonLayout = findViewById(R.id.image_upload_layout_button_layout);
+        addButtonLayout = findViewById(R.id.image_upload_layout_btn_add);
         addButtonLayout.setOnClickListener(pickClick);
-        addButtonText = findViewById(ResourceIds.Id.image_upload_layout_btn_add_text);
-        findViewById(ResourceIds.Id.image_upload_layout_button_camera).setOnClickListener(cameraClick);
-        findViewById(ResourceIds.Id.image_upload_layout_button_photo_select).setOnClickListener(photoSelectClick);
+        addButtonText = findViewById(R.id.image_upload_layout_btn_add_text);
+        findViewById(R.id.image_upload_layout_button_camera).setOnClickListener(cameraClick);
+        findViewById(R.id.image_upload_layout_button_photo_select).setOnClickListener(photoSelectClick);
 
         videoManagerDialog = new VideoManagerDialog();
         setImageUploadMode(uploadMode);
@@ -514,7 +513,7 @@ public class VideoUploadLayout2 extends RelativeLayout {
         // list, and the count is refreshed for every other type-2 event.
         UploadQueue.getInstance().setStatusListener(new MediaFileListener() {
             @Override
-            public void onChanged(MediaFile mediaFile) {
+            public void onTaskRemoved(MediaFile mediaFile) {
                 if (mediaFile.type != 2) {
                     return;
                 }
@@ -543,11 +542,11 @@ public class VideoUploadLayout2 extends RelativeLayout {
                         switch (messageEvent.code) {
                             case 4131:
                                 uploadText.setVisibility(VISIBLE);
-                                uploadText.setText(getContext().getString(ResourceIds.StringIds.uploadding) + "\n" + mf.percent + "%");
+                                uploadText.setText(getContext().getString(R.string.uploadding) + "\n" + mf.percent + "%");
                                 break;
                             case 4133:
                                 uploadText.setVisibility(VISIBLE);
-                                uploadText.setText(ResourceIds.StringIds.upload_failed);
+                                uploadText.setText(R.string.upload_failed);
                                 break;
                             case 4134:
                                 uploadText.setVisibility(VISIBLE);

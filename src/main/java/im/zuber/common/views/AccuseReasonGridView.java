@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import app.base.ContextListAdapter;
 
@@ -84,7 +84,7 @@ public class AccuseReasonGridView extends WrapGridView {
             if (convertView == null) {
                 // New cells are TextViews styled through a HotCityItem theme wrapper. Recycled
                 // cells are cast back to TextView.
-                ContextThemeWrapper ctx = new ContextThemeWrapper(contextRef.get(), ResourceIds.Style.HotCityItem);
+                ContextThemeWrapper ctx = new ContextThemeWrapper(contextRef.get(), R.style.HotCityItem);
                 tv = new TextView(ctx);
             } else {
                 tv = (TextView) convertView;
@@ -93,11 +93,11 @@ public class AccuseReasonGridView extends WrapGridView {
             // Only the cell at selectedIndex gets the selected background and primary text color.
             // All others get the plain background and gray text.
             if (selectedIndex == position) {
-                tv.setBackgroundResource(ResourceIds.Drawable2.item_hot_city_bg_selected);
-                tv.setTextColor(ContextCompat.getColor(AccuseReasonGridView.this.getContext(), ResourceIds.Color2.colorPrimary));
+                tv.setBackgroundResource(R.drawable.item_hot_city_bg_selected);
+                tv.setTextColor(ContextCompat.getColor(AccuseReasonGridView.this.getContext(), R.color.colorPrimary));
             } else {
-                tv.setBackgroundResource(ResourceIds.Drawable2.item_hot_city_bg);
-                tv.setTextColor(ContextCompat.getColor(AccuseReasonGridView.this.getContext(), ResourceIds.Color2.gray_999));
+                tv.setBackgroundResource(R.drawable.item_hot_city_bg);
+                tv.setTextColor(ContextCompat.getColor(AccuseReasonGridView.this.getContext(), R.color.gray_999));
             }
 
             return tv;

@@ -14,7 +14,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 /**
  * Panel of six clickable texts plus an enter button. The type decides whether the road or the
@@ -42,8 +42,8 @@ public class AddressInputLayout extends LinearLayout {
      * attribute falls back to TYPE_ROAD.
      */
     public final void applyAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.AddressInputLayout);
-        int type = a.getInt(ResourceIds.Styleable.AddressInputLayout_addressInputLayout_type, TYPE_ROAD);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AddressInputLayout);
+        int type = a.getInt(R.styleable.AddressInputLayout_addressInputLayout_type, TYPE_ROAD);
         setType(type);
         a.recycle();
     }
@@ -53,18 +53,18 @@ public class AddressInputLayout extends LinearLayout {
      * it.
      */
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.view_address_input_layout, this, true);
-        roadLayout = findViewById(ResourceIds.Id.view_address_input_road_layout);
-        streetLayout = findViewById(ResourceIds.Id.view_address_input_street_layout);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_address_input_layout, this, true);
+        roadLayout = findViewById(R.id.view_address_input_road_layout);
+        streetLayout = findViewById(R.id.view_address_input_street_layout);
 
-        findViewById(ResourceIds.Id.view_address_input_text_1).setOnClickListener(textClickListener);
-        findViewById(ResourceIds.Id.view_address_input_text_2).setOnClickListener(textClickListener);
-        findViewById(ResourceIds.Id.view_address_input_text_3).setOnClickListener(textClickListener);
-        findViewById(ResourceIds.Id.view_address_input_text_4).setOnClickListener(textClickListener);
-        findViewById(ResourceIds.Id.view_address_input_text_5).setOnClickListener(textClickListener);
-        findViewById(ResourceIds.Id.view_address_input_text_6).setOnClickListener(textClickListener);
+        findViewById(R.id.view_address_input_text_1).setOnClickListener(textClickListener);
+        findViewById(R.id.view_address_input_text_2).setOnClickListener(textClickListener);
+        findViewById(R.id.view_address_input_text_3).setOnClickListener(textClickListener);
+        findViewById(R.id.view_address_input_text_4).setOnClickListener(textClickListener);
+        findViewById(R.id.view_address_input_text_5).setOnClickListener(textClickListener);
+        findViewById(R.id.view_address_input_text_6).setOnClickListener(textClickListener);
 
-        findViewById(ResourceIds.Id.view_address_input_btn_enter).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.view_address_input_btn_enter).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Does nothing while no listener is set.

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import si.AvatarTransform;
+import image.AvatarTransform;
 
 /**
  * Avatar image view that listens to its own loadUrl requests to keep loaded up to date.
@@ -49,8 +49,8 @@ public class AvatarView extends AppCompatImageView implements RequestListener<Dr
     public final void loadUrl(String url) {
         this.url = url;
         Glide.with(getContext()).load(this.url)
-                .placeholder(ResourceIds.Drawable2.avatar_default)
-                .error(ResourceIds.Drawable2.avatar_default)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
                 .circleCrop()
                 .listener(this)
                 .into(this);
@@ -62,7 +62,7 @@ public class AvatarView extends AppCompatImageView implements RequestListener<Dr
     public void reset() {
         this.url = null;
         loaded = false;
-        setImageResource(ResourceIds.Drawable2.avatar_default);
+        setImageResource(R.drawable.avatar_default);
     }
 
     /**
@@ -82,8 +82,8 @@ public class AvatarView extends AppCompatImageView implements RequestListener<Dr
      */
     public void setAvatarURI(Uri uri) {
         Glide.with(getContext()).load(uri)
-                .placeholder(ResourceIds.Drawable2.avatar_default)
-                .error(ResourceIds.Drawable2.avatar_default)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
                 .transform(new AvatarTransform())
                 .into(this);
     }

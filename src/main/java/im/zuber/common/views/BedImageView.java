@@ -12,13 +12,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 
-import of.ImageUrls;
+import image.ImageUrls;
 
-import xa.GlideTransforms;
+import image.GlideTransforms;
 
 /**
  * Room image cell with an optional video icon overlay.
@@ -44,11 +44,11 @@ public class BedImageView extends RelativeLayout {
     public View videoCover;
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layout2.view_common_media_video, this, true);
-        imageView = findViewById(ResourceIds.Id.view_distributed_list_item_image);
-        videoIcon = findViewById(ResourceIds.Id.view_media_video_img);
-        noVideoView = findViewById(ResourceIds.Id.view_media_no_video);
-        videoCover = findViewById(ResourceIds.Id.view_media_video_img_cover);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_common_media_video, this, true);
+        imageView = findViewById(R.id.view_distributed_list_item_image);
+        videoIcon = findViewById(R.id.view_media_video_img);
+        noVideoView = findViewById(R.id.view_media_no_video);
+        videoCover = findViewById(R.id.view_media_video_img_cover);
         // Both views start hidden, and nothing in this class shows them again.
         videoCover.setVisibility(GONE);
         noVideoView.setVisibility(GONE);
@@ -60,7 +60,7 @@ public class BedImageView extends RelativeLayout {
      */
     public void setRoomImage(String imageUrl, boolean hasVideo) {
         if (hasVideo) {
-            videoIcon.setImageResource(ResourceIds.Drawable2.icon_video);
+            videoIcon.setImageResource(R.drawable.icon_video);
             videoIcon.setVisibility(VISIBLE);
         } else {
             videoIcon.setVisibility(GONE);
@@ -68,7 +68,7 @@ public class BedImageView extends RelativeLayout {
         }
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(getContext())
-                    .load(ImageUrls.buildUrl(getContext(), 104, imageUrl))
+                    .load(ImageUrls.sizedUrl(getContext(), 104, imageUrl))
                     .transforms(GlideTransforms.create(getContext()))
                     .into(imageView);
         }

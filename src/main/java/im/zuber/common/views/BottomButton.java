@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 /**
  * Compound view with a title row and one button. Clicks and the enabled state go to the button,
@@ -55,27 +55,27 @@ public class BottomButton extends LinearLayout {
      * otherwise. The TypedArray is recycled at the end and must not be read after that.
      */
     public final void applyAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.BottomButton);
-        if (a.hasValue(ResourceIds.Styleable.BottomButton_bottomButton_title)) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BottomButton);
+        if (a.hasValue(R.styleable.BottomButton_bottomButton_title)) {
             // Setting a title also makes the title view visible.
-            setBottomButtonTitle(a.getString(ResourceIds.Styleable.BottomButton_bottomButton_title));
+            setBottomButtonTitle(a.getString(R.styleable.BottomButton_bottomButton_title));
         }
-        if (a.hasValue(ResourceIds.Styleable.BottomButton_bottomButton_text)) {
-            enterButton.setText(a.getText(ResourceIds.Styleable.BottomButton_bottomButton_text));
+        if (a.hasValue(R.styleable.BottomButton_bottomButton_text)) {
+            enterButton.setText(a.getText(R.styleable.BottomButton_bottomButton_text));
         }
-        if (a.hasValue(ResourceIds.Styleable.BottomButton_bottomButton_title_text_color)) {
+        if (a.hasValue(R.styleable.BottomButton_bottomButton_title_text_color)) {
             // The black fallback is never used, because hasValue already held.
-            setBottomButtonTitleTextColor(a.getColor(ResourceIds.Styleable.BottomButton_bottomButton_title_text_color, Color.BLACK));
+            setBottomButtonTitleTextColor(a.getColor(R.styleable.BottomButton_bottomButton_title_text_color, Color.BLACK));
         }
         a.recycle();
     }
 
     public final void initViews() {
         LayoutInflater.from(getContext())
-                .inflate(ResourceIds.Layout2.view_bottom_button, this, true);
+                .inflate(R.layout.view_bottom_button, this, true);
 
-        titleView = findViewById(ResourceIds.Id.view_bottom_button_text);
-        enterButton = findViewById(ResourceIds.Id.view_bottom_button_btn_enter);
+        titleView = findViewById(R.id.view_bottom_button_text);
+        enterButton = findViewById(R.id.view_bottom_button_btn_enter);
     }
 
     public void setBottomButtonTitle(String title) {

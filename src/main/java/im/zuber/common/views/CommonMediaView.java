@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
 
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 
@@ -21,8 +21,8 @@ import im.zuber.android.beans.dto.apartment.RoomBean;
 import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.android.beans.dto.room.Room;
 
-import media.ImageUrls;
-import imaging.GlideTransforms;
+import image.ImageUrls;
+import image.GlideTransforms;
 
 /**
  * Photo thumbnail with a video badge, a no-video marker and a cover overlay.
@@ -58,12 +58,12 @@ public class CommonMediaView extends RelativeLayout {
 
     public final void initViews() {
         LayoutInflater.from(getContext())
-                .inflate(ResourceIds.Layout2.view_common_media_video, this, true);
+                .inflate(R.layout.view_common_media_video, this, true);
 
-        photoView = findViewById(ResourceIds.Id.view_distributed_list_item_image);
-        videoView = findViewById(ResourceIds.Id.view_media_video_img);
-        noVideoView = findViewById(ResourceIds.Id.view_media_no_video);
-        videoCoverView = findViewById(ResourceIds.Id.view_media_video_img_cover);
+        photoView = findViewById(R.id.view_distributed_list_item_image);
+        videoView = findViewById(R.id.view_media_video_img);
+        noVideoView = findViewById(R.id.view_media_no_video);
+        videoCoverView = findViewById(R.id.view_media_video_img_cover);
         // Both overlays start hidden, so a new view shows only the photo until a setter runs.
         videoCoverView.setVisibility(View.GONE);
         noVideoView.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class CommonMediaView extends RelativeLayout {
      */
     public void setBedImage(Bed bed, boolean showNoVideo) {
         if (bed.hasVideo) {
-            videoView.setImageResource(ResourceIds.Drawable2.icon_video);
+            videoView.setImageResource(R.drawable.icon_video);
             videoView.setVisibility(VISIBLE);
         } else {
             videoView.setVisibility(GONE);
@@ -86,7 +86,7 @@ public class CommonMediaView extends RelativeLayout {
         if (bed.photo != null) {
             Glide.with(getContext())
                     .load(ImageUrls.sizedUrl(getContext(), 140, bed.photo.medium))
-                    .transforms(GlideTransforms.defaultTransforms(getContext()))
+                    .transforms(GlideTransforms.create(getContext()))
                     .into(photoView);
         }
     }
@@ -139,7 +139,7 @@ public class CommonMediaView extends RelativeLayout {
     public void setPhoto(RoomBean roomBean) {
         if (roomBean != null) {
             if (roomBean.videos != null && !roomBean.videos.isEmpty()) {
-                videoView.setImageResource(ResourceIds.Drawable2.icon_video);
+                videoView.setImageResource(R.drawable.icon_video);
                 videoView.setVisibility(VISIBLE);
                 noVideoView.setVisibility(GONE);
             } else {
@@ -150,7 +150,7 @@ public class CommonMediaView extends RelativeLayout {
             if (roomBean.photo != null) {
                 Glide.with(getContext())
                         .load(ImageUrls.sizedUrl(getContext(), 112, roomBean.photo.medium))
-                        .transforms(GlideTransforms.defaultTransforms(getContext()))
+                        .transforms(GlideTransforms.create(getContext()))
                         .into(photoView);
             }
         }

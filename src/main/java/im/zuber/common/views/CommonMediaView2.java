@@ -12,15 +12,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
 
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import im.zuber.android.beans.dto.apartment.RoomBean;
 
-import media.ImageUrls;
-import imaging.GlideTransforms;
+import image.ImageUrls;
+import image.GlideTransforms;
 
 /**
  * 没有无视频布局
@@ -56,10 +56,10 @@ public class CommonMediaView2 extends RelativeLayout {
      */
     public final void initViews() {
         LayoutInflater.from(getContext())
-                .inflate(ResourceIds.Layout2.view_common_media_video2, this, true);
+                .inflate(R.layout.view_common_media_video2, this, true);
 
-        photoView = findViewById(ResourceIds.Id.view_distributed_list_item_image);
-        videoView = findViewById(ResourceIds.Id.view_media_video_img);
+        photoView = findViewById(R.id.view_distributed_list_item_image);
+        videoView = findViewById(R.id.view_media_video_img);
     }
 
     /**
@@ -78,7 +78,7 @@ public class CommonMediaView2 extends RelativeLayout {
     public void setPhoto(RoomBean roomBean) {
         if (roomBean != null) {
             if (roomBean.videos != null && !roomBean.videos.isEmpty()) {
-                videoView.setImageResource(ResourceIds.Drawable2.icon_video);
+                videoView.setImageResource(R.drawable.icon_video);
                 videoView.setVisibility(VISIBLE);
             } else {
                 videoView.setVisibility(GONE);
@@ -88,16 +88,16 @@ public class CommonMediaView2 extends RelativeLayout {
                 // A loading placeholder shows until the sized photo arrives.
                 RequestBuilder<Drawable> lo = Glide.with(getContext())
                         .load(ImageUrls.sizedUrl(getContext(), 110, roomBean.photo.medium))
-                        .placeholder(ResourceIds.Drawable2.im_image_loading);
+                        .placeholder(R.drawable.im_image_loading);
 
-                lo.transforms(GlideTransforms.defaultTransforms(getContext()))
+                lo.transforms(GlideTransforms.create(getContext()))
                         .into(photoView);
             } else {
                 // Without a photo, the default house image is loaded with the same transforms.
                 // This replaces any image left from an earlier room.
                 Glide.with(getContext())
-                        .load(ResourceIds.Drawable2.default_house_avatar)
-                        .transforms(GlideTransforms.defaultTransforms(getContext()))
+                        .load(R.drawable.default_house_avatar)
+                        .transforms(GlideTransforms.create(getContext()))
                         .into(photoView);
             }
         }

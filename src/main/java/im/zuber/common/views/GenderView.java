@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 /**
  * 男女图标
@@ -38,10 +38,10 @@ public class GenderView extends AppCompatImageView {
                     || gender.equalsIgnoreCase("m")
                     ? VISIBLE : GONE);
             if (gender.equalsIgnoreCase(FEMALE)) {
-                setImageResource(ResourceIds.Drawable2.icon_gender_women);
+                setImageResource(R.drawable.icon_gender_women);
             } else {
                 // Other values still get the man icon, but the view stays hidden.
-                setImageResource(ResourceIds.Drawable2.icon_gender_man);
+                setImageResource(R.drawable.icon_gender_man);
             }
         } else {
             setVisibility(GONE);

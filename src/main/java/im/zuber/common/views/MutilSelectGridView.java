@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import app.base.ContextListAdapter;
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.base.views.WrapGridView;
 
@@ -102,7 +102,7 @@ public class MutilSelectGridView extends WrapGridView {
             // are cast back to TextView.
             if (convertView == null) {
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(contextRef.get(),
-                        ResourceIds.Style.HotCityItem);
+                        R.style.HotCityItem);
                 textView = new TextView(contextThemeWrapper);
             } else {
                 textView = (TextView) convertView;
@@ -114,11 +114,11 @@ public class MutilSelectGridView extends WrapGridView {
             // Both branches set background and text colour, because a recycled cell carries the
             // last state it showed.
             if (selectedItems.contains(item)) {
-                textView.setBackgroundResource(ResourceIds.Drawable2.item_hot_city_bg_selected);
-                textView.setTextColor(ContextCompat.getColor(MutilSelectGridView.this.getContext(), ResourceIds.Color2.colorPrimary));
+                textView.setBackgroundResource(R.drawable.item_hot_city_bg_selected);
+                textView.setTextColor(ContextCompat.getColor(MutilSelectGridView.this.getContext(), R.color.colorPrimary));
             } else {
-                textView.setBackgroundResource(ResourceIds.Drawable2.item_hot_city_bg);
-                textView.setTextColor(ContextCompat.getColor(MutilSelectGridView.this.getContext(), ResourceIds.Color2.gray_999));
+                textView.setBackgroundResource(R.drawable.item_hot_city_bg);
+                textView.setTextColor(ContextCompat.getColor(MutilSelectGridView.this.getContext(), R.color.gray_999));
             }
             return textView;
         }

@@ -33,7 +33,7 @@ import account.UserCache;
 
 import app.dialog.ConfirmDialog;
 
-import common.R;
+import im.zuber.app.R;
 
 import java.util.HashMap;
 import java.util.Set;

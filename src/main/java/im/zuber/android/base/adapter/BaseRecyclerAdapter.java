@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.R;
+import im.zuber.app.R;
 
 /**
  * T is the view holder type and E the item type. items stays null until the first add or set, and

@@ -1,7 +1,6 @@
 package im.zuber.android.imkit.adapters;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -13,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
@@ -50,14 +49,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import app.chat2.AppConfigHolder;
 
-import va.JsonUtils;
+import json.JsonUtils;
 
 import app.dialog.PositionClickListener;
 
@@ -141,8 +140,8 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
      * removed from that list, so the caller's list is changed by this call.
      */
     public void markReceiveRead(List<IMMessage> messages) {
-        z_2.l3(messages)
-                .z3(new o_2<List<IMMessage>, Integer[]>() {
+        Observable.just(messages)
+                .map(new Function<List<IMMessage>, Integer[]>() {
                     @Override
                     public Integer[] apply(List<IMMessage> messages) {
                         // The result is returned as {index, itemCount}. Both start at -1 and 0, so
@@ -177,8 +176,8 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
                         return new Integer[]{index, itemCount};
                     }
                 })
-                .r0(b_2.b())
-                .E5(new g_2<Integer[]>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<Integer[]>() {
                     @Override
                     public void accept(Integer[] positionAndItemCount) {
                         // Refresh only when at least one match was found and the range is
@@ -190,7 +189,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
                             notifyItemRangeChanged(positionAndItemCount[0], positionAndItemCount[1]);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppConfigHolder.getInstance().logger.error(tag, throwable.getMessage(), throwable);
@@ -328,12 +327,12 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
         }
 
         int i = v.getId();
-        if (i == ResourceIds.IdRes2.im_avatar_view) {
-            this.actionListener.onAvatarClick((String) v.getTag(ResourceIds.IdRes2.im_item_chat_tag_user_id));
-        } else if (i == ResourceIds.IdRes2.im_view_message_status) {
+        if (i == R.id.im_avatar_view) {
+            this.actionListener.onAvatarClick((String) v.getTag(R.id.im_item_chat_tag_user_id));
+        } else if (i == R.id.im_view_message_status) {
             // The row position comes from the view tag, so it is only as current as the last bind
             // of that row.
-            int position = (int) v.getTag(ResourceIds.IdRes2.im_item_chat_position);
+            int position = (int) v.getTag(R.id.im_item_chat_position);
             IMMessage message = getMessage(position);
             // Returning here means the resend dialog never opens for received messages.
             if (message.getDirect() != 1) { // 只有发送的消息才能重发
@@ -341,9 +340,9 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
             }
 
             new AlertDialog.Builder(getContext2())
-                    .setTitle(ResourceIds.StringRes2.im_hint)
-                    .setMessage(ResourceIds.StringRes2.im_hint_chat_resend)
-                    .setPositiveButton(ResourceIds.StringRes2.im_enter, new PositionClickListener<Integer>(position) {
+                    .setTitle(R.string.im_hint)
+                    .setMessage(R.string.im_hint_chat_resend)
+                    .setPositiveButton(R.string.im_enter, new PositionClickListener<Integer>(position) {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The message is looked up again by position when the user confirms,
@@ -352,12 +351,12 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
                             resendListener.onResendClick(message);
                         }
                     })
-                    .setNegativeButton(ResourceIds.StringRes2.im_cancel, null)
+                    .setNegativeButton(R.string.im_cancel, null)
                     .setCancelable(false)
                     .show();
-        } else if (i == ResourceIds.IdRes2.im_item_chat_send_image || i == ResourceIds.IdRes2.im_item_chat_receive_image) {
+        } else if (i == R.id.im_item_chat_send_image || i == R.id.im_item_chat_receive_image) {
             // Builds the gallery from every image in the chat, not just the one that was tapped.
-            IMMessage message = getMessage((int) v.getTag(ResourceIds.IdRes2.im_item_chat_position));
+            IMMessage message = getMessage((int) v.getTag(R.id.im_item_chat_position));
 
             // 查找所有的提取内容
             ArrayList<String> paths = new ArrayList<>();
@@ -385,33 +384,33 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
                 this.actionListener.onImageClick(paths, message, index);
             }
 
-        } else if (i == ResourceIds.IdRes2.im_view_chat_btn_send) {
+        } else if (i == R.id.im_view_chat_btn_send) {
 
-        } else if (i == ResourceIds.IdRes2.im_view_chat_btn_send_bed) {
+        } else if (i == R.id.im_view_chat_btn_send_bed) {
             Room room = (Room) v.getTag();
             this.actionListener.onBedClick(room);
-        } else if (i == ResourceIds.IdRes2.im_item_chat_send_room || i == ResourceIds.IdRes2.im_item_chat_receive_room) {
-            int position = (int) v.getTag(ResourceIds.IdRes2.im_item_chat_position);
+        } else if (i == R.id.im_item_chat_send_room || i == R.id.im_item_chat_receive_room) {
+            int position = (int) v.getTag(R.id.im_item_chat_position);
             IMMessage message = getMessage(position);
             this.actionListener.onMessageClick(message, position);
-        } else if (i == ResourceIds.IdRes2.im_item_chat_send_location_layout || i == ResourceIds.IdRes2.im_item_chat_receive_location_layout) {
-            int position = (int) v.getTag(ResourceIds.IdRes2.im_item_chat_position);
+        } else if (i == R.id.im_item_chat_send_location_layout || i == R.id.im_item_chat_receive_location_layout) {
+            int position = (int) v.getTag(R.id.im_item_chat_position);
             IMMessage message = getMessage(position);
             this.actionListener.onMessageClick(message, position);
-        } else if (i == ResourceIds.IdRes2.im_item_chat_send_snapshot || i == ResourceIds.IdRes2.im_item_chat_receive_snapshot) {
-            int position = (int) v.getTag(ResourceIds.IdRes2.im_item_chat_position);
+        } else if (i == R.id.im_item_chat_send_snapshot || i == R.id.im_item_chat_receive_snapshot) {
+            int position = (int) v.getTag(R.id.im_item_chat_position);
             IMMessage message = getMessage(position);
             this.actionListener.onMessageClick(message, position);
-        } else if (i == ResourceIds.IdRes2.im_item_chat_receive_contact
-                || i == ResourceIds.IdRes2.im_item_chat_send_contact) {
-            int position = (int) v.getTag(ResourceIds.IdRes2.im_item_chat_position);
+        } else if (i == R.id.im_item_chat_receive_contact
+                || i == R.id.im_item_chat_send_contact) {
+            int position = (int) v.getTag(R.id.im_item_chat_position);
             IMMessage message = getMessage(position);
             this.actionListener.onMessageClick(message, position);
         }
         // This check is separate from the chain above. The service layout id differs from all the
         // ids listed there, so at most one branch runs.
-        if (i == ResourceIds.IdRes2.im_item_chat_service_layout) {
-            int position = (int) v.getTag(ResourceIds.IdRes2.im_item_chat_position);
+        if (i == R.id.im_item_chat_service_layout) {
+            int position = (int) v.getTag(R.id.im_item_chat_position);
             IMMessage message = getMessage(position);
             this.actionListener.onMessageClick(message, position);
         }
@@ -431,21 +430,21 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
         }
 
         int i = v.getId();
-        if (i == ResourceIds.IdRes2.im_item_chat_receive_image
-                || i == ResourceIds.IdRes2.im_item_chat_send_image
-                || i == ResourceIds.IdRes2.im_item_chat_send_room
-                || i == ResourceIds.IdRes2.im_item_chat_receive_voice_layout
-                || i == ResourceIds.IdRes2.im_item_chat_send_voice_layout
-                || i == ResourceIds.IdRes2.im_item_chat_receive_text
-                || i == ResourceIds.IdRes2.im_item_chat_receive_room
-                || i == ResourceIds.IdRes2.im_item_chat_send_text
-                || i == ResourceIds.IdRes2.im_item_chat_receive_location_layout
-                || i == ResourceIds.IdRes2.im_item_chat_send_location_layout
-                || i == ResourceIds.IdRes2.im_item_chat_send_snapshot
-                || i == ResourceIds.IdRes2.im_item_chat_receive_snapshot
-                || i == ResourceIds.IdRes2.im_item_chat_send_contact
-                || i == ResourceIds.IdRes2.im_item_chat_receive_contact) {
-            int position = (int) v.getTag(ResourceIds.IdRes2.im_item_chat_position);
+        if (i == R.id.im_item_chat_receive_image
+                || i == R.id.im_item_chat_send_image
+                || i == R.id.im_item_chat_send_room
+                || i == R.id.im_item_chat_receive_voice_layout
+                || i == R.id.im_item_chat_send_voice_layout
+                || i == R.id.im_item_chat_receive_text
+                || i == R.id.im_item_chat_receive_room
+                || i == R.id.im_item_chat_send_text
+                || i == R.id.im_item_chat_receive_location_layout
+                || i == R.id.im_item_chat_send_location_layout
+                || i == R.id.im_item_chat_send_snapshot
+                || i == R.id.im_item_chat_receive_snapshot
+                || i == R.id.im_item_chat_send_contact
+                || i == R.id.im_item_chat_receive_contact) {
+            int position = (int) v.getTag(R.id.im_item_chat_position);
             this.actionListener.onMessageLongClick(getMessage(position), position);
             return true;
         }
@@ -577,7 +576,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
             // When payloads are present, the first one is bound as the message in place of the
             // list entry.
             IMMessage message = payloads.isEmpty() ? getMessage(position) : (IMMessage) payloads.get(0);
-            holder.bind(IMChatAdapter.this, message, position);
+            holder.bindMessage(IMChatAdapter.this, message, position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -587,76 +586,76 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
     @Override
     public IMChatPresenter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_SEND_TEXT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_normal, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_normal, parent, false);
             return new IMChatSendTextPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_TEXT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_normal, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_normal, parent, false);
             return new IMChatReceiveTextPresenter(itemView);
         } else if (viewType == TYPE_SEND_VOICE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_voice, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_voice, parent, false);
             return new IMChatSendVoicePresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_VOICE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_voice, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_voice, parent, false);
             return new IMChatReceiveVoicePresenter(itemView);
         } else if (viewType == TYPE_SEND_IMAGE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_image, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_image, parent, false);
             return new IMChatSendImagePresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_IMAGE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_image, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_image, parent, false);
             return new IMChatReceiveImagePresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_ROOM) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_room, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_room, parent, false);
             return new IMChatReceiveRoomPresenter(itemView);
         } else if (viewType == TYPE_SEND_ROOM) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_room, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_room, parent, false);
             return new IMChatSendRoomPresenter(itemView);
         } else if (viewType == TYPE_HINT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_hint, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_hint, parent, false);
             return new IMChatHintPresenter(itemView);
         } else if (viewType == TYPE_SEND_SNAPSHOT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_snapshot, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_snapshot, parent, false);
             return new IMChatSendSnapshotPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_SNAPSHOT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_snapshot, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_snapshot, parent, false);
             return new IMChatReceiveSnapshotPresenter(itemView);
         } else if (viewType == TYPE_ROOM) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_room, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_room, parent, false);
             return new IMChatRoomPresenter(itemView);
         } else if (viewType == TYPE_BED) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_bedroom, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_bedroom, parent, false);
             return new IMChatBedPresenter(itemView);
         } else if (viewType == TYPE_SEND_BED) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_bedroom, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_bedroom, parent, false);
             return new IMChatSendBedPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_BED) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_bedroom, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_bedroom, parent, false);
             return new IMChatReceiveBedPresenter(itemView);
         } else if (viewType == TYPE_SEND_SALE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_sale, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_sale, parent, false);
             return new IMChatSendSalePresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_SALE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_sale, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_sale, parent, false);
             return new IMChatReceiveSalePresenter(itemView);
         } else if (viewType == TYPE_SEND_LOCATION) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_location, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_location, parent, false);
             return new IMChatSendLocationPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_LOCATION) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_location, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_location, parent, false);
             return new IMChatReceiveLocationPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_CONTACT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_contact, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_contact, parent, false);
             return new IMChatReceiveContactPresenter(itemView);
         } else if (viewType == TYPE_SEND_CONTACT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_contact, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_contact, parent, false);
             return new IMChatSendContactPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_SERVICE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_service, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_service, parent, false);
             return new IMChatReceiveServicePresenter(itemView);
         } else if (viewType == TYPE_SEND_SERVICE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_send_service, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_service, parent, false);
             return new IMChatSendServicePresenter(itemView);
         } else {
-            View itemView = LayoutInflater.from(getContext2()).inflate(ResourceIds.LayoutRes2.im_item_chat_receive_normal, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_normal, parent, false);
             return new IMChatReceiveTextPresenter(itemView);
         }
     }

@@ -37,11 +37,7 @@ import java.lang.ref.WeakReference;
 
 import json.JsonUtils;
 
-import app.imkit.ResourceIds;
-import app.imkit.ResourceIds.DrawableRes2;
-import app.imkit.ResourceIds.IdRes2;
-import app.imkit.ResourceIds.LayoutRes2;
-import app.imkit.ResourceIds.StringRes2;
+import im.zuber.app.R;
 
 /**
  * Cursor-backed conversation list. Each row shows the peer, an unread badge, a read receipt, a
@@ -76,17 +72,17 @@ public class IMChatListAdapter extends CursorAdapter {
     public IMChatListAdapter(Context context, Cursor cursor) {
         super(context, cursor, true);
         contextRef = new WeakReference<>(context);
-        readText = context.getString(StringRes2.im_read);
-        unreadText = context.getString(StringRes2.im_unread);
-        primaryColor = ContextCompat.getColor(context, ResourceIds.ColorRes.im_colorPrimary);
-        grayColor = ContextCompat.getColor(context, ResourceIds.ColorRes.gray_999);
-        voiceText = context.getString(StringRes2.im_chat_list_voice);
-        imageText = context.getString(StringRes2.im_chat_list_image);
-        roomText = context.getString(StringRes2.im_chat_list_room);
-        locationText = context.getString(StringRes2.im_chat_list_location);
+        readText = context.getString(R.string.im_read);
+        unreadText = context.getString(R.string.im_unread);
+        primaryColor = ContextCompat.getColor(context, R.color.im_colorPrimary);
+        grayColor = ContextCompat.getColor(context, R.color.gray_999);
+        voiceText = context.getString(R.string.im_chat_list_voice);
+        imageText = context.getString(R.string.im_chat_list_image);
+        roomText = context.getString(R.string.im_chat_list_room);
+        locationText = context.getString(R.string.im_chat_list_location);
         exchangeContactText = "[交换联系方式]";
         serviceCardText = "[服务卡]";
-        unknownText = context.getString(StringRes2.im_chat_list_unknown);
+        unknownText = context.getString(R.string.im_chat_list_unknown);
     }
 
     @Override
@@ -137,7 +133,7 @@ public class IMChatListAdapter extends CursorAdapter {
             holder.coverView.setVisibility(View.VISIBLE);
             // The cover URL is built from the conversation's target id, with default_house_avatar
             // as the placeholder.
-            holder.coverView.loadAvatarWithPlaceholder(String.format("https://img.example/conversation_%s.jpg", dbConversation.getTargetId()), DrawableRes2.default_house_avatar);
+            holder.coverView.loadAvatarWithPlaceholder(String.format("https://img.example/conversation_%s.jpg", dbConversation.getTargetId()), R.drawable.default_house_avatar);
         }
 
         // Created lazily on the first bind and kept in the holder, so a recycled row reuses one
@@ -146,7 +142,7 @@ public class IMChatListAdapter extends CursorAdapter {
             holder.badge = new BadgeView(contextRef.get(), holder.avatar);
             holder.badge.setBadgePosition(2);
             holder.badge.setBadgeMargin(0);
-            holder.badge.setBadgeBackgroundColor(ContextCompat.getColor(contextRef.get(), ResourceIds.ColorRes.colorBadge));
+            holder.badge.setBadgeBackgroundColor(ContextCompat.getColor(contextRef.get(), R.color.colorBadge));
         }
 
         long unreadCount = conversation.countUnreadMessages();
@@ -186,14 +182,14 @@ public class IMChatListAdapter extends CursorAdapter {
         // one-argument form.
         if (!TextUtils.isEmpty(draftText)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                holder.messageView.setText(Html.fromHtml(contextRef.get().getString(StringRes2.im_chat_list_draft, draftText), Html.FROM_HTML_MODE_LEGACY));
+                holder.messageView.setText(Html.fromHtml(contextRef.get().getString(R.string.im_chat_list_draft, draftText), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                holder.messageView.setText(Html.fromHtml(contextRef.get().getString(StringRes2.im_chat_list_draft, draftText)));
+                holder.messageView.setText(Html.fromHtml(contextRef.get().getString(R.string.im_chat_list_draft, draftText)));
             }
         } else if (latestMessage != null && !TextUtils.isEmpty(latestMessage.getContent())) {
             if (latestMessage.getIsRevoke() != null && latestMessage.getIsRevoke().intValue() == 1) {
                 // A revoked message shows a notice worded by direction instead of its content.
-                holder.messageView.setText(latestMessage.getDirect().intValue() == 1 ? StringRes2.im_revoke_send : StringRes2.im_revoke_receive);
+                holder.messageView.setText(latestMessage.getDirect().intValue() == 1 ? R.string.im_revoke_send : R.string.im_revoke_receive);
             } else {
                 switch (latestMessage.getType()) {
                     case 1: {
@@ -280,7 +276,7 @@ public class IMChatListAdapter extends CursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutRes2.im_item_chat_list, viewGroup, false);
+        View view = inflater.inflate(R.layout.im_item_chat_list, viewGroup, false);
         // bindView gets this holder back from the tag by a cast, so every row view must come from
         // here.
         view.setTag(new ChatListViewHolder(view));
@@ -303,13 +299,13 @@ public class IMChatListAdapter extends CursorAdapter {
 
         public ChatListViewHolder(View itemView) {
             super(itemView);
-            avatar = (IMAvatar) itemView.findViewById(IdRes2.im_avatar_view);
-            coverView = (IMAvatar) itemView.findViewById(IdRes2.im_coverview);
-            userNameView = (IMChatListUserNameView) itemView.findViewById(IdRes2.im_item_chat_list_user_name);
-            timeView = (TextView) itemView.findViewById(IdRes2.im_item_chat_list_time);
-            messageView = (TextView) itemView.findViewById(IdRes2.im_item_chat_list_message);
-            receiveReadView = (TextView) itemView.findViewById(IdRes2.im_item_chat_list_receive_read);
-            statusFailView = (TextView) itemView.findViewById(IdRes2.im_item_chat_list_message_status_fail);
+            avatar = (IMAvatar) itemView.findViewById(R.id.im_avatar_view);
+            coverView = (IMAvatar) itemView.findViewById(R.id.im_coverview);
+            userNameView = (IMChatListUserNameView) itemView.findViewById(R.id.im_item_chat_list_user_name);
+            timeView = (TextView) itemView.findViewById(R.id.im_item_chat_list_time);
+            messageView = (TextView) itemView.findViewById(R.id.im_item_chat_list_message);
+            receiveReadView = (TextView) itemView.findViewById(R.id.im_item_chat_list_receive_read);
+            statusFailView = (TextView) itemView.findViewById(R.id.im_item_chat_list_message_status_fail);
         }
     }
 }

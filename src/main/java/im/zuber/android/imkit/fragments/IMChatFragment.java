@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import bg.Flowable;
-import bg.Observable;
-import bg.ObservableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import app.util.ToastUtil;
 import app.util.KeyboardUtil;
 
-import em.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import im.zuber.android.api.params.CommonsLogParamBuilder;
 import im.zuber.android.api.params.IdParamBuilder;
@@ -51,12 +51,12 @@ import im.zuber.android.imlib.protocol.content.VoiceMessage;
 
 import java.util.List;
 
-import res.R;
+import im.zuber.app.R;
 
-import jg.Action;
-import jg.Consumer;
-import jg.Function;
-import jg.Predicate;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,13 +75,13 @@ import messaging.CommonMessageHandler;
 
 import api.ApiClient;
 
-import audio.AudioPlayerManager;
+import voice.VoicePlayer;
 
 import rx.RxSchedulers;
 
-import eg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import li.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Chat screen for one conversation. It pages history in at the top, appends sent and received
@@ -493,7 +493,7 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
             chatRecyclerView.removeOnLayoutChangeListener(layoutChangeListener);
         }
         AppConfigHolder.clearCurrentChat(IMChatFragment.this);
-        AudioPlayerManager.getInstance().stop();
+        VoicePlayer.getInstance().stop();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -674,7 +674,7 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
         loading = true;
         conversation.loadMessages(page)
                 .compose(this.<List<IMMessage>>bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<IMMessage>>() {
                     @Override

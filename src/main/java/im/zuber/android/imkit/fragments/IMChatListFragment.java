@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import bg.e0_2;
+import io.reactivex.ObservableSource;
 
 import callback.MessageListener;
 
@@ -23,7 +23,7 @@ import app.database.DbHelper;
 import dialog.DialogHelper;
 import dialog.DialogItemAction;
 
-import em.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
@@ -33,14 +33,14 @@ import im.zuber.android.imkit.view.ChatListFooterView;
 import im.zuber.android.imlib.database.pojo.IMMessage;
 import im.zuber.android.imlib.database.pojo.IMMessageConversation;
 
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import messaging.CommonMessageHandler;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import res.R;
+import im.zuber.app.R;
 
 import rx.RxSchedulers;
 
@@ -85,9 +85,9 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
         // bindUntilEvent ties the query to the fragment lifecycle, so results stop being delivered
         // after DESTROY.
         ConversationHelper.getConversations()
-            .r0(bindUntilEvent(FragmentEvent.DESTROY))
-            .r0(RxSchedulers.io())
-            .E5(new g_2<Cursor>() {
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .compose(RxSchedulers.io())
+            .subscribe(new Consumer<Cursor>() {
                 @Override
                 public void accept(Cursor cursor) throws Exception {
                     if (adapter != null) {
@@ -107,7 +107,7 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
                         }
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     throwable.printStackTrace();
@@ -148,7 +148,7 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
         this.adapter.changeCursor(null);
     }
 
-    @l_2(threadMode=ThreadMode.MAIN)
+    @Subscribe(threadMode=ThreadMode.MAIN)
     public void onEventMessage(MessageEvent eventMessage) {
         // This fragment posts 4122 itself after a delete, so the delete path reloads the list a
         // second time through this handler.
@@ -180,7 +180,7 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
         if (cursor == null) {
             return;
         }
-        IMMessageConversation conversation = DbHelper.getInstance().getSession().getConversationDao().readConversation(cursor, 0);
+        IMMessageConversation conversation = DbHelper.getInstance().getSession().getConversationDao().readEntity(cursor, 0);
         if (conversation != null) {
             listener.onConversationSelected(conversation);
         }
@@ -198,7 +198,7 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
         if (cursor == null) {
             return true;
         }
-        IMMessageConversation conversation = DbHelper.getInstance().getSession().getConversationDao().readConversation(cursor, 0);
+        IMMessageConversation conversation = DbHelper.getInstance().getSession().getConversationDao().readEntity(cursor, 0);
         if (conversation != null && getContext() != null) {
             if (conversation.getTargetId().equals(AppConfigHolder.get().userHolder.getUserId())) {// 不能删除与自己的会话
                 return true;
@@ -223,9 +223,15 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
          */
         private final IMChatListFragment fragment;
 
+        /**
+         * A conversation about a listing (its target is not the peer) is deleted by peer and target.
+         */
+        public final boolean group;
+
         public DeleteConversationClick(IMChatListFragment fragment, IMMessageConversation conversation) {
             super(conversation);
             this.fragment = fragment;
+            this.group = !conversation.getTargetId().equals(conversation.getForUid());
         }
 
         @Override
@@ -237,13 +243,13 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
             String singleId = group ? item.getForUid() : targetId;
 
             CommonMessageHandler.deleteConversation(item.getConversationType(), singleId)
-                .r0(RxSchedulers.main())
-                .k2(new DeleteConversationMapper(this))
-                .r0(RxSchedulers.main())
-                .E5(new DeleteSuccessAction(this), new DeleteErrorAction(this));
+                .compose(RxSchedulers.main())
+                .flatMap(new DeleteConversationMapper(this))
+                .compose(RxSchedulers.main())
+                .subscribe(new DeleteSuccessAction(this), new DeleteErrorAction(this));
         }
 
-        public static class DeleteSuccessAction implements g_2<Boolean> {
+        public static class DeleteSuccessAction implements Consumer<Boolean> {
             private final DeleteConversationClick deleteClick;
 
             public DeleteSuccessAction(DeleteConversationClick deleteClick) {
@@ -260,7 +266,7 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
             }
         }
 
-        public static class DeleteErrorAction implements g_2<Throwable> {
+        public static class DeleteErrorAction implements Consumer<Throwable> {
             private final DeleteConversationClick deleteClick;
 
             public DeleteErrorAction(DeleteConversationClick deleteClick) {
@@ -275,7 +281,7 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
             }
         }
 
-        public static class DeleteConversationMapper implements o_2<Boolean, e0_2<Boolean>> {
+        public static class DeleteConversationMapper implements Function<Boolean, ObservableSource<Boolean>> {
             private final DeleteConversationClick deleteClick;
 
             public DeleteConversationMapper(DeleteConversationClick deleteClick) {
@@ -283,10 +289,10 @@ public class IMChatListFragment extends IMFragment implements MessageListener, A
             }
 
             @Override
-            public e0_2<Boolean> apply(Boolean deleted) throws Exception {
+            public ObservableSource<Boolean> apply(Boolean deleted) throws Exception {
                 // The incoming flag is not checked, so the second delete always runs. Group items
                 // delete by forUid and targetId, and others delete by targetId alone.
-                e0_2<Boolean> handler;
+                ObservableSource<Boolean> handler;
                 if (this.deleteClick.group) {
                     handler = ConversationHelper.deleteConversationWithUid(this.deleteClick.item.getForUid(), this.deleteClick.item.getTargetId());
                 } else {

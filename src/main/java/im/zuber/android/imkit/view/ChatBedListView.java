@@ -13,8 +13,7 @@ import androidx.annotation.RequiresApi;
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.android.imlib.protocol.content.RoomContent;
 
-import app.imkit.ResourceIds.IdRes2;
-import app.imkit.ResourceIds.LayoutRes2;
+import im.zuber.app.R;
 
 import app.chat2.AppConfigHolder;
 
@@ -48,11 +47,11 @@ public class ChatBedListView extends LinearLayout {
   }
 
   public final void initViews() {
-    LayoutInflater.from(getContext()).inflate(LayoutRes2.im_view_chat_bed_list, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.im_view_chat_bed_list, this, true);
 
-    addressView = findViewById(IdRes2.im_view_chat_bed_title);
-    subTitleView = findViewById(IdRes2.im_view_chat_bed_sub_title);
-    listLayout = findViewById(IdRes2.im_view_chat_bed_list_layout);
+    addressView = findViewById(R.id.im_view_chat_bed_title);
+    subTitleView = findViewById(R.id.im_view_chat_bed_sub_title);
+    listLayout = findViewById(R.id.im_view_chat_bed_list_layout);
   }
 
   public void setData(RoomContent data) {

@@ -16,8 +16,7 @@ import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.imlib.database.pojo.IMUser;
 
-import app.imkit.ResourceIds.IdRes2;
-import app.imkit.ResourceIds.LayoutRes2;
+import im.zuber.app.R;
 
 import app.config4.ConfigHolder;
 
@@ -55,12 +54,12 @@ public class ChatBedRoomView extends RelativeLayout {
   }
 
   public final void initViews() {
-    LayoutInflater.from(getContext()).inflate(LayoutRes2.im_view_bed_room, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.im_view_bed_room, this, true);
 
-    mediaView = findViewById(IdRes2.im_room_manage_child_image);
-    titleView = findViewById(IdRes2.im_room_manage_child_title);
-    descView = findViewById(IdRes2.im_room_manage_child_desc);
-    priceView = findViewById(IdRes2.im_item_price_time);
+    mediaView = findViewById(R.id.im_room_manage_child_image);
+    titleView = findViewById(R.id.im_room_manage_child_title);
+    descView = findViewById(R.id.im_room_manage_child_desc);
+    priceView = findViewById(R.id.im_item_price_time);
   }
 
 
@@ -168,7 +167,7 @@ public class ChatBedRoomView extends RelativeLayout {
     // bed number, and the bed is bound as dot pricing.
     if (imUser != null && imUser.getUid().equals(room.uid) && isSelectShow) {
       titleView.setText(String.format("%s·%s", title, room.getBedNumberStr()));
-      ConfigHolder.getConfig().markStreet(titleView, anyId);
+      ConfigHolder.getConfig().setNoticeText(titleView, anyId);
       isDotPricing = true;
     }
     // When isNeedClick is false, a listener from an earlier call stays attached.
@@ -183,7 +182,7 @@ public class ChatBedRoomView extends RelativeLayout {
    * two-argument setRoom.
    */
   private void openBed(Room room, String anonyId, View view) {
-    ConfigHolder.getConfig().openBedDetail(getContext(), room.getBedId(), anonyId);
+    ConfigHolder.getConfig().showNotice(getContext(), room.getBedId(), anonyId);
   }
 
 }

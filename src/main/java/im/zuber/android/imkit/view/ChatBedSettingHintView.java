@@ -14,8 +14,7 @@ import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.imlib.database.pojo.IMUser;
 
-import app.imkit.ResourceIds.IdRes2;
-import app.imkit.ResourceIds.LayoutRes2;
+import im.zuber.app.R;
 
 import app.config4.ConfigHolder;
 
@@ -45,7 +44,7 @@ public class ChatBedSettingHintView extends LinearLayout {
   }
 
   public final void initViews() {
-    LayoutInflater.from(getContext()).inflate(LayoutRes2.im_view_bed_setting, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.im_view_bed_setting, this, true);
   }
 
 
@@ -68,7 +67,7 @@ public class ChatBedSettingHintView extends LinearLayout {
       return;
     }
     // The click listener is replaced on each owner call and captures the latest room.
-    View viewById = findViewById(IdRes2.im_item_chat_bed_setting);
+    View viewById = findViewById(R.id.im_item_chat_bed_setting);
     viewById.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -78,7 +77,7 @@ public class ChatBedSettingHintView extends LinearLayout {
         if (bed == null) {
           return;
         }
-        ConfigHolder.getConfig().openBedSetting(getContext(), bed.id);
+        ConfigHolder.getConfig().cancelNotification(getContext(), bed.id);
       }
     });
   }

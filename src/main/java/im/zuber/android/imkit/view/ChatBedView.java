@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 
 import im.zuber.android.beans.dto.bed.Bed;
 
-import u9.ImKitR;
+import im.zuber.app.R;
 
 /**
  * Compact card in a chat that shows a bed's title and money.
@@ -47,15 +47,15 @@ public class ChatBedView extends LinearLayout {
      * inflated straight into this view.
      */
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(ImKitR.layout.im_view_bed, this, true);
-        titleView = findViewById(ImKitR.id.im_view_bed_title);
-        moneyView = findViewById(ImKitR.id.im_view_bed_money);
+        LayoutInflater.from(getContext()).inflate(R.layout.im_view_bed, this, true);
+        titleView = findViewById(R.id.im_view_bed_title);
+        moneyView = findViewById(R.id.im_view_bed_money);
     }
 
     public void bindBed(Bed bed) {
         titleView.setText(bed.getTitle());
         // The money value is passed as the format argument of a string resource, so the currency
         // text stays in resources.
-        moneyView.setText(getContext().getResources().getString(ImKitR.string.im_room_bed_money, bed.getMoney()));
+        moneyView.setText(getContext().getResources().getString(R.string.im_room_bed_money, bed.money));
     }
 }

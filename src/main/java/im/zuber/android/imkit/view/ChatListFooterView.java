@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.imkit.ResourceIds.IdRes2;
-import app.imkit.ResourceIds.LayoutRes2;
+import im.zuber.app.R;
 
 /**
  * Footer with a loading state and an empty state. Each show method hides everything first, so the
@@ -48,11 +47,11 @@ public class ChatListFooterView extends RelativeLayout {
   }
 
   public final void initViews() {
-    LayoutInflater.from(getContext()).inflate(LayoutRes2.im_view_chat_list_footer, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.im_view_chat_list_footer, this, true);
 
-    loadingView = (LinearLayout) findViewById(IdRes2.im_chat_list_footer_loading);
-    loadingText = (TextView) findViewById(IdRes2.im_chat_list_footer_loading_text);
-    emptyView = (LinearLayout) findViewById(IdRes2.im_chat_list_footer_empty_view);
+    loadingView = (LinearLayout) findViewById(R.id.im_chat_list_footer_loading);
+    loadingText = (TextView) findViewById(R.id.im_chat_list_footer_loading_text);
+    emptyView = (LinearLayout) findViewById(R.id.im_chat_list_footer_empty_view);
   }
 
 

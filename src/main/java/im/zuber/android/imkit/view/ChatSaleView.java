@@ -12,8 +12,7 @@ import androidx.annotation.RequiresApi;
 
 import im.zuber.android.imlib.protocol.content.Snapshot;
 
-import app.imkit.ResourceIds.IdRes2;
-import app.imkit.ResourceIds.LayoutRes2;
+import im.zuber.app.R;
 
 /**
  * Inflates the same bed room layout as ChatBedRoomView but fills it from a Snapshot: title, two
@@ -47,12 +46,12 @@ public class ChatSaleView extends RelativeLayout {
   }
 
   public final void initViews() {
-    LayoutInflater.from(getContext()).inflate(LayoutRes2.im_view_bed_room, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.im_view_bed_room, this, true);
 
-    mediaView = findViewById(IdRes2.im_room_manage_child_image);
-    titleView = findViewById(IdRes2.im_room_manage_child_title);
-    descView = findViewById(IdRes2.im_room_manage_child_desc);
-    priceView = findViewById(IdRes2.im_item_price_time);
+    mediaView = findViewById(R.id.im_room_manage_child_image);
+    titleView = findViewById(R.id.im_room_manage_child_title);
+    descView = findViewById(R.id.im_room_manage_child_desc);
+    priceView = findViewById(R.id.im_item_price_time);
   }
 
 

@@ -17,9 +17,7 @@ import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.android.imlib.protocol.content.Snapshot;
 
-import app.imkit.ResourceIds.DrawableRes2;
-import app.imkit.ResourceIds.IdRes2;
-import app.imkit.ResourceIds.LayoutRes2;
+import im.zuber.app.R;
 
 import image.GlideTransforms;
 
@@ -65,12 +63,12 @@ public class CommonMediaView extends RelativeLayout {
   }
 
   public final void initViews() {
-    LayoutInflater.from(getContext()).inflate(LayoutRes2.im_common_media_video, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.im_common_media_video, this, true);
 
-    photoView = findViewById(IdRes2.im_common_media_video_image);
-    videoView = findViewById(IdRes2.view_media_video_img);
-    noVideoView = findViewById(IdRes2.view_media_no_video);
-    videoCoverView = findViewById(IdRes2.view_media_video_img_cover);
+    photoView = findViewById(R.id.im_common_media_video_image);
+    videoView = findViewById(R.id.view_media_video_img);
+    noVideoView = findViewById(R.id.view_media_no_video);
+    videoCoverView = findViewById(R.id.view_media_video_img_cover);
     // None of the setters here touch the cover, so it stays hidden. The no-video marker waits for
     // a setter to decide.
     videoCoverView.setVisibility(GONE);
@@ -82,7 +80,7 @@ public class CommonMediaView extends RelativeLayout {
    */
   public void setBedImage(Bed bed, boolean isDotPricing) {
     if (bed.hasVideo) {
-      videoView.setImageResource(DrawableRes2.icon_video);
+      videoView.setImageResource(R.drawable.icon_video);
       videoView.setVisibility(VISIBLE);
       noVideoView.setVisibility(GONE);
     } else {
@@ -94,14 +92,14 @@ public class CommonMediaView extends RelativeLayout {
     if (bed.photo != null) {
       Glide.with(getContext())
         .load(bed.photo.medium)
-        .transforms(GlideTransforms.imageTransforms(getContext()))
+        .transforms(GlideTransforms.create(getContext()))
         .into(photoView);
     }
   }
 
   public void setImage(Snapshot room) {
     if (room.hasVideo) {
-      videoView.setImageResource(DrawableRes2.icon_video);
+      videoView.setImageResource(R.drawable.icon_video);
       videoView.setVisibility(VISIBLE);
       noVideoView.setVisibility(GONE);
     } else {
@@ -114,14 +112,14 @@ public class CommonMediaView extends RelativeLayout {
     if (room.photo != null) {
       Glide.with(getContext())
         .load(room.photo)
-        .transforms(GlideTransforms.imageTransforms(getContext()))
+        .transforms(GlideTransforms.create(getContext()))
         .into(photoView);
     }
   }
 
   public void setSnapshotBed(SnapshotBed bed) {
     if (bed.hasVideo) {
-      videoView.setImageResource(DrawableRes2.icon_video);
+      videoView.setImageResource(R.drawable.icon_video);
       videoView.setVisibility(VISIBLE);
       noVideoView.setVisibility(GONE);
     } else {
@@ -132,7 +130,7 @@ public class CommonMediaView extends RelativeLayout {
     if (bed.photo != null) {
       Glide.with(getContext())
         .load(bed.photo)
-        .transforms(GlideTransforms.imageTransforms(getContext()))
+        .transforms(GlideTransforms.create(getContext()))
         .into(photoView);
     }
   }

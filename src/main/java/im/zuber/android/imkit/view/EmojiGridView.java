@@ -16,7 +16,7 @@ import im.zuber.android.imkit.commons.emoji.Emojicon;
 
 import java.util.List;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import app.base.ContextListAdapter;
 
@@ -33,7 +33,7 @@ public class EmojiGridView extends GridView {
   public EmojiGridView(Context context, AttributeSet attrs, int defStyleAttr) {
     // Wraps the context in the emoji grid style so its attributes apply even when the grid is
     // created in code. The four-argument constructor does not wrap.
-    super(new ContextThemeWrapper(context, ResourceIds.StyleRes2.im_emoji_grid_view), attrs, defStyleAttr);
+    super(new ContextThemeWrapper(context, R.style.im_emoji_grid_view), attrs, defStyleAttr);
     initViews();
   }
 
@@ -62,7 +62,7 @@ public class EmojiGridView extends GridView {
 
     public EmojiAdapter(Context context) {
       super(context);
-      deleteIcon = context.getResources().getDrawable(ResourceIds.DrawableRes2.im_icon_emoji_delete);
+      deleteIcon = context.getResources().getDrawable(R.drawable.im_icon_emoji_delete);
       // setCompoundDrawables draws with the drawable's own bounds, which would otherwise be empty,
       // so the icon would not show.
       deleteIcon.setBounds(0, 0, deleteIcon.getMinimumWidth(), deleteIcon.getMinimumHeight());
@@ -73,7 +73,7 @@ public class EmojiGridView extends GridView {
       TextView textView = null;
       // Recycled views are reused as they are. Only new ones get the emoji item style.
       if (convertView == null) {
-        textView = new TextView(new ContextThemeWrapper(contextRef.get(), ResourceIds.StyleRes2.im_emoji_item));
+        textView = new TextView(new ContextThemeWrapper(contextRef.get(), R.style.im_emoji_item));
       } else {
         textView = (TextView) convertView;
       }

@@ -8,17 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.imkit.ResourceIds.ColorRes;
-import app.imkit.ResourceIds.DimenRes2;
-import app.imkit.ResourceIds.DrawableRes2;
+import im.zuber.app.R;
 
-import transform.AvatarTransform;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
-import transform.BorderTransform;
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 import image.GlideTransforms;
 
-import util.DensityUtils;
+import app.util.DensityUtil;
 
 public class IMAvatar extends AppCompatImageView {
 
@@ -40,9 +38,9 @@ public class IMAvatar extends AppCompatImageView {
    */
   public void loadAvatar(String uri) {
     Glide.with(getContext()).load(uri)
-      .placeholder(DrawableRes2.im_avatar_default)
-      .error(DrawableRes2.im_avatar_default)
-      .transforms(GlideTransforms.roundedTransforms(getContext(), getContext().getResources().getDimensionPixelSize(DimenRes2.view_radius_size)))
+      .placeholder(R.drawable.im_avatar_default)
+      .error(R.drawable.im_avatar_default)
+      .transforms(GlideTransforms.create(getContext(), getContext().getResources().getDimensionPixelSize(R.dimen.view_radius_size)))
       .into(this);
   }
 
@@ -54,7 +52,7 @@ public class IMAvatar extends AppCompatImageView {
     Glide.with(getContext()).load(uri)
       .placeholder(placeholder)
       .error(placeholder)
-      .transforms(GlideTransforms.roundedTransforms(getContext(), getContext().getResources().getDimensionPixelSize(DimenRes2.view_radius_size)))
+      .transforms(GlideTransforms.create(getContext(), getContext().getResources().getDimensionPixelSize(R.dimen.view_radius_size)))
       .into(this);
   }
 
@@ -62,12 +60,12 @@ public class IMAvatar extends AppCompatImageView {
   public void loadBorderedAvatar(String uri) {
     // Adds a 1 dp gray border, then the avatar transform. Glide applies the transforms in the
     // order given.
-    int borderColor = getResources().getColor(ColorRes.gray_999);
-    BorderTransform border = new BorderTransform(DensityUtils.dpToPx(1), borderColor);
+    int borderColor = getResources().getColor(R.color.gray_999);
+    CropCircleWithBorderTransformation border = new CropCircleWithBorderTransformation(DensityUtil.dpToPx(1), borderColor);
     Glide.with(getContext()).load(uri)
-      .placeholder(DrawableRes2.im_avatar_default)
-      .error(DrawableRes2.im_avatar_default)
-      .transform(border, new AvatarTransform())
+      .placeholder(R.drawable.im_avatar_default)
+      .error(R.drawable.im_avatar_default)
+      .transform(border, new CropCircleTransformation())
       .into(this);
   }
 }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
-import transform.BubbleTransformation;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
 /**
  * Image view in chat layout
@@ -49,8 +49,8 @@ public class IMChatImageView extends AppCompatImageView {
     }
 
     public final void loadAttributes(AttributeSet attrs) {
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.StyleableRes.IMChatImageView);
-        messageDirect = a.getInt(ResourceIds.StyleableRes.IMChatImageView_im_messageDirect, 1);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.IMChatImageView);
+        messageDirect = a.getInt(R.styleable.IMChatImageView_im_messageDirect, 1);
         a.recycle();
     }
 
@@ -61,17 +61,17 @@ public class IMChatImageView extends AppCompatImageView {
     public void loadImage(String imageUrl) {
         Glide.with(getContext())
                 .load(imageUrl)
-                .placeholder(ResourceIds.Drawables.im_image_loading)
-                .error(ResourceIds.Drawables.im_image_loading)
-                .transform(createTransformation(messageDirect == 1 ? ResourceIds.Drawables.im_chat_send_message_bg : ResourceIds.Drawables.im_chat_receive_message_bg))
+                .placeholder(R.drawable.im_image_loading)
+                .error(R.drawable.im_image_loading)
+                .transform(createTransformation(messageDirect == 1 ? R.drawable.im_chat_send_message_bg : R.drawable.im_chat_receive_message_bg))
                 .override(getImageSize(), getImageSize())
                 .dontAnimate()
                 .into(this);
     }
 
 
-    public BubbleTransformation createTransformation(@DrawableRes int resId) {
-        return new BubbleTransformation(resId);
+    public MaskTransformation createTransformation(@DrawableRes int resId) {
+        return new MaskTransformation(resId);
     }
 
     /**

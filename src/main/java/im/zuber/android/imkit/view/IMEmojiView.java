@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.commons.emoji.Emojicon;
 
@@ -62,10 +62,10 @@ public class IMEmojiView extends LinearLayout implements AdapterView.OnItemClick
     }
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layouts.im_view_emoji, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.im_view_emoji, this, true);
 
-        viewPager = (ViewPager) findViewById(ResourceIds.Ids.im_imc_emoji_pager);
-        indicator = (MagicIndicator) findViewById(ResourceIds.Ids.im_magic_indicator);
+        viewPager = (ViewPager) findViewById(R.id.im_imc_emoji_pager);
+        indicator = (MagicIndicator) findViewById(R.id.im_magic_indicator);
 
         List<View> pageViews = new ArrayList<>();
         List<Emojicon> tempData = new ArrayList<>();
@@ -97,7 +97,7 @@ public class IMEmojiView extends LinearLayout implements AdapterView.OnItemClick
 
         CircleNavigator circleNavigator = new CircleNavigator(getContext());
         circleNavigator.setCircleCount(pageViews.size());
-        circleNavigator.setCircleColor(ContextCompat.getColor(getContext(), ResourceIds.Colors.im_colorPrimary));
+        circleNavigator.setCircleColor(ContextCompat.getColor(getContext(), R.color.im_colorPrimary));
         circleNavigator.setCircleClickListener(new CircleNavigator.OnCircleClickListener() {
             @Override
             public void onClick(int index) {

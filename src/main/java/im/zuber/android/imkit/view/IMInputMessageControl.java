@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
@@ -29,14 +29,14 @@ import im.zuber.android.imlib.models.IMLocalImage;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import voice.VoiceManager;
+import voice.VoicePlayer;
 import voice.VoiceRecorder;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import text.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 
 /**
  * Chat input bar. It switches between text mode and press-to-talk mode, and opens the emoji and
@@ -98,22 +98,22 @@ public class IMInputMessageControl extends LinearLayout {
     }
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.Layouts.im_input_message_control, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.im_input_message_control, this, true);
 
-        emojiLayout = (IMEmojiView) findViewById(ResourceIds.Ids.im_imc_emoji_layout);
+        emojiLayout = (IMEmojiView) findViewById(R.id.im_imc_emoji_layout);
 
-        topExtLayout = (LinearLayout) findViewById(ResourceIds.Ids.im_input_top_ext_ll);
+        topExtLayout = (LinearLayout) findViewById(R.id.im_input_top_ext_ll);
 
-        extLayout = (LinearLayout) findViewById(ResourceIds.Ids.im_imc_ext_layout);
-        inputLayout = (LinearLayout) findViewById(ResourceIds.Ids.im_imc_input_layout);
-        voiceButton = (ImageView) findViewById(ResourceIds.Ids.im_imc_btn_voice);
-        addButton = (ImageView) findViewById(ResourceIds.Ids.im_imc_btn_add);
-        sendButton = (Button) findViewById(ResourceIds.Ids.im_imc_btn_send);
-        inputEdit = (EditText) findViewById(ResourceIds.Ids.im_imc_message_text);
-        pressToTalkText = (TextView) findViewById(ResourceIds.Ids.im_imc_btn_voice_input);
-        faceButton = (ImageView) findViewById(ResourceIds.Ids.im_imc_btn_face);
+        extLayout = (LinearLayout) findViewById(R.id.im_imc_ext_layout);
+        inputLayout = (LinearLayout) findViewById(R.id.im_imc_input_layout);
+        voiceButton = (ImageView) findViewById(R.id.im_imc_btn_voice);
+        addButton = (ImageView) findViewById(R.id.im_imc_btn_add);
+        sendButton = (Button) findViewById(R.id.im_imc_btn_send);
+        inputEdit = (EditText) findViewById(R.id.im_imc_message_text);
+        pressToTalkText = (TextView) findViewById(R.id.im_imc_btn_voice_input);
+        faceButton = (ImageView) findViewById(R.id.im_imc_btn_face);
 
-        roomLayout = (LinearLayout) findViewById(ResourceIds.Ids.im_imc_btn_room);
+        roomLayout = (LinearLayout) findViewById(R.id.im_imc_btn_room);
 
         PowerManager pm = (PowerManager) getContext().getSystemService(Context.POWER_SERVICE);
         if (pm != null) {
@@ -150,7 +150,7 @@ public class IMInputMessageControl extends LinearLayout {
             public void onClick(View v) {
                 KeyboardUtil.hideKeyboard(inputEdit);
                 emojiLayout.setVisibility(GONE);
-                faceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_face_selector);
+                faceButton.setImageResource(R.drawable.im_icon_btn_face_selector);
 
                 if (extLayout.getVisibility() == VISIBLE)
                     extLayout.setVisibility(GONE);
@@ -168,11 +168,11 @@ public class IMInputMessageControl extends LinearLayout {
 
         faceButton.setOnClickListener(faceClickListener);
 
-        findViewById(ResourceIds.Ids.im_imc_btn_photo).setOnClickListener(toolbarClickListener);
-        findViewById(ResourceIds.Ids.im_imc_btn_take).setOnClickListener(toolbarClickListener);
-        findViewById(ResourceIds.Ids.im_imc_btn_location).setOnClickListener(toolbarClickListener);
-        findViewById(ResourceIds.Ids.im_imc_btn_contract).setOnClickListener(toolbarClickListener);
-        findViewById(ResourceIds.Ids.im_imc_btn_sale).setOnClickListener(toolbarClickListener);
+        findViewById(R.id.im_imc_btn_photo).setOnClickListener(toolbarClickListener);
+        findViewById(R.id.im_imc_btn_take).setOnClickListener(toolbarClickListener);
+        findViewById(R.id.im_imc_btn_location).setOnClickListener(toolbarClickListener);
+        findViewById(R.id.im_imc_btn_contract).setOnClickListener(toolbarClickListener);
+        findViewById(R.id.im_imc_btn_sale).setOnClickListener(toolbarClickListener);
         roomLayout.setOnClickListener(toolbarClickListener);
     }
 
@@ -210,10 +210,10 @@ public class IMInputMessageControl extends LinearLayout {
      * closed. The voice button then shows the keyboard icon, which switches back to text.
      */
     public void resetInputState() {
-        voiceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_keyboard_selector);
+        voiceButton.setImageResource(R.drawable.im_icon_btn_keyboard_selector);
         KeyboardUtil.hideKeyboard(voiceButton);
         emojiLayout.setVisibility(GONE);
-        faceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_face_selector);
+        faceButton.setImageResource(R.drawable.im_icon_btn_face_selector);
         extLayout.setVisibility(GONE);
         sendButton.setVisibility(GONE);
         addButton.setVisibility(VISIBLE);
@@ -228,7 +228,7 @@ public class IMInputMessageControl extends LinearLayout {
 
         extLayout.setVisibility(GONE);
         emojiLayout.setVisibility(GONE);
-        faceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_face_selector);
+        faceButton.setImageResource(R.drawable.im_icon_btn_face_selector);
 
         if (controlListener != null)
             controlListener.onLocalImagesPicked(images);
@@ -244,7 +244,7 @@ public class IMInputMessageControl extends LinearLayout {
 
         if (emojiLayout.getVisibility() == VISIBLE) {
             emojiLayout.setVisibility(GONE);
-            faceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_face_selector);
+            faceButton.setImageResource(R.drawable.im_icon_btn_face_selector);
         }
         return true;
     }
@@ -268,17 +268,17 @@ public class IMInputMessageControl extends LinearLayout {
 
             int viewId = v.getId();
 
-            if (viewId == ResourceIds.Ids.im_imc_btn_photo) {
+            if (viewId == R.id.im_imc_btn_photo) {
                 controlProvider.onPhotoClick();
-            } else if (viewId == ResourceIds.Ids.im_imc_btn_take) {
+            } else if (viewId == R.id.im_imc_btn_take) {
                 controlProvider.onTakeClick();
-            } else if (viewId == ResourceIds.Ids.im_imc_btn_location) {
+            } else if (viewId == R.id.im_imc_btn_location) {
                 controlProvider.onLocationClick();
-            } else if (viewId == ResourceIds.Ids.im_imc_btn_room) {
+            } else if (viewId == R.id.im_imc_btn_room) {
                 controlProvider.onRoomClick();
-            } else if (viewId == ResourceIds.Ids.im_imc_btn_sale) {
+            } else if (viewId == R.id.im_imc_btn_sale) {
                 controlProvider.onSaleClick();
-            } else if (viewId == ResourceIds.Ids.im_imc_btn_contract) {
+            } else if (viewId == R.id.im_imc_btn_contract) {
                 controlProvider.onContractClick();
             }
 
@@ -296,10 +296,10 @@ public class IMInputMessageControl extends LinearLayout {
             // Press-to-talk visible means voice mode, so this tap switches to text mode. Otherwise
             // the switch to voice mode is left to controlProvider, which must be set.
             if (pressToTalkText.getVisibility() == VISIBLE) {
-                ((ImageView) v).setImageResource(ResourceIds.Drawables.im_icon_btn_voice_selector);
+                ((ImageView) v).setImageResource(R.drawable.im_icon_btn_voice_selector);
                 extLayout.setVisibility(GONE);
                 emojiLayout.setVisibility(GONE);
-                faceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_face_selector);
+                faceButton.setImageResource(R.drawable.im_icon_btn_face_selector);
                 inputLayout.setVisibility(VISIBLE);
                 pressToTalkText.setVisibility(GONE);
 
@@ -360,8 +360,8 @@ public class IMInputMessageControl extends LinearLayout {
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // Failures to stop playback are ignored so the release steps below always run.
                 try {
-                    if (VoiceManager.getInstance().isPlaying())
-                        VoiceManager.getInstance().stop();
+                    if (VoicePlayer.getInstance().isPlaying())
+                        VoicePlayer.getInstance().stop();
                 } catch (Exception ignored) {
                 }
 
@@ -438,7 +438,7 @@ public class IMInputMessageControl extends LinearLayout {
         public void onClick(View v) {
             extLayout.setVisibility(GONE);
             emojiLayout.setVisibility(GONE);
-            faceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_face_selector);
+            faceButton.setImageResource(R.drawable.im_icon_btn_face_selector);
         }
     };
 
@@ -460,7 +460,7 @@ public class IMInputMessageControl extends LinearLayout {
             // Closing the emoji panel brings the keyboard back; opening it hides the keyboard.
             if (emojiLayout.getVisibility() == VISIBLE) {
                 emojiLayout.setVisibility(GONE);
-                faceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_face_selector);
+                faceButton.setImageResource(R.drawable.im_icon_btn_face_selector);
 
                 KeyboardUtil.showKeyboard(inputEdit, false);
             } else {
@@ -473,7 +473,7 @@ public class IMInputMessageControl extends LinearLayout {
                 KeyboardUtil.hideKeyboard(v);
                 extLayout.setVisibility(GONE);
                 emojiLayout.setVisibility(VISIBLE);
-                faceButton.setImageResource(ResourceIds.Drawables.im_icon_btn_keyboard_selector);
+                faceButton.setImageResource(R.drawable.im_icon_btn_keyboard_selector);
             }
         }
     };

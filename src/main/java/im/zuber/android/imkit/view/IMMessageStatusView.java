@@ -16,7 +16,7 @@ import app.util.CalendarDate;
 
 import app.chat2.AppConfigHolder;
 
-import imkit.R;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imlib.database.pojo.IMMessage;

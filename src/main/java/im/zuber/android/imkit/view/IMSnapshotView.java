@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import im.zuber.android.imlib.protocol.content.Snapshot;
 
-import imkit.R;
+import im.zuber.app.R;
 
 import image.GlideTransforms;
 

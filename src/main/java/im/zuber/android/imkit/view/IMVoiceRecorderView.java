@@ -13,15 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import ab.b_2;
-
-import bg.z_2;
+import rx.RxSchedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import imkit.R;
+import im.zuber.app.R;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 public class IMVoiceRecorderView extends LinearLayout {
     public ImageView recorderImage;
@@ -115,9 +114,9 @@ public class IMVoiceRecorderView extends LinearLayout {
                 hintTextView.setText(getResources().getString(R.string.im_shuohuashijianguozhang));
 
                 // 两秒后隐藏
-                z_2.O6(2, TimeUnit.SECONDS)
-                        .r0(b_2.b())
-                        .D5(new g_2<Long>() {
+                Observable.timer(2, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // This hides the whole recorder view, not only the timeout icon.

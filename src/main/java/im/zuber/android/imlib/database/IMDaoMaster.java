@@ -43,7 +43,7 @@ public class IMDaoMaster extends AbstractDaoMaster {
      */
     public static ImDaoSession openSession(Context context, String name) {
         // This helper's upgrade drops every table, and its onCreate adds no seed rows.
-        Database db = new DropAllOpenHelper(context, name).z();
+        Database db = new DropAllOpenHelper(context, name).getWritableDb();
         IMDaoMaster daoMaster = new IMDaoMaster(db);
         return daoMaster.newSession();
     }

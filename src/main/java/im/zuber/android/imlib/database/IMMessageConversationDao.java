@@ -34,13 +34,13 @@ public class IMMessageConversationDao extends AbstractDao<IMMessageConversation,
          * Only the id is the primary key, stored in "_id" and auto-incremented by SQLite when left
          * unbound.
          */
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property conversationType = new Property(1, String.class, "conversationType", false, "CONVERSATION_TYPE");
-        public final static Property targetId = new Property(2, String.class, "targetId", false, "TARGET_ID");
-        public final static Property sort = new Property(3, Integer.class, "sort", false, "SORT");
-        public final static Property isTop = new Property(4, Integer.class, "isTop", false, "IS_TOP");
-        public final static Property forUid = new Property(5, String.class, "forUid", false, "FOR_UID");
-        public final static Property lastUpdateTime = new Property(6, Long.class, "lastUpdateTime", false, "LAST_UPDATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ConversationType = new Property(1, String.class, "conversationType", false, "CONVERSATION_TYPE");
+        public final static Property TargetId = new Property(2, String.class, "targetId", false, "TARGET_ID");
+        public final static Property Sort = new Property(3, Integer.class, "sort", false, "SORT");
+        public final static Property IsTop = new Property(4, Integer.class, "isTop", false, "IS_TOP");
+        public final static Property ForUid = new Property(5, String.class, "forUid", false, "FOR_UID");
+        public final static Property LastUpdateTime = new Property(6, Long.class, "lastUpdateTime", false, "LAST_UPDATE_TIME");
     }
 
 

@@ -37,7 +37,7 @@ public class IMWebSocketKeepService extends Service {
         public void run() {
             // This is checked first, so the service stops rather than reconnecting once the main
             // screen is gone.
-            if (ConfigHolder.getConfig().isMainActivityAlive() == false) {
+            if (ConfigHolder.getConfig().isEnabled() == false) {
                 Log.e(TAG, "应用主界面已销毁,私信服务退出");
                 stopSelf();
                 return;
@@ -143,7 +143,7 @@ public class IMWebSocketKeepService extends Service {
 
     public final void createNotification() {
         Log.d(TAG, "IMWebSocketKeepService createNotification");
-        Notification notification = ConfigHolder.getConfig().createNotification(getApplication());
+        Notification notification = ConfigHolder.getConfig().buildNotification(getApplication());
         // Reusing id 1002 on every start command keeps a single notification.
         startForeground(1002, notification);
     }

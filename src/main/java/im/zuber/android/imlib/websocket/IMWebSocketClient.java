@@ -181,7 +181,7 @@ public class IMWebSocketClient extends WebSocketAdapter implements PayloadGenera
         Log.i(TAG, "开始连接=" + serverUrl);
 
         IMDeviceInfo deviceInfo = new IMDeviceInfo(baseUrl, Thread.currentThread().getName(),
-                System.currentTimeMillis(), Build.MODEL, AppConfigHolder.getAppVersion());
+                System.currentTimeMillis(), Build.MODEL, AppConfigHolder.isBackground());
 
         // Detach from the old socket so its late callbacks no longer reach this client.
         if (webSocket != null) {

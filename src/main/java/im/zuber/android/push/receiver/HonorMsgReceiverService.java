@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.hihonor.push.sdk.HonorMessageService;
 
-import i7.d_2;
+import com.hihonor.push.sdk.HonorPushDataMsg;
 
 import im.zuber.android.push.callback.PushRegisterCallback;
 import im.zuber.android.push.component.PushBus;
@@ -20,7 +20,7 @@ public class HonorMsgReceiverService extends HonorMessageService {
      * @param newToken token
      */
     @Override
-    public void c(String newToken) {
+    public void onNewToken(String newToken) {
         // Empty tokens are dropped. The callback is looked up on each call, so a token that
         // arrives while none is set is lost.
         if (!TextUtils.isEmpty(newToken)) {
@@ -32,7 +32,7 @@ public class HonorMsgReceiverService extends HonorMessageService {
     }
 
     @Override
-    public void b(d_2 message) {
+    public void onMessageReceived(HonorPushDataMsg message) {
 
     }
 

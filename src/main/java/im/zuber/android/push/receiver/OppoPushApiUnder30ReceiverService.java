@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
 
-import g7.b_2;
+import com.heytap.msp.push.mode.DataMessage;
 
 /**
  * Pass-through message handler; it only delegates to the SDK base class.
@@ -14,8 +14,8 @@ public class OppoPushApiUnder30ReceiverService extends CompatibleDataMessageCall
      * OPPO推送透传消息监听方法
      */
     @Override
-    public void a(Context context, b_2 intent) {
-        super.a(context,intent);
+    public void processMessage(Context context, DataMessage intent) {
+        super.processMessage(context, intent);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.heytap.msp.push.service.DataMessageCallbackService;
 
-import g7.b_2;
+import com.heytap.msp.push.mode.DataMessage;
 
 /**
  * Data message handler; it only delegates to the SDK base class.
@@ -12,7 +12,7 @@ import g7.b_2;
 public class OppoPushReceiverService extends DataMessageCallbackService {
 
     @Override
-    public void a(Context context, b_2 intent) {
-        super.a(context,intent);
+    public void processMessage(Context context, DataMessage intent) {
+        super.processMessage(context, intent);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
-import com.xiaomi.mipush.sdk.h_2;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import im.zuber.android.push.callback.PushNotifiCallback;
 import im.zuber.android.push.callback.PushRegisterCallback;
@@ -20,7 +20,7 @@ public class XiaoMiPushReceiver extends com.xiaomi.mipush.sdk.PushMessageReceive
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         super.onNotificationMessageClicked(context, message);
-        h_2.f0(context, message);
+        MiPushClient.reportMessageClicked(context, message);
 
         PushNotifiCallback pushNotifiProvider = PushBus.getPushNotifiProvider();
         if (null != pushNotifiProvider) {

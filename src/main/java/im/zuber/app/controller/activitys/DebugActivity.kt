@@ -61,7 +61,7 @@ import app.config5.AppPrefs
 
 import app.chat2.AppConfigHolder
 
-import app.lifecycle.ActivityLifecycle
+import lifecycle.ActivityLifecycle
 
 import app.event.message.EventBusManager
 import app.event.message.MessageEvent
@@ -140,9 +140,9 @@ class DebugActivity : ZuberActivity() {
       // 同时更改userlogin提交服务器
       val request = Request.Builder()
           .url(baseUrl + "/users/upload_userinfo")
-          .l(
+          .post(
               RequestBody.create(
-                  MediaType.d("application/json"),
+                  MediaType.parse("application/json"),
                   Gson().toJson(
                       UserCache.getInstance().userLogin
                   )
@@ -159,9 +159,9 @@ class DebugActivity : ZuberActivity() {
         override fun onResponse(call: Call, response: Response) {
           runOnUiThread {
             if (response.isSuccessful) {
-              ToastUtil.showShort(this@DebugActivity, "onResponse success==>" + response.L())
+              ToastUtil.showShort(this@DebugActivity, "onResponse success==>" + response.message())
             } else {
-              ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.L())
+              ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.message())
             }
           }
         }
@@ -281,7 +281,7 @@ class DebugActivity : ZuberActivity() {
 
   private fun cleanIdentity(userLogin: UserLogin) {
     val request = Request.Builder().url(baseUrl + "/zubors/cleanidentity?id=" + userLogin.uid)
-        .f()
+        .get()
         .build()
     ApiClient.getInstance().httpClient.newCall(request).enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {
@@ -293,9 +293,9 @@ class DebugActivity : ZuberActivity() {
       override fun onResponse(call: Call, response: Response) {
         runOnUiThread {
           if (response.isSuccessful) {
-            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.e())
+            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.body())
           } else {
-            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.L())
+            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.message())
           }
         }
       }
@@ -304,7 +304,7 @@ class DebugActivity : ZuberActivity() {
 
   private fun cleanIdentityCount(userLogin: UserLogin) {
     val request =
-        Request.Builder().url(baseUrl + "/zubors/cleanidentitycount?id=" + userLogin.uid).f()
+        Request.Builder().url(baseUrl + "/zubors/cleanidentitycount?id=" + userLogin.uid).get()
             .build()
     ApiClient.getInstance().httpClient.newCall(request).enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {
@@ -315,7 +315,7 @@ class DebugActivity : ZuberActivity() {
 
       override fun onResponse(call: Call, response: Response) {
         runOnUiThread {
-          ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.L())
+          ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.message())
         }
       }
     })
@@ -339,9 +339,9 @@ class DebugActivity : ZuberActivity() {
     // 同时更改userlogin提交服务器
     val request = Request.Builder()
         .url(baseUrl + "/users/upload_userinfo")
-        .l(
+        .post(
             RequestBody.create(
-                MediaType.d("application/json"),
+                MediaType.parse("application/json"),
                 Gson().toJson(
                     UserCache.getInstance().userLogin
                 )
@@ -365,9 +365,9 @@ class DebugActivity : ZuberActivity() {
             parmas["reject"] = reject
             val request =
                 Request.Builder().url(baseUrl + "/room_service/createRoom")
-                    .l(
+                    .post(
                         RequestBody.create(
-                            MediaType.d("application/json"),
+                            MediaType.parse("application/json"),
                             Gson().toJson(parmas)
                         )
                     )
@@ -385,12 +385,12 @@ class DebugActivity : ZuberActivity() {
                   if (response.isSuccessful) {
                     ToastUtil.showShort(
                         this@DebugActivity,
-                        "onResponse success==>" + response.L()
+                        "onResponse success==>" + response.message()
                     )
                   } else {
                     ToastUtil.showShort(
                         this@DebugActivity,
-                        "onResponse==>" + response.L()
+                        "onResponse==>" + response.message()
                     )
                   }
                   loadingDialog.dismiss()
@@ -398,7 +398,7 @@ class DebugActivity : ZuberActivity() {
               }
             })
           } else {
-            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.L())
+            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.message())
             loadingDialog.dismiss()
           }
         }
@@ -408,7 +408,7 @@ class DebugActivity : ZuberActivity() {
 
   private fun denyIdentity(userLogin: UserLogin) {
     val request =
-        Request.Builder().url(baseUrl + "/user/identitydeney?uid=" + userLogin.uid).f().build()
+        Request.Builder().url(baseUrl + "/user/identitydeney?uid=" + userLogin.uid).get().build()
     ApiClient.getInstance().httpClient.newCall(request).enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {
         runOnUiThread {
@@ -419,9 +419,9 @@ class DebugActivity : ZuberActivity() {
       override fun onResponse(call: Call, response: Response) {
         runOnUiThread {
           if (response.isSuccessful) {
-            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.e())
+            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.body())
           } else {
-            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.L())
+            ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.message())
           }
         }
       }
@@ -728,7 +728,7 @@ class DebugActivity : ZuberActivity() {
   }
 
   private fun passIdentity(userLogin: UserLogin) {
-    val request = Request.Builder().url(baseUrl + "/user/identitypass?uid=" + userLogin.uid).f()
+    val request = Request.Builder().url(baseUrl + "/user/identitypass?uid=" + userLogin.uid).get()
         .build()
     ApiClient.getInstance().httpClient.newCall(request).enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {
@@ -739,7 +739,7 @@ class DebugActivity : ZuberActivity() {
 
       override fun onResponse(call: Call, response: Response) {
         runOnUiThread {
-          ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.L())
+          ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.message())
         }
       }
     })
@@ -747,7 +747,7 @@ class DebugActivity : ZuberActivity() {
 
   private fun cleanToken(userLogin: UserLogin) {
     val request =
-        Request.Builder().url(baseUrl + "/cleantoken/execute?user_id=" + userLogin.uid).f()
+        Request.Builder().url(baseUrl + "/cleantoken/execute?user_id=" + userLogin.uid).get()
             .build()
     ApiClient.getInstance().httpClient.newCall(request).enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {
@@ -758,7 +758,7 @@ class DebugActivity : ZuberActivity() {
 
       override fun onResponse(call: Call, response: Response) {
         runOnUiThread {
-          ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.L())
+          ToastUtil.showShort(this@DebugActivity, "onResponse==>" + response.message())
         }
       }
     })

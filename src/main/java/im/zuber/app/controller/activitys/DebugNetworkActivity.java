@@ -39,8 +39,8 @@ public class DebugNetworkActivity extends Activity {
      * factory, the other the current websocket URI, and each reports into its own text view.
      */
     public final void detectNetwork() {
-        final String ipAddress = ApiClient.getInstance().getCallFactory().getHost();
-        final int port = ApiClient.getInstance().getCallFactory().getPort();
+        final String ipAddress = ApiClient.getInstance().getHost();
+        final int port = ApiClient.getInstance().getPort();
         NetworkChecker.checkConnectivity(ipAddress, port, new NetworkChecker.CheckCallback() {
             @Override
             public void onReachable() {
@@ -196,7 +196,7 @@ public class DebugNetworkActivity extends Activity {
                 if (!TextUtils.isEmpty(websocketAddressInput.getText())) {
                     // Only non-empty input is stored. The clear button removes the same key, so
                     // both must use the same spelling.
-                    AppPrefs.putString2("websokect_debug_url", websocketAddressInput.getText().toString());
+                    AppPrefs.putString("websokect_debug_url", websocketAddressInput.getText().toString());
                     ToastUtil.showSuccess(DebugNetworkActivity.this, "设置成功");
                 } else {
                     ToastUtil.showWarning(DebugNetworkActivity.this, "请填写地址");
@@ -207,7 +207,7 @@ public class DebugNetworkActivity extends Activity {
         this.findViewById(R.id.button_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPrefs.remove2("websokect_debug_url");
+                AppPrefs.remove("websokect_debug_url");
                 ToastUtil.showSuccess(DebugNetworkActivity.this, "清除成功");
             }
         });

@@ -16,7 +16,7 @@ import app.dialog.ConfirmDialog
 import app.event.message.MessageEvent
 import app.util.KeyboardUtil
 import app.util.ToastUtil
-import reactive.HttpObservable
+import io.reactivex.Observable
 import rx.RxSchedulers
 import im.zuber.android.base.views.recyclerviewflexibledivider.VerticalDividerItemDecoration
 import im.zuber.android.beans.dto.Poi
@@ -27,8 +27,8 @@ import im.zuber.app.controller.adapter.wallet.SearchHistoryAdapter
 import im.zuber.app.databinding.ActivitySearchBinding
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import functions.CharSequencePredicate
-import textevents.TextViewEvents
+import io.reactivex.functions.Predicate
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 class SearchActivity : ZuberActivity() {
 
@@ -59,7 +59,7 @@ class SearchActivity : ZuberActivity() {
         // In rent-out mode the room list opens on top and this screen stays open. Otherwise the
         // choice goes back to the caller under "RESULT_DATA".
         if (rentOutSearch) {
-            startActivity(RoomSearchListActivity.newIntent(context, result, null))
+            startActivity(RoomSearchListActivity.createIntent(context, result, null))
             saveHistory(result)
         } else {
             // 返回结果
@@ -87,7 +87,7 @@ class SearchActivity : ZuberActivity() {
             location.searchText = place.name
             saveHistory(location)
             if (rentOutSearch) {
-                startActivity(RoomSearchListActivity.newIntent(context, location, null))
+                startActivity(RoomSearchListActivity.createIntent(context, location, null))
             } else {
                 // 返回结果
                 val intent = Intent()
@@ -97,7 +97,7 @@ class SearchActivity : ZuberActivity() {
         }
     }
 
-    fun searchPlaces(text: CharSequence): HttpObservable<List<Poi>> {
+    fun searchPlaces(text: CharSequence): Observable<List<Poi>> {
         searchQueryAdapter.setKeyword(text.toString())
         // If no user city is set, the search uses the city from R.string.shanghaicity.
         return ApiClient.getInstance().logService.searchPoi(text.toString(), AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity)).name)
@@ -157,7 +157,7 @@ class SearchActivity : ZuberActivity() {
         historyAdapter.setOnItemClickListener { view, position -> onHistoryItemClick(view, position) }
 
         SearchHistoryCache.loadSearchHistory(this)
-                .observeOn(RxSchedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe({ searchResults -> onHistoryLoaded(searchResults) }) { throwable -> onLoadError(throwable) }
         // Must be set before any search reply, because onData and onSearchItemClick compare row
         // names with it.
@@ -186,11 +186,11 @@ class SearchActivity : ZuberActivity() {
 
         // Only searches once typing has paused for 300 ms. The current text, including any
         // prefilled text, is skipped, so opening the screen never starts a search.
-        TextViewEvents.textChanges(binding.searchEditText)
+        RxTextView.textChanges(binding.searchEditText)
                 .skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .observeOn(RxSchedulers.mainThread())
-                .filter(object : CharSequencePredicate<CharSequence> {
+                .compose(RxSchedulers.mainThread())
+                .filter(object : Predicate<CharSequence> {
                     override fun test(s: CharSequence): Boolean {
                         var ret = !TextUtils.isEmpty(s)
                         if (ret) {
@@ -204,9 +204,9 @@ class SearchActivity : ZuberActivity() {
                     }
 
                 })
-                .observeOn(RxSchedulers.io())
+                .compose(RxSchedulers.background())
                 .switchMap { charSequence -> this@SearchActivity.searchPlaces(charSequence) }
-                .observeOn(RxSchedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(object : DataDialogObserver<List<Poi>>() {
                     override fun onData(placeList: List<Poi>) {
                         // Places without a location are dropped. If none are left, one placeholder

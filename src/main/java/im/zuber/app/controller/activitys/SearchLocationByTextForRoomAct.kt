@@ -16,8 +16,8 @@ import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.controller.widget.CommonQuickInputLayout
 import im.zuber.app.databinding.ActivitySearchByTextSaleBinding
 import java.util.concurrent.TimeUnit
-import jg.r_2
-import u8.b1_2
+import io.reactivex.functions.Predicate
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 /**
  * 房屋地址搜索
@@ -83,15 +83,15 @@ class SearchLocationByTextForRoomAct : ZuberActivity() {
         KeyboardUtil.showKeyboard(binding.searchEditText, true)
 
         // 初始化删除按钮
-        binding.deleteButton.setOnClickListener {
+        binding.searchEditBtnDelete.setOnClickListener {
             // 删除搜索文案
             binding.searchEditText.setText("")
         }
 
         // 设置ListView
         searchAdapter = PoiSearchAdapter(this)
-        binding.listView.adapter = searchAdapter
-        binding.listView.setOnItemClickListener { parent, view, position, id ->
+        binding.swipeHideKeyboardListView.adapter = searchAdapter
+        binding.swipeHideKeyboardListView.setOnItemClickListener { parent, view, position, id ->
             // 处理Item点击
             val item = searchAdapter.getItem(position) as PoiResult
             val data = Intent()
@@ -99,37 +99,37 @@ class SearchLocationByTextForRoomAct : ZuberActivity() {
             data.putExtra("RESULT_DATA", item)
             finishOkWithResult(data)
         }
-        b1_2.j(binding.searchEditText) // 输入发生改变监听器
-            .i8() // 跳过初始化值
-            .r1(300L, TimeUnit.MILLISECONDS) // 防抖 300 毫秒
-            .r0(RxSchedulers.mainThread()) // 处理结果到主线程
-            .g2(object : r_2<CharSequence> {
+        RxTextView.textChanges(binding.searchEditText) // 输入发生改变监听器
+            .skipInitialValue() // 跳过初始化值
+            .debounce(300L, TimeUnit.MILLISECONDS) // 防抖 300 毫秒
+            .compose(RxSchedulers.mainThread()) // 处理结果到主线程
+            .filter(object : Predicate<CharSequence> {
                 override fun test(s: CharSequence): Boolean {
                     // 矫正未输入时的操作
                     val isKeywordEmpty = TextUtils.isEmpty(s)
                     // Non-empty text shows the delete button. Empty text clears the list, hides
                     // the button and resets the loading layout. Both branches return true.
                     if (!isKeywordEmpty) {
-                        binding.deleteButton.visibility = View.VISIBLE
+                        binding.searchEditBtnDelete.visibility = View.VISIBLE
                         return true
                     } else {
                         searchAdapter.resetItems()
-                        binding.deleteButton.visibility = View.GONE
+                        binding.searchEditBtnDelete.visibility = View.GONE
                         binding.loadingLayout.reset()
                     }
                     return true
                 }
             })
-            .r0(RxSchedulers.io()) // 转到子线程执行搜索后的响应
-            .L5 { query: CharSequence ->
+            .compose(RxSchedulers.io()) // 转到子线程执行搜索后的响应
+            .switchMap { query: CharSequence ->
                 // 设置搜索关键词
                 searchAdapter.setKeyword(query.toString())
                 // The keyword is set on the adapter before the request, so results are shown
                 // against the text that produced them.
                 ApiClient.getInstance().statService.searchPoi(city, query.toString())
             }
-            .r0(RxSchedulers.mainThread()) // 更新搜索结果到UI线程
-            .b(object : DataDialogObserver<List<PoiResult>>() {
+            .compose(RxSchedulers.mainThread()) // 更新搜索结果到UI线程
+            .subscribe(object : DataDialogObserver<List<PoiResult>>() {
                 // An empty result list shows the empty state; any other count shows the list.
                 override fun onData(placeList: List<PoiResult>) {
                     searchAdapter.setItems(placeList)

@@ -164,18 +164,18 @@ public class SearchTimeSelectActivity extends ZuberActivity {
       }
 
     }, calendarDate.getYear(), calendarDate.getMonth(), calendarDate.getDay());
-    startDatePicker.x0(ContextCompat.getColor(context, R.color.colorPrimary));
-    startDatePicker.L0(ContextCompat.getColor(context, R.color.button_blue));
-    startDatePicker.z0(ContextCompat.getColor(context, R.color.button_blue));
+    startDatePicker.setAccentColor(ContextCompat.getColor(context, R.color.colorPrimary));
+    startDatePicker.setOkColor(ContextCompat.getColor(context, R.color.button_blue));
+    startDatePicker.setCancelColor(ContextCompat.getColor(context, R.color.button_blue));
     startDatePicker.setVersion(DatePickerDialog.Version.VERSION_2);
     startDatePicker.setScrollOrientation(DatePickerDialog.ScrollOrientation.VERTICAL);
 
     // Highlighted days are used when any are given; otherwise the current date is passed instead.
     if (highlightedDays != null && highlightedDays.size() > 0) {
-      startDatePicker.T0(highlightedDays);
+      startDatePicker.setSelectableDays(highlightedDays.toArray(new Calendar[0]));
     } else {
       CalendarDate current = CalendarDate.now();
-      startDatePicker.K0(current.toCalendar());
+      startDatePicker.setMinDate(current.toCalendar());
     }
   }
 
@@ -264,11 +264,11 @@ public class SearchTimeSelectActivity extends ZuberActivity {
           : (ApiClient.getInstance().getBookApi()
           .getBookTime(0L, selectResult.startTime, selectResult.endTime,
             null)))
-          .r0(RxSchedulers.applySchedulers())
-          .b(new DataDialogObserver<BookTimeResult>(new LoadingDialog(SearchTimeSelectActivity.this)) {
+          .compose(RxSchedulers.applySchedulers())
+          .subscribe(new DataDialogObserver<BookTimeResult>(new LoadingDialog(SearchTimeSelectActivity.this)) {
             @Override
-            public void onError(int code, String message) {
-              super.onError(code, message);
+            public void onApiError(int code, String message) {
+              super.onApiError(code, message);
               ToastUtil.showLong(BaseApplication.instance, message);
             }
 
@@ -379,15 +379,15 @@ public class SearchTimeSelectActivity extends ZuberActivity {
             }
 
           }, calendarDate.getYear(), calendarDate.getMonth(), calendarDate.getDay());
-          endDatePicker.x0(ContextCompat.getColor(context, R.color.colorPrimary));
-          endDatePicker.L0(ContextCompat.getColor(context, R.color.button_blue));
-          endDatePicker.z0(ContextCompat.getColor(context, R.color.button_blue));
+          endDatePicker.setAccentColor(ContextCompat.getColor(context, R.color.colorPrimary));
+          endDatePicker.setOkColor(ContextCompat.getColor(context, R.color.button_blue));
+          endDatePicker.setCancelColor(ContextCompat.getColor(context, R.color.button_blue));
           endDatePicker.setVersion(DatePickerDialog.Version.VERSION_2);
           endDatePicker.setScrollOrientation(DatePickerDialog.ScrollOrientation.VERTICAL);
         }
         // This runs on every click, so the picker follows the current start date even when reused.
         CalendarDate startCalendarDate = CalendarDate.parse(startDate, "yyyy-MM-dd");
-        endDatePicker.K0(startCalendarDate.toCalendar());
+        endDatePicker.setMinDate(startCalendarDate.toCalendar());
 
         FragmentManager fm = getSupportFragmentManager();
         // 删除之前添加的对话框

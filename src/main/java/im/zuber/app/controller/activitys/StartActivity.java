@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import bg.e0_2;
-import bg.g0_2;
-import bg.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
@@ -37,7 +37,7 @@ import account.AreaInitializer;
 import account.InitManager;
 import account.UserCache;
 
-import gg.b_2;
+import io.reactivex.disposables.Disposable;
 
 import im.zuber.android.api.params.CommonsLogParamBuilder;
 import im.zuber.android.api.params.InitParamsBuilder;
@@ -50,12 +50,12 @@ import im.zuber.app.ZuberApplication;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.activitys.commons.CitySelectActivity;
 
-import j5.e_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * 程序入口，闪屏页面
@@ -72,7 +72,7 @@ public class StartActivity extends ZuberActivity {
      * This holds the subscription of the current startup pipeline. Null means no flow has
      * subscribed yet.
      */
-    public b_2 disposable;
+    public Disposable disposable;
     /**
      * This is read when computing the remaining splash wait.
      */
@@ -96,7 +96,7 @@ public class StartActivity extends ZuberActivity {
         // 初始化行政区域数据
         // 查询当前登陆账号的数据信息，更新内存缓存
         AreaInitializer.initAreaData(this)
-                .z3(new o_2<Boolean, Boolean>() {
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean result) throws Exception {
                         try {
@@ -124,18 +124,18 @@ public class StartActivity extends ZuberActivity {
                         }
                     }
                 })
-                .r0(RxSchedulers.ioTransformer())
-                .k2(new o_2<Boolean, e0_2<Boolean>>() {
+                .compose(RxSchedulers.ioTransformer())
+                .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
-                    public e0_2<Boolean> apply(Boolean result) throws Exception {
+                    public ObservableSource<Boolean> apply(Boolean result) throws Exception {
                         // A logged-out user skips the IM login but still flows on with false, so
                         // the later steps still run.
-                        if (!result) return z_2.l3(Boolean.FALSE);
+                        if (!result) return Observable.just(Boolean.FALSE);
                         try {
                             Logger.debug(TAG, "开始登陆IM系统");
                             // 登陆IM
                             return AppConfigHolder.login(context)
-                                    .g4(new o_2<Throwable, Boolean>() {
+                                    .onErrorReturn(new Function<Throwable, Boolean>() {
                                         @Override
                                         public Boolean apply(Throwable throwable) throws Exception {
                                             if (throwable != null) {
@@ -149,7 +149,7 @@ public class StartActivity extends ZuberActivity {
                                             return false;
                                         }
                                     })
-                                    .X1(new g_2<Boolean>() {
+                                    .doOnNext(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean loginResult) throws Exception {
                                             Logger.info(TAG, "登录聊天系统" + loginResult);
@@ -161,11 +161,11 @@ public class StartActivity extends ZuberActivity {
                             String errMsg = (String.format("用户[%s]执行登陆IM系统逻辑异常,%s", TextUtils.isEmpty(userId) ? "无信息" : userId, e.getMessage()));
                             Logger.error(TAG, errMsg);
                             ApiClient.getInstance().logError(CommonsLogParamBuilder.ErrorCategory.STARTAPP, errMsg, e);
-                            return z_2.l3(Boolean.FALSE);
+                            return Observable.just(Boolean.FALSE);
                         }
                     }
                 })
-                .z3(new o_2<Boolean, Boolean>() {
+                .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean imLoginResult) throws Exception {
                         try {
@@ -179,7 +179,7 @@ public class StartActivity extends ZuberActivity {
                             if (lastVersion != null && !TextUtils.isEmpty(lastVersion) && !lastVersion.equals(versionName)) {
                                 // 版本变化时重置提示状态
                                 AppPrefs.putBoolean("RECOVER_LETTER", false);
-                                AppPrefs.putFloat(0f);
+                                AppPrefs.setInitVersion(0f);
                                 // The upgrade report is sent only when the previous version name
                                 // starts with "v2" and a saved user can be parsed.
                                 if (lastVersion.startsWith("v2")) {
@@ -187,7 +187,7 @@ public class StartActivity extends ZuberActivity {
                                     String userJson = AppPrefs.getString("user_info");
                                     if (userJson != null) {
                                         try {
-                                            User user = new e_2().n(userJson, User.class);
+                                            User user = new Gson().fromJson(userJson, User.class);
                                             if (user != null) {
                                                 ApiClient.getInstance().logTrace("旧用户升级:旧版本号:" + lastVersion + "升级用户id:" + user.username);
 
@@ -199,8 +199,8 @@ public class StartActivity extends ZuberActivity {
                                                 // consumer.
                                                 ApiClient.getInstance().getStorage()
                                                         .upgrade(params)
-                                                        .r0(RxSchedulers.ioTransformer())
-                                                        .E5(new IgnoreResultConsumer(), new ErrorConsumer<>(StartActivity.class));
+                                                        .compose(RxSchedulers.ioTransformer())
+                                                        .subscribe(new IgnoreResultConsumer(), new ErrorConsumer<>(StartActivity.class));
                                             }
                                         } catch (Exception e) {
                                             // A parse or request failure here is swallowed, so the
@@ -224,16 +224,16 @@ public class StartActivity extends ZuberActivity {
                         return false;
                     }
                 })
-                .k2(new o_2<Boolean, e0_2<Boolean>>() {
+                .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
-                    public e0_2<Boolean> apply(Boolean result) throws Exception {
+                    public ObservableSource<Boolean> apply(Boolean result) throws Exception {
                         try {
                             Logger.info(TAG, "开始请求初始化接口");
                             InitParamsBuilder builder = new InitParamsBuilder(context);
                             // 上次Init数据的版本
                             builder.initVersion = AppPrefs.getInitVersion();
                             return ApiClient.getInstance().getLogService().init(builder.build())
-                                    .g4(new o_2<Throwable, Response<Init>>() {
+                                    .onErrorReturn(new Function<Throwable, Response<Init>>() {
                                         @Override
                                         public Response<Init> apply(Throwable throwable) throws Exception {
                                             try {
@@ -256,7 +256,7 @@ public class StartActivity extends ZuberActivity {
                                             return res;
                                         }
                                     })
-                                    .z3(new o_2<Response<Init>, Boolean>() {
+                                    .map(new Function<Response<Init>, Boolean>() {
                                         @Override
                                         public Boolean apply(Response<Init> response) throws Exception {
                                             try {
@@ -274,7 +274,7 @@ public class StartActivity extends ZuberActivity {
                                                 }
                                                 Logger.info(TAG, "收到初始化接口数据，数据版本：" + init.initVersion);
                                                 // 终端返回
-                                                AppPrefs.setTerminal(init.terminal);
+                                                AppPrefs.setUpdateApp(init.terminal);
                                                 // 有配置数据
                                                 if (init.initSetting != null) {
                                                     // 存储新的版本以及配置数据
@@ -306,25 +306,25 @@ public class StartActivity extends ZuberActivity {
                             String errMsg = (String.format("用户[%s]请求初始化接口失败,%s", TextUtils.isEmpty(userId) ? "无信息" : userId, e.getMessage()));
                             Logger.error(TAG, errMsg);
                             ApiClient.getInstance().logError(CommonsLogParamBuilder.ErrorCategory.STARTAPP, errMsg, e);
-                            return z_2.l3(Boolean.FALSE);
+                            return Observable.just(Boolean.FALSE);
                         }
                     }
                 })
-                .r0(RxSchedulers.ioTransformer())
-                .k2(new o_2<Boolean, e0_2<Long>>() {
+                .compose(RxSchedulers.ioTransformer())
+                .flatMap(new Function<Boolean, ObservableSource<Long>>() {
                     @Override
-                    public e0_2<Long> apply(Boolean result) throws Exception {
+                    public ObservableSource<Long> apply(Boolean result) throws Exception {
                         Logger.debug(TAG, "准备计秒进入主界面");
                         // n秒钟后进入主界面
                         long delay = MIN_SPLASH_DURATION_MS - (System.currentTimeMillis() - startTimeMillis);
                         if (delay < 0) delay = 1L;
                         Logger.debug(TAG, "等待：" + delay);
-                        return z_2.O6(delay, TimeUnit.MILLISECONDS);
+                        return Observable.timer(delay, TimeUnit.MILLISECONDS);
                     }
                 })
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.mainTransformer())
-                .b(new g0_2<Long>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.mainTransformer())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         try {
@@ -366,7 +366,7 @@ public class StartActivity extends ZuberActivity {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // onSubscribe replaces any earlier handle and only traces that one
                         // existed. The earlier one is not disposed here.
                         if (disposable != null) {
@@ -387,7 +387,7 @@ public class StartActivity extends ZuberActivity {
      */
     public final void routeToNextPage(Uri uri) {
         // 未选择城市，跳转到选择页面
-        if (AppPrefs.getCity() == null) {
+        if (AppPrefs.getUserCity() == null) {
             startActivityOf(CitySelectActivity.class);
         } else {
             Intent intent = new Intent(context, MainActivity.class);

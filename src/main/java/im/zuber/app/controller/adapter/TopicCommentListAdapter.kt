@@ -1,6 +1,6 @@
 package im.zuber.app.controller.adapter
 
-import ab.b_2
+import rx.RxSchedulers
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -143,8 +143,8 @@ abstract class TopicCommentListAdapter : LoadMoreListAdapter<TopicCommentBean> {
 
     fun deleteComment(bean: TopicCommentBean, position: Int, view: View?) {
         ApiClient.getInstance().iSocialService.deleteTopicComment(bean.id)
-            .r0(b_2.b())
-            .b(object : DataDialogObserver<Any>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<Any>() {
                 override fun onData(res: Any) {
                     // position is the index this row had when it was last bound.
                     removeAt(position)
@@ -185,10 +185,10 @@ abstract class TopicCommentListAdapter : LoadMoreListAdapter<TopicCommentBean> {
             val w = ApiClient.getInstance().iSocialService
             w.deleteTopicLike(commentId = d.id)
         }
-        val z1 = z.r0(b_2.b())
+        val z1 = z.compose(RxSchedulers.applySchedulers())
         // This observer gets a loading dialog, but the delete observer is built without one.
         val g = LoadingDialog(contextRef.get())
-        z1.b(object : DataDialogObserver<Any>(g) {
+        z1.subscribe(object : DataDialogObserver<Any>(g) {
             override fun onData(res: Any) {
                 // The count moves by one with the flip. For example, a liked comment at 1 that is
                 // unliked drops to 0, and the label then goes blank instead of showing 0.

@@ -1,6 +1,6 @@
 package im.zuber.app.controller.adapter
 
-import ab.b_2
+import rx.RxSchedulers
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import app.base.LoadMoreListAdapter
 import app.dialog.ConfirmDialog
 import app.dialog.select.LoadingDialog
 import app.dialog2.ReplyDialog
-import app.image.GlideTransforms
+import image.GlideTransforms
 import app.util.ToastUtil
 import com.bumptech.glide.Glide
 import im.zuber.android.api.params.topic.TopicLikeParamBuilder
@@ -98,7 +98,7 @@ abstract class TopicMyCommentListAdapter : LoadMoreListAdapter<TopicCommentBean>
         // Otherwise the view is hidden so a recycled row does not keep an old image.
         if (bean.topic != null && bean.topic!!.photo != null) {
             Glide.with(contextRef.get()!!).load(bean.topic!!.photo!!.small)
-                .transforms(GlideTransforms.roundedCorners(contextRef.get()))
+                .transforms(GlideTransforms.create(contextRef.get()))
                 .into(binding.coverImage)
             binding.coverImage.visibility = View.VISIBLE
         } else {
@@ -169,8 +169,8 @@ abstract class TopicMyCommentListAdapter : LoadMoreListAdapter<TopicCommentBean>
 
     fun deleteComment(bean: TopicCommentBean, position: Int, view: View?) {
         ApiClient.getInstance().iSocialService.deleteTopicComment(bean.id)
-            .r0(b_2.b())
-            .b(object : DataDialogObserver<Any>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<Any>() {
                 override fun onData(res: Any) {
                     // position is the index this row had when it was last bound.
                     removeAt(position)
@@ -209,10 +209,10 @@ abstract class TopicMyCommentListAdapter : LoadMoreListAdapter<TopicCommentBean>
             val w = ApiClient.getInstance().iSocialService
             w.deleteTopicLike(commentId = d.id)
         }
-        val z1 = z.r0(b_2.b())
+        val z1 = z.compose(RxSchedulers.applySchedulers())
         // The loading dialog is owned by the observer for the length of the request.
         val g = LoadingDialog(contextRef.get())
-        z1.b(object : DataDialogObserver<Any>(g) {
+        z1.subscribe(object : DataDialogObserver<Any>(g) {
             override fun onData(res: Any) {
                 // The count moves by one with the flip. For example, liking a comment at 0 makes
                 // it 1 and shows "1", and unliking at 1 returns it to 0 with a blank label.

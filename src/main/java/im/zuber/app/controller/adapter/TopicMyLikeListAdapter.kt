@@ -57,7 +57,7 @@ class TopicMyLikeListAdapter(ctx: Context?) : LoadMoreListAdapter<MyTopicLikeBea
         // Both branches set visibility, so a recycled row never keeps the previous item's cover.
         if (path != null) {
             Glide.with(contextRef.get()!!).load(path.small)
-                .transforms(GlideTransforms.createTransforms(contextRef.get()))
+                .transforms(GlideTransforms.create(contextRef.get()))
                 .into(binding.coverImage)
             binding.coverImage.visibility = View.VISIBLE
         }

@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import rxutil.Schedulers;
-
+import rx.RxSchedulers;
 import api.observer.DataDialogObserver;
 
 import app.contract.ContractStatusUtils;
@@ -53,7 +52,7 @@ import navigation.IntentBuilder;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u8.b1_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import api.ApiClient;
 
@@ -117,12 +116,12 @@ public class ContractManagerSearchDialog extends RxDialogFragment implements Ada
         // or an error.
         loadingLayout.showLoading();
         // 输入框文本变化监听
-        b1_2.j(searchEdit).i8()
+        RxTextView.textChanges(searchEdit).skipInitialValue()
                 // 输入框输入以停止300毫秒搜索
-                .r1(300, TimeUnit.MILLISECONDS)
+                .debounce(300, TimeUnit.MILLISECONDS)
                 // 切换线程后 再处理
-                .r0(Schedulers.mainThread())
-                .g2((Predicate<CharSequence>) charSequence -> {
+                .compose(RxSchedulers.mainThread())
+                .filter((Predicate<CharSequence>) charSequence -> {
                     // Only non-empty text goes on to a request. Clearing the box empties and hides
                     // the list instead. The adapter is created after this pipeline is wired, so it
                     // may still be null for early text events.
@@ -138,9 +137,9 @@ public class ContractManagerSearchDialog extends RxDialogFragment implements Ada
                     return false;
                 })
                 // 切换线程后 再处理
-                .r0(Schedulers.ioThread())
+                .compose(RxSchedulers.background())
                 // 后台执行的任务
-                .L5((CharSequence charSequence) -> {
+                .switchMap((CharSequence charSequence) -> {
 
                     // A new keyword always starts again from the first page.
                     adapter.resetPaging();
@@ -151,16 +150,16 @@ public class ContractManagerSearchDialog extends RxDialogFragment implements Ada
 
                     return ApiClient.getInstance().getAuthService().searchContracts(keyword, 0, 0, adapter.getNextPage());
                 })
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 // 切回到主线程
-                .r0(Schedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 // 新的搜索结果按刷新处理
-                .X1(response -> {
+                .doOnNext(response -> {
                     // The subscriber is shared with load-more, so the flag is set back to true
                     // here. Otherwise a false left by an earlier load-more would append the new
                     // keyword's results to the old list.
                     subscriber.setRefresh(true);
-                }).b(subscriber);
+                }).subscribe(subscriber);
         KeyboardUtil.showKeyboard(searchEdit, true);
 
         listView.setOnItemClickListener(this);
@@ -183,16 +182,16 @@ public class ContractManagerSearchDialog extends RxDialogFragment implements Ada
     public void updateRefreshState(SmartRefreshLayout refreshLayout, boolean done,
                                    boolean noReachEnd) {
         if (refreshLayout != null) {
-            if (refreshLayout.a0()) {
-                refreshLayout.B0(0, done);
-                refreshLayout.b(false);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(0, done);
+                refreshLayout.setNoMoreData(false);
             }
 
-            if (refreshLayout.a()) {
-                refreshLayout.E(0);
-                refreshLayout.b(noReachEnd);
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(0);
+                refreshLayout.setNoMoreData(noReachEnd);
             }
-            refreshLayout.O(!noReachEnd);
+            refreshLayout.setEnableLoadMore(!noReachEnd);
         }
     }
 
@@ -208,8 +207,8 @@ public class ContractManagerSearchDialog extends RxDialogFragment implements Ada
         subscriber.setRefresh(isRefresh);
 
         ApiClient.getInstance()
-                .getAuthService().searchContracts(chatId, 0, 0, adapter.getNextPage()).r0(Schedulers.mainThread())
-                .b(subscriber);
+                .getAuthService().searchContracts(chatId, 0, 0, adapter.getNextPage()).compose(RxSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override

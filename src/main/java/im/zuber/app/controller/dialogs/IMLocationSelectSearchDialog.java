@@ -9,8 +9,7 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import rxutil.Schedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 
@@ -36,8 +35,8 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import u8.b1_2;
-import u8.b2_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 /**
  * Place search dialog. Typed text searches points of interest within one city, and a tapped result
@@ -70,18 +69,18 @@ public class IMLocationSelectSearchDialog extends AppFragmentDialog implements A
         listView.setOnItemClickListener(this);
 
         // 输入框输入联想
-        b1_2.i(searchEdit)
-                .r1(300, TimeUnit.MILLISECONDS)
-                .r0(Schedulers.mainThread())
-                .z3(new Function<b2_2, String>() {
+        RxTextView.textChangeEvents(searchEdit)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.mainThread())
+                .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String apply(b2_2 event) throws Exception {
-                        return event.k().toString();
+                    public String apply(TextViewTextChangeEvent event) throws Exception {
+                        return event.text().toString();
                     }
                 })
-                .r0(bindToLifecycle())
-                .r0(Schedulers.workerThread())
-                .g2(new Predicate<String>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.background())
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String keyword) throws Exception {
                         // Empty text is dropped here, so clearing the box leaves the last results
@@ -89,7 +88,7 @@ public class IMLocationSelectSearchDialog extends AppFragmentDialog implements A
                         return !TextUtils.isEmpty(keyword);
                     }
                 })
-                .k2(new Function<String, ObservableSource<Response<List<Poi>>>>() {
+                .flatMap(new Function<String, ObservableSource<Response<List<Poi>>>>() {
                     @Override
                     public ObservableSource<Response<List<Poi>>> apply(String keyword) throws Exception {
                         // Set before the request so the returned rows highlight this keyword.
@@ -104,15 +103,15 @@ public class IMLocationSelectSearchDialog extends AppFragmentDialog implements A
                         } else { // 否则寻找AppPrefs的城市
                             // Otherwise falls back to the saved city, with R.string.shanghaicity
                             // as the default when none is saved.
-                            city = AppPrefs.getCity(getString(R.string.shanghaicity)).getName();
+                            city = AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity)).getName();
                         }
 
                         return ApiClient.getInstance().getLogService().searchPoi(keyword, city);
                     }
                 })
-                .r0(bindToLifecycle())
-                .r0(Schedulers.mainThread())
-                .b(new DataDialogObserver<List<Poi>>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new DataDialogObserver<List<Poi>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);

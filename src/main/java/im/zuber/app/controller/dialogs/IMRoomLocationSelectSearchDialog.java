@@ -10,8 +10,7 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import rxutil.Schedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 
@@ -35,8 +34,8 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import u8.b1_2;
-import u8.b2_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 /**
  * Address search within a room's area. Typed text or a tapped quick address runs the search, and
@@ -118,13 +117,13 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
             }
         });
 
-        b1_2.i(searchEdit)
-                .r1(300, TimeUnit.MILLISECONDS)
-                .r0(Schedulers.mainThread())
-                .z3(new Function<b2_2, String>() {
+        RxTextView.textChangeEvents(searchEdit)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.mainThread())
+                .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String apply(b2_2 event) throws Exception {
-                        String keyword = event.k().toString();
+                    public String apply(TextViewTextChangeEvent event) throws Exception {
+                        String keyword = event.text().toString();
                         // Clearing the box empties the list here, because the filter below stops
                         // empty text before any request.
                         if (TextUtils.isEmpty(keyword)) {
@@ -133,15 +132,15 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
                         return keyword;
                     }
                 })
-                .r0(bindToLifecycle())
-                .r0(Schedulers.workerThread())
-                .g2(new Predicate<String>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.background())
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String keyword) throws Exception {
                         return !TextUtils.isEmpty(keyword);
                     }
                 })
-                .k2(new Function<String, ObservableSource<Response<List<PoiResult>>>>() {
+                .flatMap(new Function<String, ObservableSource<Response<List<PoiResult>>>>() {
                     @Override
                     public ObservableSource<Response<List<PoiResult>>> apply(String keyword) throws Exception {
                         adapter.setKeyword(keyword);
@@ -150,9 +149,9 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
                         return ApiClient.getInstance().getLogService().searchRoomAddress(roomAddress, keyword);
                     }
                 })
-                .r0(bindToLifecycle())
-                .r0(Schedulers.mainThread())
-                .b(new DataDialogObserver<List<PoiResult>>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new DataDialogObserver<List<PoiResult>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);

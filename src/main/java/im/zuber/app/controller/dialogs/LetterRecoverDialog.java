@@ -31,8 +31,7 @@ import quasarex.PrivateMessageRestorer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import rx.Schedulers;
-
+import rx.RxSchedulers;
 /**
  * Dialog that restores private messages. It shows one of four states (normal, loading, error,
  * success) and slides in from and out through its own bottom edge.
@@ -260,7 +259,7 @@ public class LetterRecoverDialog extends RxDialogFragment {
                 }
                 disposable = requestHelper.restore()
                         .compose(LetterRecoverDialog.this.bindUntilEvent(FragmentEvent.DESTROY))
-                        .compose(Schedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(recoverObserver, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
@@ -289,8 +288,8 @@ public class LetterRecoverDialog extends RxDialogFragment {
         public void accept(Boolean b) throws Exception {
             if (b) {
                 recovered = true;
-                AppPrefs.putBoolean2("RECOVER_LETTER", true);
-                AppPrefs.putBoolean2("IM_DATA_RECOVER", true);
+                AppPrefs.putBoolean("RECOVER_LETTER", true);
+                AppPrefs.putBoolean("IM_DATA_RECOVER", true);
                 rootView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -313,7 +312,7 @@ public class LetterRecoverDialog extends RxDialogFragment {
         public void onClick(View vw) {
             if (disposable != null && !disposable.isDisposed()) {
                 new ConfirmDialog.Builder(getContext())
-                        .setMessage(getContext().getResources().getString(R.string.zhengzaihuifuzhongqingshaohou))
+                        .setContent(getContext().getResources().getString(R.string.zhengzaihuifuzhongqingshaohou))
                         .setPositiveButton(R.string.enter, null)
                         .setNegativeButton(getContext().getResources().getString(R.string.tuichuhuifu), new View.OnClickListener() {
                             @Override

@@ -1,7 +1,6 @@
 package im.zuber.app.controller.dialogs;
 
-import rx.Schedulers;
-
+import rx.RxSchedulers;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.Editable;
@@ -88,7 +87,7 @@ public class RoomManagerSearchDialog extends RxDialogFragment {
     public void loadRooms() {
         ApiClient.getInstance().getCarService().getMyRooms(null)
                 .compose(bindToLifecycle())
-                .compose(Schedulers.applyApiSchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<List<MyRoom>>() {
                     @Override
                     public void onApiError(int errorCode, String message) {

@@ -173,16 +173,16 @@ public class TypeFilterView extends FilterLayout {
             // Enter does not hide the view itself; hiding is left to the listener's onDismiss.
             // With no listener, pressing enter does nothing.
             if (listener != null) {
-                listener.onConfirm(searchCondition);
+                listener.onSearchConditionChanged(searchCondition);
                 listener.onDismiss();
             }
         }
     };
 
     /**
-     * onConfirm receives the same object this view keeps editing.
+     * onSearchConditionChanged receives the same object this view keeps editing.
      */
     public interface SearchConditionListener extends OnFilterDismissListener {
-        void onConfirm(SearchCondition SearchCondition);
+        void onSearchConditionChanged(SearchCondition SearchCondition);
     }
 }

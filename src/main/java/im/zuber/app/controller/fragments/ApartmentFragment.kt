@@ -19,7 +19,7 @@ import api.observer.DataDialogObserver
 import api.service.ApartmentApi
 import navigation.IntentBuilder
 import rx.RxSchedulers
-import f9.e_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import app.event.message.MessageEvent
 import com.amap.api.location.AMapLocation
 import com.trello.rxlifecycle3.android.FragmentEvent
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-class ApartmentFragment : BaseFragmentKotlin(), e_2,
+class ApartmentFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener,
   EasyPermissions.PermissionCallbacks {
   lateinit var locationCompet: LocationHelper
   lateinit var roomLocationFilterDialog: LocationFilterDialog
@@ -135,7 +135,7 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
     // is open.
     resetFilters()
     if (roomLocationFilterDialog.isShowing) return;
-    inflate.locationFilter.setIconState(true)
+    inflate.fragmentRentOutFilterLocation.setIconState(true)
     // 每次显示前同步当前的搜索结果
     roomLocationFilterDialog.filterView.setSearchResult(searchResult)
     // 显示
@@ -145,7 +145,7 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
   private fun showRoomTypeFilter(view: View) {
     resetFilters()
     if (roomTypeFilterDialog.isShowing) return;
-    inflate.typeFilter.setIconState(true)
+    inflate.fragmentRentOutFilterType.setIconState(true)
     // 显示
     roomTypeFilterDialog.show()
 
@@ -159,12 +159,12 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
         // With 2 conditions chosen the label reads "2" followed by the xiangtiaojian string and is
         // highlighted; with 0 it falls back to "户型".
         if (num > 0) {
-          inflate.typeFilter.setTextWithState(
+          inflate.fragmentRentOutFilterType.setTextWithState(
             num.toString() + resources.getString(R.string.xiangtiaojian),
             true
           )
         } else {
-          inflate.typeFilter.setTextWithState("户型", false)
+          inflate.fragmentRentOutFilterType.setTextWithState("户型", false)
         }
         // The applied condition replaces the fragment's copy before the list is reloaded.
         this@ApartmentFragment.searchCondition = searchCondition
@@ -174,7 +174,7 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
 
       override fun onDismiss() {
         // 监听隐藏
-        inflate.typeFilter.setIconState(false)
+        inflate.fragmentRentOutFilterType.setIconState(false)
         // 恢复
         roomTypeFilterDialog.filterView.resetClickListener.onClick(null)
       }
@@ -214,9 +214,9 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
     // The request is dropped when the fragment is destroyed, so the callbacks below never run
     // after that.
     apartmentApi.searchApartment(paramBuilder.build())
-      .r0(bindUntilEvent(FragmentEvent.DESTROY))
-      .r0(RxSchedulers.applySchedulers())
-      .b(object : DataDialogObserver<PageResult<ApartmentWraper>>() {
+      .compose(bindUntilEvent(FragmentEvent.DESTROY))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(object : DataDialogObserver<PageResult<ApartmentWraper>>() {
         override fun onApiError(code: Int, msg: String) {
           super.onApiError(code, msg)
           // The error can arrive after the host activity has gone; nothing is shown then.
@@ -259,13 +259,13 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
   }
 
   private fun updatePagingState() {
-    if (inflate.refreshLayout.a0()) {
-      inflate.refreshLayout.x()
+    if (inflate.refreshLayout.isRefreshing()) {
+      inflate.refreshLayout.finishRefresh()
     }
-    if (inflate.refreshLayout.a()) {
-      inflate.refreshLayout.V()
+    if (inflate.refreshLayout.isLoading()) {
+      inflate.refreshLayout.finishLoadMore()
     }
-    inflate.refreshLayout.i0()
+    inflate.refreshLayout.autoRefresh()
   }
 
   companion object {
@@ -274,14 +274,14 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
     }
   }
 
-  override fun createContentView(
+  override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
   ): View {
     inflate = FragmentApartmentBinding.inflate(inflater, container, attachToRoot)
     return inflate.root
   }
 
-  override fun V(requestCode: Int, perms: List<String>) {
+  override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     // Only the location request made by this fragment starts locating.
     if (requestCode == this.requestCode) {
       // 同意权限，直接请求
@@ -289,14 +289,14 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
     }
   }
 
-  override fun k(requestCode: Int, perms: List<String>) {
+  override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     // 权限被永久拒绝时引导去设置页打开
     if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
       // Uses the same request code, so returning from settings is reported under it.
       AppSettingsDialog.Builder(this)
-        .l("权限已经被您拒绝")
-        .h("如果不打开权限则无法使用该功能,点击确定去打开权限")
-        .i(this.requestCode)
+        .setTitle("权限已经被您拒绝")
+        .setRationale("如果不打开权限则无法使用该功能,点击确定去打开权限")
+        .setRequestCode(this.requestCode)
         .build()
         .show()
     }
@@ -337,7 +337,7 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
     }
   }
 
-  @em.l_2(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   override fun onMessageEvent(event: MessageEvent<*>) {
     super.onMessageEvent(event)
     if (4108 == event.code) {
@@ -350,8 +350,8 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
       // 清空状态
       applySearchResultToParams(searchResult)
       // 更新UI
-      inflate.locationFilter.setLimitTextWithState("位置", false, 8)
-      inflate.typeFilter.setLimitTextWithState("户型", false, 8)
+      inflate.fragmentRentOutFilterLocation.setLimitTextWithState("位置", false, 8)
+      inflate.fragmentRentOutFilterType.setLimitTextWithState("户型", false, 8)
       // 同步参数到dialog
       roomTypeFilterDialog.filterView.setSearchCondition(searchCondition)
       roomLocationFilterDialog.filterView.resetSelection()
@@ -384,11 +384,11 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
         override fun onLocationSelected(searchres: SearchResult) {
           roomLocationFilterDialog.dismiss()
           val showLabel = searchResult.showLabel
-          inflate.locationFilter
+          inflate.fragmentRentOutFilterLocation
             .setLimitTextWithState(
               showLabel, "位置" != showLabel, 8
             )
-          inflate.locationFilter.setIconState(false)
+          inflate.fragmentRentOutFilterLocation.setIconState(false)
           // 更新参数
           searchResult = searchres
           applySearchResultToParams(searchResult)
@@ -396,7 +396,7 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
         }
 
         override fun onDismiss() {
-          inflate.locationFilter.setIconState(false)
+          inflate.fragmentRentOutFilterLocation.setIconState(false)
           // 恢复
           roomLocationFilterDialog.filterView.resetClickListener.onClick(null)
         }
@@ -406,22 +406,22 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
     locationCompet = LocationHelper()
     locationCompet.init(getContext())
 
-    inflate.typeFilterLayout.setOnClickListener { view -> showRoomTypeFilter(view) }
+    inflate.fragmentRentOutFilterType1.setOnClickListener { view -> showRoomTypeFilter(view) }
     mAdapter = ApartmentListAdapter(activity)
     inflate.listView.setAdapter(mAdapter)
-    inflate.refreshLayout.v(this)
-    inflate.refreshLayout.G(true)
+    inflate.refreshLayout.setOnRefreshLoadMoreListener(this)
+    inflate.refreshLayout.setEnableAutoLoadMore(true)
     // The field is nullable; this guarantees a condition exists before the first load.
     if (null == searchCondition) {
       searchCondition = SearchCondition()
     }
-    inflate.refreshLayout.i0()
-    inflate.locationButton.setOnClickListener({ showLocationFilter() })
+    inflate.refreshLayout.autoRefresh()
+    inflate.fragmentRentOutBtnFilterLocation1.setOnClickListener({ showLocationFilter() })
   }
 
   private fun resetFilters() {
-    inflate.typeFilter.setIconState(false)
-    inflate.locationFilter.setIconState(false)
+    inflate.fragmentRentOutFilterType.setIconState(false)
+    inflate.fragmentRentOutFilterLocation.setIconState(false)
     roomTypeFilterDialog.dismiss()
     roomLocationFilterDialog.dismiss()
   }
@@ -432,7 +432,7 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
     locationCompet
       .start(object : LocationUpdater.LocationCallback(getContext()) {
         override fun onLocationSuccess(location: AMapLocation) {
-          roomLocationFilterDialog.filterView.updateLocation(location)
+          roomLocationFilterDialog.filterView.setLocation(location)
           // Locating stops after the first fix, so each request gives one location update.
           locationCompet.stopLocation()
         }
@@ -442,11 +442,11 @@ class ApartmentFragment : BaseFragmentKotlin(), e_2,
   /**
    * p reloads from the first page; y appends the next one.
    */
-  override fun p(refreshlayout: b9.l_2) {
+  override fun onRefresh(refreshlayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
     loadApartments(true)
   }
 
-  override fun y(refreshlayout: b9.l_2) {
+  override fun onLoadMore(refreshlayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
     loadApartments(false)
   }
 }

@@ -10,17 +10,16 @@ import callback.ApiCallback;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import event.EventBusManager;
-import event.EventMessage;
+import app.event.message.EventBusManager;
+import app.event.message.MessageEvent;
+import listadapter.BaseListAdapter;
 
-import adapters.BlockAdapter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import listener.OnRefreshListener;
-
-import im.zuber.android.api.ApiClient;
-import im.zuber.android.base.rx.RxSchedulers;
+import api.ApiClient;
+import rx.RxSchedulers;
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.dto.UserInfo;
@@ -28,35 +27,35 @@ import im.zuber.android.beans.dto.book.BookInfo;
 import im.zuber.android.imkit.view.BaseItemBlockView;
 import im.zuber.app.R;
 import im.zuber.app.controller.views.book.BookItemView;
-import im.zuber.common.component.UserManager;
+import account.UserCache;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.Router;
+import navigation.IntentBuilder;
 
 /**
  * 预定房源
  */
-public class BookListFragment extends MainFragment implements OnRefreshListener {
+public class BookListFragment extends MainFragment implements OnRefreshLoadMoreListener {
 
     public ListView listView;
 
     public LoadingLayout loadingLayout;
 
     public SmartRefreshLayout refreshLayout;
-    private BlockAdapter<BookInfo> adapter;
+    private BaseListAdapter<BookInfo> adapter;
 
     private void onLoginClick(View view) {
-        Router.with(getContext()).toLogin();
+        IntentBuilder.from(getContext()).redirectToLogin();
     }
 
     private void onCompleteInfoClick(View view) {
-        Router.with(getContext()).toLogin();
+        IntentBuilder.from(getContext()).redirectToLogin();
     }
 
     public static BookListFragment newInstance() {
@@ -69,20 +68,20 @@ public class BookListFragment extends MainFragment implements OnRefreshListener 
      */
     private void loadBooks(final boolean isRefrsh) {
         if (isRefrsh) { // 刷新时重置页码
-            adapter.resetPage();
+            adapter.resetPaging();
         }
 
         ApiClient.getInstance()
-                .getBookService().getBooks(adapter.getPage())
-                .r0(RxSchedulers.mainThread())
-                .b(new ApiCallback<PageResult<BookInfo>>() {
+                .getBookService().getBooks(adapter.getNextPage())
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new ApiCallback<PageResult<BookInfo>>() {
 
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
-                        ToastUtils.show(getActivity(), message);
+                        ToastUtil.show(getActivity(), message);
                         finishRefresh(refreshLayout, true, true);
-                        refreshLayout.u0(false);
+                        refreshLayout.setEnableLoadMore(false);
                         loadingLayout.setErrorText(message);
                         loadingLayout.setButtonText("重试");
                         loadingLayout.showError();
@@ -118,8 +117,8 @@ public class BookListFragment extends MainFragment implements OnRefreshListener 
 
                         // Stores the requested page together with the server's page total.
                         // hasMore() is then passed to finishRefresh as its last argument.
-                        adapter.setPageInfo(adapter.getPage(), data.totalPage);
-                        finishRefresh(refreshLayout, true, !adapter.hasMore());
+                        adapter.setPaging(adapter.getNextPage(), data.totalPage);
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                     }
                 });
     }
@@ -147,7 +146,7 @@ public class BookListFragment extends MainFragment implements OnRefreshListener 
      * 监听 event 消息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusReceived(EventMessage event) {
+    public void onEventBusReceived(MessageEvent event) {
         int msgCode = event.code;
         // These codes force a full reload behind the loading view. 4104 only re-checks the login
         // state, and that check itself reloads when the user qualifies.
@@ -170,13 +169,13 @@ public class BookListFragment extends MainFragment implements OnRefreshListener 
         listView = (ListView) findView(R.id.list_view);
         loadingLayout = (LoadingLayout) findView(R.id.loading_layout);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.u0(true);
-        refreshLayout.F(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // 启用加载视图
         loadingLayout.showLoading();
 
-        adapter = new BlockAdapter<BookInfo>(getActivity()) {
+        adapter = new BaseListAdapter<BookInfo>(getActivity()) {
             @Override
             public BaseItemBlockView<BookInfo> createItemView() {
                 return new BookItemView(getActivity());
@@ -197,7 +196,7 @@ public class BookListFragment extends MainFragment implements OnRefreshListener 
         // onUserVisible and events can call this before onViewCreated has looked up the views.
         if (loadingLayout == null) return;
 
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserCache.getInstance().isLoggedIn()) {
             loadingLayout.setErrorText(getString(R.string.dengluhoutianxiezhaofangxuqiuj1));
             loadingLayout.setButtonText("立即登录");
             loadingLayout.showError();
@@ -205,12 +204,12 @@ public class BookListFragment extends MainFragment implements OnRefreshListener 
             // This is guarded because adapter is assigned later than loadingLayout in
             // onViewCreated.
             if (adapter != null) {
-                adapter.clearItems();
+                adapter.resetItems();
             }
             return;
         }
 
-        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
         // A null UserInfo skips this check and goes straight to loading.
         if (userInfo != null && !userInfo.isBindPhone()) {
             loadingLayout.setErrorText("请先完善信息");
@@ -218,7 +217,7 @@ public class BookListFragment extends MainFragment implements OnRefreshListener 
             loadingLayout.showError();
             loadingLayout.setOnButtonClickListener(this::onCompleteInfoClick);
             if (adapter != null) {
-                adapter.clearItems();
+                adapter.resetItems();
             }
             return;
         }

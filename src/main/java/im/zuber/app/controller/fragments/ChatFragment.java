@@ -30,14 +30,13 @@ import im.zuber.app.controller.activitys.chat.ChatActivity;
 import im.zuber.app.controller.views.chat.OpenNotificationView;
 import im.zuber.app.controller.views.topic.LikeCommentHeadView;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 import listener.ChatStateListener;
 
 import navigation.IntentBuilder;
 
-import reactive.RxSchedulers;
-
+import rx.RxSchedulers;
 import app.util.Logger;
 
 public class ChatFragment extends HomeBaseFragment implements IMChatListFragment.ChatListListener, ChatStateListener {
@@ -137,7 +136,7 @@ public class ChatFragment extends HomeBaseFragment implements IMChatListFragment
      */
     public final void refreshHintState() {
         likeCommentHeadView.updateMessageBadge();
-        g_2<Boolean> successAction = new g_2<Boolean>() {
+        Consumer<Boolean> successAction = new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updateWebSocketState(AppConfigHolder.getImClient().getState());
@@ -171,8 +170,8 @@ public class ChatFragment extends HomeBaseFragment implements IMChatListFragment
         };
         if (!AppConfigHolder.isConnected() && UserCache.getInstance().isLoggedIn()) {
             AppConfigHolder.connect(getContext())
-                    .r0(RxSchedulers.io())
-                    .E5(successAction, new g_2<Throwable>() {
+                    .compose(RxSchedulers.io())
+                    .subscribe(successAction, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();

@@ -11,7 +11,6 @@ import account.InitManager
 import app.contract.WeChatHolder
 import app.util.ToastUtil
 import com.trello.rxlifecycle3.android.FragmentEvent
-import fk.u_2
 import im.zuber.android.beans.dto.init.Init
 import im.zuber.android.beans.dto.room.DocItem
 import im.zuber.app.controller.activitys.commons.WebViewActivity
@@ -60,7 +59,7 @@ class DemandFragment : BaseFragmentKotlin() {
     }
   }
 
-  override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
     inflate = FragmentDemandBinding.inflate(inflater, container, attachToRoot)
     return inflate.root
   }
@@ -74,9 +73,9 @@ class DemandFragment : BaseFragmentKotlin() {
     inflate.myDemandButton.setOnClickListener { view -> openMyDemand(weChatHolder, view) }
 
     ApiClient.getInstance().logService.getDocs(DocItem.cAppDemandsTips)
-      .r0(bindUntilEvent(FragmentEvent.DESTROY))
-      .r0(RxSchedulers.applySchedulers())
-      .b(object : DataDialogObserver<List<DocItem>>() {
+      .compose(bindUntilEvent(FragmentEvent.DESTROY))
+      .compose(RxSchedulers.applySchedulers())
+      .subscribe(object : DataDialogObserver<List<DocItem>>() {
         override fun onApiError(code: Int, msg: String) {
           super.onApiError(code, msg)
           ToastUtil.show(getContext(), msg)
@@ -87,7 +86,7 @@ class DemandFragment : BaseFragmentKotlin() {
           // If several items pass the check, the last one's label is shown; an empty list leaves
           // the tips unchanged.
           for (docItem in items) {
-            if (u_2.L1(docItem.name, DocItem.cAppDemandsTips, false, 2, null)) {
+            if (docItem.name.equals(DocItem.cAppDemandsTips, false)) {
               inflate.demandTips.text = docItem.label
             }
           }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewpager.widget.ViewPager
-import em.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import im.zuber.app.R
 import im.zuber.app.common.SearchResult
 import im.zuber.app.controller.activitys.RoomSearchListActivity
@@ -71,24 +71,24 @@ class HomeFragment : BaseFragmentKotlin() {
         fragments.add(mSaleFragment)
         titles.add("租房")
         titles.add("买房")
-        inflate.viewPager.adapter = BaseNavigatorPagerAdapter(
+        inflate.viewpager.adapter = BaseNavigatorPagerAdapter(
             childFragmentManager,
             fragments,
             titles
         )
         // With 2 titles this keeps both pages alive, so mHouseFragment and mSaleFragment keep
         // their state while the other tab is shown.
-        inflate.viewPager.offscreenPageLimit = titles.size
+        inflate.viewpager.offscreenPageLimit = titles.size
         val commonNavigator = CommonNavigator(inflate.tabLayout.context)
         commonNavigator.setAdjustMode(false)
         val adapter: LargeTitleAdapter = object : LargeTitleAdapter(titles) {
             override fun onItemSelected(position: Int) {
-                inflate.viewPager.currentItem = position
+                inflate.viewpager.currentItem = position
             }
         }
         commonNavigator.setAdapter(adapter)
         inflate.tabLayout.setNavigator(commonNavigator)
-        inflate.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        inflate.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // Forwarding the pager callbacks keeps the tab indicator in step with swipes.
                 inflate.tabLayout.onPageSelected(position)
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragmentKotlin() {
                     .start()
             }
             setSearchClickListener {
-                if (inflate.viewPager.currentItem == 0) {
+                if (inflate.viewpager.currentItem == 0) {
                     // Each search screen receives the current page's own searchResult, and its
                     // answer goes to its own launcher.
                     launcher1.launch(
@@ -185,7 +185,7 @@ class HomeFragment : BaseFragmentKotlin() {
             if (result.resultCode == Activity.RESULT_OK) {
                 // This is null when the result has no data, and it is passed on as is.
                 val result = result.data?.getParcelableExtra<SearchResult>("RESULT_DATA")
-                startActivity(RoomSearchListActivity.start(context,result,null))
+                startActivity(RoomSearchListActivity.createIntent(context,result,null))
             }
         }
 
@@ -193,12 +193,12 @@ class HomeFragment : BaseFragmentKotlin() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val result = result.data?.getParcelableExtra<SearchResult>("RESULT_DATA")
-                startActivity(SaleSearchListActivity.start(context,result,null))
+                startActivity(SaleSearchListActivity.createIntent(context,result,null))
             }
         }
 
     fun refreshCurrentList() {
-        if (inflate.viewPager.currentItem == 0) {
+        if (inflate.viewpager.currentItem == 0) {
             mHouseFragment.scrollToTop()
         } else {
             mSaleFragment.scrollToTop()

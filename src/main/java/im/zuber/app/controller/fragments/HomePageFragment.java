@@ -17,7 +17,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import gk.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import im.zuber.android.api.params.room.RoomRentOutParamBuilder;
 import im.zuber.android.base.views.LoadingLayout;
@@ -42,29 +42,29 @@ import im.zuber.app.view.HomePageTitleBar;
 
 import java.util.List;
 
-import jc.LocationFilterPopup;
-import jc.MoreFilterPopup;
-import jc.TypeFilterPopup;
+import app.filter.dialog.LocationFilterDialog;
+import app.filter.dialog.MoreFilterDialog;
+import app.filter.dialog.TypeFilterDialog;
 
-import je.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import l7.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import a9.ApiClient;
-import d9.ApiSubscriber;
-import h9.EventMessage;
-import l9.RxSchedulers;
-import me.Consumer;
-import o9.KeyboardUtils;
-import o9.LogUtil;
-import o9.ToastUtil;
-import td.SpUtil;
-import ud.LoadingContext;
+import api.ApiClient;
+import callback.ApiCallback;
+import app.event.message.MessageEvent;
+import rx.RxSchedulers;
+import io.reactivex.functions.Consumer;
+import app.util.KeyboardUtil;
+import app.util.Logger;
+import app.util.ToastUtil;
+import app.config5.AppPrefs;
+import progress.ProgressProvider;
 import wa.RoomRepository;
 import za.LoginManager;
 import ec.RoomAdapter;
 import ya.LocationManager;
-import p7.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -76,7 +76,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreListener, EasyPermissions.PermissionCallbacks {
     /**
-     * Gates this fragment's LogUtil.log output; while false, the debug logging below prints
+     * Gates this fragment's Logger.log output; while false, the debug logging below prints
      * nothing.
      */
     public static final boolean DEBUG = false;
@@ -92,9 +92,9 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
     public FilterTextView moreFilterText;
 
     public RoomAdapter roomAdapter;
-    public LocationFilterPopup locationFilterPopup;
-    public TypeFilterPopup typeFilterPopup;
-    public MoreFilterPopup moreFilterPopup;
+    public LocationFilterDialog locationFilterPopup;
+    public TypeFilterDialog typeFilterPopup;
+    public MoreFilterDialog moreFilterPopup;
 
     public LocationManager locationManager;
 
@@ -176,7 +176,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
         });
 
         //1.城市名称
-        Area area = SpUtil.getCity(getString(R.string.shanghaicity));
+        Area area = AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity));
         // With no stored city the title keeps its layout text.
         if (area != null) {
             titleBar.setCityName(area.getName());
@@ -184,11 +184,11 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
 
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);  //刷新额布局
         loadingLayout = (LoadingLayout) findView(R.id.loading_layout);  //加载状态布局
-        moreFilterPopup = new MoreFilterPopup(getContext(), true, false); //更多筛选
-        locationFilterPopup = new LocationFilterPopup(getContext());
-        locationFilterPopup.setOnLocateListener(new LocationFilterView.OnLocateListener() {
+        moreFilterPopup = new MoreFilterDialog(getContext(), true, false); //更多筛选
+        locationFilterPopup = new LocationFilterDialog(getContext());
+        locationFilterPopup.withStartListener(new LocationFilterView.OnLocationStartListener() {
             @Override
-            public void onLocate() {
+            public void onLocationStart() {
                 //申请权限
                 if (!EasyPermissions.hasPermissions(requireContext(), locationPermissions)) {
                     EasyPermissions.requestPermissions(HomePageFragment.this, "需要获取定位权限", locationPermissionRequestCode, locationPermissions);
@@ -197,7 +197,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
                 }
             }
         }) //定位回调
-        .setOnLocationSelectListener(new LocationFilterView.OnSelectListener() { //位置选择回调(处理业务逻辑)
+        .withFilterListener(new LocationFilterView.OnLocationSelectedListener() { //位置选择回调(处理业务逻辑)
             @Override
             public void onLocationSelected(SearchResult result) {
                 //2.选择完成，下一步
@@ -209,10 +209,10 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
             public void onDismiss() {
                 //清理选中
                 //重置定位处理
-                locationFilterPopup.getLocationFilterView().resetLocationListener.onClick(null);
+                locationFilterPopup.getFilterView().resetClickListener.onClick(null);
             }
         });
-        typeFilterPopup = new TypeFilterPopup(getContext()); //类型筛选
+        typeFilterPopup = new TypeFilterDialog(getContext()); //类型筛选
 
         //显示内容
         loadingLayout.showContent();
@@ -236,7 +236,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
         SearchConditionResultWraper searchResultWraper = ZuberApplication.getLastSearchCondition();
         if (searchResultWraper != null) {
             String showLabel = searchResultWraper.getShowLabel();
-            LogUtil.log(DEBUG, tag, "【.onViewCreated()】【showLabel=" + showLabel + "】");
+            Logger.log(DEBUG, tag, "【.onViewCreated()】【showLabel=" + showLabel + "】");
             if (!TextUtils.isEmpty(showLabel)) {
                 lastSearchHeadView.setText(showLabel);
                 lastSearchHeadView.setVisibility(View.VISIBLE);
@@ -271,12 +271,12 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
                 });
 
         refreshLayout.setOnRefreshLoadMoreListener(HomePageFragment.this);
-        refreshLayout.j0(true);
+        refreshLayout.setEnableRefresh(true);
 
         if (searchCondition == null) {
             searchCondition = new SearchCondition();
         }
-        refreshLayout.H();
+        refreshLayout.autoRefresh();
 
         View.OnClickListener locationFilterClickListener = new View.OnClickListener() {
             @Override
@@ -295,25 +295,25 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
         };
         //更多筛选
         findView(R.id.fragment_rent_out_btn_filter_more1).setOnClickListener(moreFilterClickListener);
-        moreFilterPopup.setOnMoreFilterListener(new MoreFilterView.OnMoreFilterListener() {
+        moreFilterPopup.setListener(new MoreFilterView.OnSearchConditionViewListener() {
             @Override
             public void onDismiss() {
                 // Dismissing always resets the more filter view. A confirmed choice lives only in
                 // the opened result list, never in searchCondition.
                 moreFilterText.setIconState(false);
                 //重置多选菜单的参数
-                moreFilterPopup.getMoreFilterView().resetMoreListener.onClick(null);
+                moreFilterPopup.getFilterView().resetClickListener.onClick(null);
             }
 
             @Override
-            public void onMoreFilterConfirm(SearchCondition condition) {
+            public void onSearchConditionChanged(SearchCondition condition) {
                 // Opens the list with the popup's condition alone; the location searchResult is
                 // not passed.
                 startActivity(RoomSearchListActivity.createIntent(getContext(), null, condition));
             }
 
             @Override
-            public FragmentManager getHostFragmentManager() {
+            public FragmentManager getFragmentManager() {
                 return getFragmentManager();
             }
         });
@@ -351,9 +351,9 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
         // offers the settings dialog.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                .l("权限已经被您拒绝")
-                .h("如果不打开权限则无法使用该功能,点击确定去打开权限")
-                .i(locationPermissionRequestCode)
+                .setTitle("权限已经被您拒绝")
+                .setRationale("如果不打开权限则无法使用该功能,点击确定去打开权限")
+                .setRequestCode(locationPermissionRequestCode)
                 .build()
                 .show();
         }
@@ -378,7 +378,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusReceived(EventMessage msg) {
+    public void onEventBusReceived(MessageEvent msg) {
         super.onMessageEvent(msg);
         int what = msg.what;
         // Unlike onViewCreated, a null wrapper here leaves the label's visibility unchanged.
@@ -395,12 +395,12 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
             }
         } else if (4108 == what) {
             //1.城市名称
-            Area area = SpUtil.getCity(getString(R.string.shanghaicity));
+            Area area = AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity));
             if (area != null) {
                 titleBar.setCityName(area.getName());
             }
 
-            locationFilterPopup.getLocationFilterView().resetLocation(); //重置定位
+            locationFilterPopup.getFilterView().reset(); //重置定位
             resetRefreshLayout();
             ZuberApplication.clearLastSearchCondition();
             lastSearchHeadView.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
             moreFilterText.setIconState(false);
             typeFilterPopup.dismiss();
             locationFilterPopup.dismiss();
-            KeyboardUtils.hideSoftInput(moreFilterPopup.getInputView());
+            KeyboardUtil.hideSoftInput(moreFilterPopup.getFilterView());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -442,7 +442,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
         hidePopups();
         if (!locationFilterPopup.isShowing()) {
             locationFilterText.setIconState(true);
-            locationFilterPopup.getLocationFilterView().setSearchResult(searchResult); //传入上次的查询结果
+            locationFilterPopup.getFilterView().setSearchResult(searchResult); //传入上次的查询结果
             locationFilterPopup.show();
         }
     }
@@ -476,16 +476,16 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
             typeFilterText.setIconState(true);
             typeFilterPopup.show();
             //配置搜索条件
-            typeFilterPopup.getTypeFilterView().setSearchCondition(searchCondition);
-            typeFilterPopup.setOnTypeFilterListener(new TypeFilterView.OnTypeFilterListener() {
+            typeFilterPopup.getFilterView().setSearchCondition(searchCondition);
+            typeFilterPopup.setListener(new TypeFilterView.SearchConditionListener() {
                 @Override
-                public void onTypeFilterConfirm(SearchCondition condition) {
+                public void onSearchConditionChanged(SearchCondition condition) {
                     startActivity(RoomSearchListActivity.createIntent(getContext(), null, condition));
                 }
 
                 @Override
                 public void onDismiss() {
-                    typeFilterPopup.getTypeFilterView().resetTypeListener.onClick(null);
+                    typeFilterPopup.getFilterView().resetClickListener.onClick(null);
                 }
             });//设置类型筛选监听
         }
@@ -498,7 +498,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
      * @param isLoadingVi 显示加载动画（转圈圈）
      */
     public final void loadRooms(final boolean isRefresh, final boolean isLoadingVi) {
-        Area area = SpUtil.getCity(getString(R.string.shanghaicity));//获取选择得城市
+        Area area = AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity));//获取选择得城市
         // With no city the user must pick one, and the host activity is finished; nothing is
         // loaded.
         if (area == null) {
@@ -528,17 +528,17 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
         paramBuilder.setSearchCondition(area.getName(), searchCondition);
 
         //加载动画
-        LoadingContext loadingContext = null;
+        ProgressProvider loadingContext = null;
         // Both refresh callers pass false, so no loading dialog appears from them.
         if (isLoadingVi) {
-            loadingContext = new LoadingContext(getActivity());
+            loadingContext = new ProgressProvider(getActivity());
         }
 
         ApiClient.getInstance().rentApi()
             .searchRooms(paramBuilder.build()) //加载数据
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(new ApiSubscriber<PageResult<RoomSearchResultItem>>(loadingContext) {
+            .subscribe(new ApiCallback<PageResult<RoomSearchResultItem>>(loadingContext) {
                 @Override
                 public void onFailure(int code, String msg) {
                     super.onFailure(code, msg);
@@ -608,7 +608,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
         locationManager.requestLocation(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                locationFilterPopup.getLocationFilterView().onLocationReceived(aMapLocation);
+                locationFilterPopup.getFilterView().setLocation(aMapLocation);
                 HomePageFragment.this.locationManager.stopLocation();
             }
         });
@@ -621,14 +621,14 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
         // Errors are printed and also sent to reportLog.
         try {
             if (refreshLayout != null) {
-                if (refreshLayout.r()) {
-                    refreshLayout.V();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
 
-                if (refreshLayout.a()) {
-                    refreshLayout.g();
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
                 }
-                refreshLayout.H();
+                refreshLayout.autoRefresh();
             }
         } catch (Exception e) {
             e.printStackTrace();

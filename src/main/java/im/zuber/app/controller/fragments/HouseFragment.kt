@@ -20,13 +20,13 @@ import app.util.Logger
 import app.util.ToastUtil
 import api.ApiClient
 import api.observer.DataDialogObserver
-import rxutil.Schedulers
+import rx.RxSchedulers
 import com.amap.api.location.AMapLocation
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.trello.rxlifecycle3.android.FragmentEvent
-import em.l_2
-import f9.e_2
-import gg.b_2
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.disposables.Disposable
 import im.zuber.android.api.params.room.RoomRentOutParamBuilder
 import im.zuber.android.beans.PageResult
 import im.zuber.android.beans.bo.SearchCondition
@@ -35,7 +35,7 @@ import im.zuber.android.beans.dto.room.DocItem
 import im.zuber.app.R
 import im.zuber.app.ZuberApplication
 import im.zuber.app.common.SearchResult
-import im.zuber.app.controller.callback.LocationCallback
+import im.zuber.app.controller.LocationUpdater.LocationCallback
 import im.zuber.app.controller.activitys.RoomSearchListActivity
 import im.zuber.app.controller.activitys.apartment.ApartmentListActivity
 import im.zuber.app.controller.activitys.commons.CitySelectActivity
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 import app.event.message.MessageEvent
 
-class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallbacks {
+class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermissions.PermissionCallbacks {
     private val TAG = HouseFragment::class.java.simpleName
 
     lateinit var binding: FragmentHouseBinding
@@ -73,13 +73,13 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
 
     private val paramBuilder = RoomRentOutParamBuilder("index")
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private fun requestLocationPermission() {
-        if (EasyPermissions.a(requireContext(), *perms)) {
+        if (EasyPermissions.hasPermissions(requireContext(), *perms)) {
             requestLocation()
         } else {
-            EasyPermissions.h(this, "需要获取定位权限", requestCode, *perms)
+            EasyPermissions.requestPermissions(this, "需要获取定位权限", requestCode, *perms)
         }
     }
 
@@ -96,13 +96,13 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         //  将结果转发到EasyPermissions
-        EasyPermissions.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     private fun showLocationFilter() {
         hideAllFilters()
         if (!locationFilter.isShowing) {
-            binding.rentOutFilterLocation.setIconState(true)
+            binding.fragmentRentOutFilterLocation.setIconState(true)
             locationFilter.filterView.setSearchResult(searchResult)
             locationFilter.show()
         }
@@ -115,7 +115,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
         val showing = moreFilter.isShowing
         hideAllFilters()
         if (!showing) {
-            binding.rentOutFilterMore.setIconState(true)
+            binding.fragmentRentOutFilterMore.setIconState(true)
             moreFilter.run {
                 if (searchCondition === null) {
                     searchCondition = SearchCondition()
@@ -132,7 +132,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
         hideAllFilters()
 
         if (!typeFilter.isShowing) {
-            binding.rentOutFilterType.setIconState(true)
+            binding.fragmentRentOutFilterType.setIconState(true)
             typeFilter.run {
                 show()
                 // The type filter receives the fragment's condition directly, with no clone,
@@ -141,7 +141,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
                 // A new listener replaces the old one each time the dialog is shown.
                 setListener(object : TypeFilterView.SearchConditionListener {
                     override fun onSearchConditionChanged(searchCondition: SearchCondition) {
-                        startActivity(RoomSearchListActivity.start(this@HouseFragment.context, null, searchCondition))
+                        startActivity(RoomSearchListActivity.createIntent(this@HouseFragment.context, null, searchCondition))
                     }
 
                     override fun onDismiss() {
@@ -203,25 +203,25 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
         // The request is bound to DESTROY, so no callback reaches a destroyed fragment.
         ApiClient.getInstance().terminal
                 .searchRooms(paramBuilder.build())
-                .r0(bindUntilEvent<PageResult<RoomSearchResultItem>>(FragmentEvent.DESTROY))
-                .r0(Schedulers.applySchedulers())
-                .b(RoomListCallback(loadingDialog, this, refresh))
+                .compose(bindUntilEvent<PageResult<RoomSearchResultItem>>(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(RoomListCallback(loadingDialog, this, refresh))
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
         binding = FragmentHouseBinding.inflate(inflater, container, attachToRoot)
         return binding.root
     }
 
-    override fun V(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Location starts only for the request code this fragment used when asking.
         if (requestCode == this.requestCode) {
             requestLocation()
         }
     }
 
-    override fun k(requestCode: Int, perms: List<String>) {
-        if (EasyPermissions.n(this, perms)) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             locationFilter.filterView.showPermissionSettings()
         }
     }
@@ -288,7 +288,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
         super.onDestroy()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusReceived(event: MessageEvent<*>) {
         super.onMessageEvent(event)
         when (event.code) {
@@ -296,7 +296,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
             // arrives.
             4162 -> ZuberApplication.getSearchConditionResultWraper()?.run {
                 if (!TextUtils.isEmpty(showLabel)) {
-                    binding.lastSearchHeadView.text = showLabel
+                    binding.lastSearchHeadView.setText(showLabel)
                     binding.lastSearchHeadView.visibility = View.VISIBLE
                 } else {
                     binding.lastSearchHeadView.visibility = View.GONE
@@ -317,13 +317,13 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
     private fun refreshList() {
         // Refresh failures are printed and sent through logTrace instead of crashing.
         try {
-            if (binding.refreshLayout.a0()) {
-                binding.refreshLayout.x()
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh()
             }
-            if (binding.refreshLayout.a()) {
-                binding.refreshLayout.V()
+            if (binding.refreshLayout.isLoading()) {
+                binding.refreshLayout.finishLoadMore()
             }
-            binding.refreshLayout.i0()
+            binding.refreshLayout.autoRefresh()
         } catch (e: Exception) {
             e.printStackTrace()
             ApiClient.getInstance().logTrace(
@@ -347,9 +347,9 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
         // from onHiddenChanged, throws UninitializedPropertyAccessException, which is caught here.
         try {
             moreFilter.dismiss()
-            binding.rentOutFilterType.setIconState(false)
-            binding.rentOutFilterLocation.setIconState(false)
-            binding.rentOutFilterMore.setIconState(false)
+            binding.fragmentRentOutFilterType.setIconState(false)
+            binding.fragmentRentOutFilterLocation.setIconState(false)
+            binding.fragmentRentOutFilterMore.setIconState(false)
             typeFilter.dismiss()
             locationFilter.dismiss()
 
@@ -364,7 +364,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
      */
     private fun scrollToTop() {
         binding.listView.smoothScrollToPosition(0)
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -382,7 +382,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
                         // This must be stored before the start call, which reads this.searchResult
                         // and not the searchres argument.
                         saveSearchResult(searchres)
-                        startActivity(RoomSearchListActivity.start(context, searchResult, null))
+                        startActivity(RoomSearchListActivity.createIntent(context, searchResult, null))
                     }
 
                     override fun onDismiss() {
@@ -394,7 +394,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
 
         locationCompet = LocationHelper()
         locationCompet.init(context)
-        binding.filterTypeLayout.setOnClickListener { view1: View -> onTypeFilterClick(view1) }
+        binding.fragmentRentOutFilterType1.setOnClickListener { view1: View -> onTypeFilterClick(view1) }
 
         this.adapter = HomeBedAdapter(activity)
         val conditionResultWraper = ZuberApplication.getSearchConditionResultWraper()
@@ -406,7 +406,7 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
             showLabel?.let {
                 //显示显示文本
                 if (!TextUtils.isEmpty(it)) {
-                    binding.lastSearchHeadView.text = it
+                    binding.lastSearchHeadView.setText(it)
                     binding.lastSearchHeadView.visibility = View.VISIBLE
                 } else {
                     binding.lastSearchHeadView.visibility = View.GONE
@@ -419,33 +419,33 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
 
         // Cached rooms fill the list at once while the refresh below fetches fresh data.
         disposable = HomeCache.loadRoomCache(context)
-                .r0(Schedulers.applySchedulers())
-                .E5({
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe({
                     onListLoaded(it)
                 }, {
                     onLoadError(it)
                 })
 
-        binding.refreshLayout.v(this)
-        binding.refreshLayout.G(true)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         if (searchCondition === null) {
             searchCondition = SearchCondition()
         }
         //刷新列表
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
 
-        binding.filterLocationButton.setOnClickListener { view1 -> onLocationFilterClick(view1) }
-        binding.filterMoreButton.setOnClickListener { view1 -> onMoreFilterClick(view1) }
+        binding.fragmentRentOutBtnFilterLocation1.setOnClickListener { view1 -> onLocationFilterClick(view1) }
+        binding.fragmentRentOutBtnFilterMore1.setOnClickListener { view1 -> onMoreFilterClick(view1) }
         moreFilter.setListener(object : MoreFilterView.OnSearchConditionViewListener {
             override val fragmentManager: FragmentManager
                 get() = childFragmentManager
 
             override fun onSearchConditionChanged(searchCondition: SearchCondition) {
-                startActivity(RoomSearchListActivity.start(context, null, searchCondition))
+                startActivity(RoomSearchListActivity.createIntent(context, null, searchCondition))
             }
 
             override fun onDismiss() {
-                binding.rentOutFilterMore.setIconState(false)
+                binding.fragmentRentOutFilterMore.setIconState(false)
                 moreFilter.filterView.resetClickListener.onClick(null)
             }
         })
@@ -453,9 +453,9 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
         binding.topHintLayout.setOnClickListener { view1 -> onApartmentClick(view1) }
 
         ApiClient.getInstance().logService.getDocs(DocItem.index_banner_notice)
-                .r0(bindUntilEvent<List<DocItem>>(FragmentEvent.DESTROY))
-                .r0(Schedulers.applySchedulers())
-                .b(object : DataDialogObserver<List<DocItem>>() {
+                .compose(bindUntilEvent<List<DocItem>>(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : DataDialogObserver<List<DocItem>>() {
                     override fun onData(items: List<DocItem>) {
                         for (item in items) {
                             // Only the doc named index_banner_notice sets the hint. If several
@@ -496,14 +496,14 @@ class HouseFragment : BaseFragmentKotlin(), e_2, EasyPermissions.PermissionCallb
     /**
      * Load-more keeps the current rows and appends the next page.
      */
-    override fun y(refreshlayout: b9.l_2) {
+    override fun onLoadMore(refreshlayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         loadRooms(false, false)
     }
 
     /**
      * Pull-to-refresh resets the adapter and replaces its rows.
      */
-    override fun p(refreshlayout: b9.l_2) {
+    override fun onRefresh(refreshlayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         loadRooms(true, false)
     }
 

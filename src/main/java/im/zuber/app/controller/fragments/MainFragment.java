@@ -1,7 +1,6 @@
 package im.zuber.app.controller.fragments;
 
-import h9.EventBusManager;
-
+import app.event.message.EventBusManager;
 import im.zuber.app.controller.ZuberFragment;
 import im.zuber.common.BaseFragment;
 

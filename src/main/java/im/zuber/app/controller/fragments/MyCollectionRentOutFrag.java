@@ -8,14 +8,14 @@ import android.widget.ListView;
 
 import api.ApiClient;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import app.dialog.ConfirmDialog;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
@@ -28,8 +28,7 @@ import navigation.IntentBuilder;
 import api.observer.BooleanDialogObserver;
 import api.observer.DataDialogObserver;
 
-import reactive.RxSchedulers;
-
+import rx.RxSchedulers;
 import snapshot.BedSnapshotAdapter;
 
 import app.util.ToastUtil;
@@ -39,7 +38,7 @@ import app.util.ToastUtil;
  */
 
 public class MyCollectionRentOutFrag extends ZuberFragment
-        implements e_2 {
+        implements OnRefreshLoadMoreListener {
 
     /**
      * Holds both the items and the paging state that loadData reads and updates.
@@ -59,11 +58,11 @@ public class MyCollectionRentOutFrag extends ZuberFragment
         super.onUserInvisible();
         // SmartRefreshLayout刷新动画还未结束，fragment就切换,这时需要主动结束刷新.
         if (refreshLayout != null) {
-            if (refreshLayout.a0()) {
-                refreshLayout.x();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
-            if (refreshLayout.a()) {
-                refreshLayout.V();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -72,10 +71,10 @@ public class MyCollectionRentOutFrag extends ZuberFragment
     public void onUserVisible() {
         super.onUserVisible();
         if (refreshLayout != null) {
-            // Only an empty list calls refreshLayout.i0() on becoming visible. A filled list keeps
+            // Only an empty list calls refreshLayout.autoRefresh() on becoming visible. A filled list keeps
             // its items.
             if (adapter.getCount() == 0) {
-                refreshLayout.i0();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -86,10 +85,10 @@ public class MyCollectionRentOutFrag extends ZuberFragment
         listView = findView(R.id.list_view);
         refreshLayout = findView(R.id.refresh_layout);
         loadingLayout = findView(R.id.loading_layout);
-        // This fragment is passed as the e_2 whose p reloads from the start and whose y appends
+        // This fragment is passed as the OnRefreshLoadMoreListener whose p reloads from the start and whose y appends
         // the next page.
-        refreshLayout.v(this);
-        refreshLayout.G(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         adapter = new BedSnapshotAdapter(getActivity());
         listView.setAdapter(adapter);
@@ -136,9 +135,9 @@ public class MyCollectionRentOutFrag extends ZuberFragment
         final Context context = getActivity();
         ApiClient.getInstance().getImageService()
                 .cancelBedCollect(imageId, iuId)
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .r0(RxSchedulers.io())
-                .b(new BooleanDialogObserver() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.io())
+                .subscribe(new BooleanDialogObserver() {
                     @Override
                     public void onApiError(int code, String msg) {
                         super.onApiError(code, msg);
@@ -166,9 +165,9 @@ public class MyCollectionRentOutFrag extends ZuberFragment
         }
         ApiClient.getInstance().getImageService()
                 .getBedCollectList(adapter.getNextPage())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .r0(RxSchedulers.io())
-                .b(new DataDialogObserver<PageResult<SnapshotBed>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.io())
+                .subscribe(new DataDialogObserver<PageResult<SnapshotBed>>() {
                     @Override
                     public void onApiError(int code, String msg) {
                         super.onApiError(code, msg);
@@ -177,7 +176,7 @@ public class MyCollectionRentOutFrag extends ZuberFragment
                         // skipped.
                         if (context != null) {
                             ToastUtil.showLoadError(context, msg);
-                            loadingLayout.r();
+                            loadingLayout.showEmpty();
                             finishLoading(refreshLayout, false, !adapter.hasMorePages());
                         }
                     }
@@ -196,21 +195,21 @@ public class MyCollectionRentOutFrag extends ZuberFragment
                         finishLoading(refreshLayout, true, !adapter.hasMorePages());
                         // An empty result takes the same loadingLayout path as a load error.
                         if (adapter.getCount() > 0) {
-                            loadingLayout.q();
+                            loadingLayout.showContent();
                         } else {
-                            loadingLayout.r();
+                            loadingLayout.showEmpty();
                         }
                     }
                 });
     }
 
     @Override
-    public void p(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     @Override
-    public void y(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false);
     }
 }

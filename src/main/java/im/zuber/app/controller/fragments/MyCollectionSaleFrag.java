@@ -8,14 +8,14 @@ import android.widget.ListView;
 
 import api.ApiClient;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import app.dialog.ConfirmDialog;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
@@ -27,14 +27,13 @@ import im.zuber.app.controller.activitys.sale.SaleDetailActivity;
 import api.observer.BooleanDialogObserver;
 import api.observer.DataDialogObserver;
 
-import reactive.RxSchedulers;
-
+import rx.RxSchedulers;
 import snapshot.BedSnapshotAdapter;
 
 import app.util.ToastUtil;
 
 public class MyCollectionSaleFrag extends ZuberFragment
-  implements e_2 {
+  implements OnRefreshLoadMoreListener {
   
   /**
    * Holds both the items and the paging state that loadData reads and updates.
@@ -53,11 +52,11 @@ public class MyCollectionSaleFrag extends ZuberFragment
     super.onUserInvisible();
     // SmartRefreshLayout刷新动画还未结束，fragment就切换,这时需要主动结束刷新.
     if (refreshLayout != null) {
-      if (refreshLayout.a0()) {
-        refreshLayout.x();
+      if (refreshLayout.isRefreshing()) {
+        refreshLayout.finishRefresh();
       }
-      if (refreshLayout.a()) {
-        refreshLayout.V();
+      if (refreshLayout.isLoading()) {
+        refreshLayout.finishLoadMore();
       }
     }
   }
@@ -65,9 +64,9 @@ public class MyCollectionSaleFrag extends ZuberFragment
   @Override public void onUserVisible() {
     super.onUserVisible();
     if (refreshLayout != null) {
-      // Only an empty list calls refreshLayout.i0() on becoming visible.
+      // Only an empty list calls refreshLayout.autoRefresh() on becoming visible.
       if (adapter.getCount() == 0) {
-        refreshLayout.i0();
+        refreshLayout.autoRefresh();
       }
     }
   }
@@ -77,10 +76,10 @@ public class MyCollectionSaleFrag extends ZuberFragment
     listView = findView(R.id.list_view);
     refreshLayout = findView(R.id.refresh_layout);
     loadingLayout = findView(R.id.loading_layout);
-    // This fragment is passed as the e_2 whose p reloads from the start and whose y appends the
+    // This fragment is passed as the OnRefreshLoadMoreListener whose p reloads from the start and whose y appends the
     // next page.
-    refreshLayout.v(this);
-    refreshLayout.G(true);
+    refreshLayout.setOnRefreshLoadMoreListener(this);
+    refreshLayout.setEnableAutoLoadMore(true);
     
     adapter = new BedSnapshotAdapter(getActivity());
     listView.setAdapter(adapter);
@@ -124,9 +123,9 @@ public class MyCollectionSaleFrag extends ZuberFragment
     final Context context = getActivity();
     ApiClient.getInstance().getImageService()
       .cancelSaleCollect(imageId)
-      .r0(bindUntilEvent(FragmentEvent.DESTROY))
-      .r0(RxSchedulers.io())
-      .b(new BooleanDialogObserver() {
+      .compose(bindUntilEvent(FragmentEvent.DESTROY))
+      .compose(RxSchedulers.io())
+      .subscribe(new BooleanDialogObserver() {
         @Override
         public void onApiError(int code, String msg) {
           super.onApiError(code, msg);
@@ -152,9 +151,9 @@ public class MyCollectionSaleFrag extends ZuberFragment
     }
     ApiClient.getInstance().getImageService()
       .getSaleCollectList(adapter.getNextPage())
-      .r0(bindUntilEvent(FragmentEvent.DESTROY))
-      .r0(RxSchedulers.io())
-      .b(new DataDialogObserver<PageResult<SnapshotBed>>() {
+      .compose(bindUntilEvent(FragmentEvent.DESTROY))
+      .compose(RxSchedulers.io())
+      .subscribe(new DataDialogObserver<PageResult<SnapshotBed>>() {
         @Override
         public void onApiError(int code, String msg) {
           super.onApiError(code, msg);
@@ -162,7 +161,7 @@ public class MyCollectionSaleFrag extends ZuberFragment
           // After detach the toast and view updates are skipped.
           if (context != null) {
             ToastUtil.showLoadError(context, msg);
-            loadingLayout.r();
+            loadingLayout.showEmpty();
             finishLoading(refreshLayout, false, !adapter.hasMorePages());
           }
         }
@@ -179,21 +178,21 @@ public class MyCollectionSaleFrag extends ZuberFragment
           finishLoading(refreshLayout, true, !adapter.hasMorePages());
           // An empty result takes the same loadingLayout path as a load error.
           if (adapter.getCount() > 0) {
-            loadingLayout.q();
+            loadingLayout.showContent();
           } else {
-            loadingLayout.r();
+            loadingLayout.showEmpty();
           }
         }
       });
   }
 
   @Override
-  public void p(l_2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     loadData(true);
   }
 
   @Override
-  public void y(l_2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     loadData(false);
   }
 }

@@ -43,8 +43,7 @@ import account.InitManager;
 import account.MessageBadgeManager;
 import account.UserCache;
 
-import util.RxSchedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import app.config5.AppPrefs;

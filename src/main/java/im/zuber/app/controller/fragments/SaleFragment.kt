@@ -27,7 +27,7 @@ import im.zuber.app.ZuberApplication
 import im.zuber.app.common.SearchResult
 import im.zuber.app.controller.activitys.commons.CitySelectActivity
 import im.zuber.app.controller.activitys.sale.SaleSearchListActivity
-import im.zuber.app.controller.callback.LocationCallback
+import im.zuber.app.controller.LocationUpdater.LocationCallback
 import im.zuber.app.controller.filter.LocationFilterView
 import im.zuber.app.controller.filter.SaleMoreFilterView
 import im.zuber.app.controller.filter.SaleTypeFilterView
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.config5.AppPrefs
 import pub.devrel.easypermissions.EasyPermissions
-import rx.RxTransformers
+import rx.RxSchedulers
 import app.util.KeyboardUtil
 import app.util.Logger
 import app.util.ToastUtil
@@ -75,7 +75,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
     )
     var requestCode = 10001
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, b: Boolean): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, b: Boolean): View {
         inflate = FragmentSaleBinding.inflate(inflater, container, b)
         return inflate.root
     }
@@ -87,14 +87,14 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
 
         roomMoreFilterDialog = SaleMoreFilterDialog(requireContext(), true, false)
         roomLocationFilterDialog = LocationFilterDialog(context)
-        roomLocationFilterDialog.setOnLocationRequestListener { requestLocationPermission() }
-                .setListener(object : LocationFilterView.SearchResultListener {
-                    override fun onSubmit(searchres: SearchResult) {
+        roomLocationFilterDialog.withStartListener { requestLocationPermission() }
+                .withFilterListener(object : LocationFilterView.OnLocationSelectedListener {
+                    override fun onLocationSelected(searchres: SearchResult) {
                         // The submitted result is kept so showLocationFilter can put it back into
                         // the view next time.
                         searchResult = searchres
                         startActivity(
-                                SaleSearchListActivity.newIntent(
+                                SaleSearchListActivity.createIntent(
                                         getContext(),
                                         searchResult,
                                         null
@@ -105,7 +105,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
                     override fun onDismiss() {
                         // Pressing reset on dismiss means the next opening starts from a cleared
                         // filter view, not from unsubmitted edits.
-                        roomLocationFilterDialog.filterView.btnReset.onClick(null)
+                        roomLocationFilterDialog.filterView.resetClickListener.onClick(null)
                     }
                 })
 
@@ -121,7 +121,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
 
         // . 类型编辑
         inflate.apply {
-            filterTypeLayout.setOnClickListener { showTypeFilter(it) }
+            fragmentRentOutFilterType1.setOnClickListener { showTypeFilter(it) }
         }
 
         mAdapter = HomeSaleAdapter(activity)
@@ -130,43 +130,43 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
             val showLabel = searchSaleConditionResultWraper!!.showLabel
             Logger.d(debug, tag, "【.onViewCreated()】【showLabel=$showLabel】")
             if (!TextUtils.isEmpty(showLabel)) {
-                inflate.filterLayout.text = showLabel
-                inflate.filterLayout.visibility = View.VISIBLE
+                inflate.lastSaleSearchHeadView.setText(showLabel)
+                inflate.lastSaleSearchHeadView.visibility = View.VISIBLE
             } else {
-                inflate.filterLayout.visibility = View.GONE
+                inflate.lastSaleSearchHeadView.visibility = View.GONE
             }
         } else {
-            inflate.filterLayout.visibility = View.GONE
+            inflate.lastSaleSearchHeadView.visibility = View.GONE
         }
-        inflate.gridView.adapter = mAdapter
+        inflate.listView.adapter = mAdapter
 
         // 加载缓存
         disposable = HomeCache.loadSaleCache(context)
-                .compose<List<SaleResultItem>>(RxTransformers.applySchedulers())
+                .compose<List<SaleResultItem>>(RxSchedulers.applySchedulers())
                 .subscribe(Consumer { list -> onDataLoaded(list) }, Consumer<Throwable> { e -> onLoadError(e) })
 
         // 设置刷新
         inflate.refreshLayout.setOnRefreshLoadMoreListener(this)
         // Registering the listener before triggering the first load ensures that load reaches
         // onRefresh.
-        inflate.refreshLayout.G(true)
+        inflate.refreshLayout.setEnableAutoLoadMore(true)
 
         if (null == searchCondition) searchCondition = SearchSaleCondition()
-        inflate.refreshLayout.i0() // 触发第一次加载
+        inflate.refreshLayout.autoRefresh() // 触发第一次加载
         inflate.apply {
-            btnFilterLocation.setOnClickListener { showLocationFilter() }
-            btnFilterMore.setOnClickListener { showMoreFilter() }
+            fragmentRentOutBtnFilterLocation1.setOnClickListener { showLocationFilter() }
+            fragmentRentOutBtnFilterMore1.setOnClickListener { showMoreFilter() }
 
             roomMoreFilterDialog.setListener(object : SaleMoreFilterView.SearchConditionListener {
                 override fun onDismiss() {
-                    inflate.filterMore.setIconState(false)
-                    roomMoreFilterDialog.filterView.btnReset.onClick(null)
+                    inflate.fragmentRentOutFilterMore.setIconState(false)
+                    roomMoreFilterDialog.filterView.resetClickListener.onClick(null)
                 }
 
                 override fun onSubmit(searchCondition: SearchSaleCondition) {
                     // . 开启自定义条件聊表
                     startActivity(
-                            SaleSearchListActivity.newIntent(
+                            SaleSearchListActivity.createIntent(
                                     getContext(),
                                     null,
                                     searchCondition
@@ -212,10 +212,10 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
                 if (null != searchSaleConditionResultWraper) {
                     val showLabel = searchSaleConditionResultWraper!!.showLabel
                     if (!TextUtils.isEmpty(showLabel)) {
-                        inflate!!.filterLayout.text = showLabel
-                        inflate!!.filterLayout.visibility = View.VISIBLE
+                        inflate!!.lastSaleSearchHeadView.setText(showLabel)
+                        inflate!!.lastSaleSearchHeadView.visibility = View.VISIBLE
                     } else {
-                        inflate!!.filterLayout.visibility = View.GONE
+                        inflate!!.lastSaleSearchHeadView.visibility = View.GONE
                     }
                 }
             }
@@ -226,7 +226,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
                 roomLocationFilterDialog.filterView.reset()
                 finishRefreshing()
                 ZuberApplication.clearSearchSaleConditionResult()
-                inflate!!.filterLayout.visibility = View.GONE
+                inflate!!.lastSaleSearchHeadView.visibility = View.GONE
             }
         }
     }
@@ -245,7 +245,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
         dismissFilters()
 
         if (!roomLocationFilterDialog.isShowing) {
-            inflate!!.filterLocation.setIconState(true)
+            inflate!!.fragmentRentOutFilterLocation.setIconState(true)
             roomLocationFilterDialog.getFilterView().setSearchResult(searchResult)
             roomLocationFilterDialog.show()
         }
@@ -257,7 +257,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
         val showing = roomMoreFilterDialog!!.isShowing
         dismissFilters()
         if (!showing) {
-            inflate!!.filterMore.setIconState(true)
+            inflate!!.fragmentRentOutFilterMore.setIconState(true)
             if (null == searchCondition) searchCondition = SearchSaleCondition()
             roomMoreFilterDialog!!.show()
             // A clone is passed so edits in the dialog never change searchCondition. Submitting
@@ -269,7 +269,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
     fun showTypeFilter(view: View?) {
         dismissFilters()
         if (!roomTypeFilterDialog!!.isShowing) {
-            inflate!!.filterType.setIconState(true)
+            inflate!!.fragmentRentOutFilterType.setIconState(true)
             roomTypeFilterDialog!!.show()
             // Unlike the more filter, this view gets the same searchCondition instance, not a
             // copy.
@@ -277,11 +277,11 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
 
             // The listener is set again on every opening. The last one set replaces the earlier
             // ones.
-            roomTypeFilterDialog!!.setListener(object : SaleTypeFilterView.TypeFilterListener() {
+            roomTypeFilterDialog!!.setListener(object : SaleTypeFilterView.TypeFilterListener {
                 override fun onSubmit(searchCondition: SearchSaleCondition) {
                     // 开启自定义条件聊表
                     startActivity(
-                            SaleSearchListActivity.newIntent(
+                            SaleSearchListActivity.createIntent(
                                     getContext(),
                                     null,
                                     searchCondition
@@ -290,7 +290,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
                 }
 
                 override fun onDismiss() {
-                    roomTypeFilterDialog!!.filterView.btnReset.onClick(null)
+                    roomTypeFilterDialog!!.filterView.resetClickListener.onClick(null)
                 }
             })
         }
@@ -354,20 +354,20 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
         ApiClient.getInstance().statService
                 .searchSale(searchSalePageParam)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .compose<PageResult<SaleResultItem>>(RxTransformers.applySchedulers())
+                .compose<PageResult<SaleResultItem>>(RxSchedulers.applySchedulers())
                 .subscribe(SaleListCallback(loadingDialog, this, reset))
     }
 
     fun finishRefreshing() {
         // Failures here are printed and sent to the trace log instead of crashing the fragment.
         try {
-            if (inflate.refreshLayout.a0()) {
-                inflate.refreshLayout.x()
+            if (inflate.refreshLayout.isRefreshing()) {
+                inflate.refreshLayout.finishRefresh()
             }
-            if (inflate.refreshLayout.a()) {
-                inflate.refreshLayout.V()
+            if (inflate.refreshLayout.isLoading()) {
+                inflate.refreshLayout.finishLoadMore()
             }
-            inflate.refreshLayout.i0()
+            inflate.refreshLayout.autoRefresh()
         } catch (e: Exception) {
             e.printStackTrace()
             // 添加日志跟踪
@@ -376,8 +376,8 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
     }
 
     fun scrollToTop() {
-        inflate!!.gridView.smoothScrollToPosition(0)
-        inflate!!.refreshLayout.i0()
+        inflate!!.listView.smoothScrollToPosition(0)
+        inflate!!.refreshLayout.autoRefresh()
     }
 
     override fun onRequestPermissionsResult(
@@ -455,7 +455,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
                 }
 
                 // 重置后滚动到顶部
-                fragment.inflate.gridView.postDelayed(
+                fragment.inflate.listView.postDelayed(
                     {
                         scrollToFirst(fragment)
                     },
@@ -470,7 +470,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
         }
 
         fun scrollToFirst(fragment: SaleFragment) {
-            fragment!!.inflate.gridView.setSelection(0)
+            fragment!!.inflate.listView.setSelection(0)
         }
     }
 
@@ -513,9 +513,9 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
         // rethrown.
         try {
             roomMoreFilterDialog!!.dismiss()
-            inflate!!.filterType.setIconState(false)
-            inflate!!.filterLocation.setIconState(false)
-            inflate!!.filterMore.setIconState(false)
+            inflate!!.fragmentRentOutFilterType.setIconState(false)
+            inflate!!.fragmentRentOutFilterLocation.setIconState(false)
+            inflate!!.fragmentRentOutFilterMore.setIconState(false)
 
             roomTypeFilterDialog!!.dismiss()
             roomLocationFilterDialog!!.dismiss()

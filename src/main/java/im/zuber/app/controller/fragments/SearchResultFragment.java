@@ -22,9 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.util.ToastUtil;
 import app.util.KeyboardUtil;
 
-import em.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import f9.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.api.params.room.RoomRentOutParamBuilder;
 import im.zuber.android.base.views.LoadingLayout;
@@ -68,7 +68,7 @@ import api.observer.DataDialogObserver;
 
 import app.event.message.MessageEvent;
 
-import b9.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -296,8 +296,8 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
         ApiClient.getInstance()
                 .getTerminal()
                 .getRoomSearchResult(paramBuilder.build())
-                .r0(ab.b_2.b())
-                .b(new DataDialogObserver<PageResult<RoomSearchResultItem>>(loadingDialog) {
+                .compose(ab.b_2.b())
+                .subscribe(new DataDialogObserver<PageResult<RoomSearchResultItem>>(loadingDialog) {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
@@ -355,13 +355,13 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
     public final void finishRefresh() {
         try {
             if (this.refreshLayout != null) {
-                if (this.refreshLayout.a0()) {
-                    this.refreshLayout.x();
+                if (this.refreshLayout.isRefreshing()) {
+                    this.refreshLayout.finishRefresh();
                 }
-                if (this.refreshLayout.a()) {
-                    this.refreshLayout.V();
+                if (this.refreshLayout.isLoading()) {
+                    this.refreshLayout.finishLoadMore();
                 }
-                this.refreshLayout.i0();
+                this.refreshLayout.autoRefresh();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -371,7 +371,7 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
     }
 
     @Override
-    public void V(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Only the location request starts locating.
         if (requestCode == this.locationRequestCode) {
             startLocating();
@@ -379,14 +379,14 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
     }
 
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         //如果有权限被拒绝
-        if (EasyPermissions.n(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // The settings dialog reuses locationRequestCode.
-            new AppSettingsDialog.Builder(SearchResultFragment.this).l("权限已经被您拒绝")
-                    .h("如果不打开权限则无法使用该功能,点击确定去打开权限")
-                    .i(locationRequestCode)
-                    .a()
+            new AppSettingsDialog.Builder(SearchResultFragment.this).setTitle("权限已经被您拒绝")
+                    .setRationale("如果不打开权限则无法使用该功能,点击确定去打开权限")
+                    .setRequestCode(locationRequestCode)
+                    .build()
                     .show();
         }
     }
@@ -476,7 +476,7 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed on with this fragment as the callback target.
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -581,11 +581,11 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
                         // Locating starts at once if fine location is already held. Otherwise
                         // permission is requested with locationRequestCode, and the callbacks
                         // below check that same code.
-                        if (EasyPermissions.a(requireContext(), locationPermissions)) {
+                        if (EasyPermissions.hasPermissions(requireContext(), locationPermissions)) {
                             startLocating();
                         } else {
                             // 开启请求
-                            EasyPermissions.h(SearchResultFragment.this, "需要获取定位权限", locationRequestCode, locationPermissions);
+                            EasyPermissions.requestPermissions(SearchResultFragment.this, "需要获取定位权限", locationRequestCode, locationPermissions);
                         }
                     }
                 })
@@ -644,9 +644,9 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
         listView.setAdapter(resultAdapter);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.G(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
-        refreshLayout.i0();
+        refreshLayout.autoRefresh();
 
         // 位置筛选
         View.OnClickListener locationFilterOnClickListener = new View.OnClickListener() {
@@ -727,13 +727,13 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
 
     // 下拉刷新：重置分页后重新加载
     @Override
-    public void p(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadRooms(true, false);
     }
 
     // 加载下一页
     @Override
-    public void y(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadRooms(false, false);
     }
 

@@ -16,9 +16,9 @@ import app.filter.dialog.LocationFilterDialog
 import app.filter.dialog.SaleMoreFilterDialog
 import app.filter.dialog.SaleTypeFilterDialog
 import app.util.KeyboardUtil
-import rx.Schedulers
-import refresh.RefreshLayout
-import listener.OnRefreshLoadMoreListener
+import rx.RxSchedulers
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import api.ApiClient
 import com.amap.api.location.AMapLocation
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -87,9 +87,9 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         // keyboard.
         try {
             roomMoreFilterDialog.dismiss()
-            inflate.filterType.setIconState(false)
-            inflate.filterLocation.setIconState(false)
-            inflate.filterMore.setIconState(false)
+            inflate.fragmentRentOutFilterType.setIconState(false)
+            inflate.fragmentRentOutFilterLocation.setIconState(false)
+            inflate.fragmentRentOutFilterMore.setIconState(false)
 
             roomTypeFilterDialog.dismiss()
             roomLocationFilterDialog.dismiss()
@@ -109,7 +109,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
     private fun applySearchResult(result: SearchResult?) {
         if (result != null) {
             if (result.place != null) {
-                inflate.filterLocation.setTextWithState(getString(R.string.filter_menu_location), false)
+                inflate.fragmentRentOutFilterLocation.setTextWithState(getString(R.string.filter_menu_location), false)
                 // A place without a location changes only the label. The builder keeps its earlier
                 // location fields.
                 if (result.place.location != null) {
@@ -119,7 +119,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                     saleSearchParamBuilder.region = null
                 }
             } else if (result.nearByData != null && result.locationData != null) {
-                inflate.filterLocation.setLimitTextWithState(result.nearByData.name, true, 8)
+                inflate.fragmentRentOutFilterLocation.setLimitTextWithState(result.nearByData.name, true, 8)
                 saleSearchParamBuilder.city = result.locationData.city
                 saleSearchParamBuilder.longitude = result.locationData.longitude
                 saleSearchParamBuilder.latitude = result.locationData.latitude
@@ -128,26 +128,26 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                 saleSearchParamBuilder.region = null
             } else if (result.regionData != null) {
                 // 地区查询
-                inflate.filterLocation.setLimitTextWithState(result.regionData.name, true, 8)
+                inflate.fragmentRentOutFilterLocation.setLimitTextWithState(result.regionData.name, true, 8)
                 saleSearchParamBuilder.longitude = null
                 saleSearchParamBuilder.latitude = null
                 saleSearchParamBuilder.region = result.regionData.name
                 saleSearchParamBuilder.stations = null
             } else if (!TextUtils.isEmpty(result.stations)) {
-                inflate.filterLocation.setLimitTextWithState(result.showLabel, true, 8)
+                inflate.fragmentRentOutFilterLocation.setLimitTextWithState(result.showLabel, true, 8)
                 saleSearchParamBuilder.stations = result.stations
                 saleSearchParamBuilder.longitude = null
                 saleSearchParamBuilder.latitude = null
                 saleSearchParamBuilder.region = null
             } else {
-                inflate.filterLocation.setTextWithState(getString(R.string.filter_menu_location), false)
+                inflate.fragmentRentOutFilterLocation.setTextWithState(getString(R.string.filter_menu_location), false)
                 saleSearchParamBuilder.longitude = null
                 saleSearchParamBuilder.latitude = null
                 saleSearchParamBuilder.region = null
                 saleSearchParamBuilder.stations = null
             }
         } else {
-            inflate.filterLocation.setTextWithState(getString(R.string.filter_menu_location), false)
+            inflate.fragmentRentOutFilterLocation.setTextWithState(getString(R.string.filter_menu_location), false)
             saleSearchParamBuilder.longitude = null
             saleSearchParamBuilder.latitude = null
             saleSearchParamBuilder.region = null
@@ -161,7 +161,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         dismissAllFilters()
         if (!roomLocationFilterDialog.isShowing) {
             // 图标flag
-            inflate.filterLocation.setIconState(true)
+            inflate.fragmentRentOutFilterLocation.setIconState(true)
             // 附加数据
             roomLocationFilterDialog.filterView.setSearchResult(searchResult)
             // 显示
@@ -180,7 +180,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         // 更多筛选支持再次点击
         if (!showing) {
             // 图标flag
-            inflate.filterMore.setIconState(true)
+            inflate.fragmentRentOutFilterMore.setIconState(true)
             // 给予初始值
             if (searchCondition == null) {
                 // A fresh condition lets the dialog open with defaults the first time.
@@ -197,7 +197,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
     private fun showTypeFilter(view: View?) {
         dismissAllFilters()
         if (!roomTypeFilterDialog.isShowing) {
-            inflate.filterType.setIconState(true)
+            inflate.fragmentRentOutFilterType.setIconState(true)
             roomTypeFilterDialog.show()
             roomTypeFilterDialog.filterView.setSearchCondition(searchCondition)
             roomTypeFilterDialog.setListener(object : SaleTypeFilterView.TypeFilterListener {
@@ -205,8 +205,8 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                     searchCondition = option
                     val filterName = searchCondition?.filterName
                     // The label "户型" counts as no selection, so the button stays unhighlighted.
-                    inflate.filterType.setTextWithState(filterName, "户型" != filterName)
-                    inflate.filterType.setIconState(false)
+                    inflate.fragmentRentOutFilterType.setTextWithState(filterName, "户型" != filterName)
+                    inflate.fragmentRentOutFilterType.setIconState(false)
                     roomTypeFilterDialog.dismiss()
                     // 主动启动到搜索
                     finishRefreshLayout()
@@ -260,7 +260,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         val roomApi = ApiClient.getInstance().getStatService()
         roomApi.searchSale(
                 params = saleSearchParamBuilder.build()
-        ).compose(Schedulers.applySchedulers()).subscribe(SaleSearchCallback(dialog, this, reset))
+        ).compose(RxSchedulers.applySchedulers()).subscribe(SaleSearchCallback(dialog, this, reset))
     }
 
     /**
@@ -340,8 +340,8 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                 roomLocationFilterDialog.filterView.reset()
             }
             // 清除顶部地点搜索指示
-            inflate.filterLocation.setLimitTextWithState("位置", false, 8)
-            inflate.filterLocation.setIconState(false)
+            inflate.fragmentRentOutFilterLocation.setLimitTextWithState("位置", false, 8)
+            inflate.fragmentRentOutFilterLocation.setIconState(false)
             // 主动启动到搜索
             this@SearchSaleResultFragment.finishRefreshLayout()
         }
@@ -386,21 +386,21 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
             inflate.searchTitleBar.setSearchText(searchResult?.searchText)
         } else {
             val showLabel = searchResult?.showLabel
-            inflate.filterLocation.setLimitTextWithState(showLabel, "位置" != showLabel, 8)
+            inflate.fragmentRentOutFilterLocation.setLimitTextWithState(showLabel, "位置" != showLabel, 8)
         }
 
         // 恢复筛选项状态
         searchCondition = arguments?.getParcelable("searchCondition")
         val filterName = searchCondition?.filterName
-        inflate.filterType.setTextWithState(filterName, "户型" != filterName)
+        inflate.fragmentRentOutFilterType.setTextWithState(filterName, "户型" != filterName)
         val filterNum = searchCondition?.filterNum
         // A null filterNum leaves the button text unchanged. 0 or less shows the default label,
         // and 3 shows "3项条件".
         if (filterNum != null) {
             if (filterNum > 0) {
-                inflate.filterMore.setTextWithState("$filterNum" + "项条件", true)
+                inflate.fragmentRentOutFilterMore.setTextWithState("$filterNum" + "项条件", true)
             } else {
-                inflate.filterMore.setTextWithState(getString(R.string.filter_menu_more), false)
+                inflate.fragmentRentOutFilterMore.setTextWithState(getString(R.string.filter_menu_more), false)
             }
         }
         inflate.searchTitleBar.setOnSearchClickListener { onSearchClick(it) }
@@ -432,8 +432,8 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                         applySearchResult(searchres)
                         // 隐藏图标
                         val showLabel = searchres.showLabel
-                        inflate.filterLocation.setLimitTextWithState(showLabel, "位置" != showLabel, 8)
-                        inflate.filterLocation.setIconState(false)
+                        inflate.fragmentRentOutFilterLocation.setLimitTextWithState(showLabel, "位置" != showLabel, 8)
+                        inflate.fragmentRentOutFilterLocation.setIconState(false)
                         inflate.searchTitleBar.setSearchText("")
                         searchResult?.resetPlace()
                         // 主动启动到搜索
@@ -447,7 +447,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         inflate.loadingLayout.showContent()
         locationCompet = LocationHelper()
         locationCompet.init(context)
-        inflate.filterTypeLayout.setOnClickListener { onFilterButtonClick(it) }
+        inflate.fragmentRentOutFilterType1.setOnClickListener { onFilterButtonClick(it) }
         // The adapter must exist before autoRefresh, because loadData and the callback read
         // mAdapter.
         mAdapter = SaleResultListAdapter(activity)
@@ -456,8 +456,8 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         inflate.refreshLayout.setEnableLoadMore(true)
         // Starts the first load through onRefresh.
         inflate.refreshLayout.autoRefresh()
-        inflate.filterLocationButton.setOnClickListener { onLocationButtonClick(it) }
-        inflate.filterMoreButton.setOnClickListener { onMoreButtonClick(it) }
+        inflate.fragmentRentOutBtnFilterLocation1.setOnClickListener { onLocationButtonClick(it) }
+        inflate.fragmentRentOutBtnFilterMore1.setOnClickListener { onMoreButtonClick(it) }
 
         // 更多筛选项值改变事件
         roomMoreFilterDialog.setListener(object : SaleMoreFilterView.SearchConditionListener {
@@ -470,9 +470,9 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                 val filterNum = searchCondition?.filterNum
                 if (filterNum != null) {
                     if (filterNum > 0) {
-                        inflate.filterMore.setTextWithState("$filterNum" + "项条件", true)
+                        inflate.fragmentRentOutFilterMore.setTextWithState("$filterNum" + "项条件", true)
                     } else {
-                        inflate.filterMore.setTextWithState(getString(R.string.filter_menu_more), false)
+                        inflate.fragmentRentOutFilterMore.setTextWithState(getString(R.string.filter_menu_more), false)
                     }
                 }
                 finishRefreshLayout()
@@ -481,7 +481,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
             // Closing without submitting only resets the icon. searchCondition keeps its value.
             override fun onDismiss() {
                 // 隐藏多选筛选触发更多筛选项的显示状态
-                inflate.filterMore.setIconState(false)
+                inflate.fragmentRentOutFilterMore.setIconState(false)
             }
         })
     }
@@ -504,8 +504,8 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
     private fun onPlaceReset(view: View?) {
         dismissAllFilters()
         inflate.searchTitleBar.setSearchText("")
-        inflate.filterLocation.setLimitTextWithState("位置", false, 8)
-        inflate.filterLocation.setIconState(false)
+        inflate.fragmentRentOutFilterLocation.setLimitTextWithState("位置", false, 8)
+        inflate.fragmentRentOutFilterLocation.setIconState(false)
         searchResult?.resetPlace()
         saleSearchParamBuilder.longitude = null
         saleSearchParamBuilder.latitude = null

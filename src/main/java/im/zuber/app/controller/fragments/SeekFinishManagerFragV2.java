@@ -12,18 +12,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixsavex.agent.controller.activitys.roomseek.v2.RoomSeekFinishV2DetailActivity;
 import com.ixsavex.agent.controller.views.seekroom.SeekRoomFinishV2ItemView;
 
-import ab.b_2;
-
-import adapters.BaseListAdapter;
+import rx.RxSchedulers;
+import listadapter.BaseListAdapter;
 
 import api.ApiClient;
 
-import em.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.api.params.seekroom.RoomDealFinish;
 import im.zuber.android.base.views.LoadingLayout;
@@ -44,7 +43,7 @@ import app.util.ToastUtil;
  * Lists finished room-seek deals for the status given to newInstance, and reloads from the first
  * page on event 4164 or when p is called.
  */
-public class SeekFinishManagerFragV2 extends ZuberFragment implements e_2 {
+public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshLoadMoreListener {
     public ListView listView;
     public LoadingLayout loadingLayout;
     public SmartRefreshLayout refreshLayout;
@@ -63,7 +62,7 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements e_2 {
         return fragment;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusMessage(MessageEvent message) {
         // Every other event code is ignored.
         if (message.code == 4164) {
@@ -83,8 +82,8 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements e_2 {
         listView = (ListView) findView(R.id.list_view);
         loadingLayout = (LoadingLayout) findView(R.id.loading_layout);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.O(true);
-        refreshLayout.v(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadingLayout.showLoading();
         final FragmentActivity activity = getActivity();
         adapter = new BaseListAdapter<RoomDealFinish>(activity) {
@@ -101,7 +100,7 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements e_2 {
                 // position is used as the adapter index directly because this list has no header
                 // views.
                 RoomDealFinish item = (RoomDealFinish) adapter.getItem(position);
-                adapter.selectIndex(position);
+                adapter.setSelectedIndex(position);
                 startActivity(RoomSeekFinishV2DetailActivity.createIntent(getContext(), item.id));
             }
         });
@@ -133,14 +132,14 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements e_2 {
         ApiClient.getInstance().
                 getCommentService().
                 getDealFinishList(adapter.getNextPage(), null, type, TextUtils.isEmpty(type) ? status : type).
-                r0(b_2.b()).
+                compose(RxSchedulers.applySchedulers()).
                 b(new DataDialogObserver<PageResult<RoomDealFinish>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.showToast(getActivity(), message);
                         finishRefreshing(refreshLayout, true, true);
-                        refreshLayout.O(false);
+                        refreshLayout.setEnableLoadMore(false);
                         loadingLayout.showEmpty();
                     }
 
@@ -174,12 +173,12 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements e_2 {
     }
 
     @Override
-    public void y(b9.l_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     @Override
-    public void p(b9.l_2 refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadData(true);
     }
 

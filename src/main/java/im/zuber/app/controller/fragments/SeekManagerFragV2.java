@@ -7,21 +7,20 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixsavex.agent.controller.activitys.roomseek.v2.RoomSeekV2DetailActivity;
 import com.ixsavex.agent.controller.views.seekroom.SeekRoomV2ItemView;
 
-import ab.b_2;
-
-import adapters.BaseListAdapter;
+import rx.RxSchedulers;
+import listadapter.BaseListAdapter;
 
 import api.ApiClient;
 
 import app.event.message.EventBusManager;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.api.params.seekroom.RoomSee;
 import im.zuber.android.base.views.LoadingLayout;
@@ -40,7 +39,7 @@ import app.util.ToastUtil;
  * Lists room viewings for the status given to newInstance, and reloads from the first page when p
  * is called.
  */
-public class SeekManagerFragV2 extends ZuberFragment implements e_2 {
+public class SeekManagerFragV2 extends ZuberFragment implements OnRefreshLoadMoreListener {
     public ListView listView;
     public LoadingLayout loadingLayout;
     public SmartRefreshLayout refreshLayout;
@@ -72,8 +71,8 @@ public class SeekManagerFragV2 extends ZuberFragment implements e_2 {
         listView = (ListView) findView(R.id.list_view);
         loadingLayout = (LoadingLayout) findView(R.id.loading_layout);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        refreshLayout.O(true);
-        refreshLayout.v(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadingLayout.showLoading();
         final FragmentActivity activity = getActivity();
         adapter = new BaseListAdapter<RoomSee>(activity) {
@@ -90,7 +89,7 @@ public class SeekManagerFragV2 extends ZuberFragment implements e_2 {
                 // views.
                 RoomSee item = (RoomSee) adapter.getItem(position);
                 startActivity(RoomSeekV2DetailActivity.createIntent(getContext(), item.id));
-                adapter.selectIndex(position);
+                adapter.setSelectedIndex(position);
             }
         });
         // Nothing loads here unless the fragment is already visible.
@@ -108,14 +107,14 @@ public class SeekManagerFragV2 extends ZuberFragment implements e_2 {
         ApiClient.getInstance().
                 getReportService().
                 getRoomSeeList(adapter.getNextPage(), null, status).
-                r0(b_2.b()).
+                compose(RxSchedulers.applySchedulers()).
                 b(new DataDialogObserver<PageResult<RoomSee>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.showToast(getActivity(), message);
                         finishRefreshing(refreshLayout, true, true);
-                        refreshLayout.O(false);
+                        refreshLayout.setEnableLoadMore(false);
                         loadingLayout.showEmpty();
                     }
 
@@ -149,12 +148,12 @@ public class SeekManagerFragV2 extends ZuberFragment implements e_2 {
     }
 
     @Override
-    public void y(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     @Override
-    public void p(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import api.ApiClient
-import b9.l_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import click.ClickHelper
 import com.trello.rxlifecycle3.android.FragmentEvent
-import f9.e_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import im.zuber.android.beans.PageResult
 import im.zuber.android.beans.dto.topic.TopicBean
 import im.zuber.app.R
@@ -24,7 +24,7 @@ import api.observer.DataDialogObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.config5.AppPrefs
-import rx.RxTransformers
+import rx.RxSchedulers
 import app.adapter.TopicListAdapter
 import app.util.ToastUtil
 
@@ -36,7 +36,7 @@ class TopicFragment : BaseFragmentKotlin() {
 
     fun scrollToTopAndRefresh() {
         binding.listView.smoothScrollToPosition(0)
-        binding.refreshLayout.i0()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onCreateView(
@@ -58,15 +58,14 @@ class TopicFragment : BaseFragmentKotlin() {
             val city = AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity))
             city?.let {
                 binding.homeTitleBar.setCityText(it.name)
-                binding.refreshLayout.i0()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registration is what lets onEventBusReceived receive MessageEvent posts.
-        registerEventBus(this)
+        // BaseFragmentKotlin registers this fragment for MessageEvent posts in onCreate.
 
         adapter = TopicListAdapter(requireContext())
 
@@ -108,7 +107,7 @@ class TopicFragment : BaseFragmentKotlin() {
         bar.setTitleDrawable(R.drawable.icon_down_black)
         // A value of 0 shows the up arrow, and any other value shows the down arrow. The arrow
         // starts pointing down.
-        this.binding.filterView.onLetterChangedListener = { title ->
+        this.binding.filterView.listener = im.zuber.app.controller.filter.TopicFilterView.VisibilityListener { title ->
             if (0 == title) {
                 bar.setTitleDrawable(R.drawable.icon_up_black)
             } else {
@@ -144,15 +143,15 @@ class TopicFragment : BaseFragmentKotlin() {
         binding.listView.adapter = adapter
         // The loading view stays until onData or onApiError switches it to content or empty.
         binding.loadingLayout.showLoading()
-        binding.refreshLayout.v(
-            object : e_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(
+            object : OnRefreshLoadMoreListener {
                 // Full reload from the first page.
-                override fun p(refreshLayout: l_2?) {
+                override fun onRefresh(refreshLayout: RefreshLayout?) {
                     loadData()
                 }
 
                 // Loads the next page with the saved sequence.
-                override fun y(refreshLayout: l_2?) {
+                override fun onLoadMore(refreshLayout: RefreshLayout?) {
                     loadData(false)
                 }
             }
@@ -174,13 +173,13 @@ class TopicFragment : BaseFragmentKotlin() {
 
         val topicApi = ApiClient.getInstance().iSocialService
         topicApi.searchTopicsByCity(city.name, adapter.sequence)
-            .r0(
-                Q(FragmentEvent.DESTROY)
+            .compose(
+                bindUntilEvent(FragmentEvent.DESTROY)
             )
-            .r0(
-                RxTransformers.applySchedulers()
+            .compose(
+                RxSchedulers.applySchedulers()
             )
-            .b(
+            .subscribe(
                 object :
                     DataDialogObserver<PageResult<TopicBean>>() {
                     override fun onApiError(code: Int, msg: String) {

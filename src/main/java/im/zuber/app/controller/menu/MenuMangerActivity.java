@@ -28,17 +28,16 @@ import java.util.List;
 
 import im.zuber.app.R;
 
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
-import managers.NotifyCountManager;
-import managers.UserManager;
+import account.MessageBadgeManager;
+import account.UserCache;
 
 import adapters.MenuDragAdapter;
 import adapters.OtherMenuAdapter;
 
-import storage.MenuDataStore;
-
-import json.JsonSerializer;
+import app.area.AppMenuRepository;
+import json.JsonCodec;
 
 public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnItemClickListener {
 
@@ -81,8 +80,8 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
     /*初始化数据*/
     public final void initData() {
 
-        userMenus = MenuDataStore.getUserMenus();
-        otherMenus = MenuDataStore.getOtherMenus();
+        userMenus = AppMenuRepository.loadRenamedMenus();
+        otherMenus = AppMenuRepository.loadHiddenMenus();
 
         /*刷新弹窗数量*/
         int userMenusSize = userMenus.size();
@@ -102,7 +101,7 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
             refreshNotifyCount(otherMenus.get(i));
         }
         /*原始菜单*/
-        originalJson = new JsonSerializer().toJson(userMenus);
+        originalJson = new JsonCodec().toJson(userMenus);
 
         userMenuAdapter = new MenuDragAdapter(this, userMenus, userGridView);
         userGridView.setAdapter(userMenuAdapter);
@@ -316,13 +315,13 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
             final ImageView image = createDragImage(itemView);
             if (image != null) {
                 final AppMenu menu = userMenuAdapter.getItem(position);
-                UserInfo user = UserManager.getInstance().getUserInfo();
+                UserInfo user = UserCache.getInstance().getCachedUserInfo();
                 // With no user info the room count is taken as 0, so the confirmation is skipped.
                 int roomCount = user != null ? user.roomCount : 0;
                 // Moving the own-rooms menu while rooms exist needs confirmation; cancelling
                 // leaves both lists unchanged.
                 if ("MENU_MY_ROOM".equals(menu.getFlag()) && roomCount > 0) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog.Builder(this).setMessage(getString(R.string.niyijingyoufabudefangyuanquedi)).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.enter, new View.OnClickListener() {
+                    ConfirmDialog confirmDialog = new ConfirmDialog.Builder(this).setContent(getString(R.string.niyijingyoufabudefangyuanquedi)).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.enter, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             moveItemToOtherGrid(position, itemView, image, menu);
@@ -390,8 +389,8 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
             listMenu.add(menu);
         }
         /*保存排序*/
-        MenuDataStore.saveMenus(listMenu);
-        String newJson = new JsonSerializer().toJson(listMenuUser);
+        AppMenuRepository.saveAsDefaultMenus(listMenu);
+        String newJson = new JsonCodec().toJson(listMenuUser);
         /*是否更改过*/
         data.putExtra("hasMenuChange", !originalJson.equals(newJson));
         setResult(RESULT_OK, data);
@@ -401,7 +400,7 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
 
     /*刷新弹窗*/
     public final void refreshNotifyCount(AppMenu data) {
-        NotifyCountManager manager = NotifyCountManager.getInstance();
+        MessageBadgeManager manager = MessageBadgeManager.getInstance();
         // Flags not listed here keep whatever notify count they already had.
         if (data.getFlag().equals("MENU_CONTRACT")) {
             data.setNotifyCount(manager.getCount("contract"));

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import im.zuber.app.R;
-import im.zuber.app.AppAttrs;
 
 /**
  * Publish form row with an icon, a title and either a text or an edit field, chosen by type.
@@ -45,7 +44,7 @@ public class PublishItemView extends LinearLayout {
      * edit field without it.
      */
     public final void readAttributes(AttributeSet attrs) {
-        final TypedArray ta = getContext().obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.PublishItemView);
+        final TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PublishItemView);
         if (ta.hasValue(2)) {
             iconView.setImageResource(ta.getResourceId(2, 0));
         }

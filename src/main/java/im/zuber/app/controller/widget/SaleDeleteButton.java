@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import rxutil.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.BooleanDialogObserver;
@@ -69,8 +68,8 @@ public class SaleDeleteButton extends AppCompatTextView implements View.OnClickL
                     @Override
                     public void onClick(View v) {
                         ApiClient.getInstance().saleService().deleteSale(saleId)
-                                .r0(SchedulerTransformer.create())
-                                .b(new BooleanDialogObserver() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new BooleanDialogObserver() {
                                     @Override
                                     public void onApiError(int code, String msg) {
                                         // The base observer handles the error first, then the
@@ -90,7 +89,7 @@ public class SaleDeleteButton extends AppCompatTextView implements View.OnClickL
                                 });
                     }
                 })
-                .show3();
+                .show();
 
     }
 

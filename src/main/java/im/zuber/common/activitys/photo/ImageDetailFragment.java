@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -149,11 +149,11 @@ public class ImageDetailFragment extends RxFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        final View v = inflater.inflate(ResourceIds.Layout2.fragment_common_image_preview, container, false);
-        progressBar = (ProgressBar) v.findViewById(ResourceIds.Id.loading);
+        final View v = inflater.inflate(R.layout.fragment_common_image_preview, container, false);
+        progressBar = (ProgressBar) v.findViewById(R.id.loading);
         progressBar.setVisibility(View.VISIBLE);
-        scaleImageView = (SubsamplingScaleImageView) v.findViewById(ResourceIds.Id.image_single_view);
-        photoView = (PhotoView) v.findViewById(ResourceIds.Id.image);
+        scaleImageView = (SubsamplingScaleImageView) v.findViewById(R.id.image_single_view);
+        photoView = (PhotoView) v.findViewById(R.id.image);
         glideManager = Glide.with(this);
         final Context context = container.getContext();
         // Nothing is loaded once the host is no longer alive. The spinner then stays visible.
@@ -233,7 +233,7 @@ public class ImageDetailFragment extends RxFragment {
             } else {
                 // With no url, only a toast is shown and the spinner is hidden. Both image views
                 // stay as inflated.
-                ToastUtil.show(getContext(), getResources().getString(ResourceIds.StringIds.tupianbucunzai));
+                ToastUtil.show(getContext(), getResources().getString(R.string.tupianbucunzai));
                 progressBar.setVisibility(View.GONE);
             }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.common.CommonActivity;
 
@@ -41,18 +41,18 @@ public class ImagePagerActivity extends CommonActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layout2.activity_imagepreview_detail);
+        setContentView(R.layout.activity_imagepreview_detail);
         startIndex = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         // May be null. The adapter then reports zero pages.
         ArrayList<String> urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
 
-        pager = (ViewPager) findViewById(ResourceIds.Id.pager);
+        pager = (ViewPager) findViewById(R.id.pager);
         ImagePagerAdapter mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), urls);
         pager.setAdapter(mAdapter);
 
-        indicator = (TextView) findViewById(ResourceIds.Id.indicator);
+        indicator = (TextView) findViewById(R.id.indicator);
 
-        findViewById(ResourceIds.Id.close_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -64,7 +64,7 @@ public class ImagePagerActivity extends CommonActivity {
         // the limit to its minimum of 1.
         pager.setOffscreenPageLimit(total);
         // 默认位置
-        String text = getString(ResourceIds.StringIds.viewpager_indicator, 1, total);
+        String text = getString(R.string.viewpager_indicator, 1, total);
         indicator.setText(text);
         // With a single image the indicator is hidden. With zero images it still shows.
         if (total == 1) {
@@ -80,7 +80,7 @@ public class ImagePagerActivity extends CommonActivity {
             public void onPageSelected(int arg0) {
                 int count = pager.getAdapter().getCount();
                 // arg0 is zero-based, so page 0 is shown as 1.
-                String text = getString(ResourceIds.StringIds.viewpager_indicator, arg0 + 1, count);
+                String text = getString(R.string.viewpager_indicator, arg0 + 1, count);
                 indicator.setText(text);
                 if (count == 1) {
                     indicator.setVisibility(View.GONE);

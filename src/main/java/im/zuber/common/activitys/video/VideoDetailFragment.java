@@ -1,6 +1,6 @@
 package im.zuber.common.activitys.video;
 
-import a5.r0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,19 +17,19 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.a_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
-import com.google.android.exoplayer2.upstream.cache.g_2;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import f3.f_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import res.ResourceIds;
+import im.zuber.app.R;
 
-import u4.h_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import app.util.AlertUtils;
 import app.util.Logger;
@@ -37,11 +37,11 @@ import app.util.ToastUtil;
 
 import videocache.CacheUtil;
 
-import y2.d1_2;
-import y2.e1_2;
-import y2.n_2;
-import y2.q0_2;
-import y2.s0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Plays the single video URL passed in its arguments. The placeholder view stays visible until the
@@ -79,11 +79,11 @@ public class VideoDetailFragment extends RxFragment {
     public final void playWithNetworkCheck(String url) {
         if (AlertUtils.isNetworkConnected(getActivity())) {
             if (!isWifiConnected()) {
-                ToastUtil.showToast(getActivity(), ResourceIds.String.nowifi_warning);
+                ToastUtil.showToast(getActivity(), R.string.nowifi_warning);
             }
             startPlayback(url);
         } else {
-            ToastUtil.showToast(getActivity(), ResourceIds.String.check_network);
+            ToastUtil.showToast(getActivity(), R.string.check_network);
         }
     }
 
@@ -91,7 +91,7 @@ public class VideoDetailFragment extends RxFragment {
      * Finishes the whole hosting activity, not just this fragment.
      */
     public final void showNoVideoInfoAndFinish(String url) {
-        ToastUtil.showToast(getActivity(), ResourceIds.String.no_video_info);
+        ToastUtil.showToast(getActivity(), R.string.no_video_info);
         getActivity().finish();
     }
 
@@ -99,7 +99,7 @@ public class VideoDetailFragment extends RxFragment {
         return 1 == AlertUtils.getNetworkType(getActivity());
     }
 
-    public d1_2 player;
+    public SimpleExoPlayer player;
     /**
      * Saved by releasePlayer and used to seek when a new player is built. Both start at 0, so a
      * first player starts at the beginning.
@@ -114,14 +114,14 @@ public class VideoDetailFragment extends RxFragment {
         // one get built and seeked.
         boolean needNewPlayer = player == null;
         if (needNewPlayer) {
-            d1_2.b_2 builder = new d1_2.b_2(getActivity(), new n_2(getActivity()));
-            builder.c(new x4.n_2.b_2(getActivity()).a());
-            builder.g(new DefaultTrackSelector(getActivity(), new a_2.d_2()));
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(getActivity(), new DefaultRenderersFactory(getActivity()));
+            builder.setBandwidthMeter(new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(getActivity()).build());
+            builder.setTrackSelector(new DefaultTrackSelector(getActivity(), new AdaptiveTrackSelection.Factory()));
 
-            player = builder.a();
+            player = builder.build();
             playerView.setPlayer(player);
-            player.B(true);
-            player.c0(windowIndex, this.playbackPosition);
+            player.setPlayWhenReady(true);
+            player.seekTo(windowIndex, this.playbackPosition);
 
 
         }
@@ -129,13 +129,13 @@ public class VideoDetailFragment extends RxFragment {
         Uri src = Uri.parse(url);
 
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getActivity(),
-                r0_2.n0(getActivity(), getActivity().getPackageName()));
+                Util.getUserAgent(getActivity(), getActivity().getPackageName()));
 
-        final f_2 extractorsFactory = new f_2();
+        final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         ProgressiveMediaSource.Factory mediaSourceFactory = null;
 
         if (this.url.startsWith("https://")) {
-            g_2 simpleCache = CacheUtil.getSimpleCache(getActivity());
+            Cache simpleCache = CacheUtil.getSimpleCache(getActivity());
             CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(simpleCache, dataSourceFactory);
             mediaSourceFactory = new ProgressiveMediaSource.Factory(cacheDataSourceFactory, extractorsFactory);
 
@@ -152,15 +152,15 @@ public class VideoDetailFragment extends RxFragment {
         // A new media source is made on every call, even when the player is reused.
         mediaSource = mediaSourceFactory.createMediaSource(src);
 
-        player.K(mediaSource);
-        player.p0(playerListener);
+        player.prepare(mediaSource);
+        player.addListener(playerListener);
     }
 
     public final void pausePlayer() {
         // Does nothing when no player exists, for example after releasePlayer.
         if (player != null) {
-            player.B(false);
-            player.d();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
@@ -169,8 +169,8 @@ public class VideoDetailFragment extends RxFragment {
             // Position and window are read before release so the next startPlayback resumes where
             // this one stopped.
             playbackPosition = player.getCurrentPosition();
-            windowIndex = player.z();
-            player.o0(playerListener);
+            windowIndex = player.getCurrentWindowIndex();
+            player.removeListener(playerListener);
 
             player.release();
             // Nulling the player makes pause and resume no-ops and makes the next startPlayback
@@ -184,8 +184,8 @@ public class VideoDetailFragment extends RxFragment {
      */
     public final void resumePlayer() {
         if (player != null) {
-            player.B(true);
-            player.d();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
@@ -198,12 +198,12 @@ public class VideoDetailFragment extends RxFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceIds.Layout2.fragment_common_video_preview, container, false);
-        placeholderView = rootView.findViewById(ResourceIds.Id.placeholder);
+        View rootView = inflater.inflate(R.layout.fragment_common_video_preview, container, false);
+        placeholderView = rootView.findViewById(R.id.placeholder);
         placeholderView.setVisibility(View.VISIBLE);
 
-        playerView = (PlayerView) rootView.findViewById(ResourceIds.Id.video_view);
-        placeholderView = rootView.findViewById(ResourceIds.Id.placeholder);
+        playerView = (PlayerView) rootView.findViewById(R.id.video_view);
+        placeholderView = rootView.findViewById(R.id.placeholder);
 
         Logger.log(DEBUG_LOG, TAG, "【VideoExoActivity.onCreate()】" + "【bed.video.src=" + url + "】");
         if (!url.startsWith("https://")) {
@@ -250,25 +250,25 @@ public class VideoDetailFragment extends RxFragment {
         }
     }
 
-    public s0_2.d_2 playerListener = new s0_2.d_2() {
+    public Player.EventListener playerListener = new Player.EventListener() {
         @Override
-        public void A(int value) {
+        public void onRepeatModeChanged(int value) {
 
         }
 
         @Override
-        public void C(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             // Errors only show a toast, and the placeholder stays visible.
-            ToastUtil.showToast(getActivity(), ResourceIds.String.play_error);
+            ToastUtil.showToast(getActivity(), R.string.play_error);
         }
 
         @Override
-        public void E() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void K(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // playback state 3: ready
             if (playWhenReady && playbackState == 3) {
                 // media actually playing
@@ -278,32 +278,32 @@ public class VideoDetailFragment extends RxFragment {
         }
 
         @Override
-        public void O(e1_2 timeline, @Nullable Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
 
         }
 
         @Override
-        public void S(TrackGroupArray trackGroups, h_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void c(q0_2 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void f(boolean flag) {
+        public void onLoadingChanged(boolean flag) {
 
         }
 
         @Override
-        public void m(boolean flag) {
+        public void onShuffleModeEnabledChanged(boolean flag) {
 
         }
 
         @Override
-        public void t(int value) {
+        public void onPositionDiscontinuity(int value) {
 
         }
     };

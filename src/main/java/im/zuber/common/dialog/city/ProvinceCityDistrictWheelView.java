@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
@@ -141,13 +141,13 @@ public class ProvinceCityDistrictWheelView extends LinearLayout
         wheelPicker.setCurtain(false);
         wheelPicker.setAtmospheric(false);
         wheelPicker.setSameWidth(false);
-        wheelPicker.setItemSpace(getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_50));
-        wheelPicker.setItemTextColor(ContextCompat.getColor(getContext(), ResourceIds.color.gray_ddd));
-        wheelPicker.setItemTextSize(getContext().getResources().getDimensionPixelSize(ResourceIds.dimen.text_size_title_subhead));
-        wheelPicker.setSelectedItemTextColor(ContextCompat.getColor(getContext(), ResourceIds.color.app_text_color));
+        wheelPicker.setItemSpace(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_50));
+        wheelPicker.setItemTextColor(ContextCompat.getColor(getContext(), R.color.gray_ddd));
+        wheelPicker.setItemTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_size_title_subhead));
+        wheelPicker.setSelectedItemTextColor(ContextCompat.getColor(getContext(), R.color.app_text_color));
         wheelPicker.setIndicator(true);
         wheelPicker.setItemAlign(1);
-        wheelPicker.setIndicatorColor(ContextCompat.getColor(getContext(), ResourceIds.color.gray_eee));
+        wheelPicker.setIndicatorColor(ContextCompat.getColor(getContext(), R.color.gray_eee));
         wheelPicker.setIndicatorSize(2);
         return wheelPicker;
     }
@@ -165,16 +165,16 @@ public class ProvinceCityDistrictWheelView extends LinearLayout
                 // A city with no districts leaves the district wheel empty, so the city itself is
                 // returned.
                 if (ArrayUtils.isEmpty(districtPicker.getData())) {
-                    area = (Area) cityPicker.getData().get(cityPicker.j());
+                    area = (Area) cityPicker.getData().get(cityPicker.getCurrentItemPosition());
                 } else {
-                    area = (Area) districtPicker.getData().get(districtPicker.j());
+                    area = (Area) districtPicker.getData().get(districtPicker.getCurrentItemPosition());
                 }
                 return area;
             case 2:
-                area = (Area) cityPicker.getData().get(cityPicker.j());
+                area = (Area) cityPicker.getData().get(cityPicker.getCurrentItemPosition());
                 return area;
             case 1:
-                area = (Area) provincePicker.getData().get(provincePicker.j());
+                area = (Area) provincePicker.getData().get(provincePicker.getCurrentItemPosition());
                 return area;
             default:
                 return null;

@@ -12,9 +12,7 @@ import app.util.CalendarDate;
 import app.util.Logger;
 import app.util.ToastUtil;
 
-import res.ResourceIds.Id;
-import res.ResourceIds.Layout2;
-import res.ResourceIds.StringIds;
+import im.zuber.app.R;
 
 import im.zuber.common.widget.titlebar.DialogConfirmTitleBar;
 
@@ -94,15 +92,15 @@ public class TimeSelectDialog extends BaseDialog2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.dialog_time_select);
-        wheelView = findViewById(Id.time_select_wheel_view);
-        rentLayout = findViewById(Id.dialog_time_select_rent_cal);
-        threeMonthRadio = findViewById(Id.dialog_time_select_rent_1);
-        sixMonthRadio = findViewById(Id.dialog_time_select_rent_2);
-        oneYearRadio = findViewById(Id.dialog_time_select_rent_3);
-        threeMonthButton = findViewById(Id.dialog_time_select_rent_btn1);
-        sixMonthButton = findViewById(Id.dialog_time_select_rent_btn2);
-        oneYearButton = findViewById(Id.dialog_time_select_rent_btn3);
+        setContentView(R.layout.dialog_time_select);
+        wheelView = findViewById(R.id.time_select_wheel_view);
+        rentLayout = findViewById(R.id.dialog_time_select_rent_cal);
+        threeMonthRadio = findViewById(R.id.dialog_time_select_rent_1);
+        sixMonthRadio = findViewById(R.id.dialog_time_select_rent_2);
+        oneYearRadio = findViewById(R.id.dialog_time_select_rent_3);
+        threeMonthButton = findViewById(R.id.dialog_time_select_rent_btn1);
+        sixMonthButton = findViewById(R.id.dialog_time_select_rent_btn2);
+        oneYearButton = findViewById(R.id.dialog_time_select_rent_btn3);
         wheelView.setTime(initialTime);
         //设置滚轮监听器
         wheelView.setOnTimeSelectListener((year, month, day) -> {
@@ -114,14 +112,14 @@ public class TimeSelectDialog extends BaseDialog2 {
             }
         });
         //弹出框头部接口回调
-        DialogConfirmTitleBar titleBar = findViewById(Id.dialog_confirm_title_bar);
+        DialogConfirmTitleBar titleBar = findViewById(R.id.dialog_confirm_title_bar);
         titleBar.setOnConfirmClickListener(new DialogConfirmTitleBar.ConfirmListener() {
             @Override
             public void onConfirm() {
                 CalendarDate time = wheelView.getSelectedTime();
                 // 判断, 如果开始时间存在, 不允许比开始时间小
                 if (startTime != null && startTime.getTimeMillis() > time.getTimeMillis()) {
-                    ToastUtil.show(getContext(), getContext().getString(StringIds.cannot_before_starttime));
+                    ToastUtil.show(getContext(), getContext().getString(R.string.cannot_before_starttime));
                     return;
                 }
                 if (listener != null) {
@@ -139,7 +137,7 @@ public class TimeSelectDialog extends BaseDialog2 {
         // Turns the title into a "today" button that confirms now() directly. This path skips the
         // startTime check.
         if (showToday) {
-            titleBar.setTitleNameRes(StringIds.today);
+            titleBar.setTitleNameRes(R.string.today);
             titleBar.getTitleNameView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

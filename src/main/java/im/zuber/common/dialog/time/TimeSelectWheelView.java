@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
@@ -44,8 +44,8 @@ public class TimeSelectWheelView extends LinearLayout
                 // Month is passed as a zero-based index, day as 1-based.
                 listener.onTimeSelected(
                         years.get(i),
-                        monthPicker.G(),
-                        dayPicker.G() + 1
+                        monthPicker.getSelectedItemPosition(),
+                        dayPicker.getSelectedItemPosition() + 1
                 );
             }
         }
@@ -59,9 +59,9 @@ public class TimeSelectWheelView extends LinearLayout
             dayPicker.setData(buildDayLabels());
             if (listener != null) {
                 listener.onTimeSelected(
-                        years.get(yearPicker.G()),
+                        years.get(yearPicker.getSelectedItemPosition()),
                         i,
-                        dayPicker.G() + 1
+                        dayPicker.getSelectedItemPosition() + 1
                 );
             }
         }
@@ -76,8 +76,8 @@ public class TimeSelectWheelView extends LinearLayout
             wheelPicker.setSelectedItemPosition(i, false);
             if (listener != null) {
                 listener.onTimeSelected(
-                        years.get(yearPicker.G()),
-                        monthPicker.G(),
+                        years.get(yearPicker.getSelectedItemPosition()),
+                        monthPicker.getSelectedItemPosition(),
                         i + 1
                 );
             }
@@ -119,19 +119,19 @@ public class TimeSelectWheelView extends LinearLayout
         wheelPicker.setCurtain(false);
         wheelPicker.setCyclic(cyclic);
         wheelPicker.setAtmospheric(false);
-        wheelPicker.setItemSpace(getContext().getResources().getDimensionPixelOffset(ResourceIds.dimen.dp_50));
-        wheelPicker.setItemTextColor(ContextCompat.getColor(getContext(), ResourceIds.color.gray_ddd));
-        wheelPicker.setItemTextSize(getContext().getResources().getDimensionPixelSize(ResourceIds.dimen.text_size_title_subhead));
-        wheelPicker.setSelectedItemTextColor(ContextCompat.getColor(getContext(), ResourceIds.color.app_text_color));
+        wheelPicker.setItemSpace(getContext().getResources().getDimensionPixelOffset(R.dimen.dp_50));
+        wheelPicker.setItemTextColor(ContextCompat.getColor(getContext(), R.color.gray_ddd));
+        wheelPicker.setItemTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_size_title_subhead));
+        wheelPicker.setSelectedItemTextColor(ContextCompat.getColor(getContext(), R.color.app_text_color));
         wheelPicker.setIndicator(true);
-        wheelPicker.setIndicatorColor(ContextCompat.getColor(getContext(), ResourceIds.color.gray_eee));
+        wheelPicker.setIndicatorColor(ContextCompat.getColor(getContext(), R.color.gray_eee));
         wheelPicker.setIndicatorSize(2);
         return wheelPicker;
     }
 
     public CalendarDate getSelectedTime()
     {
-        return CalendarDate.of(years.get(yearPicker.j()), monthPicker.j(), dayPicker.j() + 1);
+        return CalendarDate.of(years.get(yearPicker.getCurrentItemPosition()), monthPicker.getCurrentItemPosition(), dayPicker.getCurrentItemPosition() + 1);
     }
 
     /**
@@ -162,12 +162,12 @@ public class TimeSelectWheelView extends LinearLayout
         List<String> result = new ArrayList<>(dayInMonth);
 
         for (int i = 0; i < dayInMonth; i++) {
-            result.add((i + 1) + getContext().getString(ResourceIds.string.datestr));
+            result.add((i + 1) + getContext().getString(R.string.datestr));
         }
 
         // Moves the day wheel to the last label (index 27 for 28 days) when the check finds it at
         // or past that index, so switching from a 31-day month keeps it in range.
-        if (dayPicker != null && dayPicker.j() >= result.size() - 1) {
+        if (dayPicker != null && dayPicker.getCurrentItemPosition() >= result.size() - 1) {
             dayPicker.setSelectedItemPosition(result.size() - 1, false);
         }
 
@@ -210,7 +210,7 @@ public class TimeSelectWheelView extends LinearLayout
         List<String> months = new ArrayList<>();
         // Labels 1 to 12 sit at rows 0 to 11, matching setMonthIndex's zero-based index.
         for (int i = 1; i <= 12; i++) {
-            months.add(i + getContext().getString(ResourceIds.string.monthstr));
+            months.add(i + getContext().getString(R.string.monthstr));
         }
 
         monthPicker.setData(months);

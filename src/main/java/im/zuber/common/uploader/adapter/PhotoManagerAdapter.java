@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 
@@ -49,7 +49,7 @@ public class PhotoManagerAdapter extends BaseRecyclerAdapter<PhotoManagerAdapter
     @Override
     public PhotoManagerAdapter.PhotoViewHolder createItemViewHolder(
             ViewGroup parent, int viewType) {
-        View view = getLayoutInflater().inflate(ResourceIds.Layout2.item_image_upload_manager, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.item_image_upload_manager, parent, false);
         return new PhotoViewHolder(view);
     }
 
@@ -79,7 +79,7 @@ public class PhotoManagerAdapter extends BaseRecyclerAdapter<PhotoManagerAdapter
             }
 
             if (photo.type == 0) {
-                Glide.with(contextRef.get()).load(ResourceIds.Drawable2.button_photo_image)
+                Glide.with(contextRef.get()).load(R.drawable.button_photo_image)
                         .into(holder.thumbnail);
                 holder.hintView.setVisibility(View.GONE);
                 holder.closeButton.setVisibility(View.GONE);
@@ -87,15 +87,15 @@ public class PhotoManagerAdapter extends BaseRecyclerAdapter<PhotoManagerAdapter
                 Glide.with(contextRef.get())
                         .load(photo.getValidPath())
                         .thumbnail(Glide.with(contextRef.get()).load(photo.localThumbnailFilePath))
-                        .placeholder(ResourceIds.Drawable2.bg_image_default)
-                        .error(ResourceIds.Drawable2.bg_image_default)
+                        .placeholder(R.drawable.bg_image_default)
+                        .error(R.drawable.bg_image_default)
                         .into(holder.thumbnail);
 
                 // 删除按钮
                 holder.closeButton.setVisibility(View.VISIBLE);
                 // The shared deleteClickListener reads the position back from this tag. It holds
                 // the position at bind time.
-                holder.closeButton.setTag(ResourceIds.Id.item_image_upload_manager_tag_position, position);
+                holder.closeButton.setTag(R.id.item_image_upload_manager_tag_position, position);
 
                 // Items that cannot be deleted get a listener that only shows a toast, so
                 // clickListener2 never fires for them.
@@ -112,7 +112,7 @@ public class PhotoManagerAdapter extends BaseRecyclerAdapter<PhotoManagerAdapter
 
                 // 上传状态描述
                 holder.hintView.setVisibility(View.GONE);
-                holder.hintView.setTag(ResourceIds.Id.item_image_upload_manager_tag_key, photo.key);
+                holder.hintView.setTag(R.id.item_image_upload_manager_tag_key, photo.key);
             }
         }
 
@@ -125,7 +125,7 @@ public class PhotoManagerAdapter extends BaseRecyclerAdapter<PhotoManagerAdapter
                 switch (photo.status) {
                     case 0: {
                         holder.hintView.setVisibility(View.VISIBLE);
-                        holder.hintView.setText(ResourceIds.StringIds.upload_failed);
+                        holder.hintView.setText(R.string.upload_failed);
                         break;
                     }
                     case 2: {
@@ -135,7 +135,7 @@ public class PhotoManagerAdapter extends BaseRecyclerAdapter<PhotoManagerAdapter
                     }
                     case 3: {
                         holder.hintView.setVisibility(View.VISIBLE);
-                        holder.hintView.setText(ResourceIds.StringIds.upload_cancel);
+                        holder.hintView.setText(R.string.upload_cancel);
                         break;
                     }
                     default:
@@ -154,7 +154,7 @@ public class PhotoManagerAdapter extends BaseRecyclerAdapter<PhotoManagerAdapter
             // Does nothing while no listener is set. The tag read relies on the position tag set
             // during the full bind.
             if (clickListener2 != null) {
-                int position = (int) v.getTag(ResourceIds.Id.item_image_upload_manager_tag_position);
+                int position = (int) v.getTag(R.id.item_image_upload_manager_tag_position);
                 clickListener2.onItemClick(position);
             }
         }
@@ -164,10 +164,10 @@ public class PhotoManagerAdapter extends BaseRecyclerAdapter<PhotoManagerAdapter
         public PhotoViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_image);
-            hintView = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_hint);
-            remarkView = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_remark);
-            closeButton = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_btn_close);
+            thumbnail = itemView.findViewById(R.id.item_image_upload_manager_image);
+            hintView = itemView.findViewById(R.id.item_image_upload_manager_hint);
+            remarkView = itemView.findViewById(R.id.item_image_upload_manager_remark);
+            closeButton = itemView.findViewById(R.id.item_image_upload_manager_btn_close);
         }
 
         public ImageView thumbnail;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.ResourceIds;
+import im.zuber.app.R;
 
 import com.bumptech.glide.Glide;
 
@@ -50,7 +50,7 @@ public class VideoManagerAdapter extends BaseRecyclerAdapter<VideoManagerAdapter
     @NonNull
     @Override
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = getLayoutInflater().inflate(ResourceIds.Layout2.item_image_upload_manager, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.item_image_upload_manager, parent, false);
         return new ViewHolder(view);
     }
 
@@ -94,13 +94,13 @@ public class VideoManagerAdapter extends BaseRecyclerAdapter<VideoManagerAdapter
                 Glide.with(contextRef.get())
                         .load(video.type == 2 ? video.getVideoPath() : video.getValidPath())
                         .thumbnail(Glide.with(contextRef.get()).load(video.localThumbnailFilePath))
-                        .placeholder(ResourceIds.Drawable2.bg_image_default)
-                        .error(ResourceIds.Drawable2.bg_image_default)
+                        .placeholder(R.drawable.bg_image_default)
+                        .error(R.drawable.bg_image_default)
                         .into(holder.thumbnail);
 
                 // 删除按钮
                 holder.closeButton.setVisibility(View.VISIBLE);
-                holder.closeButton.setTag(ResourceIds.Id.item_image_upload_manager_tag_position, position);
+                holder.closeButton.setTag(R.id.item_image_upload_manager_tag_position, position);
 
                 if (video.canDelete) {
                     holder.closeButton.setOnClickListener(deleteClickListener);
@@ -115,7 +115,7 @@ public class VideoManagerAdapter extends BaseRecyclerAdapter<VideoManagerAdapter
 
                 // 上传状态描述
                 holder.hintView.setVisibility(View.GONE);
-                holder.hintView.setTag(ResourceIds.Id.item_image_upload_manager_tag_key, video.key);
+                holder.hintView.setTag(R.id.item_image_upload_manager_tag_key, video.key);
 
                 // Only non-camera items get a long-press handler. It returns true even with no
                 // listener, so the press is always consumed.
@@ -147,13 +147,13 @@ public class VideoManagerAdapter extends BaseRecyclerAdapter<VideoManagerAdapter
                     case 3: {
                         // 状态: 取消
                         holder.hintView.setVisibility(View.VISIBLE);
-                        holder.hintView.setText(ResourceIds.StringIds.upload_cancel);
+                        holder.hintView.setText(R.string.upload_cancel);
                         break;
                     }
                     case 0: {
                         // 状态: 失败
                         holder.hintView.setVisibility(View.VISIBLE);
-                        holder.hintView.setText(ResourceIds.StringIds.upload_failed);
+                        holder.hintView.setText(R.string.upload_failed);
                         break;
                     }
                     case 2: {
@@ -184,7 +184,7 @@ public class VideoManagerAdapter extends BaseRecyclerAdapter<VideoManagerAdapter
         public void onClick(View v) {
             // Does nothing while no listener is set.
             if (listener != null) {
-                int position = (int) v.getTag(ResourceIds.Id.item_image_upload_manager_tag_position);
+                int position = (int) v.getTag(R.id.item_image_upload_manager_tag_position);
                 listener.onItemClick(position);
             }
         }
@@ -194,12 +194,12 @@ public class VideoManagerAdapter extends BaseRecyclerAdapter<VideoManagerAdapter
         public ViewHolder(View itemView) {
             super(itemView);
 
-            thumbnail = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_image);
-            cameraContainer = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_camera_container);
-            hintView = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_hint);
-            remarkView = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_remark);
-            closeButton = itemView.findViewById(ResourceIds.Id.item_image_upload_manager_btn_close);
-            videoIcon = itemView.findViewById(ResourceIds.Id.view_media_video_img);
+            thumbnail = itemView.findViewById(R.id.item_image_upload_manager_image);
+            cameraContainer = itemView.findViewById(R.id.item_image_upload_manager_camera_container);
+            hintView = itemView.findViewById(R.id.item_image_upload_manager_hint);
+            remarkView = itemView.findViewById(R.id.item_image_upload_manager_remark);
+            closeButton = itemView.findViewById(R.id.item_image_upload_manager_btn_close);
+            videoIcon = itemView.findViewById(R.id.view_media_video_img);
         }
 
         public View cameraContainer;

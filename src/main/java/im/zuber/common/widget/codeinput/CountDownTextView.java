@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import rx.CountdownMapper;
 
-import common.R;
+import im.zuber.app.R;
 
-import eg.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 public class CountDownTextView extends AppCompatTextView {
 
@@ -77,16 +77,16 @@ public class CountDownTextView extends AppCompatTextView {
             e.printStackTrace();
         }
         final int d = delay;
-        z_2.f3(1, TimeUnit.SECONDS)
-                .z3(new CountdownMapper<Integer, Long, Integer>(d) {
+        Observable.interval(1, TimeUnit.SECONDS)
+                .map(new CountdownMapper<Integer, Long, Integer>(d) {
                     @Override
                     public Integer apply(Long seconds) throws Exception {
                         return value - seconds.intValue();
                     }
                 })
-                .Z5(delay + 1)
-                .a4(a_2.c())
-                .D5(tickObserver);
+                .take(delay + 1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tickObserver);
     }
 
     /**
@@ -102,7 +102,7 @@ public class CountDownTextView extends AppCompatTextView {
      * At 0 or below the view is re-enabled and shows defaultText. Until setDefaultText is called,
      * that text is null.
      */
-    public final g_2<Integer> tickObserver = new g_2<Integer>() {
+    public final Consumer<Integer> tickObserver = new Consumer<Integer>() {
         @Override
         public void accept(Integer seconds) throws Exception {
             if (seconds <= 0) {

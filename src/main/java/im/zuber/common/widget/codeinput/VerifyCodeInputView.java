@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 
 import app.util.KeyboardUtil;
 
-import common.R;
+import im.zuber.app.R;
 
 /**
  * Four digit boxes mirror a hidden EditText. Tapping anywhere opens the keyboard for it.

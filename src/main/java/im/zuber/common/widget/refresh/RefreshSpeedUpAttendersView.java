@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.beans.dto.refresh.SpeedFriendBean;
 import im.zuber.common.views.AvatarView;
@@ -48,8 +48,8 @@ public class RefreshSpeedUpAttendersView extends LinearLayout {
 
     public void init(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(ResourceIds.layout.view_refresh_atttenders, this, true);
-        attendersLayout = (LinearLayout) findViewById(ResourceIds.id.view_refresh_atttenders_ll);
+        LayoutInflater.from(context).inflate(R.layout.view_refresh_atttenders, this, true);
+        attendersLayout = (LinearLayout) findViewById(R.id.view_refresh_atttenders_ll);
     }
 
     /**
@@ -86,15 +86,15 @@ public class RefreshSpeedUpAttendersView extends LinearLayout {
                     int r = dpToPx(getContext(), 18);
                     drawable.setCornerRadius(r);
                     drawable.setSize(r, r);
-                    drawable.setColor(ContextCompat.getColor(context, ResourceIds.color.f3f4f5));
+                    drawable.setColor(ContextCompat.getColor(context, R.color.f3f4f5));
                     more.setBackground(drawable);
-                    more.setTextColor(ContextCompat.getColor(context, ResourceIds.color.gray_999));
+                    more.setTextColor(ContextCompat.getColor(context, R.color.gray_999));
                     attendersLayout.addView(more);
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) more.getLayoutParams();
                     lp.height = dpToPx(getContext(), 35);
                     lp.width = dpToPx(getContext(), 35);
                     more.setLayoutParams(lp);
-                    more.setText(getResources().getString(ResourceIds.string.gengduo));
+                    more.setText(getResources().getString(R.string.gengduo));
                     more.setTextSize(11);
                     more.setGravity(Gravity.CENTER);
                     if (listener != null) {

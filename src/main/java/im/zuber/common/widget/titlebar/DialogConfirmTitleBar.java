@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
 
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 /**
  * # DialogConfirmTitleBar
@@ -62,30 +62,30 @@ public class DialogConfirmTitleBar extends RelativeLayout {
     public final void initAttributes(AttributeSet attrs) {
         // Only the attrs are read here. defStyleAttr and defStyleRes from the longer constructors
         // reach super but not this lookup.
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.DialogConfirmTitleBar);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.DialogConfirmTitleBar);
         // 标题名称
-        if (arr.hasValue(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_titleName)) {
-            setTitleName(arr.getString(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_titleName));
+        if (arr.hasValue(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_titleName)) {
+            setTitleName(arr.getString(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_titleName));
         }
-        if(arr.hasValue(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_titleNameColor)) {
-            setTitleNameColor(arr.getColor(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_titleNameColor, Color.WHITE));
+        if(arr.hasValue(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_titleNameColor)) {
+            setTitleNameColor(arr.getColor(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_titleNameColor, Color.WHITE));
         }
         // Both buttons share one flag. False makes both GONE, so they take no space.
-        if (arr.hasValue(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_hasButton)) {
-            boolean hasButton = arr.getBoolean(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_hasButton, true);
+        if (arr.hasValue(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_hasButton)) {
+            boolean hasButton = arr.getBoolean(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_hasButton, true);
             confirmButton.setVisibility(hasButton ? View.VISIBLE : View.GONE);
             cancelButton.setVisibility(hasButton ? View.VISIBLE : View.GONE);
         }
 
-        if (arr.hasValue(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_background)) {
-            setTitleBackground(arr.getColor(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_background, Color.WHITE));
+        if (arr.hasValue(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_background)) {
+            setTitleBackground(arr.getColor(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_background, Color.WHITE));
         }
 
-        if(arr.hasValue(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_leftButtonColor)) {
-            cancelButton.setTextColor(arr.getColor(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_leftButtonColor, Color.WHITE));
+        if(arr.hasValue(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_leftButtonColor)) {
+            cancelButton.setTextColor(arr.getColor(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_leftButtonColor, Color.WHITE));
         }
-        if(arr.hasValue(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_rightButtonColor)) {
-            confirmButton.setTextColor(arr.getColor(ResourceIds.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_rightButtonColor, Color.WHITE));
+        if(arr.hasValue(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_rightButtonColor)) {
+            confirmButton.setTextColor(arr.getColor(R.styleable.DialogConfirmTitleBar_dialogConfirmTitleBar_rightButtonColor, Color.WHITE));
         }
 
         // The TypedArray goes back to the pool here and must not be read afterwards.
@@ -93,11 +93,11 @@ public class DialogConfirmTitleBar extends RelativeLayout {
     }
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.layout.dialog_confirm_title_bar, this, true);
-        rootLayout = findViewById(ResourceIds.id.dialog_confirm_title_bar_root);
-        titleNameView = findViewById(ResourceIds.id.dialog_confirm_title_bar_title_name);
-        confirmButton = findViewById(ResourceIds.id.btn_enter);
-        cancelButton = findViewById(ResourceIds.id.btn_cancel);
+        LayoutInflater.from(getContext()).inflate(R.layout.dialog_confirm_title_bar, this, true);
+        rootLayout = findViewById(R.id.dialog_confirm_title_bar_root);
+        titleNameView = findViewById(R.id.dialog_confirm_title_bar_title_name);
+        confirmButton = findViewById(R.id.btn_enter);
+        cancelButton = findViewById(R.id.btn_cancel);
         // Both handlers read confirmListener when clicked, not when wired. A listener set or
         // replaced later still takes effect, and with none set the clicks do nothing.
         confirmButton.setOnClickListener(new OnClickListener() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
 
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 /**
  * Dialog header with a title, an optional icon and an optional close button, configured from the
@@ -53,27 +53,27 @@ public class DialogTitleBar extends RelativeLayout {
     }
 
     public final void applyAttributes(AttributeSet attrs) {
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.DialogTitleBar);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.DialogTitleBar);
 
-        if (arr.hasValue(ResourceIds.styleable.DialogTitleBar_dialogTitleBar_hasCloseButton)) {
+        if (arr.hasValue(R.styleable.DialogTitleBar_dialogTitleBar_hasCloseButton)) {
             // Each setter runs only when its attribute is present, so absent attributes keep the
             // layout defaults.
-            setHasCloseButton(arr.getBoolean(ResourceIds.styleable.DialogTitleBar_dialogTitleBar_hasCloseButton, true));
+            setHasCloseButton(arr.getBoolean(R.styleable.DialogTitleBar_dialogTitleBar_hasCloseButton, true));
         }
 
-        if (arr.hasValue(ResourceIds.styleable.DialogTitleBar_dialogTitleBar_hasIcon)) {
-            setHasIcon(arr.getBoolean(ResourceIds.styleable.DialogTitleBar_dialogTitleBar_hasIcon, false));
+        if (arr.hasValue(R.styleable.DialogTitleBar_dialogTitleBar_hasIcon)) {
+            setHasIcon(arr.getBoolean(R.styleable.DialogTitleBar_dialogTitleBar_hasIcon, false));
         }
 
-        if (arr.hasValue(ResourceIds.styleable.DialogTitleBar_dialogTitleBar_titleName)) {
-            setTitleName(arr.getString(ResourceIds.styleable.DialogTitleBar_dialogTitleBar_titleName));
+        if (arr.hasValue(R.styleable.DialogTitleBar_dialogTitleBar_titleName)) {
+            setTitleName(arr.getString(R.styleable.DialogTitleBar_dialogTitleBar_titleName));
         }
 
-        if (arr.hasValue(ResourceIds.styleable.DialogTitleBar_dialogTitleBar_background)) {
+        if (arr.hasValue(R.styleable.DialogTitleBar_dialogTitleBar_background)) {
             // The background attribute is read as an int. Any non-zero value swaps in the white
             // background drawable, and zero keeps the layout's background.
-            if (arr.getInt(ResourceIds.styleable.DialogTitleBar_dialogTitleBar_background, 0) != 0) {
-                contentLayout.setBackgroundResource(ResourceIds.drawable.dialog_title_bar_white_bg);
+            if (arr.getInt(R.styleable.DialogTitleBar_dialogTitleBar_background, 0) != 0) {
+                contentLayout.setBackgroundResource(R.drawable.dialog_title_bar_white_bg);
             }
         }
 
@@ -81,11 +81,11 @@ public class DialogTitleBar extends RelativeLayout {
     }
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.layout.dialog_title_bar, this, true);
-        contentLayout = findViewById(ResourceIds.id.dialog_title_bar_content);
-        nameView = findViewById(ResourceIds.id.dialog_title_bar_name);
-        iconView = findViewById(ResourceIds.id.dialog_title_bar_icon);
-        closeButton = findViewById(ResourceIds.id.dialog_title_bar_btn_close);
+        LayoutInflater.from(getContext()).inflate(R.layout.dialog_title_bar, this, true);
+        contentLayout = findViewById(R.id.dialog_title_bar_content);
+        nameView = findViewById(R.id.dialog_title_bar_name);
+        iconView = findViewById(R.id.dialog_title_bar_icon);
+        closeButton = findViewById(R.id.dialog_title_bar_btn_close);
     }
 
     /**
@@ -99,14 +99,14 @@ public class DialogTitleBar extends RelativeLayout {
         if (hasIcon) {
             iconView.setVisibility(VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
-            params.topMargin = getResources().getDimensionPixelSize(ResourceIds.dimen.dialog_title_bar_top);
-            nameView.setPadding(0, getResources().getDimensionPixelSize(ResourceIds.dimen.dialog_title_icon_padding_top), 0, getResources().getDimensionPixelSize(ResourceIds.dimen.dialog_title_icon_padding_bottom));
+            params.topMargin = getResources().getDimensionPixelSize(R.dimen.dialog_title_bar_top);
+            nameView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.dialog_title_icon_padding_top), 0, getResources().getDimensionPixelSize(R.dimen.dialog_title_icon_padding_bottom));
         } else {
 
             iconView.setVisibility(GONE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
             params.topMargin = 0;
-            nameView.setPadding(0, getResources().getDimensionPixelSize(ResourceIds.dimen.dialog_title_padding_top), 0, getResources().getDimensionPixelSize(ResourceIds.dimen.dialog_title_padding_bottom));
+            nameView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.dialog_title_padding_top), 0, getResources().getDimensionPixelSize(R.dimen.dialog_title_padding_bottom));
         }
         return this;
     }

@@ -25,15 +25,15 @@ import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import resources.ResourceIds;
+import im.zuber.app.R;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
-import t8.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen title bar with a back button, title and subtitle, an optional title image and right-side
@@ -79,62 +79,62 @@ public class TitleBar extends LinearLayout {
     }
 
     public final void applyAttributes(AttributeSet attrs) {
-        TypedArray arr = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.TitleBar);
-        if (arr.hasValue(ResourceIds.styleable.TitleBar_titleName)) {
-            String name = arr.getString(ResourceIds.styleable.TitleBar_titleName);
+        TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        if (arr.hasValue(R.styleable.TitleBar_titleName)) {
+            String name = arr.getString(R.styleable.TitleBar_titleName);
             // An empty titleName is ignored, so the layout's text stays.
             if (!TextUtils.isEmpty(name)) {
                 setTitle(name);
             }
         }
 
-        if (arr.hasValue(ResourceIds.styleable.TitleBar_subTitleName)) {
-            String name = arr.getString(ResourceIds.styleable.TitleBar_subTitleName);
+        if (arr.hasValue(R.styleable.TitleBar_subTitleName)) {
+            String name = arr.getString(R.styleable.TitleBar_subTitleName);
             if (!TextUtils.isEmpty(name)) {
                 setSubTitle(name);
             }
         }
 
-        if (arr.hasValue(ResourceIds.styleable.TitleBar_titleRightIcon)) {
-            setNameDrawableRight(arr.getDrawable(ResourceIds.styleable.TitleBar_titleRightIcon));
+        if (arr.hasValue(R.styleable.TitleBar_titleRightIcon)) {
+            setNameDrawableRight(arr.getDrawable(R.styleable.TitleBar_titleRightIcon));
         }
 
-        if (arr.hasValue(ResourceIds.styleable.TitleBar_backButtonIcon)) {
-            setBackIcon(arr.getDrawable(ResourceIds.styleable.TitleBar_backButtonIcon));
+        if (arr.hasValue(R.styleable.TitleBar_backButtonIcon)) {
+            setBackIcon(arr.getDrawable(R.styleable.TitleBar_backButtonIcon));
         }
 
-        if (arr.hasValue(ResourceIds.styleable.TitleBar_hasBackButton)) {
-            setHasBackButton(arr.getBoolean(ResourceIds.styleable.TitleBar_hasBackButton, true));
+        if (arr.hasValue(R.styleable.TitleBar_hasBackButton)) {
+            setHasBackButton(arr.getBoolean(R.styleable.TitleBar_hasBackButton, true));
         }
 
-        if (arr.hasValue(ResourceIds.styleable.TitleBar_titleBackground)) {
+        if (arr.hasValue(R.styleable.TitleBar_titleBackground)) {
             // The background goes on rootLayout, not on this view. The parsed fallback colors
             // matter only when the attribute is present.
-            rootLayout.setBackgroundColor(arr.getColor(ResourceIds.styleable.TitleBar_titleBackground, Color.parseColor("#08979C")));
+            rootLayout.setBackgroundColor(arr.getColor(R.styleable.TitleBar_titleBackground, Color.parseColor("#08979C")));
         }
 
-        if (arr.hasValue(ResourceIds.styleable.TitleBar_titleColor)) {
-            setTitleColor(arr.getColor(ResourceIds.styleable.TitleBar_titleColor, Color.parseColor("#333333")));
+        if (arr.hasValue(R.styleable.TitleBar_titleColor)) {
+            setTitleColor(arr.getColor(R.styleable.TitleBar_titleColor, Color.parseColor("#333333")));
         }
         arr.recycle();
     }
 
     public final void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.layout.title_bar, this, true);
-        rootLayout = findViewById(ResourceIds.id.title_bar_root_layout);
-        contentLayout = findViewById(ResourceIds.id.title_bar_content_layout);
-        backIcon = findViewById(ResourceIds.id.title_bar_btn_back_icon);
-        backText = findViewById(ResourceIds.id.title_bar_btn_back_text);
-        backButton = findViewById(ResourceIds.id.title_bar_btn_back);
+        LayoutInflater.from(getContext()).inflate(R.layout.title_bar, this, true);
+        rootLayout = findViewById(R.id.title_bar_root_layout);
+        contentLayout = findViewById(R.id.title_bar_content_layout);
+        backIcon = findViewById(R.id.title_bar_btn_back_icon);
+        backText = findViewById(R.id.title_bar_btn_back_text);
+        backButton = findViewById(R.id.title_bar_btn_back);
         // The default back action finishes the host with RESULT_CANCELED. setBackButtonListener
         // replaces it.
         backButton.setOnClickListener(backClickListener);
-        nameLayout = findViewById(ResourceIds.id.title_bar_name_layout);
-        nameView = findViewById(ResourceIds.id.title_bar_name);
-        nameImage = findViewById(ResourceIds.id.title_bar_name_image);
-        subNameView = findViewById(ResourceIds.id.title_bar_sub_name);
-        rightButton = findViewById(ResourceIds.id.title_bar_btn_right);
-        rightLayout = findViewById(ResourceIds.id.title_bar_btn_right_layout);
+        nameLayout = findViewById(R.id.title_bar_name_layout);
+        nameView = findViewById(R.id.title_bar_name);
+        nameImage = findViewById(R.id.title_bar_name_image);
+        subNameView = findViewById(R.id.title_bar_sub_name);
+        rightButton = findViewById(R.id.title_bar_btn_right);
+        rightLayout = findViewById(R.id.title_bar_btn_right_layout);
     }
 
     public TitleBar setBackText(String name) {
@@ -192,19 +192,19 @@ public class TitleBar extends LinearLayout {
      * Shows the right button with the given text and subscribes the action to its click stream,
      * passed through a one-second time window.
      */
-    public TitleBar setRightTextThrottled(@StringRes int resId, RxAppCompatActivity act, g_2<Object> Action) {
+    public TitleBar setRightTextThrottled(@StringRes int resId, RxAppCompatActivity act, Consumer<Object> Action) {
         rightButton.setVisibility(VISIBLE);
         rightButton.setText(resId);
-        i_2.c(rightButton).q6(1L, TimeUnit.SECONDS).D5(Action);
+        RxView.clicks(rightButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(Action);
         return this;
     }
 
-    public TitleBar setRightTextThrottled(String right, RxAppCompatActivity act, g_2<Object> Action) {
+    public TitleBar setRightTextThrottled(String right, RxAppCompatActivity act, Consumer<Object> Action) {
         rightButton.setVisibility(VISIBLE);
         rightButton.setText(right);
-        // Unlike the resource overload, this one passes the stream through act.v() before
+        // Unlike the resource overload, this one passes the stream through act.bindToLifecycle() before
         // subscribing the action.
-        i_2.c(rightButton).q6(1L, TimeUnit.SECONDS).r0(act.v()).D5(Action);
+        RxView.clicks(rightButton).throttleFirst(1L, TimeUnit.SECONDS).compose(act.bindToLifecycle()).subscribe(Action);
         return this;
     }
 
@@ -339,7 +339,7 @@ public class TitleBar extends LinearLayout {
     public TextView createTextButton(String text, int index, OnClickListener clickListener) {
         // The TitleBar_RightButton style is applied through the wrapped context, so the new button
         // takes its look from that style.
-        TextView view = new TextView(new ContextThemeWrapper(getContext(), ResourceIds.style.TitleBar_RightButton));
+        TextView view = new TextView(new ContextThemeWrapper(getContext(), R.style.TitleBar_RightButton));
         view.setText(text);
         view.setOnClickListener(clickListener);
         addRightView(view, index);
@@ -351,7 +351,7 @@ public class TitleBar extends LinearLayout {
     }
 
     public TextView createIconButton(@DrawableRes int iconResId, int index, OnClickListener clickListener) {
-        TextView view = new TextView(new ContextThemeWrapper(getContext(), ResourceIds.style.TitleBar_RightButton));
+        TextView view = new TextView(new ContextThemeWrapper(getContext(), R.style.TitleBar_RightButton));
         Drawable drawable = ContextCompat.getDrawable(getContext(), iconResId);
         // Bounds are set from the minimum size because setCompoundDrawables draws nothing without
         // bounds.
@@ -366,7 +366,7 @@ public class TitleBar extends LinearLayout {
      * Same as the indexed overload, but always inserts at index 0.
      */
     public TextView createIconButton(@DrawableRes int iconResId, OnClickListener clickListener) {
-        TextView view = new TextView(new ContextThemeWrapper(getContext(), ResourceIds.style.TitleBar_RightButton));
+        TextView view = new TextView(new ContextThemeWrapper(getContext(), R.style.TitleBar_RightButton));
         Drawable drawable = ContextCompat.getDrawable(getContext(), iconResId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         view.setCompoundDrawables(drawable, null, null, null);

@@ -169,6 +169,18 @@ public class Bed implements Parcelable {
      */
     @FieldAlias("photo_count")
     public int photoCount;
+    @FieldAlias("mix_ids")
+    public String mixIds;
+    @FieldAlias("other_monty_desc")
+    public String otherMontyDesc;
+    @FieldAlias("bed_count")
+    public Integer bedCount;
+    @FieldAlias("hall_count")
+    public Integer hallCount;
+    @FieldAlias("kitchen_count")
+    public Integer kitchenCount;
+    @FieldAlias("bathroom_count")
+    public Integer bathroomCount;
     public List<Photo> photos;
     @FieldAlias("validate_status")
     public int validateStatus;

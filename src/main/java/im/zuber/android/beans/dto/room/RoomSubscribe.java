@@ -193,6 +193,11 @@ public class RoomSubscribe implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // id and gender use writeValue so that null survives, and they are read back as Integer.
         // The write order must match the Parcel constructor.

@@ -17,7 +17,7 @@ import im.zuber.android.imlib.protocol.content.RoomContent;
 
 import json.JsonUtils;
 
-import app.imkit.ResourceIds.IdRes2;
+import im.zuber.app.R;
 
 /**
  * Room card with a send button. It does not extend IMChatMessagePresenter, so it draws its own day
@@ -32,10 +32,10 @@ public class IMChatBedPresenter extends IMChatPresenter {
 
     public IMChatBedPresenter(View itemView) {
         super(itemView);
-        this.roomView = itemView.findViewById(IdRes2.im_view_chat_room_layout);
-        this.novideoHintView = itemView.findViewById(IdRes2.im_view_chat_novideo_hint);
-        this.sendButton = itemView.findViewById(IdRes2.im_view_chat_btn_send_bed);
-        this.timeView = (TextView) itemView.findViewById(IdRes2.im_item_chat_time);
+        this.roomView = itemView.findViewById(R.id.im_view_chat_room_layout);
+        this.novideoHintView = itemView.findViewById(R.id.im_view_chat_novideo_hint);
+        this.sendButton = itemView.findViewById(R.id.im_view_chat_btn_send_bed);
+        this.timeView = (TextView) itemView.findViewById(R.id.im_item_chat_time);
     }
 
     @Override

@@ -15,7 +15,7 @@ import im.zuber.android.imlib.protocol.content.HintContent;
 
 import json.JsonUtils;
 
-import app.imkit.ResourceIds.IdRes2;
+import im.zuber.app.R;
 
 /**
  * Hint row. It binds only type 7 messages and draws its own day header.
@@ -26,8 +26,8 @@ public class IMChatHintPresenter extends IMChatPresenter {
 
     public IMChatHintPresenter(View itemView) {
         super(itemView);
-        this.hintText = itemView.findViewById(IdRes2.im_item_chat_hint_text);
-        this.timeView = (TextView) itemView.findViewById(IdRes2.im_item_chat_time);
+        this.hintText = itemView.findViewById(R.id.im_item_chat_hint_text);
+        this.timeView = (TextView) itemView.findViewById(R.id.im_item_chat_time);
     }
 
     @Override

@@ -13,8 +13,7 @@ import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imkit.view.IMMessageStatusView;
 import im.zuber.android.imlib.database.pojo.IMMessage;
 
-import app.imkit.ResourceIds.IdRes2;
-import app.imkit.ResourceIds.StringRes2;
+import im.zuber.app.R;
 
 /**
  * Base for chat bubbles: more button, day header, send status and revoke notice. Subclasses call
@@ -29,11 +28,11 @@ public abstract class IMChatMessagePresenter extends IMChatPresenter {
 
     public IMChatMessagePresenter(View itemView) {
         super(itemView);
-        this.timeView = itemView.findViewById(IdRes2.im_item_chat_time);
-        this.moreButton = itemView.findViewById(IdRes2.im_item_chat_more);
-        this.statusView = itemView.findViewById(IdRes2.im_view_message_status);
-        this.revokeView = itemView.findViewById(IdRes2.im_item_chat_revoke);
-        this.sendContentView = itemView.findViewById(IdRes2.im_item_chat_send_content);
+        this.timeView = itemView.findViewById(R.id.im_item_chat_time);
+        this.moreButton = itemView.findViewById(R.id.im_item_chat_more);
+        this.statusView = itemView.findViewById(R.id.im_view_message_status);
+        this.revokeView = itemView.findViewById(R.id.im_item_chat_revoke);
+        this.sendContentView = itemView.findViewById(R.id.im_item_chat_send_content);
     }
 
     @Override
@@ -60,7 +59,7 @@ public abstract class IMChatMessagePresenter extends IMChatPresenter {
         if (statusView != null) {
             statusView.bindMessage(message, adapter, position);
             if (message.getStatus().intValue() == 0 && message.getDirect().intValue() == 1) {
-                statusView.setTag(IdRes2.im_item_chat_position, position);
+                statusView.setTag(R.id.im_item_chat_position, position);
                 statusView.setOnClickListener(adapter);
             } else {
                 // Cleared so a recycled view does not keep a listener from another message.
@@ -72,7 +71,7 @@ public abstract class IMChatMessagePresenter extends IMChatPresenter {
         if (revokeView != null && message.getIsRevoke() != null && message.getIsRevoke().intValue() == 1) {
             if (sendContentView != null) sendContentView.setVisibility(View.GONE);
             revokeView.setVisibility(View.VISIBLE);
-            revokeView.setText(1 == message.getDirect() ? StringRes2.im_revoke_send : StringRes2.im_revoke_receive);
+            revokeView.setText(1 == message.getDirect() ? R.string.im_revoke_send : R.string.im_revoke_receive);
         } else {
             if (sendContentView != null) sendContentView.setVisibility(View.VISIBLE);
             if (revokeView != null) revokeView.setVisibility(View.GONE);

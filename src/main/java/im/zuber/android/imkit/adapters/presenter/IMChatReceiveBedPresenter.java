@@ -11,7 +11,7 @@ import im.zuber.android.imlib.protocol.content.RoomContent;
 
 import json.JsonUtils;
 
-import app.imkit.ResourceIds.IdRes2;
+import im.zuber.app.R;
 
 /**
  * Incoming room card. The content binds only for type 9 and only when not revoked.
@@ -23,8 +23,8 @@ public class IMChatReceiveBedPresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveBedPresenter(View itemView) {
         super(itemView);
-        this.roomView = itemView.findViewById(IdRes2.im_item_chat_receive_room);
-        this.settingHintView = itemView.findViewById(IdRes2.chatbed_settinghintview);
+        this.roomView = itemView.findViewById(R.id.im_item_chat_receive_room);
+        this.settingHintView = itemView.findViewById(R.id.chatbed_settinghintview);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class IMChatReceiveBedPresenter extends IMChatMessagePresenter {
             roomView.setRoom(room,false, false, true,message.getFromUid());
             settingHintView.setRoom(room);
             // The position tag lets the adapter's click and long-click handlers find the message.
-            roomView.setTag(IdRes2.im_item_chat_position, position);
+            roomView.setTag(R.id.im_item_chat_position, position);
             roomView.setOnClickListener(adapter);
             roomView.setOnLongClickListener(adapter);
         }

@@ -10,7 +10,7 @@ import im.zuber.android.imlib.protocol.content.ContactContent;
 
 import json.JsonUtils;
 
-import app.imkit.ResourceIds.IdRes2;
+import im.zuber.app.R;
 
 /**
  * Incoming contact-exchange request. It binds only for type 12 and only when not revoked.
@@ -21,8 +21,8 @@ public class IMChatReceiveContactPresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveContactPresenter(View itemView) {
         super(itemView);
-        this.contactLayout = itemView.findViewById(IdRes2.im_item_chat_receive_contact);
-        this.contactText = itemView.findViewById(IdRes2.im_item_chat_receive_contact_text);
+        this.contactLayout = itemView.findViewById(R.id.im_item_chat_receive_contact);
+        this.contactText = itemView.findViewById(R.id.im_item_chat_receive_contact_text);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class IMChatReceiveContactPresenter extends IMChatMessagePresenter {
             // wording.
             contactText.setText(String.format("我想和你交换%s，点击进行交换", content.type.equals("phone") ? "手机号" : "微信号"));
             // The position tag lets the adapter's click and long-click handlers find the message.
-            contactLayout.setTag(IdRes2.im_item_chat_position, position);
+            contactLayout.setTag(R.id.im_item_chat_position, position);
             contactLayout.setOnClickListener(adapter);
             contactLayout.setOnLongClickListener(adapter);
         }

@@ -12,7 +12,7 @@ import im.zuber.android.imlib.protocol.content.ImageMessage;
 
 import json.JsonUtils;
 
-import app.imkit.ResourceIds.IdRes2;
+import im.zuber.app.R;
 
 /**
  * Incoming image. It binds only for type 2 and only when not revoked.
@@ -23,7 +23,7 @@ public class IMChatReceiveImagePresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveImagePresenter(View itemView) {
         super(itemView);
-        this.imageView = itemView.findViewById(IdRes2.im_item_chat_receive_image);
+        this.imageView = itemView.findViewById(R.id.im_item_chat_receive_image);
     }
 
     @Override
@@ -42,12 +42,12 @@ public class IMChatReceiveImagePresenter extends IMChatMessagePresenter {
                 url = AppConfigHolder.getInstance().messageHelper.getLocalFilePath(imageView.getImageSize(), imageMessage);
             }
             // The last loaded URL is kept in a tag, so rebinding the same image skips a reload.
-            if (!url.equals(imageView.getTag(IdRes2.im_item_chat_receive_image))) {
+            if (!url.equals(imageView.getTag(R.id.im_item_chat_receive_image))) {
                 imageView.loadImage(url);
-                imageView.setTag(IdRes2.im_item_chat_receive_image, url);
+                imageView.setTag(R.id.im_item_chat_receive_image, url);
             }
             // The position tag lets the adapter's click and long-click handlers find the message.
-            imageView.setTag(IdRes2.im_item_chat_position, position);
+            imageView.setTag(R.id.im_item_chat_position, position);
             imageView.setOnClickListener(adapter);
             imageView.setOnLongClickListener(adapter);
         }

@@ -18,8 +18,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import json.JsonUtils;
 
-import app.imkit.ResourceIds.DimenRes2;
-import app.imkit.ResourceIds.IdRes2;
+import im.zuber.app.R;
 
 /**
  * Incoming location card with a map preview, title and subtitle. It binds only for type 5 and only
@@ -38,16 +37,16 @@ public class IMChatReceiveLocationPresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveLocationPresenter(View itemView) {
         super(itemView);
-        this.locationLayout = itemView.findViewById(IdRes2.im_item_chat_receive_location_layout);
-        this.mapImageView = itemView.findViewById(IdRes2.im_item_chat_receive_location);
-        this.titleView = itemView.findViewById(IdRes2.im_item_chat_receive_location_title);
-        this.subTitleView = itemView.findViewById(IdRes2.im_item_chat_receive_location_title_sub);
+        this.locationLayout = itemView.findViewById(R.id.im_item_chat_receive_location_layout);
+        this.mapImageView = itemView.findViewById(R.id.im_item_chat_receive_location);
+        this.titleView = itemView.findViewById(R.id.im_item_chat_receive_location_title);
+        this.subTitleView = itemView.findViewById(R.id.im_item_chat_receive_location_title_sub);
 
         // Pixel sizes and the corner transform are built once per holder and reused on every bind.
         // Only the bottom corners are rounded.
-        this.imageWidth = itemView.getResources().getDimensionPixelSize(DimenRes2.im_location_image_width);
-        this.imageHeight = itemView.getResources().getDimensionPixelSize(DimenRes2.im_location_image_height);
-        this.cornerTransformation = new RoundedCornersTransformation(itemView.getResources().getDimensionPixelSize(DimenRes2.im_location_image_radius), 0, RoundedCornersTransformation.CornerType.BOTTOM);
+        this.imageWidth = itemView.getResources().getDimensionPixelSize(R.dimen.im_location_image_width);
+        this.imageHeight = itemView.getResources().getDimensionPixelSize(R.dimen.im_location_image_height);
+        this.cornerTransformation = new RoundedCornersTransformation(itemView.getResources().getDimensionPixelSize(R.dimen.im_location_image_radius), 0, RoundedCornersTransformation.CornerType.BOTTOM);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class IMChatReceiveLocationPresenter extends IMChatMessagePresenter {
                 return;
             }
             // The map image is requested for the message's lng and lat at the fixed preview size.
-            Glide.with(adapter.getContext())
+            Glide.with(adapter.getContext2())
                     .load(AppConfigHolder.getInstance().settings.getMapUrl(content.lng, content.lat, imageWidth, imageHeight))
                     .transforms(cornerTransformation)
                     .into(mapImageView);
@@ -76,7 +75,7 @@ public class IMChatReceiveLocationPresenter extends IMChatMessagePresenter {
             }
 
             // The position tag lets the adapter's click and long-click handlers find the message.
-            locationLayout.setTag(IdRes2.im_item_chat_position, position);
+            locationLayout.setTag(R.id.im_item_chat_position, position);
             locationLayout.setOnClickListener(adapter);
             locationLayout.setOnLongClickListener(adapter);
         }

@@ -3,7 +3,7 @@ package im.zuber.android.imkit.adapters.presenter;
 import android.util.Log;
 import android.view.View;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imkit.view.ChatBedListView;
@@ -20,7 +20,7 @@ public class IMChatReceiveRoomPresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveRoomPresenter(View itemView) {
         super(itemView);
-        this.roomView = (ChatBedListView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_receive_room);
+        this.roomView = (ChatBedListView) itemView.findViewById(R.id.im_item_chat_receive_room);
     }
 
 
@@ -44,7 +44,7 @@ public class IMChatReceiveRoomPresenter extends IMChatMessagePresenter {
 
         // The adapter is the one listener shared by all rows. This position tag is what tells the
         // rows apart.
-        roomView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        roomView.setTag(R.id.im_item_chat_position, position);
         roomView.setOnClickListener(adapter);
     }
 }

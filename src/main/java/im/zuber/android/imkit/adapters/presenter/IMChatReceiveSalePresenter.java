@@ -2,7 +2,7 @@ package im.zuber.android.imkit.adapters.presenter;
 
 import android.view.View;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imkit.view.ChatSaleView;
@@ -21,7 +21,7 @@ public class IMChatReceiveSalePresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveSalePresenter(View itemView) {
         super(itemView);
-        this.saleView = (ChatSaleView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_receive_room);
+        this.saleView = (ChatSaleView) itemView.findViewById(R.id.im_item_chat_receive_room);
     }
 
 
@@ -43,7 +43,7 @@ public class IMChatReceiveSalePresenter extends IMChatMessagePresenter {
         saleView.setRoom(snapshot, false, false, true);
 
         // The adapter gets both clicks and long clicks. The position tag identifies the row.
-        saleView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        saleView.setTag(R.id.im_item_chat_position, position);
         saleView.setOnClickListener(adapter);
         saleView.setOnLongClickListener(adapter);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imlib.database.pojo.IMMessage;
@@ -29,10 +29,10 @@ public class IMChatReceiveServicePresenter extends IMChatMessagePresenter {
     public IMChatReceiveServicePresenter(View itemView) {
         super(itemView);
 
-        layout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_service_layout);
-        imageView = (ImageView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_service_image);
-        titleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_service_title);
-        subTitleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_service_sub_title);
+        layout = (LinearLayout) itemView.findViewById(R.id.im_item_chat_service_layout);
+        imageView = (ImageView) itemView.findViewById(R.id.im_item_chat_service_image);
+        titleText = (TextView) itemView.findViewById(R.id.im_item_chat_service_title);
+        subTitleText = (TextView) itemView.findViewById(R.id.im_item_chat_service_sub_title);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class IMChatReceiveServicePresenter extends IMChatMessagePresenter {
         // The "see" and "deal" types use bundled icons and ignore imageURL. Other types load
         // imageURL with Glide. With no URL, the image view keeps its current image.
         if ("see".equals(content.type)) {
-            imageView.setImageResource(ResourceIds.DrawableRes2.im_icon_service_daikan);
+            imageView.setImageResource(R.drawable.im_icon_service_daikan);
         } else if ("deal".equals(content.type)) {
-            imageView.setImageResource(ResourceIds.DrawableRes2.im_icon_service_chengjiao);
+            imageView.setImageResource(R.drawable.im_icon_service_chengjiao);
         } else if (!TextUtils.isEmpty(content.imageURL)) {
             Glide.with(adapter.getContext2()).load(content.imageURL).into(imageView);
         }
@@ -66,7 +66,7 @@ public class IMChatReceiveServicePresenter extends IMChatMessagePresenter {
 
 
         // Only the layout is clickable, and it has no long-click listener.
-        layout.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        layout.setTag(R.id.im_item_chat_position, position);
         layout.setOnClickListener(adapter);
 
     }

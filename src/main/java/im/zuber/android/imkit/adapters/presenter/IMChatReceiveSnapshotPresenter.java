@@ -2,7 +2,7 @@ package im.zuber.android.imkit.adapters.presenter;
 
 import android.view.View;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imkit.view.IMSnapshotView;
@@ -19,7 +19,7 @@ public class IMChatReceiveSnapshotPresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveSnapshotPresenter(View itemView) {
         super(itemView);
-        snapshotView = (IMSnapshotView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_receive_snapshot);
+        snapshotView = (IMSnapshotView) itemView.findViewById(R.id.im_item_chat_receive_snapshot);
     }
 
 
@@ -42,7 +42,7 @@ public class IMChatReceiveSnapshotPresenter extends IMChatMessagePresenter {
 
         // The position tag lets the shared adapter listener tell which row got the click or long
         // click.
-        snapshotView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        snapshotView.setTag(R.id.im_item_chat_position, position);
         snapshotView.setOnClickListener(adapter);
         snapshotView.setOnLongClickListener(adapter);
     }

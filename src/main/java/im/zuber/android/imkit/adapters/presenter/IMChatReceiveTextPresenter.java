@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.chat2.AppConfigHolder;
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imlib.database.pojo.IMMessage;
@@ -21,7 +21,7 @@ public class IMChatReceiveTextPresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveTextPresenter(View itemView) {
         super(itemView);
-        textView = (TextView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_receive_text);
+        textView = (TextView) itemView.findViewById(R.id.im_item_chat_receive_text);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class IMChatReceiveTextPresenter extends IMChatMessagePresenter {
         }
         // Each literal "<br>" becomes a line break.
         text = text.replaceAll("<br>", "\n");
-        textView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        textView.setTag(R.id.im_item_chat_position, position);
         textView.setText(text);
         textView.setOnLongClickListener(adapter);
 

@@ -1,7 +1,6 @@
 package im.zuber.android.imkit.adapters.presenter;
 
-import rx.RxHelper;
-
+import rx.RxSchedulers;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 
 import app.chat.VoiceMessageItem;
 import app.chat2.AppConfigHolder;
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 import app.util.StorageUtils;
 import util.FileNameUtils;
 
@@ -45,14 +44,14 @@ public class IMChatReceiveVoicePresenter extends IMChatMessagePresenter {
 
     public IMChatReceiveVoicePresenter(View itemView) {
         super(itemView);
-        layout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_receive_voice_layout);
-        voiceImageView = (ImageView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_receive_voice);
-        timeText = (TextView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_receive_voice_time);
-        unreadImageView = (ImageView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_receive_voice_unread);
+        layout = (LinearLayout) itemView.findViewById(R.id.im_item_chat_receive_voice_layout);
+        voiceImageView = (ImageView) itemView.findViewById(R.id.im_item_chat_receive_voice);
+        timeText = (TextView) itemView.findViewById(R.id.im_item_chat_receive_voice_time);
+        unreadImageView = (ImageView) itemView.findViewById(R.id.im_item_chat_receive_voice_unread);
 
-        shortPadding = itemView.getResources().getDimensionPixelSize(ResourceIds.DimenRes2.dp_24);
-        middlePadding = itemView.getResources().getDimensionPixelSize(ResourceIds.DimenRes2.dp_55);
-        longPadding = itemView.getResources().getDimensionPixelSize(ResourceIds.DimenRes2.dp_126);
+        shortPadding = itemView.getResources().getDimensionPixelSize(R.dimen.dp_24);
+        middlePadding = itemView.getResources().getDimensionPixelSize(R.dimen.dp_55);
+        longPadding = itemView.getResources().getDimensionPixelSize(R.dimen.dp_126);
     }
 
     @Override
@@ -83,9 +82,9 @@ public class IMChatReceiveVoicePresenter extends IMChatMessagePresenter {
                 String outFilePath = StorageUtils.getCacheDir(adapter.getContext2()) + File.separator + FileNameUtils.fromUrl(content.remoteURL);
                 AppConfigHolder.getInstance().downloader
                         .download(content.remoteURL, outFilePath)
-                        .r0(adapter.getFragment().v())
-                        .r0(RxHelper.schedulers())
-                        .b(new VoiceDownloadObserver(adapter, message, outFilePath));
+                        .compose(adapter.getFragment().bindToLifecycle())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new VoiceDownloadObserver(adapter, message, outFilePath));
             } else {
                 // With neither a local path nor a remote URL, the row is left with no duration and
                 // no click handling.
@@ -114,10 +113,10 @@ public class IMChatReceiveVoicePresenter extends IMChatMessagePresenter {
         }
         timeText.setPadding(0, 0, padding, 0);
         // The icon carries both the position and the message itself in tags.
-        voiceImageView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
-        voiceImageView.setTag(ResourceIds.IdRes2.im_item_chat_message, message);
+        voiceImageView.setTag(R.id.im_item_chat_position, position);
+        voiceImageView.setTag(R.id.im_item_chat_message, message);
 
-        layout.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        layout.setTag(R.id.im_item_chat_position, position);
         // A new VoiceMessageItem is made on every bind. It handles playback taps with the icon and
         // unread dot it is given. Long clicks still go to the adapter.
         layout.setOnClickListener(new VoiceMessageItem(message, position, voiceImageView, unreadImageView));

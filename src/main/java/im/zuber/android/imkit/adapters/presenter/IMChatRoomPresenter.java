@@ -3,7 +3,7 @@ package im.zuber.android.imkit.adapters.presenter;
 import android.view.View;
 import android.widget.Button;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imkit.view.ChatBedListView;
@@ -22,8 +22,8 @@ public class IMChatRoomPresenter extends IMChatPresenter {
 
     public IMChatRoomPresenter(View itemView) {
         super(itemView);
-        roomView = (ChatBedListView) itemView.findViewById(ResourceIds.IdRes2.im_view_chat_room_layout);
-        sendButton = (Button) itemView.findViewById(ResourceIds.IdRes2.im_view_chat_btn_send);
+        roomView = (ChatBedListView) itemView.findViewById(R.id.im_view_chat_room_layout);
+        sendButton = (Button) itemView.findViewById(R.id.im_view_chat_btn_send);
     }
 
     @Override

@@ -2,7 +2,7 @@ package im.zuber.android.imkit.adapters.presenter;
 
 import android.view.View;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.imkit.adapters.IMChatAdapter;
@@ -21,7 +21,7 @@ public class IMChatSendBedPresenter extends IMChatMessagePresenter {
 
     public IMChatSendBedPresenter(View itemView) {
         super(itemView);
-        bedRoomView = (ChatBedRoomView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_room);
+        bedRoomView = (ChatBedRoomView) itemView.findViewById(R.id.im_item_chat_send_room);
     }
 
 
@@ -50,7 +50,7 @@ public class IMChatSendBedPresenter extends IMChatMessagePresenter {
 
 
         // The adapter gets clicks and long clicks, keyed by the position tag.
-        bedRoomView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        bedRoomView.setTag(R.id.im_item_chat_position, position);
         bedRoomView.setOnClickListener(adapter);
         bedRoomView.setOnLongClickListener(adapter);
     }

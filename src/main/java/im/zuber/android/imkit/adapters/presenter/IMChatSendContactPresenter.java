@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imlib.database.pojo.IMMessage;
@@ -22,8 +22,8 @@ public class IMChatSendContactPresenter extends IMChatMessagePresenter {
 
     public IMChatSendContactPresenter(View itemView) {
         super(itemView);
-        layout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_contact);
-        contactText = (TextView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_contact_text);
+        layout = (LinearLayout) itemView.findViewById(R.id.im_item_chat_send_contact);
+        contactText = (TextView) itemView.findViewById(R.id.im_item_chat_send_contact_text);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class IMChatSendContactPresenter extends IMChatMessagePresenter {
         contactText.setText(String.format("我想和你交换%s，点击进行交换", content.type.equals("phone") ? "手机号" : "微信号"));
 
         // Tapping the layout goes to the adapter, which finds the row from the position tag.
-        layout.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        layout.setTag(R.id.im_item_chat_position, position);
         layout.setOnClickListener(adapter);
         layout.setOnLongClickListener(adapter);
     }

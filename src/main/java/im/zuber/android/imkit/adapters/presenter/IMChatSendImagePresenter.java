@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.chat2.AppConfigHolder;
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imkit.view.IMChatImageView;
@@ -22,7 +22,7 @@ public class IMChatSendImagePresenter extends IMChatMessagePresenter {
 
     public IMChatSendImagePresenter(View itemView) {
         super(itemView);
-        imageView = (IMChatImageView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_image);
+        imageView = (IMChatImageView) itemView.findViewById(R.id.im_item_chat_send_image);
     }
 
     @Override
@@ -48,14 +48,14 @@ public class IMChatSendImagePresenter extends IMChatMessagePresenter {
         }
         // The last loaded path is kept in a tag under the image view's own id. Rebinding the same
         // path skips the reload, so scrolling doesn't restart the image.
-        if (!path.equals(imageView.getTag(ResourceIds.IdRes2.im_item_chat_send_image))) {
+        if (!path.equals(imageView.getTag(R.id.im_item_chat_send_image))) {
             imageView.loadImage(path);
-            imageView.setTag(ResourceIds.IdRes2.im_item_chat_send_image, path);
+            imageView.setTag(R.id.im_item_chat_send_image, path);
         }
 
         // The position tag and the adapter listeners are reset on every bind, even when the image
         // is not reloaded.
-        imageView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        imageView.setTag(R.id.im_item_chat_position, position);
         imageView.setOnClickListener(adapter);
         imageView.setOnLongClickListener(adapter);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import app.chat2.AppConfigHolder;
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imlib.database.pojo.IMMessage;
@@ -37,17 +37,17 @@ public class IMChatSendLocationPresenter extends IMChatMessagePresenter {
      */
     public IMChatSendLocationPresenter(View itemView) {
         super(itemView);
-        layout = (LinearLayout) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_location_layout);
-        mapImageView = (ImageView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_location);
-        titleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_location_title);
-        subTitleText = (TextView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_location_title_sub);
+        layout = (LinearLayout) itemView.findViewById(R.id.im_item_chat_send_location_layout);
+        mapImageView = (ImageView) itemView.findViewById(R.id.im_item_chat_send_location);
+        titleText = (TextView) itemView.findViewById(R.id.im_item_chat_send_location_title);
+        subTitleText = (TextView) itemView.findViewById(R.id.im_item_chat_send_location_title_sub);
 
         // The pixel sizes passed to the map URL match the image view, so the fetched map fits
         // without scaling.
-        imageWidth = itemView.getResources().getDimensionPixelSize(ResourceIds.DimenRes2.im_location_image_width);
-        imageHeight = itemView.getResources().getDimensionPixelSize(ResourceIds.DimenRes2.im_location_image_height);
+        imageWidth = itemView.getResources().getDimensionPixelSize(R.dimen.im_location_image_width);
+        imageHeight = itemView.getResources().getDimensionPixelSize(R.dimen.im_location_image_height);
         // Only the bottom corners are rounded, with a zero margin.
-        cornersTransformation = new RoundedCornersTransformation(itemView.getResources().getDimensionPixelSize(ResourceIds.DimenRes2.im_location_image_radius), 0, RoundedCornersTransformation.CornerType.BOTTOM);
+        cornersTransformation = new RoundedCornersTransformation(itemView.getResources().getDimensionPixelSize(R.dimen.im_location_image_radius), 0, RoundedCornersTransformation.CornerType.BOTTOM);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class IMChatSendLocationPresenter extends IMChatMessagePresenter {
 
 
         // The adapter gets both clicks and long clicks. The position tag identifies the row.
-        layout.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        layout.setTag(R.id.im_item_chat_position, position);
         layout.setOnClickListener(adapter);
         layout.setOnLongClickListener(adapter);
     }

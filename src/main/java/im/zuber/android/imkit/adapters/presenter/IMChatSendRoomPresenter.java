@@ -2,7 +2,7 @@ package im.zuber.android.imkit.adapters.presenter;
 
 import android.view.View;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imkit.view.ChatBedListView;
@@ -21,7 +21,7 @@ public class IMChatSendRoomPresenter extends IMChatMessagePresenter {
 
     public IMChatSendRoomPresenter(View itemView) {
         super(itemView);
-        roomListView = (ChatBedListView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_room);
+        roomListView = (ChatBedListView) itemView.findViewById(R.id.im_item_chat_send_room);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class IMChatSendRoomPresenter extends IMChatMessagePresenter {
         roomListView.setData(content, true);
         // The position tag lets the shared adapter listeners tell which row was clicked or
         // long-clicked.
-        roomListView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        roomListView.setTag(R.id.im_item_chat_position, position);
         roomListView.setOnClickListener(adapter);
         roomListView.setOnLongClickListener(adapter);
     }

@@ -2,7 +2,7 @@ package im.zuber.android.imkit.adapters.presenter;
 
 import android.view.View;
 
-import app.imkit.ResourceIds;
+import im.zuber.app.R;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imkit.view.ChatSaleView;
@@ -20,7 +20,7 @@ public class IMChatSendSalePresenter extends IMChatMessagePresenter {
 
     public IMChatSendSalePresenter(View itemView) {
         super(itemView);
-        saleView = (ChatSaleView) itemView.findViewById(ResourceIds.IdRes2.im_item_chat_send_room);
+        saleView = (ChatSaleView) itemView.findViewById(R.id.im_item_chat_send_room);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class IMChatSendSalePresenter extends IMChatMessagePresenter {
             saleView.setRoom(snapshot, false, false, true);
         }
 
-        saleView.setTag(ResourceIds.IdRes2.im_item_chat_position, position);
+        saleView.setTag(R.id.im_item_chat_position, position);
         saleView.setOnClickListener(adapter);
         saleView.setOnLongClickListener(adapter);
     }

@@ -10,7 +10,7 @@ import im.zuber.android.imlib.protocol.content.SnapshotContent;
 
 import json.JsonUtils;
 
-import res.R;
+import im.zuber.app.R;
 
 /**
  * Binds a sent snapshot message (type 11) into IMSnapshotView.

@@ -11,7 +11,7 @@ import im.zuber.android.imlib.protocol.content.TextContent;
 
 import json.JsonUtils;
 
-import res.R;
+import im.zuber.app.R;
 
 public class IMChatSendTextPresenter extends IMChatMessagePresenter {
     public TextView textView;

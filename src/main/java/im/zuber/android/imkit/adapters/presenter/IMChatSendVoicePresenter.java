@@ -10,7 +10,7 @@ import api.ApiClient;
 
 import app.chat2.AppConfigHolder;
 
-import download.VoiceDownloadCallback;
+import observer.VoiceDownloadObserver;
 
 import im.zuber.android.imkit.adapters.IMChatAdapter;
 import im.zuber.android.imlib.database.pojo.IMMessage;
@@ -20,11 +20,11 @@ import java.io.File;
 
 import json.JsonUtils;
 
-import res.R;
+import im.zuber.app.R;
 
 import rx.RxSchedulers;
 
-import util.FileNameHelper;
+import util.FileNameUtils;
 import app.util.StorageUtils;
 
 import app.chat.VoiceMessageItem;
@@ -77,10 +77,10 @@ public class IMChatSendVoicePresenter extends IMChatMessagePresenter {
                     return;
                 }
                 // 本地不存在，需要下载
-                String path = StorageUtils.getVoiceDir(adapter.getContext()) + File.separator + FileNameHelper.toFileName(voiceMessage.remoteURL);
+                String path = StorageUtils.getVoiceDir(adapter.getContext2()) + File.separator + FileNameUtils.fromUrl(voiceMessage.remoteURL);
                 AppConfigHolder.get().fileDownloader.download(voiceMessage.remoteURL, path)
-                    .r0(RxSchedulers.io())
-                    .b(new VoiceDownloadCallback(adapter, message, path));
+                    .compose(RxSchedulers.io())
+                    .subscribe(new VoiceDownloadObserver(adapter, message, path));
             }
         }
 

@@ -408,17 +408,17 @@ public class IMMessage implements Parcelable {
      */
     public void delete() {
         __throwIfDetached();
-        myDao.g(this);
+        myDao.delete(this);
     }
 
     public void refresh() {
         __throwIfDetached();
-        myDao.i0(this);
+        myDao.refresh(this);
     }
 
     public void update() {
         __throwIfDetached();
-        myDao.o0(this);
+        myDao.update(this);
     }
 
     /** To-one relationship, resolved on first access. */

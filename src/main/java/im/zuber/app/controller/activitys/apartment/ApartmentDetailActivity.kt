@@ -6,18 +6,18 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import scheduler.RxSchedulers
+import rx.RxSchedulers
 import app.chat2.ConversationHelper
 import app.chat2.ContactManager
 import app.dialog.select.LoadingDialog
-import enquiry.EnquiryDialog
+import app.dialog2.EnquiryDialog
 import app.util.AlertUtils
 import app.util.StorageUtils
 import app.util.ToastUtil
 import api.ApiClient
 import api.observer.DataDialogObserver
-import bg.e0_2
-import bg.z_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
 import com.amap.api.maps.model.LatLng
 import im.zuber.android.api.params.apartment.IdsParamBuilder
 import im.zuber.android.api.params.consult.ConsultParamBuilder
@@ -84,9 +84,9 @@ class ApartmentDetailActivity : ZuberActivity() {
     private fun loadApartment() {
         val parameterObservable = ApiClient.getInstance().couponService.getViewApartment(extraData)
         parameterObservable
-                .r0(bindLifecycle())
-                .r0(RxSchedulers.transformer())
-                .b(object : DataDialogObserver<ViewApartmentBean>() {
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : DataDialogObserver<ViewApartmentBean>() {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)
                         inflate.loadingLayout.hideLoading()
@@ -162,7 +162,7 @@ class ApartmentDetailActivity : ZuberActivity() {
 
     private fun showShareDialog() {
         shareDialog = ShareDialog.createForApartment(this, mViewApartmentBean, object : DialogCallback {
-            override fun onPosterRequested() {
+            override fun onCallback() {
                 // The poster view is replaced only when the poster dialog was actually created.
                 val dialog: SharePosterDialog? = SharePosterDialog.showForApartment(this@ApartmentDetailActivity, mViewApartmentBean)
                 if (dialog != null) {
@@ -197,9 +197,9 @@ class ApartmentDetailActivity : ZuberActivity() {
     fun openConversation(roomUser: IMUser) {
         try {
             ContactManager.saveContactObservable(roomUser) // 获得会话后跳转，如果已存在用会话ID跳转
-                    .k2 { user -> fetchBedConversation(this, user) }
-                    .r0(RxSchedulers.transformer())
-                    .b(object : DataDialogObserver<ConversationResponse>(LoadingDialog(this)) {
+                    .flatMap { user -> fetchBedConversation(this, user) }
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(object : DataDialogObserver<ConversationResponse>(LoadingDialog(this)) {
                         override fun onApiError(code: Int, msg: String) {
                             super.onApiError(code, msg)
                             ToastUtil.showToast(this@ApartmentDetailActivity, msg)
@@ -230,7 +230,7 @@ class ApartmentDetailActivity : ZuberActivity() {
     /**
      * 获取用于跳转的会话ID
      */
-    private fun fetchBedConversation(activity: ApartmentDetailActivity, user: IMUser): e0_2<Response<ConversationResponse>> {
+    private fun fetchBedConversation(activity: ApartmentDetailActivity, user: IMUser): ObservableSource<Response<ConversationResponse>> {
         val letterApi = ApiClient.getInstance().userService
         val builder = LettersBedParamBuilder()
         builder.apartmentId = activity.mViewApartmentBean.apartment.id
@@ -245,10 +245,10 @@ class ApartmentDetailActivity : ZuberActivity() {
         // The steps run in order: save the contact, fetch the conversation id, send the typed
         // text, then open the chat. loadingDialog is dismissed on success, error and completion
         // alike.
-        ContactManager.saveContactObservable(contactUser).k2 { user -> fetchBedConversationForSend(this, user) }
-                .k2 { response -> sendEnquiryMessage(contactUser, content, response) }
-                .r0(RxSchedulers.transformer())
-                .F5({ message -> onEnquirySent(this@ApartmentDetailActivity, contactUser, message) }, { onEnquiryError(this@ApartmentDetailActivity, it) }, { onEnquiryComplete(this@ApartmentDetailActivity) })
+        ContactManager.saveContactObservable(contactUser).flatMap { user -> fetchBedConversationForSend(this, user) }
+                .flatMap { response -> sendEnquiryMessage(contactUser, content, response) }
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe({ message -> onEnquirySent(this@ApartmentDetailActivity, contactUser, message) }, { onEnquiryError(this@ApartmentDetailActivity, it) }, { onEnquiryComplete(this@ApartmentDetailActivity) })
     }
 
     /**
@@ -257,7 +257,7 @@ class ApartmentDetailActivity : ZuberActivity() {
     private fun fetchBedConversationForSend(
             activity: ApartmentDetailActivity,
             user: IMUser
-    ): e0_2<Response<ConversationResponse>> {
+    ): ObservableSource<Response<ConversationResponse>> {
         val letterApi = ApiClient.getInstance().userService
         val builder = LettersBedParamBuilder()
         builder.apartmentId = activity.mViewApartmentBean.apartment.id
@@ -269,7 +269,7 @@ class ApartmentDetailActivity : ZuberActivity() {
      * onSubmitted shows activity.loadingDialog, so the dialog is only constructed after
      * onEnquiryClick has set it. The builder is asserted non-null.
      */
-    private class ApartmentEnquiryDialog(private val activity: ApartmentDetailActivity, user: IMUser, token: String?) : EnquiryDialog(activity, token) {
+    private class ApartmentEnquiryDialog(private val activity: ApartmentDetailActivity, user: IMUser, token: String) : EnquiryDialog(activity, token) {
         private val user: IMUser
 
         override fun onSubmitted(builder: ConsultParamBuilder?) {
@@ -291,7 +291,7 @@ class ApartmentDetailActivity : ZuberActivity() {
         }
 
         @Throws(IMDatabaseException::class)
-        private fun sendEnquiryMessage(user: IMUser, content: String, response: Response<ConversationResponse>): e0_2<IMMessage> {
+        private fun sendEnquiryMessage(user: IMUser, content: String, response: Response<ConversationResponse>): ObservableSource<IMMessage> {
             // A response code of 0 is the only success path. Any other code becomes an error
             // carrying the server msg, which onEnquiryError shows as a toast.
             return if (response.code == 0) {
@@ -304,7 +304,7 @@ class ApartmentDetailActivity : ZuberActivity() {
                 })
                 conversation.sendMessage(message, null)
             } else {
-                z_2.e2(Exception("创建会话失败！" + response.msg))
+                Observable.error(Exception("创建会话失败！" + response.msg))
             }
         }
 
@@ -356,9 +356,9 @@ class ApartmentDetailActivity : ZuberActivity() {
             val builder = IdsParamBuilder()
             builder.apartmentId = activity.mViewApartmentBean.apartment.id
             apartmentApi.clickPhone(builder)
-                    .r0(activity.bindLifecycle())
-                    .r0(RxSchedulers.transformer())
-                    .b(object : DataDialogObserver<String>(LoadingDialog(activity)) {
+                    .compose(activity.bindLifecycle())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(object : DataDialogObserver<String>(LoadingDialog(activity)) {
                         override fun onApiError(code: Int, msg: String?) {
                             super.onApiError(code, msg)
                             ToastUtil.showToast(activity, msg)

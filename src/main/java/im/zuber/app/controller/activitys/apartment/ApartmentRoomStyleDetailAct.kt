@@ -12,13 +12,13 @@ import app.util.AlertUtils
 import app.util.ToastUtil
 import api.ApiClient
 import api.observer.DataDialogObserver
-import reactivex.Observable
-import reactivex.ObservableSource
-import rx.Schedulers
-import adapter.BaseListAdapter
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import rx.RxSchedulers
+import listadapter.BaseListAdapter
 import navigation.IntentBuilder
 import quasarex.UserConverter
-import consult.EnquiryDialog
+import app.dialog2.EnquiryDialog
 import com.ixsavex.agent.view.ApartmentPhotoView
 import im.zuber.android.api.params.apartment.IdsParamBuilder
 import im.zuber.android.api.params.consult.ConsultParamBuilder
@@ -129,7 +129,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
         paramBuilder.layoutId = layoutId
         couponApi.clickPhone(paramBuilder)
             .compose(bindToLifecycle())
-            .compose(Schedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : DataDialogObserver<String>(LoadingDialog(this)) {
                 // Shows a toast in addition to the base error handling.
                 override fun onApiError(code: Int, message: String?) {
@@ -148,7 +148,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
         val apartmentApi = ApiClient.getInstance().couponService
         apartmentApi.getViewLayout(layoutId)
             .compose(bindToLifecycle())
-            .compose(Schedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : DataDialogObserver<ViewApartmentBean>() {
                 override fun onApiError(code: Int, message: String) {
                     super.onApiError(code, message)
@@ -247,7 +247,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
                     data
                 )
             }
-            .compose(Schedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(
                 { it: IMMessage ->
                     onConversationCreated(

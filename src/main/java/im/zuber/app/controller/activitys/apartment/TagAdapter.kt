@@ -14,7 +14,7 @@ internal class TagAdapter(list: List<String?>?, private val activity: ApartmentD
     override fun getView(parent: FlowLayout, position: Int, o: String?): View {
         // The view is not attached here; the FlowLayout adds the returned view itself.
         val binding: ViewApartmentTagBinding = ViewApartmentTagBinding.inflate(LayoutInflater.from(activity), parent, false)
-        val tagView: TextView = binding.viewTagName
+        val tagView: TextView = binding.tagName
         tagView.text = o
         return binding.root
     }

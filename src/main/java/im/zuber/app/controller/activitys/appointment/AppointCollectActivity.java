@@ -11,8 +11,8 @@ import callback.ApiCallback;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import im.zuber.android.api.ApiClient;
-import im.zuber.android.base.rx.RxUtils;
+import api.ApiClient;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.appoint.Appoint;
 import im.zuber.android.beans.dto.appoint.AppointSettingTimeResult;
@@ -23,15 +23,15 @@ import im.zuber.app.R;
 import im.zuber.app.controller.activitys.appointdetail.base.AppointAbstractDetailActivity;
 import im.zuber.app.controller.activitys.commons.WebViewActivity;
 import im.zuber.app.controller.activitys.identify.IdentifyActivity;
-import im.zuber.common.component.UserManager;
-import im.zuber.common.dialog.time.TimeDialog;
+import account.UserCache;
+import im.zuber.common.dialog.time.TimeSelectDialog;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import utils.ToastUtils;
+import app.util.ToastUtil;
 
 import progress.ProgressProvider;
 
-import router.Router;
+import navigation.IntentBuilder;
 
 /**
  * Shows the appointment settings for one bed. It is opened either by a bed id or by an Appoint
@@ -46,7 +46,7 @@ public class AppointCollectActivity extends AppointAbstractDetailActivity {
     private int bedId;
     private Appoint appoint;
     public AppointSettingTimeResult settingTimeResult;
-    public TimeDialog timeDialog;
+    public TimeSelectDialog timeDialog;
 
     public static Intent getBedIntent(Context context, int bedId) {
         Intent intent = new Intent(context, AppointCollectActivity.class);
@@ -65,13 +65,13 @@ public class AppointCollectActivity extends AppointAbstractDetailActivity {
         setContentView(R.layout.activity_appoint_collect);
 
         // 需要实名认证时跳转认证并关闭页面
-        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
         // Only users who must submit identity auth are sent away. Null user info skips this check.
         if (userInfo != null && userInfo.user.needSubmitIdentityAuth()) {
 
             // The auth screen opens only for logged-in users, but the page is finished in both
             // cases.
-            if (Router.from(this).isLogin()) {
+            if (IntentBuilder.from(this).checkLoggedIn()) {
                 // 启动认证
                 startActivityForResult(IdentifyActivity.newIntent(this, true), 4114);
             }
@@ -87,11 +87,11 @@ public class AppointCollectActivity extends AppointAbstractDetailActivity {
         titleBar.addRightText(getString(R.string.shuoming2), 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.from(AppointCollectActivity.this)
-                        .to(WebViewActivity.class)
-                        .extra("EXTRA_TITLE_NAME", getString(R.string.yuyueshuom4))
-                        .extra("EXTRA_ENABLE_CACHE", true)
-                        .extra("EXTRA", "http://docs.example/appointment")
+                IntentBuilder.from(AppointCollectActivity.this)
+                        .setTargetClass(WebViewActivity.class)
+                        .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.yuyueshuom4))
+                        .putBooleanExtra("EXTRA_ENABLE_CACHE", true)
+                        .putStringExtra("EXTRA", "http://docs.example/appointment")
                         .start();
             }
         }).setTextColor(ContextCompat.getColor(this, R.color.app_text_color));
@@ -107,12 +107,12 @@ public class AppointCollectActivity extends AppointAbstractDetailActivity {
         // The stream is bound to DESTROY, so its callbacks stop when the activity is destroyed.
         ApiClient.getInstance().getAppointApi().getSettingTime(bedId)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(RxUtils.ioMain())
+                .compose(RxSchedulers.ioMain())
                 .subscribe(new ApiCallback<AppointSettingTimeResult>(new ProgressProvider(context)) {
                     @Override
                     public void onError(int errno, String msg) {
                         super.onError(errno, msg);
-                        ToastUtils.showError(AppointCollectActivity.this, msg);
+                        ToastUtil.showError(AppointCollectActivity.this, msg);
                     }
 
                     @Override

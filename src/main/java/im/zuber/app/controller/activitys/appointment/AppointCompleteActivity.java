@@ -7,8 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import event.EventCenter;
-
+import app.event.message.EventBusManager;
 import im.zuber.app.R;
 import im.zuber.common.CommonActivity;
 
@@ -33,7 +32,7 @@ public class AppointCompleteActivity extends CommonActivity {
             public void onClick(View v) {
                 // Continue only broadcasts event 4162 and closes; listeners decide what happens
                 // next.
-                EventCenter.getInstance().post(4162);
+                EventBusManager.getInstance().post(4162);
                 finish();
 
             }

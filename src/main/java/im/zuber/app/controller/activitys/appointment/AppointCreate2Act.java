@@ -15,11 +15,11 @@ import callback.ApiCallback;
 
 import com.google.gson.Gson;
 
-import im.zuber.android.api.ApiClient;
+import api.ApiClient;
 import im.zuber.android.api.params.appointment.AppointAdressParamBuilder;
 import im.zuber.android.api.params.user.PlaceBean;
-import im.zuber.android.base.dialog.DialogUtils;
-import im.zuber.android.base.rx.RxUtils;
+import app.dialog.ConfirmDialog;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.Location;
 import im.zuber.android.beans.dto.Poi;
 import im.zuber.android.beans.dto.appoint.Appoint;
@@ -33,13 +33,12 @@ import im.zuber.common.widget.titlebar.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ToastUtils;
+import app.util.ToastUtil;
 
-import cache.AppCache;
-
+import app.config5.AppPrefs;
 import progress.ProgressProvider;
 
-import router.Router;
+import navigation.IntentBuilder;
 
 /**
  * 创建预约
@@ -94,31 +93,31 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
             case R.id.demand_work: {
                 //工作地址
                 if (TextUtils.isEmpty(cityText.getText().toString())) {
-                    ToastUtils.show(context, "请填写城市");
+                    ToastUtil.show(context, "请填写城市");
                     return;
                 }
                 // The current text and city go to the picker. The request code decides which Poi
                 // the result fills.
-                Router.from(context)
-                        .extra("extra_demand_address", workAddressText.getText().toString())//地址
-                        .extra("EXTRA_CITY", cityText.getText().toString())//地区
-                        .extra("EXTRA_DEMAND", false)
-                        .to(DemandAddressAct.class)//跳转路径
-                        .startForResult(4154);
+                IntentBuilder.from(context)
+                        .putStringExtra("extra_demand_address", workAddressText.getText().toString())//地址
+                        .putStringExtra("EXTRA_CITY", cityText.getText().toString())//地区
+                        .putBooleanExtra("EXTRA_DEMAND", false)
+                        .setTargetClass(DemandAddressAct.class)//跳转路径
+                        .startForResultCode(4154);
             }
             break;
             case R.id.demand_work1: {
                 //同住人工作地址
                 if (TextUtils.isEmpty(cityText.getText().toString())) {
-                    ToastUtils.show(context, "请填写城市");
+                    ToastUtil.show(context, "请填写城市");
                     return;
                 }
-                Router.from(context)
-                        .extra("extra_demand_address", workAddressText1.getText().toString())//地址
-                        .extra("EXTRA_CITY", cityText.getText().toString())//地区
-                        .extra("EXTRA_DEMAND", false)
-                        .to(DemandAddressAct.class)//跳转路径
-                        .startForResult(4155);
+                IntentBuilder.from(context)
+                        .putStringExtra("extra_demand_address", workAddressText1.getText().toString())//地址
+                        .putStringExtra("EXTRA_CITY", cityText.getText().toString())//地区
+                        .putBooleanExtra("EXTRA_DEMAND", false)
+                        .setTargetClass(DemandAddressAct.class)//跳转路径
+                        .startForResultCode(4155);
             }
             break;
             // Clears the first address; the text watcher then hides this delete icon.
@@ -136,8 +135,8 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
             // add button again, so submit no longer requires that address.
             case R.id.demand_work1_delete_img: {
                 //同住人工作地址删除
-                new DialogUtils.Builder(context)
-                        .setMessage("确定要删除吗？")
+                new ConfirmDialog.Builder(context)
+                        .setContent("确定要删除吗？")
                         .setPositiveButton(R.string.queding, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -271,7 +270,7 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
 
 
         // City precedence: the saved form's city, then the current area, then 上海市.
-        Area area = AppCache.getCurrentArea();
+        Area area = AppPrefs.getDefaultCity();
         if (area != null) {
             String name = area.getName();
             cityText.setText(name);
@@ -280,7 +279,7 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
             cityText.setText("上海市");
         }
         // 初始化本地地址数据
-        String json = AppCache.getString("AppointAddressParamBuilder");
+        String json = AppPrefs.getString("AppointAddressParamBuilder");
         if (!TextUtils.isEmpty(json)) {
             AppointAdressParamBuilder adressParam = new Gson().fromJson(json, AppointAdressParamBuilder.class);
             if (!TextUtils.isEmpty(adressParam.city)) {
@@ -323,7 +322,7 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
             public void onClick(View v) {
                 startActivity(AppointCompleteActivity.newIntent(AppointCreate2Act.this));
                 // 清空本地数据
-                AppCache.putString("AppointAddressParamBuilder", "");
+                AppPrefs.putString("AppointAddressParamBuilder", "");
                 close();
             }
         });
@@ -337,14 +336,14 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
                 // Checks run in this order: city, first work address, then the roommate address
                 // when its row is shown.
                 if (TextUtils.isEmpty(cityText.getText().toString())) {
-                    ToastUtils.show(context, "请填写城市");
+                    ToastUtil.show(context, "请填写城市");
                     return;
                 }
                 params.id = extraData;
                 //地区
                 params.city = cityText.getText().toString();
                 if (TextUtils.isEmpty(workAddressText.getText().toString())) {
-                    ToastUtils.show(context, "请填写工作地址");
+                    ToastUtil.show(context, "请填写工作地址");
                     return;
                 }
                 List<PlaceBean> workAddressList = new ArrayList<>();
@@ -354,7 +353,7 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
                 // secondWorkPoi is still sent whenever it is set.
                 if (((ViewGroup) workAddressText1.getParent().getParent()).getVisibility() == View.VISIBLE &&
                         TextUtils.isEmpty(workAddressText1.getText().toString())) {
-                    ToastUtils.show(context, "请填写同住人工作地址");
+                    ToastUtil.show(context, "请填写同住人工作地址");
                     return;
                 }
                 if (secondWorkPoi != null) {
@@ -364,18 +363,18 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
                 params.workAddress = workAddressList;
                 ApiClient.getInstance().getAppointApi().createAppoint(params)
                         .compose(AppointCreate2Act.this.bindToLifecycle())
-                        .compose(RxUtils.ioMain())
+                        .compose(RxSchedulers.ioMain())
                         .subscribe(new ApiCallback<Appoint>(new ProgressProvider(context)) {
                             @Override
                             public void onError(int errno, String msg) {
                                 super.onError(errno, msg);
-                                ToastUtils.showError(context, msg);
+                                ToastUtil.showError(context, msg);
                             }
 
                             @Override
                             public void onSuccess(Appoint appoint) {
                                 // 记录本次地址
-                                AppCache.putString("AppointAddressParamBuilder", new Gson().toJson(params));
+                                AppPrefs.putString("AppointAddressParamBuilder", new Gson().toJson(params));
                                 startActivity(AppointCompleteActivity.newIntent(AppointCreate2Act.this));
                                 close();
                             }

@@ -6,15 +6,13 @@ import callback.ApiCallback;
 
 import com.google.gson.Gson;
 
-import event.AppEventBus;
-
+import app.event.message.EventBusManager;
 import im.zuber.android.beans.dto.appoint.Appoint;
 import im.zuber.app.R;
 import im.zuber.common.BaseApplication;
 
-import prefs.PrefsUtils;
-
-import toast.ToastUtils;
+import app.config5.AppPrefs;
+import app.util.ToastUtil;
 
 /**
  * Handles the create response. On success it opens the next screen, saves the prefill and closes
@@ -33,19 +31,19 @@ class AppointCreateActivity$SubmitClickListener$ConfirmClickListener$SubmitCallb
         super.onFailure(code, message);
 
         // The toast uses the application instance rather than the activity.
-        ToastUtils.show(BaseApplication.instance, message);
+        ToastUtil.show(BaseApplication.instance, message);
     }
 
     @Override
     public void onSuccess(Appoint appoint) {
-        ToastUtils.show(BaseApplication.instance, confirmListener.submitListener.activity.getString(R.string.faqiyuyuec6));
+        ToastUtil.show(BaseApplication.instance, confirmListener.submitListener.activity.getString(R.string.faqiyuyuec6));
         // The new appointment id is passed to the next screen as a string.
         confirmListener.submitListener.activity.startActivity(AppointCreate2Act.newIntentWithData(confirmListener.submitListener.activity, "" + appoint.id));
         // Listeners for event 4158 receive the created appointment.
-        AppEventBus.getInstance().post(4158, appoint);
+        EventBusManager.getInstance().post(4158, appoint);
 
         //保存上次信息
-        PrefsUtils.putString("BedAppointParamBuilder", new Gson().toJson(confirmListener.builder));
+        AppPrefs.putString("BedAppointParamBuilder", new Gson().toJson(confirmListener.builder));
 
         // Finished last, after the next screen has been started.
         confirmListener.submitListener.activity.finish();

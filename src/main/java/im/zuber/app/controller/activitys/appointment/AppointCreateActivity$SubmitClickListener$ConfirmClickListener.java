@@ -2,10 +2,9 @@ package im.zuber.app.controller.activitys.appointment;
 
 import android.view.View;
 
-import im.zuber.android.api.ApiClient;
+import api.ApiClient;
 import im.zuber.android.api.params.bed.BedAppointParamBuilder;
-import im.zuber.android.base.rx.RxUtils;
-
+import rx.RxSchedulers;
 import progress.ProgressProvider;
 
 /**
@@ -25,8 +24,8 @@ class AppointCreateActivity$SubmitClickListener$ConfirmClickListener implements 
     public void onClick(View view) {
         // A progress provider on the activity is passed to the callback while the request runs.
         ApiClient.getInstance().getAppointApi().createAppoint(builder)
-                .r0(RxUtils.applySchedulers())
-                .b(new AppointCreateActivity$SubmitClickListener$ConfirmClickListener$SubmitCallback(this, new ProgressProvider(submitListener.activity)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new AppointCreateActivity$SubmitClickListener$ConfirmClickListener$SubmitCallback(this, new ProgressProvider(submitListener.activity)));
     }
 
     public final AppointCreateActivity$SubmitClickListener submitListener;

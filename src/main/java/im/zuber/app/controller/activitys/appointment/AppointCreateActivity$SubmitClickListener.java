@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import im.zuber.android.api.params.bed.BedAppointParamBuilder;
-import im.zuber.android.base.dialog.CommonDialog;
+import app.dialog.ConfirmDialog;
 import im.zuber.app.R;
 
 /**
@@ -39,9 +39,9 @@ class AppointCreateActivity$SubmitClickListener implements View.OnClickListener 
         // TextUtils.isEmpty is true only for null or zero length, so whitespace-only input passes
         // this and every later check.
         if (TextUtils.isEmpty(phone)) {
-            new CommonDialog.Builder(AppointCreateActivity.getPhoneDialogContext(activity))
-                    .setMessage("请填写“手机号”")
-                    .setPositiveRes(R.string.i_know, null)
+            new ConfirmDialog.Builder(AppointCreateActivity.getPhoneDialogContext(activity))
+                    .setContent("请填写“手机号”")
+                    .setPositiveButton(R.string.i_know, null)
                     .show();
             return;
         }
@@ -50,9 +50,9 @@ class AppointCreateActivity$SubmitClickListener implements View.OnClickListener 
         //2.微信号
         wechat = activity.wechatEdit.getText().toString();
         if (TextUtils.isEmpty(wechat)) {
-            new CommonDialog.Builder(AppointCreateActivity.getWechatDialogContext(activity))
-                    .setMessage("请填写“微信号”")
-                    .setPositiveRes(R.string.i_know, null)
+            new ConfirmDialog.Builder(AppointCreateActivity.getWechatDialogContext(activity))
+                    .setContent("请填写“微信号”")
+                    .setPositiveButton(R.string.i_know, null)
                     .show();
             return;
         }
@@ -61,9 +61,9 @@ class AppointCreateActivity$SubmitClickListener implements View.OnClickListener 
         //3.名字
         username = activity.usernameEdit.getText().toString();
         if (TextUtils.isEmpty(username)) {
-            new CommonDialog.Builder(AppointCreateActivity.getUsernameDialogContext(activity))
-                    .setMessage("请选择“姓名”")
-                    .setPositiveRes(R.string.i_know, null)
+            new ConfirmDialog.Builder(AppointCreateActivity.getUsernameDialogContext(activity))
+                    .setContent("请选择“姓名”")
+                    .setPositiveButton(R.string.i_know, null)
                     .show();
             return;
         }
@@ -72,9 +72,9 @@ class AppointCreateActivity$SubmitClickListener implements View.OnClickListener 
         //4.人数
         people = activity.peopleText.getText().toString();
         if (TextUtils.isEmpty(people)) {
-            new CommonDialog.Builder(AppointCreateActivity.getPeopleDialogContext(activity))
-                    .setMessage("请选择“入住人数”")
-                    .setPositiveRes(R.string.i_know, null)
+            new ConfirmDialog.Builder(AppointCreateActivity.getPeopleDialogContext(activity))
+                    .setContent("请选择“入住人数”")
+                    .setPositiveButton(R.string.i_know, null)
                     .show();
             return;
         }
@@ -83,9 +83,9 @@ class AppointCreateActivity$SubmitClickListener implements View.OnClickListener 
         //5.入住时间
         startTime = activity.startTimeText.getText().toString();
         if (TextUtils.isEmpty(startTime)) {
-            new CommonDialog.Builder(AppointCreateActivity.getStartDateDialogContext(activity))
-                    .setMessage("请选择“入住时间”")
-                    .setPositiveRes(R.string.i_know, null)
+            new ConfirmDialog.Builder(AppointCreateActivity.getStartDateDialogContext(activity))
+                    .setContent("请选择“入住时间”")
+                    .setPositiveButton(R.string.i_know, null)
                     .show();
             return;
         }
@@ -94,9 +94,9 @@ class AppointCreateActivity$SubmitClickListener implements View.OnClickListener 
         //6.看房时间
         timeDescription = activity.timeDescriptionEdit.getText().toString();
         if (TextUtils.isEmpty(timeDescription)) {
-            new CommonDialog.Builder(AppointCreateActivity.getTimeDescDialogContext(activity))
-                    .setMessage("请填写“看房时间”")
-                    .setPositiveRes(R.string.i_know, null)
+            new ConfirmDialog.Builder(AppointCreateActivity.getTimeDescDialogContext(activity))
+                    .setContent("请填写“看房时间”")
+                    .setPositiveButton(R.string.i_know, null)
                     .show();
             return;
         }
@@ -118,11 +118,11 @@ class AppointCreateActivity$SubmitClickListener implements View.OnClickListener 
 
         // Nothing is sent yet. Only the positive button triggers the request, and cancelling
         // discards this builder.
-        CommonDialog.Builder dialogBuilder = new CommonDialog.Builder(activity);
-        dialogBuilder.setMessage("确定要提交吗？")
-                .setPositiveText(activity.getString(R.string.queren),
+        ConfirmDialog.Builder dialogBuilder = new ConfirmDialog.Builder(activity);
+        dialogBuilder.setContent("确定要提交吗？")
+                .setPositiveButton(activity.getString(R.string.queren),
                         new AppointCreateActivity$SubmitClickListener$ConfirmClickListener(this, builder));
-        dialogBuilder.setNegativeText(activity.getString(R.string.quxiao), null);
+        dialogBuilder.setNegativeButton(activity.getString(R.string.quxiao), null);
         dialogBuilder.show();
     }
 

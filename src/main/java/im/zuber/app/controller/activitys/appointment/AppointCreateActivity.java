@@ -12,28 +12,27 @@ import callback.ApiCallback;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import im.zuber.android.api.ApiClient;
+import api.ApiClient;
 import im.zuber.android.api.params.bed.BedAppointParamBuilder;
-import im.zuber.android.base.rx.RxUtils;
+import rx.RxSchedulers;
 import im.zuber.android.base.views.ZuberScrollView;
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.beans.dto.room.RoomSimpleItem;
 import im.zuber.android.imkit.view.ChatBedRoomView;
 import im.zuber.app.R;
 import im.zuber.app.controller.activitys.appointdetail.base.AppointAbstractDetailActivity;
-import im.zuber.common.component.UserManager;
-import im.zuber.common.dialog.OptionListDialog;
+import account.UserCache;
+import app.dialog.select.WheelPickerDialog;
 import im.zuber.common.views.EditextUtils.MaxLengthEditText;
 import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PrefsUtils;
-
+import app.config5.AppPrefs;
 import progress.ProgressProvider;
 
-import toast.ToastUtils;
+import app.util.ToastUtil;
 
 /**
  * Form for requesting a viewing of one bed. Fields are prefilled first from the account phone,
@@ -46,8 +45,8 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
 
     private int bedId;
 
-    public OptionListDialog startTimeDialog;
-    public OptionListDialog peopleDialog;
+    public WheelPickerDialog startTimeDialog;
+    public WheelPickerDialog peopleDialog;
 
     private TitleBar titleBar;
     public ChatBedRoomView chatRoomView;
@@ -66,7 +65,7 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
     public void initView() {
         setContentView(R.layout.activity_appoint_create);
 
-        UserManager.getInstance().getLoginInfo();
+        UserCache.getInstance().getUserLogin();
 
         titleBar = findViewById(R.id.title_bar);
 
@@ -85,7 +84,7 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
 
         // The account phone fills both the phone and WeChat fields. The saved values below run
         // afterwards, so they win whenever they are non-empty.
-        String phone = UserManager.getInstance().getLoginInfo().user.phone;
+        String phone = UserCache.getInstance().getUserLogin().user.phone;
         if (!TextUtils.isEmpty(phone)) {
             phoneEdit.setText(phone);
             wechatEdit.setText(phone);
@@ -94,7 +93,7 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
         // The saved JSON is written only in SubmitCallback.onSuccess, so a cancelled or failed
         // submission never changes this prefill. Each field is applied only when non-empty, so a
         // missing saved field keeps the earlier value (the account phone, or blank).
-        String appointWraper = PrefsUtils.getString("BedAppointParamBuilder");
+        String appointWraper = AppPrefs.getString("BedAppointParamBuilder");
         if (!TextUtils.isEmpty(appointWraper)) {
             BedAppointParamBuilder builder = new Gson().fromJson(appointWraper, BedAppointParamBuilder.class);
             if (!TextUtils.isEmpty(builder.phone))
@@ -136,17 +135,17 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
                     list.add("30天内");
                     list.add("不着急入住");
 
-                    startTimeDialog = new OptionListDialog(AppointCreateActivity.this, list) {
+                    startTimeDialog = new WheelPickerDialog(AppointCreateActivity.this, list) {
 
                         @Override
-                        public void onOptionSelected(String obj) {
+                        public void onItemConfirmed(int position, String obj) {
                             startTimeText.setText(obj);
                         }
                     };
                 }
 
                 startTimeDialog.show();
-                startTimeDialog.setTitleText("入住时间");
+                startTimeDialog.setTitle("入住时间");
             }
         });
 
@@ -165,17 +164,17 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
                     list.add("家庭入住");
                     list.add("其他");
 
-                    peopleDialog = new OptionListDialog(AppointCreateActivity.this, list) {
+                    peopleDialog = new WheelPickerDialog(AppointCreateActivity.this, list) {
 
                         @Override
-                        public void onOptionSelected(String obj) {
+                        public void onItemConfirmed(int position, String obj) {
                             peopleText.setText(obj);
                         }
                     };
                 }
 
                 peopleDialog.show();
-                peopleDialog.setTitleText("入住人数");
+                peopleDialog.setTitle("入住人数");
             }
         });
 
@@ -191,14 +190,14 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
         ApiClient.getInstance()
                 .getRoomApi()
                 .getRoomSimple(roomId)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxUtils.applySchedulers())
-                .b(new ApiCallback<RoomSimpleItem>(new ProgressProvider(context)) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<RoomSimpleItem>(new ProgressProvider(context)) {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
 
-                        ToastUtils.show(AppointCreateActivity.this, message);
+                        ToastUtil.show(AppointCreateActivity.this, message);
                     }
 
                     @Override

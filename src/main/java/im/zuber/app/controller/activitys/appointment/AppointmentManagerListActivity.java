@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import im.zuber.android.base.views.AppViewPager;
 import im.zuber.android.base.views.LoadingLayout;
@@ -18,7 +18,7 @@ import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.ZuberFragment;
 import im.zuber.app.controller.activitys.my.fragment.AppointManagerFrag;
 import im.zuber.common.navigator.BaseNavigatorPagerAdapter;
-import im.zuber.common.navigator.TitleNavigatorAdapter;
+import app.ui.indicator.ThemedTitleAdapter;
 import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.util.ArrayList;
@@ -71,9 +71,9 @@ public class AppointmentManagerListActivity extends ZuberActivity implements OnR
         CommonNavigator commonNavigator = new CommonNavigator(tabIndicator.getContext());
         // Adjust mode spreads the tabs evenly across the indicator width.
         commonNavigator.setAdjustMode(true);
-        TitleNavigatorAdapter navigatorAdapter = new TitleNavigatorAdapter(titles) {
+        ThemedTitleAdapter navigatorAdapter = new ThemedTitleAdapter(titles) {
             @Override
-            public void onTabClick(int index) {
+            public void onItemSelected(int index) {
                 viewPager.setCurrentItem(index);
             }
         };
@@ -83,7 +83,7 @@ public class AppointmentManagerListActivity extends ZuberActivity implements OnR
         // Keeps the indicator and the pager in step on both swipes and tab clicks.
         ViewPagerHelper.bind(tabIndicator, viewPager);
 
-        tabIndicator.c(0);
+        tabIndicator.onPageSelected(0);
         // Every rebuild returns to the first tab.
         viewPager.setCurrentItem(0);
     }

@@ -11,14 +11,14 @@ import callback.ApiCallback;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listadapter.ItemBlockListAdapter;
+import listadapter.BaseListAdapter;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import im.zuber.android.api.ApiClient;
-import im.zuber.android.base.rx.RxUtils;
+import api.ApiClient;
+import rx.RxSchedulers;
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.dto.appoint.AppointWraper;
@@ -30,14 +30,14 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util.ToastUtil;
 
 /**
  * Paged list of appointments requested with filter "2". It supports pull to refresh and load more.
  */
 public class AppointmentOtherListActivity extends ZuberActivity implements OnRefreshLoadMoreListener {
     public LoadingLayout loadingLayout;
-    public ItemBlockListAdapter<AppointWraper> adapter;
+    public BaseListAdapter<AppointWraper> adapter;
     public SmartRefreshLayout refreshLayout;
     public ListView listView;
     public TitleBar titleBar;
@@ -49,21 +49,21 @@ public class AppointmentOtherListActivity extends ZuberActivity implements OnRef
     private void loadAppointments(final boolean refresh) {
         // The page is reset before the request, so a refresh always fetches the first page with
         // getPage().
-        if (refresh) adapter.resetPage();
+        if (refresh) adapter.resetPaging();
 
-        ApiClient.getInstance().getAppointApi().getAppointList("2", adapter.getPage())
-                .r0(RxUtils.applySchedulers())
-                .b(new ApiCallback<PageResult<AppointWraper>>() {
+        ApiClient.getInstance().getAppointApi().getAppointList("2", adapter.getNextPage())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<PageResult<AppointWraper>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
 
-                        ToastUtils.show(AppointmentOtherListActivity.this, message);
+                        ToastUtil.show(AppointmentOtherListActivity.this, message);
 
                         // Any failure, including a failed load more, switches the layout to the
                         // empty view.
                         finishRefreshLayout(refreshLayout, true, true);
-                        refreshLayout.u0(false);
+                        refreshLayout.setEnableLoadMore(false);
                         loadingLayout.showEmpty();
                     }
 
@@ -77,13 +77,13 @@ public class AppointmentOtherListActivity extends ZuberActivity implements OnRef
                             adapter.addItems(appoints);
                         }
 
-                        int current = adapter.getPage();
+                        int current = adapter.getNextPage();
                         int total = pageResult.totalPage;
-                        // Page info must be stored before hasMore() is read below. The second
+                        // Page info must be stored before hasMorePages() is read below. The second
                         // argument of finishRefreshLayout is true when no pages remain.
-                        adapter.setPageInfo(current, total);
+                        adapter.setPaging(current, total);
 
-                        finishRefreshLayout(refreshLayout, true, !adapter.hasMore());
+                        finishRefreshLayout(refreshLayout, true, !adapter.hasMorePages());
 
                         // The check uses the total adapter count, so an empty later page does not
                         // hide items already loaded.
@@ -133,13 +133,13 @@ public class AppointmentOtherListActivity extends ZuberActivity implements OnRef
         listView = findViewById(R.id.roombed_listview);
         loadingLayout = findViewById(R.id.loading_layout);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.u0(true);
-        refreshLayout.F(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // The loading state stays visible until the first response arrives.
         loadingLayout.showLoading();
 
-        adapter = new ItemBlockListAdapter<AppointWraper>(this) {
+        adapter = new BaseListAdapter<AppointWraper>(this) {
             @Override
             public BaseItemBlockView<AppointWraper> createItemView() {
                 return new AppointmentItemView(AppointmentOtherListActivity.this);

@@ -7,13 +7,12 @@ import android.widget.GridView;
 
 import androidx.annotation.Nullable;
 
-import callback.ProgressApiCallback;
+import callback.ApiCallback;
+import io.reactivex.functions.Function;
 
-import rxfunction.RequestFunction;
-
-import im.zuber.android.api.ApiClient;
+import api.ApiClient;
 import im.zuber.android.api.params.appointment.AppointSettingTimeParamBuilder;
-import im.zuber.android.base.rx.RxSchedulers;
+import rx.RxSchedulers;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.appoint.AppointSettingTime;
 import im.zuber.app.R;
@@ -21,17 +20,17 @@ import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.adapter.appointment.AppointSettingAdapter;
 import im.zuber.common.views.BottomButton;
 
-import io.reactivex.h_2;
-import io.reactivex.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import app.util.ToastUtil;
 
 import progress.ProgressProvider;
 
-import stream.ValueEmitter;
-import stream.ValueSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 /**
  * 预约设置
@@ -55,9 +54,9 @@ public class AppointmentSettingActivity extends ZuberActivity {
             public void onClick(View v) {
                 // The parameters are built inside the stream so the request step receives one
                 // finished builder per click.
-                h_2.q1(new i_2<AppointSettingTimeParamBuilder>() {
+                Observable.create(new ObservableOnSubscribe<AppointSettingTimeParamBuilder>() {
                     @Override
-                    public void a(ValueEmitter<AppointSettingTimeParamBuilder> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<AppointSettingTimeParamBuilder> emitter) throws Exception {
                         AppointSettingTimeParamBuilder appointSettingTimeParamBuilder = new AppointSettingTimeParamBuilder();
 
                         List<AppointSettingTime> appointSettingTimeWorkDayList = workdayAdapter.getData();
@@ -92,22 +91,22 @@ public class AppointmentSettingActivity extends ZuberActivity {
                         emitter.onNext(appointSettingTimeParamBuilder);
                         emitter.onComplete();
                     }
-                }).r0(RxSchedulers.background())
-                        .k2(new RequestFunction<AppointSettingTimeParamBuilder, ValueSource<Response<Boolean>>>() {
+                }).compose(RxSchedulers.background())
+                        .flatMap(new Function<AppointSettingTimeParamBuilder, ObservableSource<Response<Boolean>>>() {
                             @Override
-                            public ValueSource<Response<Boolean>> apply(AppointSettingTimeParamBuilder appointSettingTimeParamBuilder) throws Exception {
+                            public ObservableSource<Response<Boolean>> apply(AppointSettingTimeParamBuilder appointSettingTimeParamBuilder) throws Exception {
                                 return ApiClient.getInstance().appointmentService().updateSettingTime(appointSettingTimeParamBuilder);
                             }
                         })
-                        .r0(bindLifecycle())
-                        .r0(RxSchedulers.ioToMain())
-                        .b(new ProgressApiCallback(new ProgressProvider(context)) {
+                        .compose(bindLifecycle())
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(new ApiCallback<Boolean>(new ProgressProvider(context)) {
                             // On failure the screen stays open with the server message shown, so
                             // the user can change the selection and submit again.
                             @Override
                             public void onError(int code, String message) {
                                 super.onError(code, message);
-                                ToastUtils.showMessage(AppointmentSettingActivity.this.context, message);
+                                ToastUtil.showMessage(AppointmentSettingActivity.this.context, message);
                             }
 
                             @Override

@@ -8,7 +8,7 @@ import app.util.ToastUtil;
 import java.io.File;
 import java.util.List;
 
-import upload.QiniuUploader;
+import app.upload.UploadManager;
 
 import api.observer.DataDialogObserver;
 
@@ -40,7 +40,7 @@ public class AvatarPickCallback extends DataDialogObserver<List<String>> {
         // it.
         showDialog();
         final File file = new File(StorageUtils.getAvatarPath(activity.context));
-        QiniuUploader.getInstance()
+        UploadManager.getInstance()
                 .upload(file, strings.get(0), new AvatarUploadCallback(this));
     }
 }

@@ -57,7 +57,7 @@ public class AvatarUploadCallback extends BaseQiniuHandler {
                 // The body is expected to hold result.image, which is parsed as a Photo. An empty
                 // src leaves the avatar unchanged, but 4106 is still posted whenever code is 0.
                 JSONObject imageObj = jsonObject.getJSONObject("result").getJSONObject("image");
-                Photo photo = ApiClient.getInstance().createGson().n(imageObj.toString(), Photo.class);
+                Photo photo = ApiClient.getInstance().createGson().fromJson(imageObj.toString(), Photo.class);
                 if (photo != null && !TextUtils.isEmpty(photo.src)) {
                     pickCallback.activity.userInfo.user.avatar = new Avatar(photo.src);
                     pickCallback.activity.avatarView.setAvatar(photo.src);

@@ -15,7 +15,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import account.InitManager;
 import account.UserCache;
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import api.observer.ErrorConsumer;
@@ -26,16 +26,16 @@ import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.init.InitSetting;
-import t8.i_2;
-import scheduling.SchedulerTransformers;
+import com.jakewharton.rxbinding2.view.RxView;
+import rx.RxSchedulers;
 import im.zuber.app.R;
 import app.chat2.AppConfigHolder;
 import app.config5.AppPrefs;
 import app.contract.UserAgreementDialog;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.activitys.commons.WebViewActivity;
-import span.ActionDialog;
-import span.ActionItem;
+import com.klinker.android.link_builder.LinkBuilder;
+import com.klinker.android.link_builder.Link;
 import app.dialog.ConfirmDialog;
 import app.dialog.select.LoadingDialog;
 import app.event.message.EventBusManager;
@@ -44,7 +44,7 @@ import navigation.LoginGuard;
 import app.util.AlertUtils;
 import highlight.HighlightColorUtil;
 import app.util.Logger;
-import util.MarketUtils;
+import app.util.AlertUtils;
 import app.util.ToastUtil;
 import im.zuber.common.widget.titlebar.TitleBar;
 import lifecycle.ActivityLifecycle;
@@ -117,40 +117,40 @@ public class LoginActivity extends ZuberActivity {
         setContentView(R.layout.activity_login);
         protocolCheckBox = findViewById(R.id.use_protocol);
         final LoginActivity activity = this;
-        ActionDialog.of((TextView) findViewById(R.id.use_protocol_text))
-                .add(HighlightColorUtil.createClickable(this, "《用户协议》", new ActionItem.ClickableSpanListener() {
+        LinkBuilder.on((TextView) findViewById(R.id.use_protocol_text))
+                .addLink(HighlightColorUtil.createLink(this, "《用户协议》", new Link.OnClickListener() {
                     @Override
-                    public void onClick(@NonNull2 String url) {
+                    public void onClick(@NonNull String url) {
                         // The agreement URL is read from the init settings fetched on each click.
                         // If loading fails, the error goes to ErrorConsumer and no page opens.
-                        InitManager.loadInitSetting().r0(SchedulerTransformers.main()).E5(new Consumer<InitSetting>() {
+                        InitManager.loadInitSetting().compose(RxSchedulers.main()).subscribe(new Consumer<InitSetting>() {
                             @Override
                             public void accept(InitSetting initSetting) throws Exception {
                                 startActivity(WebViewActivity.createIntent(activity, getString(R.string.yonghuxieyi), initSetting.setting.userDoc));
                             }
                         }, new ErrorConsumer<>(LoginActivity.class));
                     }
-                })).add(HighlightColorUtil.createClickable(this, "《隐私政策》", new ActionItem.ClickableSpanListener() {
+                })).addLink(HighlightColorUtil.createLink(this, "《隐私政策》", new Link.OnClickListener() {
                     @Override
-                    public void onClick(@NonNull2 String url) {
+                    public void onClick(@NonNull String url) {
                         startActivity(WebViewActivity.createIntent(activity, getString(R.string.yingsizhengce), "http://clause.example/privacy"));
                     }
-                })).add(HighlightColorUtil.createClickable(this, "《儿童隐私保护声明》", new ActionItem.ClickableSpanListener() {
+                })).addLink(HighlightColorUtil.createLink(this, "《儿童隐私保护声明》", new Link.OnClickListener() {
                     @Override
-                    public void onClick(@NonNull2 String url) {
+                    public void onClick(@NonNull String url) {
                         startActivity(WebViewActivity.createIntent(activity, getString(R.string.childyingsizhengce), "https://clause.example/children/privacy"));
                     }
-                })).add(HighlightColorUtil.createClickable(this, "《免责声明》", new ActionItem.ClickableSpanListener() {
+                })).addLink(HighlightColorUtil.createLink(this, "《免责声明》", new Link.OnClickListener() {
                     @Override
-                    public void onClick(@NonNull2 String url) {
-                        InitManager.loadInitSetting().r0(SchedulerTransformers.main()).E5(new Consumer<InitSetting>() {
+                    public void onClick(@NonNull String url) {
+                        InitManager.loadInitSetting().compose(RxSchedulers.main()).subscribe(new Consumer<InitSetting>() {
                             @Override
                             public void accept(InitSetting initSetting) throws Exception {
                                 startActivity(WebViewActivity.createIntent(activity, getString(R.string.mianzeshengming), initSetting.setting.contractStatement));
                             }
                         }, new ErrorConsumer<>(LoginActivity.class));
                     }
-                })).show();
+                })).build();
         findViewById(R.id.login_loginby_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,9 +183,9 @@ public class LoginActivity extends ZuberActivity {
 
 
         // 微信登录按钮的点击，1500毫秒内只处理一次
-        i_2.c(findViewById(R.id.login_btn_wechat))
-                .q6(1500L, TimeUnit.MILLISECONDS)
-                .D5(wechatClickAction);
+        RxView.clicks(findViewById(R.id.login_btn_wechat))
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(wechatClickAction);
     }
 
     /**
@@ -244,8 +244,8 @@ public class LoginActivity extends ZuberActivity {
     public final void doLogin(LoginParamBuilder builder) {
         loadingDialog.show(R.string.loading_login);
         Logger.i(logTag, "开始登录");
-        ApiClient.getInstance().getRoomService().login(builder).r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(SchedulerTransformers.io()).X1(new Consumer<Response<UserLogin>>() {
+        ApiClient.getInstance().getRoomService().login(builder).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.io()).doOnNext(new Consumer<Response<UserLogin>>() {
                     @Override
                     public void accept(Response<UserLogin> res) throws Exception {
                         // Session state is saved only for response code 0. After that, chat login
@@ -256,7 +256,7 @@ public class LoginActivity extends ZuberActivity {
                             UserInfo user = new UserInfo(userLogin.user);
                             UserCache.getInstance().updateUserInfo(user);
                             LoginGuard.requireLogin(LoginActivity.this);
-                            AppConfigHolder.loginIm(context).r0(SchedulerTransformers.io()).E5(new Consumer<Boolean>() {
+                            AppConfigHolder.loginIm(context).compose(RxSchedulers.io()).subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean logged) throws Exception {
                                     Logger.i(logTag, "登录聊天系统成功");
@@ -276,7 +276,7 @@ public class LoginActivity extends ZuberActivity {
                             });
                         }
                     }
-                }).r0(SchedulerTransformers.main()).b(new DataDialogObserver<UserLogin>() {
+                }).compose(RxSchedulers.main()).subscribe(new DataDialogObserver<UserLogin>() {
 
                     @Override
                     public void onFailure(int code, String msg) {
@@ -303,7 +303,7 @@ public class LoginActivity extends ZuberActivity {
                                             if (AlertUtils.isAppInstalled(LoginActivity.this, "com.ixsavex.app")) {
                                                 AlertUtils.launchApp(LoginActivity.this, "com.ixsavex.app");
                                             } else {
-                                                MarketUtils.openMarket(LoginActivity.this, "com.ixsavex.app");
+                                                AlertUtils.openMarket(LoginActivity.this, "com.ixsavex.app");
                                             }
 
                                         }
@@ -334,7 +334,7 @@ public class LoginActivity extends ZuberActivity {
                         // Sends the stored init version with the request. The result goes to a
                         // SimpleDataObserver and is not used here.
                         initBuilder.initVersion = AppPrefs.getInitVersion();
-                        ApiClient.getInstance().getLogService().init(initBuilder.build()).r0(SchedulerTransformers.io()).b(new SimpleDataObserver<>());
+                        ApiClient.getInstance().getLogService().init(initBuilder.build()).compose(RxSchedulers.io()).subscribe(new SimpleDataObserver<>());
 
                         // guidePrompt opens the profile completion screen before this page
                         // finishes.

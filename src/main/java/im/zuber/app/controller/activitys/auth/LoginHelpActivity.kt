@@ -7,18 +7,17 @@ import android.widget.TextView
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.event.message.MessageEvent
-import app.lifecycle.ActivityLifecycle
+import lifecycle.ActivityLifecycle
 import app.util.AlertUtils
 import app.util.ToastUtil
 import com.trello.rxlifecycle3.android.ActivityEvent
-import em.l_2
+import org.greenrobot.eventbus.Subscribe
 import im.zuber.android.beans.dto.room.DocItem
 import im.zuber.app.R
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivityLoginHelpBinding
 import org.greenrobot.eventbus.ThreadMode
-import rx.Schedulers
-
+import rx.RxSchedulers
 /**
  * 手机登录帮助
  */
@@ -40,9 +39,9 @@ class LoginHelpActivity : ZuberActivity() {
         // Loads the login help documents. The request is dropped when this screen is destroyed, so
         // a late reply cannot touch the released binding.
         ApiClient.getInstance().logService.docItems(DocItem.cAppLoginHelp)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(Schedulers.ioMain())
-            .b(object : DataDialogObserver<List<DocItem>>() {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.ioMain())
+            .subscribe(object : DataDialogObserver<List<DocItem>>() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.show(this@LoginHelpActivity, msg)
@@ -61,7 +60,7 @@ class LoginHelpActivity : ZuberActivity() {
             })
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(event: MessageEvent<*>) {
         // Events reach handleEvent only while LoginPhoneActivity is not open.
         if (!ActivityLifecycle.isOpened(LoginPhoneActivity::class.java)) {

@@ -46,8 +46,7 @@ import api.observer.BooleanDialogObserver;
 import api.observer.DataDialogObserver;
 import api.observer.SimpleDataObserver;
 
-import ui.ActionDialog;
-import ui.ClickableText;
+import com.klinker.android.link_builder.Link;
 
 import app.dialog.ConfirmDialog;
 
@@ -62,9 +61,7 @@ import app.config5.AppPrefs;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
 
-import rx.SchedulerTransformers;
-
-import lifecycle.LifecycleBinder;
+import rx.RxSchedulers;
 
 /**
  * 登录
@@ -180,9 +177,9 @@ public class LoginPhoneActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getRoomService()
                 .login(paramBuilder)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(SchedulerTransformers.io())
-                .X1(new Consumer<Response<UserLogin>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.io())
+                .doOnNext(new Consumer<Response<UserLogin>>() {
                     // Only a response with code 0 saves the login and user info. It then starts
                     // the chat login, whose outcome is only logged and traced, so a chat failure
                     // does not change the phone login result.
@@ -196,8 +193,8 @@ public class LoginPhoneActivity extends ZuberActivity {
                             UserCache.getInstance().updateUserInfo(userInfo);
                             BuglyLog.d(tag, "登录聊天系统");
                             AppConfigHolder.loginChat(context)
-                                    .r0(SchedulerTransformers.io())
-                                    .E5(new Consumer<Boolean>() {
+                                    .compose(RxSchedulers.io())
+                                    .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
                                             BuglyLog.d(tag, "聊天系统登录成功");
@@ -218,8 +215,8 @@ public class LoginPhoneActivity extends ZuberActivity {
                         }
                     }
                 })
-                .r0(SchedulerTransformers.mainThread())
-                .b(new DataDialogObserver<UserLogin>() {
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new DataDialogObserver<UserLogin>() {
                     // Code 21020 only shows the dialog and leaves the cached user state alone.
                     // Every other code shows a toast, but only while the activity is alive, and
                     // drops the local login through logoutSilently.
@@ -262,8 +259,8 @@ public class LoginPhoneActivity extends ZuberActivity {
                         InitParamsBuilder builder = new InitParamsBuilder(context);
                         builder.initVersion = AppPrefs.getInitVersion();
                         ApiClient.getInstance().getLogService().init(builder.build())
-                                .r0(SchedulerTransformers.io())
-                                .b(new SimpleDataObserver<>());
+                                .compose(RxSchedulers.io())
+                                .subscribe(new SimpleDataObserver<>());
                     }
 
                     @Override
@@ -281,14 +278,11 @@ public class LoginPhoneActivity extends ZuberActivity {
      * @param message 错误信息
      */
     public final void showErrorDialog(String message) {
-        // The dialog has a single knowed button with a null listener. LifecycleBinder.bind(this)
-        // ties the dialog to this activity.
+        // The dialog has a single knowed button with a null listener.
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
-        ActionDialog.show(builder.setContent(message)
+        builder.setContent(message)
                 .setPositiveButton(getString(R.string.knowed), null)
-                .show()
-                .create())
-                .compose(LifecycleBinder.bind(this)).start();
+                .show();
     }
 
     /**
@@ -305,9 +299,9 @@ public class LoginPhoneActivity extends ZuberActivity {
         if (seconds < 0)
             seconds = 0;
         final int startSeconds = seconds;
-        Observable.f3(1, TimeUnit.SECONDS)
-                .r0(bindToLifecycle())
-                .z3(new Function<Long, Integer>() {
+        Observable.interval(1, TimeUnit.SECONDS)
+                .compose(bindToLifecycle())
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long t) throws Exception {
                         // Turns the tick into remaining seconds: with startSeconds 45, tick 45
@@ -316,9 +310,9 @@ public class LoginPhoneActivity extends ZuberActivity {
                     }
                 })
                 // 包含 0 在内共 seconds + 1 个值
-                .Z5(seconds + 1)
-                .a4(eg.a_2.c())
-                .D5(consumer);
+                .take(seconds + 1)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 
     @Override
@@ -334,25 +328,25 @@ public class LoginPhoneActivity extends ZuberActivity {
         findViewById(R.id.phone_nocode_solution).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServicePhoneDialog servicePhoneDialog = new ServicePhoneDialog(context, new ClickableText.ClickableSpanListener() {
+                ServicePhoneDialog servicePhoneDialog = new ServicePhoneDialog(context, new Link.OnClickListener() {
                     @Override
-                    public void onSpanClick(String content) {
+                    public void onClick(String content) {
                         AlertUtils.showAlert(context, getString(R.string.service_phone_number));
                     }
                 });
                 servicePhoneDialog.show();
-                servicePhoneDialog.setSolutionText(getString(R.string.solution_document));
+                servicePhoneDialog.setContent(getString(R.string.solution_document));
             }
         });
         // 登录点击事件监听
-        RxView.c(findViewById(R.id.btn_enter))
-                .q6(1, TimeUnit.SECONDS)
-                .D5(loginClickConsumer);
+        RxView.clicks(findViewById(R.id.btn_enter))
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(loginClickConsumer);
 
         // 接受验证码点击事件监听
-        RxView.c(takeCodeButton)
-                .q6(500, TimeUnit.MILLISECONDS)
-                .D5(new Consumer<Object>() {
+        RxView.clicks(takeCodeButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
 
                     // Needs a phone number. The request is skipped without any message while the
                     // voice button is disabled, so SMS cannot be requested during a voice
@@ -377,9 +371,9 @@ public class LoginPhoneActivity extends ZuberActivity {
                         userCaptchaParamBuilder.scene = "login";
                         ApiClient.getInstance().getRoomService()
                                 .sendCaptcha(userCaptchaParamBuilder)
-                                .r0(bindToLifecycle())
-                                .r0(SchedulerTransformers.mainThread())
-                                .b(new BooleanDialogObserver(new LoadingDialog(context, getString(R.string.zhengzaifasongyanzhengma))) {
+                                .compose(bindToLifecycle())
+                                .compose(RxSchedulers.mainThread())
+                                .subscribe(new BooleanDialogObserver(new LoadingDialog(context, getString(R.string.zhengzaifasongyanzhengma))) {
                                     @Override
                                     public void onFailure(int code, String msg) {
                                         super.onFailure(code, msg);
@@ -425,9 +419,9 @@ public class LoginPhoneActivity extends ZuberActivity {
                 });
 
         // 语音接受验证码点击事件监听
-        RxView.c(audioCodeButton)
-                .q6(500, TimeUnit.MILLISECONDS)
-                .D5(new Consumer<Object>() {
+        RxView.clicks(audioCodeButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
 
                     // Unlike the SMS button, this check does not move focus to the phone field.
                     // The call is only requested after the user confirms in the dialog.
@@ -453,9 +447,9 @@ public class LoginPhoneActivity extends ZuberActivity {
                                         userCaptchaParamBuilder.scene = "douban_login";
                                         ApiClient.getInstance().getRoomService()
                                                 .sendCaptcha(userCaptchaParamBuilder)
-                                                .r0(bindToLifecycle())
-                                                .r0(SchedulerTransformers.mainThread())
-                                                .b(new BooleanDialogObserver(new LoadingDialog(context, getString(R.string.zhengzaifasongyanzhengma))) {
+                                                .compose(bindToLifecycle())
+                                                .compose(RxSchedulers.mainThread())
+                                                .subscribe(new BooleanDialogObserver(new LoadingDialog(context, getString(R.string.zhengzaifasongyanzhengma))) {
                                                     @Override
                                                     public void onFailure(int code, String msg) {
                                                         super.onFailure(code, msg);

@@ -18,20 +18,20 @@ import app.dialog2.ServicePhoneDialog
 import app.event.message.EventBusManager
 import app.util.AlertUtils
 import app.util.ToastUtil
-import app.widget.ActionItem
+import com.klinker.android.link_builder.Link
 import account.UserCache
-import bg.z_2
-import eg.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import im.zuber.android.api.params.user.UserBindParamBuilder
 import im.zuber.android.api.params.user.UserCaptchaParamBuilder
 import im.zuber.android.beans.dto.UserInfo
 import im.zuber.app.R
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.controller.views.user.PhoneCodeToastView
-import jg.g_2
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
-import rx.Schedulers
-import t8.i_2
+import rx.RxSchedulers
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * 绑定手机号
@@ -77,7 +77,7 @@ class PhoneBindActivity : ZuberActivity() {
      * 收不到验证码时的解决方案弹窗
      */
     private fun showSolutionDocument(view: View) {
-        ServicePhoneDialog(mContext, object : ActionItem.ClickableSpanListener {
+        ServicePhoneDialog(mContext, object : Link.OnClickListener {
             override fun onClick(clickedText: String) {
                 AlertUtils.copyText(mContext, getString(R.string.service_phone_number))
             }
@@ -98,11 +98,11 @@ class PhoneBindActivity : ZuberActivity() {
         primaryColor = ContextCompat.getColor(mContext, R.color.colorPrimary)
         findViewById<View>(R.id.phone_nocode_solution).setOnClickListener { showSolutionDocument(it) }
         val view1 = findViewById<View>(R.id.btn_enter)
-        i_2.c(view1).q6(1, TimeUnit.SECONDS).D5(enterClickConsumer)
-        i_2.c(btnTakeCode).q6(500, TimeUnit.MILLISECONDS)
-            .D5 { sendSmsCaptcha(it) }
-        i_2.c(phoneAudioSmscode).q6(500, TimeUnit.MILLISECONDS)
-            .D5 { showVoiceCodeDialog(it) }
+        RxView.clicks(view1).throttleFirst(1, TimeUnit.SECONDS).subscribe(enterClickConsumer)
+        RxView.clicks(btnTakeCode).throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe { sendSmsCaptcha(it) }
+        RxView.clicks(phoneAudioSmscode).throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe { showVoiceCodeDialog(it) }
     }
 
     override fun onResume() {
@@ -130,7 +130,7 @@ class PhoneBindActivity : ZuberActivity() {
             .setPositiveButton(
                 getString(R.string.lijihuoqu)
             ) { n -> sendVoiceCaptcha(n) }
-            .setNegativeButton(getString(R.string.quxiao), null).show3()
+            .setNegativeButton(getString(R.string.quxiao), null).show()
     }
 
     /**
@@ -142,9 +142,9 @@ class PhoneBindActivity : ZuberActivity() {
         userVoiceCaptchaParamBuilder.type = "voice"
         val userVoiceCaptchaParamObservable =
             ApiClient.getInstance().roomService.sendCaptcha(userVoiceCaptchaParamBuilder)
-                .r0(bindToLifecycle()).r0(Schedulers.ioMain())
+                .compose(bindToLifecycle()).compose(RxSchedulers.ioMain())
 
-        userVoiceCaptchaParamObservable!!.b(object : BooleanDialogObserver(LoadingDialog(mContext, getString(R.string.zhengzaifasongyanzhengma))) {
+        userVoiceCaptchaParamObservable!!.subscribe(object : BooleanDialogObserver(LoadingDialog(mContext, getString(R.string.zhengzaifasongyanzhengma))) {
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
                 ToastUtil.show(mContext, msg)
@@ -183,8 +183,8 @@ class PhoneBindActivity : ZuberActivity() {
         userCaptchaParamBuilder.type = "sms"
         val userCaptchaParamObservable =
             ApiClient.getInstance().roomService.sendCaptcha(userCaptchaParamBuilder)
-                .r0(bindToLifecycle()).r0(Schedulers.ioMain())
-        userCaptchaParamObservable!!.b(object : BooleanDialogObserver(LoadingDialog(mContext, getString(R.string.zhengzaifasongyanzhengma))) {
+                .compose(bindToLifecycle()).compose(RxSchedulers.ioMain())
+        userCaptchaParamObservable!!.subscribe(object : BooleanDialogObserver(LoadingDialog(mContext, getString(R.string.zhengzaifasongyanzhengma))) {
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
                 // For code 21903 the server message is shown in a centred, long custom toast.
@@ -221,12 +221,12 @@ class PhoneBindActivity : ZuberActivity() {
     /**
      * 点击获取短信验证码 倒计时60秒
      */
-    private val takeCodeConsumer = g_2<Int> { updateTakeCodeButton(it) }
+    private val takeCodeConsumer = Consumer<Int> { updateTakeCodeButton(it) }
 
     /**
      * 点击获取语音验证码 倒计时60秒
      */
-    private val audioCodeConsumer = g_2<Int> { updateAudioCodeButton(it) }
+    private val audioCodeConsumer = Consumer<Int> { updateAudioCodeButton(it) }
 
     /**
      * 更新获取短信验证码按钮的倒计时
@@ -262,7 +262,7 @@ class PhoneBindActivity : ZuberActivity() {
     /**
      * 从最后发送时间起按秒倒计时，剩余秒数交给consumer
      */
-    private fun startCountdown(consumer: g_2<Int>) {
+    private fun startCountdown(consumer: Consumer<Int>) {
         val str = 60
         // Integer division drops the partial second. For example, a send 15.4 s ago gives diff 15
         // and 45 seconds left.
@@ -273,12 +273,12 @@ class PhoneBindActivity : ZuberActivity() {
         // Each tick index is subtracted from the starting seconds, and only second + 1 values are
         // taken. With ticks counting 0, 1, 2 … the consumer sees second, second − 1 … 0, and the
         // final 0 restores the button.
-        z_2.f3(1, TimeUnit.SECONDS)
-            .r0(bindToLifecycle())
-            .z3 { increaseTime -> remainingSeconds(second, increaseTime) }
-            .Z5((second + 1).toLong())
-            .a4(a_2.c())
-            .D5(consumer!!)
+        Observable.interval(1, TimeUnit.SECONDS)
+            .compose(bindToLifecycle())
+            .map { increaseTime -> remainingSeconds(second, increaseTime) }
+            .take((second + 1).toLong())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(consumer!!)
 
     }
 
@@ -292,7 +292,7 @@ class PhoneBindActivity : ZuberActivity() {
 
     private val enterClickConsumer = PhoneBindSubmitConsumer()
 
-    inner class PhoneBindSubmitConsumer : g_2<Any> {
+    inner class PhoneBindSubmitConsumer : Consumer<Any> {
         override fun accept(t: Any?) {
             if (TextUtils.isEmpty(phoneText.text)) {
                 phoneText.requestFocus()
@@ -326,8 +326,8 @@ class PhoneBindActivity : ZuberActivity() {
          */
         private fun sendBindRequest(params: UserBindParamBuilder) {
             ApiClient.getInstance().roomService.bindPhone(params)
-                .r0(bindToLifecycle<Boolean>()).r0(Schedulers.ioMain())
-                .b(BindRequestCallback(LoadingDialog(mContext)))
+                .compose(bindToLifecycle<Boolean>()).compose(RxSchedulers.ioMain())
+                .subscribe(BindRequestCallback(LoadingDialog(mContext)))
         }
 
         /**
@@ -356,8 +356,8 @@ class PhoneBindActivity : ZuberActivity() {
                 // Binding alone does not close the screen. The user info is fetched again first,
                 // and the screen finishes only when that fetch delivers data.
                 UserCache.getInstance().fetchUserInfo()
-                    .r0(bindToLifecycle<UserInfo>())
-                    .b(BindSuccessCallback())
+                    .compose(bindToLifecycle<UserInfo>())
+                    .subscribe(BindSuccessCallback())
             }
 
             /**

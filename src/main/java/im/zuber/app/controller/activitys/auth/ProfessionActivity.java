@@ -29,8 +29,7 @@ import api.observer.DataDialogObserver;
 
 import navigation.IntentBuilder;
 
-import rx.SchedulerTransformers;
-
+import rx.RxSchedulers;
 /**
  * Edits only the profession field and returns RESULT_OK once the server accepts it.
  */
@@ -58,9 +57,9 @@ public class ProfessionActivity extends ZuberActivity {
                     infoParamBuilder.profession = newName;
                     ApiClient.getInstance().getRoomService()
                             .editUserInfo(infoParamBuilder)
-                            .r0(bindToLifecycle())
-                            .r0(SchedulerTransformers.mainThread())
-                            .b(new DataDialogObserver<User>(new LoadingDialog(context, R.string.register_submitting)) {
+                            .compose(bindToLifecycle())
+                            .compose(RxSchedulers.mainThread())
+                            .subscribe(new DataDialogObserver<User>(new LoadingDialog(context, R.string.register_submitting)) {
                                 @Override
                                 public void onFailure(int code, String msg) {
                                     super.onFailure(code, msg);

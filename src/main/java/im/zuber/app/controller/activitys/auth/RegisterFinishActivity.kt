@@ -11,7 +11,7 @@ import im.zuber.app.controller.activitys.publish.PublishCreate1Activity
 import im.zuber.app.controller.activitys.sale.CreateSaleHouseBeforeActivity
 import im.zuber.app.databinding.ActivityRegisterFinishBinding
 import java.util.concurrent.TimeUnit
-import t8.i_2
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Screen shown after registration. Each of the four buttons starts its own flow and then closes
@@ -29,19 +29,19 @@ class RegisterFinishActivity : ZuberActivity() {
     val weChatHolder = WeChatHolder()
     weChatHolder.register(this)
 
-    i_2.c(inflate.registerFinishBtnRentOut)
-      .q6(1500, TimeUnit.MILLISECONDS)
-      .D5 { openPublishCreate() }
-    i_2.c(inflate.registerFinishBtnRentIn)
-      .q6(1500, TimeUnit.MILLISECONDS)
-      .D5 { openDemandCreate(weChatHolder) }
-    i_2.c(inflate.registerFinishBtnSale)
-      .q6(1500, TimeUnit.MILLISECONDS)
-      .D5 { openSaleCreate() }
+    RxView.clicks(inflate.registerFinishBtnRentOut)
+      .throttleFirst(1500, TimeUnit.MILLISECONDS)
+      .subscribe { openPublishCreate() }
+    RxView.clicks(inflate.registerFinishBtnRentIn)
+      .throttleFirst(1500, TimeUnit.MILLISECONDS)
+      .subscribe { openDemandCreate(weChatHolder) }
+    RxView.clicks(inflate.registerFinishBtnSale)
+      .throttleFirst(1500, TimeUnit.MILLISECONDS)
+      .subscribe { openSaleCreate() }
 
-    i_2.c(inflate.registerFinishBtnContinue)
-      .q6(1500, TimeUnit.MILLISECONDS)
-      .D5 { onContinueClick() }
+    RxView.clicks(inflate.registerFinishBtnContinue)
+      .throttleFirst(1500, TimeUnit.MILLISECONDS)
+      .subscribe { onContinueClick() }
   }
 
   private fun openPublishCreate() {

@@ -47,9 +47,9 @@ class UserDescriptionAct : ZuberActivity() {
     builder.selfDescription = user.selfDescription
     ApiClient.getInstance().getRoomService()
       .updateUser(builder)
-      .r0(bindToLifecycle())
-      .r0(RxSchedulers.io())
-      .b(object :
+      .compose(bindToLifecycle())
+      .compose(RxSchedulers.io())
+      .subscribe(object :
         DataDialogObserver<User?>(LoadingDialog(mContext, R.string.register_submitting)) {
         override fun onData(data: User?) {
           // 更新你信息后, 更新缓存

@@ -38,15 +38,15 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.io.File;
 
-import lm.b_2;
-import lm.c_2;
-import lm.d_2;
-import lm.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
 import account.MediaUtils;
 import account.UserCache;
 
-import permission.UserInfoActivityPermissionsDispatcher;
+import im.zuber.app.controller.activitys.auth.UserInfoActivityPermissionsDispatcher;
 
 import app.dialog.select.ImageSelectPanel;
 import app.dialog.select.LoadingDialog;
@@ -56,8 +56,7 @@ import app.dialog2.SexSelectDialog;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 
-import rx.Schedulers;
-
+import rx.RxSchedulers;
 import app.event.message.EventBusManager;
 
 import navigation.IntentBuilder;
@@ -67,7 +66,7 @@ import navigation.IntentBuilder;
  * and writes most edits back through saveUserInfo. Results that change the profile post event
  * 4106.
  */
-@i_2
+@RuntimePermissions
 public class UserInfoActivity extends ZuberActivity {
 
     public static final String NEW_USER_EXTRA_KEY = "EXTRA_IS_NEW_USER";
@@ -115,8 +114,8 @@ public class UserInfoActivity extends ZuberActivity {
         // must stay safe to apply more than once.
         UserCache.getInstance()
                 .getUserInfo(true)
-                .r0(bindToLifecycle())
-                .b(userInfoCallback);
+                .compose(bindToLifecycle())
+                .subscribe(userInfoCallback);
 
         findViewById(R.id.user_info_btn_avatar).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,28 +187,28 @@ public class UserInfoActivity extends ZuberActivity {
      */
     public void showAvatarPicker() {
         ImageSelectPanel dialog = new ImageSelectPanel(context);
-        dialog.setListener(new ImageSelectPanel.ImageSelectListener() {
+        dialog.setSelectListener(new ImageSelectPanel.ImageSelectListener() {
 
             @Override
-            public void onAlbum() {
+            public void onGalleryClick() {
                 // The picker is reached only through the dispatcher, so the storage permissions
                 // annotated on pickImage and takePhoto are handled before the media intent starts.
                 requestPermission("开启读取相册以及文件读写权限仅作为上传头像使用", Manifest.permission.CAMERA,
                         new BaseActivity.BasePermissionCallback() {
                             @Override
                             public void onGranted() {
-                                UserInfoActivityPermissionsDispatcher.pickImageWithCheck(UserInfoActivity.this);
+                                UserInfoActivityPermissionsDispatcher.pickImageWithPermissionCheck(UserInfoActivity.this);
                             }
                         });
             }
 
             @Override
-            public void onCamera() {
+            public void onCameraClick() {
                 requestPermission("开启相机以及文件读写权限仅作为上传头像使用", Manifest.permission.CAMERA,
                         new BaseActivity.BasePermissionCallback() {
                             @Override
                             public void onGranted() {
-                                UserInfoActivityPermissionsDispatcher.takePhotoWithCheck(UserInfoActivity.this);
+                                UserInfoActivityPermissionsDispatcher.takePhotoWithPermissionCheck(UserInfoActivity.this);
                             }
                         });
             }
@@ -378,9 +377,9 @@ public class UserInfoActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getRoomService()
                 .editUserInfo(builder)
-                .r0(bindToLifecycle())
-                .r0(Schedulers.ioToMain())
-                .b(new DataDialogObserver<User>(new LoadingDialog(context, R.string.register_submitting)) {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DataDialogObserver<User>(new LoadingDialog(context, R.string.register_submitting)) {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
@@ -529,9 +528,9 @@ public class UserInfoActivity extends ZuberActivity {
                 ApiClient.getInstance()
                         .getHouseService()
                         .getFileToken(tokenBuilder.build())
-                        .r0(bindToLifecycle())
-                        .r0(Schedulers.ioToMain())
-                        .b(new AvatarPickCallback(UserInfoActivity.this, new LoadingDialog(context)));
+                        .compose(bindToLifecycle())
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(new AvatarPickCallback(UserInfoActivity.this, new LoadingDialog(context)));
             }
         }
     }
@@ -546,7 +545,7 @@ public class UserInfoActivity extends ZuberActivity {
     /**
      * Shows the explanation dialog for the storage permissions.
      */
-    @c_2({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestSdcardPermission() {
         PermissionUtil.showPermissionDialog(UserInfoActivity.this, PermissionUtil.PermissionType.SDCARD);
     }
@@ -554,18 +553,18 @@ public class UserInfoActivity extends ZuberActivity {
     /**
      * Shows the explanation dialog for camera plus storage.
      */
-    @c_2({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestCameraSdcardPermission() {
         PermissionUtil.showPermissionDialog(UserInfoActivity.this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @b_2({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickImage() {
         // The picked image comes back under 4100 and is then sent to the crop screen.
         MediaUtils.pickSingleImage(UserInfoActivity.this, 4100);
     }
 
-    @b_2({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void takePhoto() {
         // The returned file is kept so the 4096 branch can pass it to the crop screen.
         tempAvatarFile = MediaUtils.takePhoto(UserInfoActivity.this, 4096);
@@ -574,7 +573,7 @@ public class UserInfoActivity extends ZuberActivity {
     /**
      * Shows the same storage dialog when access is refused.
      */
-    @d_2({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestSdcardPermissionOnDenied() {
         PermissionUtil.showPermissionDialog(UserInfoActivity.this, PermissionUtil.PermissionType.SDCARD);
     }
@@ -582,7 +581,7 @@ public class UserInfoActivity extends ZuberActivity {
     /**
      * Shows the same camera and storage dialog when access is refused.
      */
-    @d_2({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestCameraSdcardPermissionOnDenied() {
         PermissionUtil.showPermissionDialog(UserInfoActivity.this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
@@ -594,7 +593,7 @@ public class UserInfoActivity extends ZuberActivity {
         // top, such as identity status, are shown fresh.
         UserCache.getInstance()
                 .getUserInfo(true)
-                .r0(bindToLifecycle())
-                .b(userInfoCallback);
+                .compose(bindToLifecycle())
+                .subscribe(userInfoCallback);
     }
 }

@@ -18,8 +18,8 @@ import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.controller.widget.QuickInputLayout
 import im.zuber.app.databinding.ActivityUserInfoEditBinding
 import api.observer.DataDialogObserver
-import rx.Schedulers
-import u8.b1_2
+import rx.RxSchedulers
+import com.jakewharton.rxbinding2.widget.RxTextView
 import app.util.KeyboardUtil
 import app.util.ToastUtil
 
@@ -108,10 +108,10 @@ class UserInfoEditActivity : ZuberActivity() {
                     }
                     val observable = ApiClient.getInstance().getRoomService()
                             .editUserInfo(builder)
-                            .r0(bindLifecycle())
-                            .r0(Schedulers.ioToMain())
+                            .compose(bindLifecycle())
+                            .compose(RxSchedulers.ioToMain())
                     val dialog = LoadingDialog(mContext, R.string.register_submitting)
-                    observable.b(object : DataDialogObserver<User>(dialog) {
+                    observable.subscribe(object : DataDialogObserver<User>(dialog) {
                         override fun onApiError(code: Int, message: String) {
                             super.onApiError(code, message)
                             ToastUtil.show(mContext, message)
@@ -171,14 +171,14 @@ class UserInfoEditActivity : ZuberActivity() {
         // The focus listener is set before this call, so for the customer nickname the quick input
         // layout appears at once.
         inflate.userInfoEditText.requestFocus()
-        b1_2.i(inflate.userInfoEditText)
-                .r0(Schedulers.mainThread())
-                .z3 { event ->
-                    event.b().toString()
+        RxTextView.textChangeEvents(inflate.userInfoEditText)
+                .compose(RxSchedulers.mainThread())
+                .map { event ->
+                    event.text().toString()
                 }
-                .r0(bindLifecycle())
-                .r0(Schedulers.mainThread())
-                .D5 { text ->
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.mainThread())
+                .subscribe { text ->
                     if (!TextUtils.isEmpty(text)) {
                         // Non-empty text enables finish. Empty text only hides the delete button
                         // and leaves finish as it is.

@@ -16,7 +16,7 @@ import im.zuber.app.controller.ZuberActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 import account.UserCache;
 
@@ -29,9 +29,8 @@ import app.event.message.EventBusManager;
 
 import api.ApiClient;
 
-import rx.Schedulers;
-
-import t8.i_2;
+import rx.RxSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Binds a WeChat id to the account. On success it refetches the profile, stores the entered id in
@@ -46,13 +45,13 @@ public class WechatBindActivity extends ZuberActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wechat_bind);
         wechatInput = findViewById(R.id.phone_change_new_wechat);
-        i_2.c(findViewById(R.id.btn_enter))
-                .q6(1L, TimeUnit.SECONDS)
-                .D5(bindClickConsumer);
+        RxView.clicks(findViewById(R.id.btn_enter))
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(bindClickConsumer);
     }
 
 
-    public final g_2<Object> bindClickConsumer = new g_2<Object>() {
+    public final Consumer<Object> bindClickConsumer = new Consumer<Object>() {
         @Override
         public void accept(Object o) throws Exception {
             // Empty input focuses the field and shows its hint as the prompt. Whitespace is not
@@ -75,9 +74,9 @@ public class WechatBindActivity extends ZuberActivity {
             ApiClient.getInstance()
                     .getRoomService()
                     .bindUser(paramBuilder)
-                    .r0(bindToLifecycle())
-                    .r0(Schedulers.ioToMain())
-                    .b(new BooleanDialogObserver(new LoadingDialog(context)) {
+                    .compose(bindToLifecycle())
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new BooleanDialogObserver(new LoadingDialog(context)) {
                         @Override
                         public void onError(int code, String message) {
                             super.onError(code, message);
@@ -90,8 +89,8 @@ public class WechatBindActivity extends ZuberActivity {
                             // 重新获取用户信息，然后进行更新
                             UserCache.getInstance()
                                     .fetchUserInfo()
-                                    .r0(bindToLifecycle())
-                                    .b(new DataDialogObserver<UserInfo>() {
+                                    .compose(bindToLifecycle())
+                                    .subscribe(new DataDialogObserver<UserInfo>() {
 
                                         @Override
                                         public void onError(int code, String message) {

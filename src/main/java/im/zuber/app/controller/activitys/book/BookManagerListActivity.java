@@ -8,8 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import events.EventMessage;
-
+import app.event.message.MessageEvent;
 import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.fragments.BookListFragment;
@@ -57,7 +56,7 @@ public class BookManagerListActivity extends ZuberActivity {
     }
 
     @Override
-    public void onMessageEvent(EventMessage eventMessage) {
+    public void onMessageEvent(MessageEvent eventMessage) {
         super.onMessageEvent(eventMessage);
 
         // Events received by the activity are also relayed to the list fragment.

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import callback.ApiCallback;
 
-import rxfunction.ActionConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import com.klinker.android.link_builder.LinkBuilder;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import im.zuber.android.api.ApiClient;
+import api.ApiClient;
 import im.zuber.android.base.dialog.MessageDialog;
-import im.zuber.android.base.rx.RxSchedulers;
+import rx.RxSchedulers;
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.dto.bank.BankWallet;
 import im.zuber.android.beans.dto.bank.MyZuberBankAccount;
@@ -31,7 +31,7 @@ import im.zuber.common.component.link.LinkStyle;
 import java.util.concurrent.TimeUnit;
 
 import utils.MoneyFormatter;
-import utils.ToastUtils;
+import app.util.ToastUtil;
 
 import progress.ProgressProvider;
 
@@ -114,7 +114,7 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                 .addLink(
                         LinkStyle
                                 .create(context, R.color.colorPhoneLink)
-                                .o(false)
+                                .setUnderlined(false)
                 )
                 .build();
 
@@ -129,49 +129,49 @@ public class BookRechargeAccountActivity extends ZuberActivity {
             @Override
             public void onClick(View v) {
                 if (null == clipboardManager) {
-                    ToastUtils.show(context, "手机系统不支持复制");
+                    ToastUtil.show(context, "手机系统不支持复制");
                     return;
                 }
 
                 String companyName = companyNameView.getText().toString();
                 // The copied text doubles as the clip label.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(companyName, companyName));
-                ToastUtils.show(context, "已复制户名");
+                ToastUtil.show(context, "已复制户名");
             }
         });
         findViewById(R.id.recharge_account_copy_account).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null == clipboardManager) {
-                    ToastUtils.show(context, "手机系统不支持复制");
+                    ToastUtil.show(context, "手机系统不支持复制");
                     return;
                 }
 
                 String bankNumber = bankNumberView.getText().toString();
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(bankNumber, bankNumber));
-                ToastUtils.show(context, "已复制卡号");
+                ToastUtil.show(context, "已复制卡号");
             }
         });
         findViewById(R.id.recharge_account_bank_code_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null == clipboardManager) {
-                    ToastUtils.show(context, "手机系统不支持复制");
+                    ToastUtil.show(context, "手机系统不支持复制");
                     return;
                 }
 
                 String bankCode = bankCodeView.getText().toString();
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(bankCode, bankCode));
-                ToastUtils.show(context, "已复制联行号");
+                ToastUtil.show(context, "已复制联行号");
             }
         });
 
 
         // Confirm flow: ask once, fetch the wallet, show the balance, then either confirm payment
         // or report the shortfall.
-        RxView.c(findViewById(R.id.btn_enter))
-                .q6(1500, TimeUnit.MILLISECONDS)
-                .D5(new ActionConsumer<Object>() {
+        RxView.clicks(findViewById(R.id.btn_enter))
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
 
@@ -186,13 +186,13 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                                         // cannot arrive after the activity is gone.
                                         ApiClient.getInstance().bankService()
                                                 .getWallet()
-                                                .r0(bindUntil(ActivityEvent.DESTROY))
-                                                .r0(RxSchedulers.ioToMain())
-                                                .b(new ApiCallback<BankWallet>(new ProgressProvider(context, "正在查收...")) {
+                                                .compose(bindUntil(ActivityEvent.DESTROY))
+                                                .compose(RxSchedulers.ioToMain())
+                                                .subscribe(new ApiCallback<BankWallet>(new ProgressProvider(context, "正在查收...")) {
                                                     @Override
                                                     public void onError(int code, String message) {
                                                         super.onError(code, message);
-                                                        ToastUtils.show(BookRechargeAccountActivity.this.context, message);
+                                                        ToastUtil.show(BookRechargeAccountActivity.this.context, message);
                                                     }
 
                                                     @Override
@@ -258,16 +258,16 @@ public class BookRechargeAccountActivity extends ZuberActivity {
     private void loadBankAccount(boolean blockUI) {
         ProgressProvider progressProvider = blockUI ? new ProgressProvider(this, "获取账号中...") : null;
         ApiClient.getInstance().bankService().getMyBankAccount()
-                .r0(bindUntil(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.ioToMain())
-                .b(new ApiCallback<MyZuberBankAccount>(progressProvider) {
+                .compose(bindUntil(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiCallback<MyZuberBankAccount>(progressProvider) {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
                         // On error the loading state ends and the content is swapped for the empty
                         // view.
                         loadingLayout.stopLoading();
-                        ToastUtils.show(BookRechargeAccountActivity.this.context, message);
+                        ToastUtil.show(BookRechargeAccountActivity.this.context, message);
                         contentView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     }
@@ -289,7 +289,7 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                             bankCodeView.setText(bankAccount.bankCenterCode);
                             loadingLayout.stopLoading();
                         } else {
-                            ToastUtils.show(BookRechargeAccountActivity.this.context, "获取账号失败");
+                            ToastUtil.show(BookRechargeAccountActivity.this.context, "获取账号失败");
                         }
                     }
                 });

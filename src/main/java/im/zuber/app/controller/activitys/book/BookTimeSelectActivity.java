@@ -20,12 +20,12 @@ import callback.ApiCallback;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import watcher.TextChangedListener;
+import watcher.TextWatcherAdapter;
 
-import im.zuber.android.api.ApiClient;
-import im.zuber.android.base.rx.RxSchedulers;
-import im.zuber.android.base.utils.DateValue;
-import im.zuber.android.base.utils.KeyboardUtils;
+import api.ApiClient;
+import rx.RxSchedulers;
+import app.util.CalendarDate;
+import app.util.KeyboardUtil;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.bo.BookTimeResult;
 import im.zuber.android.beans.bo.BookTimeSelectResult;
@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TreeSet;
 
-import toast.ToastUtils;
+import app.util.ToastUtil;
 
 import progress.ProgressProvider;
 
@@ -92,23 +92,23 @@ public class BookTimeSelectActivity extends ZuberActivity {
      * view is always the latest one built.
      */
     private void initStartDatePicker(String earliestAvailableItem, TreeSet<Calendar> calendars) {
-        DateValue defaultDateValue;
+        CalendarDate defaultDateValue;
         // The default date comes from the earlier selection first, then the bed's earliest
         // available day, then today.
         if (TextUtils.isEmpty(selectResult.startTime)) {
             if (TextUtils.isEmpty(earliestAvailableItem)) {
-                defaultDateValue = DateValue.now();
+                defaultDateValue = CalendarDate.now();
             } else {
-                defaultDateValue = DateValue.parse(earliestAvailableItem, "yyyy-MM-dd");
+                defaultDateValue = CalendarDate.parse(earliestAvailableItem, "yyyy-MM-dd");
             }
         } else {
-            defaultDateValue = DateValue.parse(selectResult.startTime, "yyyy-MM-dd");
+            defaultDateValue = CalendarDate.parse(selectResult.startTime, "yyyy-MM-dd");
         }
-        startDatePicker = DatePickerDialog.t0(
+        startDatePicker = DatePickerDialog.newInstance(
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-                        String startTimeItem = DateValue.of(year, monthOfYear, dayOfMonth).format();
+                        String startTimeItem = CalendarDate.of(year, monthOfYear, dayOfMonth).format();
                         // 修改起始验证
                         startDateView.setText(startTimeItem);
                         selectResult.startTime = startTimeItem;
@@ -128,18 +128,18 @@ public class BookTimeSelectActivity extends ZuberActivity {
                 defaultDateValue.getDay()
         );
 
-        startDatePicker.w0(ContextCompat.getColor(context, R.color.colorPrimary));
-        startDatePicker.K0(ContextCompat.getColor(context, R.color.button_blue));
-        startDatePicker.y0(ContextCompat.getColor(context, R.color.button_blue));
-        startDatePicker.X0(DatePickerDialog.Version.VERSION_2);
-        startDatePicker.R0(DatePickerDialog.ScrollOrientation.VERTICAL);
+        startDatePicker.setAccentColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        startDatePicker.setOkColor(ContextCompat.getColor(context, R.color.button_blue));
+        startDatePicker.setCancelColor(ContextCompat.getColor(context, R.color.button_blue));
+        startDatePicker.setVersion(DatePickerDialog.Version.VERSION_2);
+        startDatePicker.setScrollOrientation(DatePickerDialog.ScrollOrientation.VERTICAL);
         // The selectable days are used only when at least one remains after days before today are
         // filtered out. Otherwise the else branch applies.
         if (calendars != null && calendars.size() > 0) {
-            startDatePicker.S0(calendars);
+            startDatePicker.setSelectableDays(calendars);
         } else {
-            DateValue dateValue = DateValue.now();
-            startDatePicker.J0(dateValue.toCalendar());
+            CalendarDate dateValue = CalendarDate.now();
+            startDatePicker.setMinDate(dateValue.toCalendar());
         }
     }
 
@@ -155,28 +155,28 @@ public class BookTimeSelectActivity extends ZuberActivity {
         // With no available ranges, the picker is not built here. The first tap on the start view
         // then builds it with today as the default and no selectable-day set.
         if (availableTimes != null && availableTimes.size() > 0) {
-            List<DateValue> dateValues = new ArrayList<>();
+            List<CalendarDate> dateValues = new ArrayList<>();
             for (int i = 0; i < availableTimes.size(); i++) {
                 BookTimeResult item = availableTimes.get(i);
 
                 String startTime = item.startTime;
                 String endTime = item.endTime;
 
-                DateValue startDate = DateValue.fromString(startTime);
-                DateValue endDate = DateValue.fromString(endTime);
+                CalendarDate startDate = CalendarDate.from(startTime);
+                CalendarDate endDate = CalendarDate.from(endTime);
 
                 // The range is inclusive, and the do-while always tests at least the start day,
                 // even when the end is before the start. The TreeSet keeps the days sorted and
                 // drops days that repeat across overlapping ranges.
                 do {
                     // 挑选出大于等于当前时间的左右日期
-                    if (startDate.toMillis() >= DateValue.fromString(DateValue.now().format()).toMillis()) {
+                    if (startDate.getTimeInMillis() >= CalendarDate.from(CalendarDate.now().format()).getTimeInMillis()) {
                         // The loop ends only because addDays advances startDate itself, so the set
                         // is given a clone rather than startDate.
                         calendars.add(startDate.clone().toCalendar());
                     }
                     startDate.addDays(1);
-                } while (startDate.toMillis() <= endDate.toMillis());
+                } while (startDate.getTimeInMillis() <= endDate.getTimeInMillis());
             }
 
             Room room = roomSimpleItem.room;
@@ -212,11 +212,11 @@ public class BookTimeSelectActivity extends ZuberActivity {
         // The response handler only builds the start picker from selectResult and context. It
         // touches no views, so it does not depend on the findViewById calls below.
         ApiClient.getInstance().roomApi().getRoomSimpleItem(bedId + "")
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.io())
-                .X1(response -> onAvailableTimeLoaded(response))
-                .r0(RxSchedulers.ui())
-                .b(new ApiCallback<RoomSimpleItem>(new ProgressProvider(context)) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.io())
+                .doOnNext(response -> onAvailableTimeLoaded(response))
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new ApiCallback<RoomSimpleItem>(new ProgressProvider(context)) {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -237,7 +237,7 @@ public class BookTimeSelectActivity extends ZuberActivity {
                 // A start date is always required. Month mode (0) also needs a positive month
                 // count, and day mode (1) needs an end date.
                 if (TextUtils.isEmpty(selectResult.startTime) || (selectResult.selectMode == 0 && selectResult.months <= 0) || (selectResult.selectMode == 1 && TextUtils.isEmpty(selectResult.endTime))) {
-                    ToastUtils.show(context, "请选择起租日和租期");
+                    ToastUtil.show(context, "请选择起租日和租期");
                 } else {
                     (selectResult.selectMode == 0 ?
                             ApiClient.getInstance().bookApi()
@@ -245,11 +245,11 @@ public class BookTimeSelectActivity extends ZuberActivity {
                             :
                             ApiClient.getInstance().bookApi()
                                     .calculateBookTime(bedId, selectResult.startTime, selectResult.endTime, null))
-                            .r0(RxSchedulers.ui()).b(new ApiCallback<BookTimeResult>(new ProgressProvider(BookTimeSelectActivity.this)) {
+                            .compose(RxSchedulers.mainThread()).subscribe(new ApiCallback<BookTimeResult>(new ProgressProvider(BookTimeSelectActivity.this)) {
                         @Override
                         public void onFailure(int code, String message) {
                             super.onFailure(code, message);
-                            ToastUtils.show(BaseApplication.instance, message);
+                            ToastUtil.show(BaseApplication.instance, message);
                         }
 
                         @Override
@@ -321,22 +321,22 @@ public class BookTimeSelectActivity extends ZuberActivity {
             public void onClick(View v) {
                 final String startTime = startDateView.getText().toString();
                 if (TextUtils.isEmpty(startTime)) {
-                    ToastUtils.showHint(BookTimeSelectActivity.this, "请先选择起租日");
+                    ToastUtil.showHint(BookTimeSelectActivity.this, "请先选择起租日");
                 } else {
                     // The end picker is built only once, so its default date comes from the first
                     // time it opens. The range bounds below are applied again on every open.
                     if (endDatePicker == null) {
-                        DateValue defaultDateValue;
+                        CalendarDate defaultDateValue;
                         if (TextUtils.isEmpty(selectResult.endTime)) {
-                            defaultDateValue = DateValue.parse(startTime, "yyyy-MM-dd");
+                            defaultDateValue = CalendarDate.parse(startTime, "yyyy-MM-dd");
                         } else {
-                            defaultDateValue = DateValue.parse(selectResult.endTime, "yyyy-MM-dd");
+                            defaultDateValue = CalendarDate.parse(selectResult.endTime, "yyyy-MM-dd");
                         }
-                        endDatePicker = DatePickerDialog.t0(
+                        endDatePicker = DatePickerDialog.newInstance(
                                 new DatePickerDialog.OnDateSetListener() {
                                     @Override
                                     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-                                        String endTimeItem = DateValue.of(year, monthOfYear, dayOfMonth).format();
+                                        String endTimeItem = CalendarDate.of(year, monthOfYear, dayOfMonth).format();
                                         endDateView.setText(endTimeItem);
                                         selectResult.endTime = endTimeItem;
                                     }
@@ -346,11 +346,11 @@ public class BookTimeSelectActivity extends ZuberActivity {
                                 defaultDateValue.getDay()
                         );
 
-                        endDatePicker.w0(ContextCompat.getColor(context, R.color.colorPrimary));
-                        endDatePicker.K0(ContextCompat.getColor(context, R.color.button_blue));
-                        endDatePicker.y0(ContextCompat.getColor(context, R.color.button_blue));
-                        endDatePicker.X0(DatePickerDialog.Version.VERSION_2);
-                        endDatePicker.R0(DatePickerDialog.ScrollOrientation.VERTICAL);
+                        endDatePicker.setAccentColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                        endDatePicker.setOkColor(ContextCompat.getColor(context, R.color.button_blue));
+                        endDatePicker.setCancelColor(ContextCompat.getColor(context, R.color.button_blue));
+                        endDatePicker.setVersion(DatePickerDialog.Version.VERSION_2);
+                        endDatePicker.setScrollOrientation(DatePickerDialog.ScrollOrientation.VERTICAL);
 
                     }
                     final FragmentManager fragmentManager = getSupportFragmentManager();
@@ -358,11 +358,11 @@ public class BookTimeSelectActivity extends ZuberActivity {
                     // bookTimeResult stays null until the first loadBookTime succeeds. Until then
                     // the end picker opens with no bounds from it.
                     if (bookTimeResult != null) {
-                        DateValue dateValue = DateValue.parse(bookTimeResult.startTime, "yyyy-MM-dd");
-                        endDatePicker.J0(dateValue.toCalendar());
+                        CalendarDate dateValue = CalendarDate.parse(bookTimeResult.startTime, "yyyy-MM-dd");
+                        endDatePicker.setMinDate(dateValue.toCalendar());
 
-                        DateValue endDateValue = DateValue.parse(bookTimeResult.endTime, "yyyy-MM-dd");
-                        endDatePicker.I0(endDateValue.toCalendar());
+                        CalendarDate endDateValue = CalendarDate.parse(bookTimeResult.endTime, "yyyy-MM-dd");
+                        endDatePicker.setMaxDate(endDateValue.toCalendar());
                     }
                     endDatePicker.show(fragmentManager, DatePickerDialog.class.getSimpleName());
                 }
@@ -453,7 +453,7 @@ public class BookTimeSelectActivity extends ZuberActivity {
      */
     private void applyCustomMonths(View v, boolean show) {
         if (TextUtils.isEmpty(startDateView.getText().toString())) {
-            ToastUtils.showHint(BookTimeSelectActivity.this, "请先选择起租日");
+            ToastUtil.showHint(BookTimeSelectActivity.this, "请先选择起租日");
             return;
         }
         for (LinearLayout ll : monthOptionLayouts) {
@@ -472,11 +472,11 @@ public class BookTimeSelectActivity extends ZuberActivity {
         }
 
         if (show) {
-            KeyboardUtils.setSoftInputVisible(customInputText, true);
+            KeyboardUtil.setSoftInputVisible(customInputText, true);
         }
     }
 
-    private final TextChangedListener customTextWatcher = new TextChangedListener() {
+    private final TextWatcherAdapter customTextWatcher = new TextWatcherAdapter() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Clearing the field keeps the last parsed month count instead of resetting it to 0.
@@ -496,7 +496,7 @@ public class BookTimeSelectActivity extends ZuberActivity {
         public void onClick(View view) {
             // Picking a length is refused until a start date is chosen.
             if (TextUtils.isEmpty(startDateView.getText().toString())) {
-                ToastUtils.showHint(BookTimeSelectActivity.this, "请先选择起租日");
+                ToastUtil.showHint(BookTimeSelectActivity.this, "请先选择起租日");
                 return;
             }
             customNormalView.setVisibility(View.VISIBLE);
@@ -514,11 +514,11 @@ public class BookTimeSelectActivity extends ZuberActivity {
     };
 
     public void loadBookTime(long bedId, String startTime, boolean showMonth) {
-        ApiClient.getInstance().bookApi().getBookTime(bedId, startTime).r0(RxSchedulers.ui()).b(new ApiCallback<BookTimeResult>() {
+        ApiClient.getInstance().bookApi().getBookTime(bedId, startTime).compose(RxSchedulers.mainThread()).subscribe(new ApiCallback<BookTimeResult>() {
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
-                ToastUtils.show(BaseApplication.instance, message);
+                ToastUtil.show(BaseApplication.instance, message);
             }
 
             @Override

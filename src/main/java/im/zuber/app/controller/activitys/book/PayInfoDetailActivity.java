@@ -9,22 +9,20 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b8.ApiCallback;
-
+import callback.ApiCallback;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import im.zuber.android.api.ApiClient;
-import im.zuber.android.base.rx.RxUtils;
+import api.ApiClient;
+import rx.RxSchedulers;
 import im.zuber.android.beans.dto.book.PayOrderInfo;
 import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import m8.MoneyFormatter;
-import m8.ToastUtils;
+import utils.MoneyFormatter;
+import app.util.ToastUtil;
 
-import pb.ProgressProvider;
-
+import progress.ProgressProvider;
 public class PayInfoDetailActivity extends ZuberActivity {
     /**
      * This key differs from the one in PayInfoOfflineDetailActivity ("EXTRA_PAY_ID"), so build the
@@ -87,14 +85,14 @@ public class PayInfoDetailActivity extends ZuberActivity {
         // Binding to DESTROY ends the request when the activity is destroyed, so the callbacks
         // below never touch views of a finished screen.
         ApiClient.getInstance().payApi().getPayOrderInfo(payId)
-                .r0(bindToEvent(ActivityEvent.DESTROY))
-                .r0(RxUtils.applySchedulers())
-                .b(new ApiCallback<PayOrderInfo>(new ProgressProvider(context)) {
+                .compose(bindToEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<PayOrderInfo>(new ProgressProvider(context)) {
 
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        ToastUtils.show(context, message);
+                        ToastUtil.show(context, message);
                         // The activity closes on any failure, so the user never sees a screen of
                         // empty labels.
                         finish();

@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b8.ApiCallback;
-
+import callback.ApiCallback;
 import com.bumptech.glide.Glide;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import im.zuber.android.api.ApiClient;
-import im.zuber.android.base.rx.RxUtils;
+import api.ApiClient;
+import rx.RxSchedulers;
 import im.zuber.android.base.views.SquareImageView;
 import im.zuber.android.beans.dto.Photo;
 import im.zuber.android.beans.dto.book.PayOrderInfo;
@@ -27,15 +26,14 @@ import im.zuber.common.activitys.photo.ImagePagerActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import m8.CollectionUtils;
-import m8.MoneyFormatter;
-import m8.ToastUtils;
+import app.util.ArrayUtils;
+import utils.MoneyFormatter;
+import app.util.ToastUtil;
 
-import mb.ImageUrls;
+import image.ImageUrls;
 
-import pb.ProgressProvider;
-
-import g8.ImageTransforms;
+import progress.ProgressProvider;
+import image.GlideTransforms;
 
 public class PayInfoOfflineDetailActivity extends ZuberActivity {
     /**
@@ -76,7 +74,7 @@ public class PayInfoOfflineDetailActivity extends ZuberActivity {
         SquareImageView fileImageView3 = (SquareImageView) findViewById(R.id.pay_info_offline_file_3);
         View.OnClickListener fileClickListener = v -> {
             // With no settlement files, a tap does nothing instead of opening an empty pager.
-            if (CollectionUtils.isEmpty(payOrderInfo.offlineSettlementFiles)) {
+            if (ArrayUtils.isEmpty(payOrderInfo.offlineSettlementFiles)) {
                 return;
             }
             // The clicked view's id maps to a list position: file_2 to 1, file_3 to 2, and
@@ -114,13 +112,13 @@ public class PayInfoOfflineDetailActivity extends ZuberActivity {
         remarkText = (TextView) findViewById(R.id.pay_info_offline_remark);
         //网络请求
         ApiClient.getInstance().payApi().getPayOrderInfo(payId)
-                .r0(bindToEvent(ActivityEvent.DESTROY))
-                .r0(RxUtils.applySchedulers())
-                .b(new ApiCallback<PayOrderInfo>(new ProgressProvider(context)) {
+                .compose(bindToEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<PayOrderInfo>(new ProgressProvider(context)) {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        ToastUtils.show(context, message);
+                        ToastUtil.show(context, message);
                         // Any failure closes the screen after the toast, so no empty detail page
                         // stays open.
                         finish();
@@ -159,7 +157,7 @@ public class PayInfoOfflineDetailActivity extends ZuberActivity {
                             receivedAmountText.setText("线下已收金额：" + MoneyFormatter.format(info.receivedAmount) + "元");
                         }
 
-                        if (!CollectionUtils.isEmpty(info.offlineSettlementFiles)) {
+                        if (!ArrayUtils.isEmpty(info.offlineSettlementFiles)) {
                             filesLayout.setVisibility(View.VISIBLE);
                             // Only three image views exist, so i <= 2 keeps the index inside
                             // fileImageViews. With 5 files, only files 0 to 2 get thumbnails. With
@@ -169,8 +167,8 @@ public class PayInfoOfflineDetailActivity extends ZuberActivity {
                                 // Cells load a 100 thumbnail URL from ImageUrls, while a click
                                 // passes the full src to the pager.
                                 Glide.with(context)
-                                        .load(ImageUrls.thumbnailUrl(context, 100, file.src))
-                                        .transforms(ImageTransforms.create(context))
+                                        .load(ImageUrls.sizedUrl(context, 100, file.src))
+                                        .transforms(GlideTransforms.create(context))
                                         .into(fileImageViews[i]);
                             }
                         } else {

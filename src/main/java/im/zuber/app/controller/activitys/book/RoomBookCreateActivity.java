@@ -14,12 +14,11 @@ import callback.ApiCallback;
 import com.klinker.android.link_builder.LinkBuilder;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import event.EventBusHelper;
-
-import im.zuber.android.api.ApiClient;
+import app.event.message.EventBusManager;
+import api.ApiClient;
 import im.zuber.android.api.params.book.BookParamBuilder;
-import im.zuber.android.base.rx.RxUtils;
-import im.zuber.android.base.utils.DateUtils;
+import rx.RxSchedulers;
+import app.util.CalendarDate;
 import im.zuber.android.beans.bo.BookTimeSelectResult;
 import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.android.beans.dto.book.BookInfo;
@@ -34,7 +33,7 @@ import im.zuber.app.controller.activitys.commons.WebViewActivity;
 import im.zuber.app.controller.activitys.payment.CheckoutActivity;
 import im.zuber.app.controller.views.book.BookProgressBar;
 import im.zuber.common.BaseApplication;
-import im.zuber.common.component.AppConfig;
+import account.InitManager;
 import im.zuber.common.component.link.LinkUtils;
 import im.zuber.common.widget.titlebar.TitleBar;
 
@@ -43,7 +42,7 @@ import picker.TenancyDialog;
 import progress.ProgressProvider;
 
 import utils.MoneyFormatter;
-import utils.ToastUtils;
+import app.util.ToastUtil;
 
 /**
  * 预订创建页面
@@ -88,7 +87,7 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
 
     private void openCheckinInstruction(String url)
     {
-        WebPageSetting pageSetting = AppConfig.get().webpage;
+        WebPageSetting pageSetting = InitManager.getCachedInitSetting().webpage;
         if (pageSetting != null)
         {
             startActivity(WebViewActivity.createIntent(context, EMPTY, pageSetting.checkinInstruction));
@@ -146,14 +145,14 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
         // 检查是否开始预定
         if (selectResult == null)
         {
-            ToastUtils.show(context, EMPTY);
+            ToastUtil.show(context, EMPTY);
             return;
         }
 
         String hint = checkUserView.getText().toString();
         if (TextUtils.isEmpty(hint))
         {
-            ToastUtils.show(context, EMPTY);
+            ToastUtil.show(context, EMPTY);
             return;
         }
 
@@ -167,14 +166,14 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
 
         ApiClient.getInstance().book()
             .create(bookParamBuilder)
-            .r0(RxUtils.ioToMain())
-            .b(new ApiCallback<BookInfo>(new ProgressProvider(RoomBookCreateActivity.this))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(new ApiCallback<BookInfo>(new ProgressProvider(RoomBookCreateActivity.this))
             {
                 @Override
                 public void onFailure(int code, String message)
                 {
                     super.onFailure(code, message);
-                    ToastUtils.show(BaseApplication.app, message);
+                    ToastUtil.show(BaseApplication.app, message);
                 }
 
                 @Override
@@ -188,7 +187,7 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
                     }
 
                     // 预定成功才发消息#4159
-                    EventBusHelper.getInstance().post(4159);
+                    EventBusManager.getInstance().post(4159);
 
                     finish();
 
@@ -236,15 +235,15 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
         ApiClient.getInstance()
             .room()
             .getRoomSimple(EMPTY + roomId)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(RxUtils.ioToMain())
-            .b(new ApiCallback<RoomSimpleItem>(new ProgressProvider(context))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(new ApiCallback<RoomSimpleItem>(new ProgressProvider(context))
             {
                 @Override
                 public void onFailure(int code, String message)
                 {
                     super.onFailure(code, message);
-                    ToastUtils.show(RoomBookCreateActivity.this, message);
+                    ToastUtil.show(RoomBookCreateActivity.this, message);
                 }
 
                 @Override
@@ -337,7 +336,7 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
     // 判断开始日期与当前日期之间相隔天数是否小于 5 天
     public boolean isWithinFiveDays(String startDate)
     {
-        DateUtils now = DateUtils.now();
-        return DateUtils.parse(startDate).getTime() - now.getTime() < 1000 * 60 * 60 * 24 * 5;
+        CalendarDate now = CalendarDate.now();
+        return CalendarDate.parse(startDate).getTime() - now.getTime() < 1000 * 60 * 60 * 24 * 5;
     }
 }

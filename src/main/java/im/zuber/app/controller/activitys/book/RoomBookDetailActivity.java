@@ -15,21 +15,20 @@ import androidx.annotation.Nullable;
 
 import callback.ApiCallback;
 
-import chat.ImUserFactory;
+import quasarex.UserConverter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import event.EventMessage;
+import app.event.message.MessageEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import f5.l_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import h5.d_2;
-
-import im.zuber.android.api.ApiClient;
+import api.ApiClient;
 import im.zuber.android.api.params.contracts.ContractLeaseCreateParamBuilder;
 import im.zuber.android.api.params.contracts.ContractPreviewParamBuilder;
-import im.zuber.android.base.rx.RxSchedulers;
+import rx.RxSchedulers;
 import im.zuber.android.base.views.ExpandListView;
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.base.views.ZuberScrollView;
@@ -48,12 +47,12 @@ import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
 import im.zuber.app.controller.activitys.contract.ContractPreViewActivity;
 import im.zuber.app.controller.activitys.contract.ContractViewActivity;
-import im.zuber.app.controller.adapter.book.PayOrderAdapter;
+import app.book.pay.PayProgressAdapter;
 import im.zuber.app.controller.adapter.rooms.itemview.BedSnapshotView;
 import im.zuber.app.controller.views.book.BookProgressBar;
 import im.zuber.app.controller.views.room.book.RoomBookDetailBottomView;
-import im.zuber.common.component.UserManager;
-import im.zuber.common.navigator.ListNavigatorAdapter;
+import account.UserCache;
+import app.ui.indicator.ThemedTitleAdapter;
 import im.zuber.common.views.AvatarView;
 
 import java.util.ArrayList;
@@ -67,16 +66,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import progress.ProgressProvider;
 
-import router.Router;
+import navigation.IntentBuilder;
 
 import utils.MoneyFormatter;
-import utils.PhoneDialer;
-import utils.ToastUtils;
+import app.util.AlertUtils;
+import app.util.ToastUtil;
 
 /**
  * 房源预定详情
  */
-public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
+public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshListener {
 
     /**
      * Builds an intent carrying only the "bookId" extra. onCreate then reads orderNo as null, and
@@ -108,8 +107,8 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
     public ExpandListView checkedOutList;
     public View checkedOutContainer;
     public ExpandListView uncheckedOutList;
-    public PayOrderAdapter checkedOutAdapter;
-    public PayOrderAdapter uncheckedOutAdapter;
+    public PayProgressAdapter checkedOutAdapter;
+    public PayProgressAdapter uncheckedOutAdapter;
 
     public TextView emptyView;
     public MagicIndicator tabIndicator;
@@ -174,10 +173,10 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
 
         // Both adapters are created once and kept in fields. loadBookInfo clears and refills them
         // on every load. Only the unpaid list gets an item click listener.
-        uncheckedOutList.setAdapter(uncheckedOutAdapter = new PayOrderAdapter(this));
+        uncheckedOutList.setAdapter(uncheckedOutAdapter = new PayProgressAdapter(this));
         uncheckedOutList.setOnItemClickListener((parent, view, position, id) ->
                 onPayOrderItemClick(parent, view, position, id));
-        checkedOutList.setAdapter(checkedOutAdapter = new PayOrderAdapter(this));
+        checkedOutList.setAdapter(checkedOutAdapter = new PayProgressAdapter(this));
 
 
         // Tab order must match onTabClick: index 0 is the unpaid list and any other index is the
@@ -187,9 +186,9 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
         List<String> tabs = new ArrayList<>();
         tabs.add("待付款");
         tabs.add("已付款");
-        commonNavigator.setAdapter(new ListNavigatorAdapter(tabs) {
+        commonNavigator.setAdapter(new ThemedTitleAdapter(tabs) {
             @Override
-            public void onTabClick(int index) {
+            public void onItemSelected(int index) {
                 if (index == 0) {
                     uncheckedOutList.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE keeps the hidden list in the layout, so switching
@@ -206,18 +205,18 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                     emptyView.setText("没有已付款账单");
                 }
 
-                tabIndicator.c(index);
-                tabIndicator.b(index, 0f, 0);
+                tabIndicator.onPageSelected(index);
+                tabIndicator.onPageScrolled(index, 0f, 0);
             }
         });
         tabIndicator.setNavigator(commonNavigator);
         // Starts on tab 0, the unpaid list. That is the list whose empty state onSuccess sets.
-        tabIndicator.c(0);
-        tabIndicator.b(0, 0f, 0);
+        tabIndicator.onPageSelected(0);
+        tabIndicator.onPageScrolled(0, 0f, 0);
 
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.U(this);
-        refreshLayout.u0(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         scrollView = findViewById(R.id.zuber_time_select_scrollview);
         progressBar = (BookProgressBar) findViewById(R.id.bookprogressbar);
         hintView = findViewById(R.id.activity_book_detail_hint_view);
@@ -264,17 +263,17 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
     private void loadBookInfo() {
         ApiClient.getInstance().getBookApi()
                 .getBookDetail(bookId, orderNo)
-                .r0(G(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.ioToMain())
-                .b(new ApiCallback<BookInfo>() {
+                .compose(G(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiCallback<BookInfo>() {
 
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
                         // The message comes from the failed response. Content already on screen is
                         // left as it was.
-                        ToastUtils.show(RoomBookDetailActivity.this, message);
-                        refreshLayout.S();
+                        ToastUtil.show(RoomBookDetailActivity.this, message);
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -303,22 +302,22 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                             /**
                              * 已付款订单
                              */
-                            checkedOutAdapter.clearData();
+                            checkedOutAdapter.resetItems();
                             if (t.payedOrders != null) {
                                 // The paid adapter is always marked not completed. The unpaid
                                 // adapter instead follows t.isCompeleted().
-                                checkedOutAdapter.setCompleted(false);
-                                checkedOutAdapter.addData(t.payedOrders);
+                                checkedOutAdapter.setShowAll(false);
+                                checkedOutAdapter.addItems(t.payedOrders);
                             }
 
 
                             /**
                              * 未付款的订单
                              */
-                            uncheckedOutAdapter.clearData();
+                            uncheckedOutAdapter.resetItems();
                             if (t.waitPayOrders != null) {
-                                uncheckedOutAdapter.setCompleted(t.isCompeleted());
-                                uncheckedOutAdapter.addData(t.waitPayOrders);
+                                uncheckedOutAdapter.setShowAll(t.isCompeleted());
+                                uncheckedOutAdapter.addItems(t.waitPayOrders);
                             }
 
                             // 空视图显示
@@ -328,8 +327,8 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
 
                         // Runs only for a load started by refreshing. The scroll to the top
                         // happens 200 ms later, after the lists above have been refilled.
-                        if (refreshLayout.q()) {
-                            refreshLayout.z(0);
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh(0);
                             new Handler().postDelayed(() -> scrollView.scrollTo(0, 0), 200);
                         }
 
@@ -374,7 +373,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
 
                         // Read once per load and captured by the message and phone click handlers
                         // below. Those handlers do not read it again when clicked.
-                        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+                        UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
 
                         // 用户信息
                         User user = t.ownerUser;
@@ -421,8 +420,8 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                                 // 未完成的租约: 获取证件信息后跳转到合同预览
                                 ApiClient.getInstance().getUserApi()
                                         .getValidate()
-                                        .r0(RxSchedulers.ioToMain())
-                                        .b(new ApiCallback<Validate>(new ProgressProvider(RoomBookDetailActivity.this)) {
+                                        .compose(RxSchedulers.ioToMain())
+                                        .subscribe(new ApiCallback<Validate>(new ProgressProvider(RoomBookDetailActivity.this)) {
                                             @Override
                                             public void onSuccess(Validate it) {
                                                 // 合同参数
@@ -430,7 +429,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                                                         createLeaseCreateParam(t);
                                                 // The builder's phone is overwritten only when the
                                                 // logged-in user has a non-empty phone.
-                                                UserInfo userInfo = UserManager.getInstance().getUserInfo();
+                                                UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
                                                 if (userInfo != null && userInfo.user != null
                                                         && !TextUtils.isEmpty(userInfo.user.phone)) {
                                                     contractLeaseCreateParamBuilder.phone =
@@ -453,15 +452,15 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                                                 }
                                                 contractLeaseCreateParamBuilder.identityValidatePosition =
                                                         "front";
-                                                Router.with(RoomBookDetailActivity.this.context)
-                                                        .target(ContractPreViewActivity.class)
-                                                        .putString("EXTRA_TITLE_NAME",
+                                                IntentBuilder.from(RoomBookDetailActivity.this.context)
+                                                        .setTargetClass(ContractPreViewActivity.class)
+                                                        .putStringExtra("EXTRA_TITLE_NAME",
                                                                 getString(R.string.zulinhetongwanzheng1))
-                                                        .putBoolean("EXTRA_V2", true)
-                                                        .putObject("EXTRA_CONTRACT_PARAM",
+                                                        .putBooleanExtra("EXTRA_V2", true)
+                                                        .putParcelableExtra("EXTRA_CONTRACT_PARAM",
                                                                 new ContractPreviewParamBuilder(
                                                                         contractLeaseCreateParamBuilder))
-                                                        .startForResult(4131);
+                                                        .startForResultCode(4131);
                                             }
                                         });
                             }
@@ -480,7 +479,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                                 // Copies the text currently shown, which is t.orderNo from the
                                 // latest load.
                                 cmb.setPrimaryClip(ClipData.newPlainText("oderNo", orderNoView.getText().toString()));
-                                ToastUtils.show(RoomBookDetailActivity.this.context, getString(R.string.yifuzhi));
+                                ToastUtil.show(RoomBookDetailActivity.this.context, getString(R.string.yifuzhi));
                             }
                         });
 
@@ -516,14 +515,14 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                             // identityValidateStatus is used: the logged-in user's when that user
                             // is the owner.
                             if (user != null && userInfo.user.id.equals(user.id)) {
-                                imUser = ImUserFactory.create(
+                                imUser = UserConverter.create(
                                         user.id,
                                         user.username,
                                         user.avatar.getAvatarUrl(),
                                         userInfo.user.identityValidateStatus
                                 );
                             } else {
-                                imUser = ImUserFactory.create(
+                                imUser = UserConverter.create(
                                         t.ownerUser.id,
                                         t.ownerUser.username,
                                         t.ownerUser.avatar.getAvatarUrl(),
@@ -532,7 +531,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                             }
                             // The chat opens only if the login check passes. imUser is built
                             // before that check either way.
-                            if (Router.with(RoomBookDetailActivity.this.context).checkLogin()) {
+                            if (IntentBuilder.from(RoomBookDetailActivity.this.context).checkLoggedIn()) {
                                 ChatActivity.start(RoomBookDetailActivity.this.context, imUser.getUid(), ChatActivity.createChatInfo(RoomBookDetailActivity.this.context, imUser), false);
                             }
                         });
@@ -544,9 +543,9 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
                             // user and t.ownerUser are the same object here, so both branches dial
                             // the owner's phone.
                             if (userInfo.user.id.equals(user.id)) {
-                                PhoneDialer.call(RoomBookDetailActivity.this, t.ownerUser.phone);
+                                AlertUtils.callPhone(RoomBookDetailActivity.this, t.ownerUser.phone);
                             } else {
-                                PhoneDialer.call(RoomBookDetailActivity.this, user.phone);
+                                AlertUtils.callPhone(RoomBookDetailActivity.this, user.phone);
                             }
                         });
 
@@ -588,7 +587,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
     }
 
     @Override
-    public void B(l_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         loadBookInfo();
     }
 
@@ -611,7 +610,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements d_2 {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage event) {
+    public void onMessageEvent(MessageEvent event) {
         // Codes 4159 and 4160 both reload the booking. Any other code is ignored.
         switch (event.code) {
             case 4159:

@@ -20,13 +20,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonSyntaxException;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import rxutil.Schedulers;
+import rx.RxSchedulers;
 import account.MediaUtils;
 import account.UserCache;
 import api.ApiClient;
@@ -42,16 +42,17 @@ import app.dialog2.ChatUserDialog;
 import app.event.message.EventBusManager;
 import app.filter.FilterUriClient;
 import app.chat2.AppConfigHolder;
+import app.contract.ImConfigs;
 import app.chat2.ContactManager;
 import app.util.FilePathUtils;
 import app.util.ToastUtil;
-import picker.ImageSelectionUtil;
-import functions.RxBiFunction;
-import functions.RxConsumer;
-import permissions.NeedsPermissions;
-import permissions.OnPermissionRefused;
-import permissions.OnPermissionRationale;
-import permissions.RuntimePermissionHost;
+import com.zhihu.matisse.Matisse;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.RuntimePermissions;
 import messaging.CommonMessageHandler;
 import navigation.IntentBuilder;
 import permission.chat.PermissionHelper;
@@ -110,7 +111,7 @@ import java.util.List;
  * handles the fragment's message, input and media callbacks, and the permission-annotated entry
  * points.
  */
-@RuntimePermissionHost
+@RuntimePermissions
 public class ChatActivity extends ZuberActivity implements
         IMChatAdapter.OnMessageActionListener, IMChatFragment.InputMessageControlProvider, ChatUserDialog.ChatUserListener {
     public static final String EXTRA_CONVERSATION_ID = "EXTRA_CONVERSATION_ID";
@@ -145,10 +146,10 @@ public class ChatActivity extends ZuberActivity implements
      * built only once that user has been emitted. If the lookup never emits, no intent is
      * produced.
      */
-    public static RxObservable<Intent> observeIntent(Context context, String uid) {
-        RxObservable<IMUser> observableContact = ContactManager.getUser(uid);
-        RxObservable<Context> observableContext = RxObservable.just(context);
-        return observableContact.zipWith(observableContext, new RxBiFunction<IMUser, Context, Intent>() {
+    public static Observable<Intent> observeIntent(Context context, String uid) {
+        Observable<IMUser> observableContact = ContactManager.observeContact(uid);
+        Observable<Context> observableContext = Observable.just(context);
+        return observableContact.zipWith(observableContext, new BiFunction<IMUser, Context, Intent>() {
             @Override
             public Intent apply(IMUser contact, Context context) throws Exception {
                 final Intent intent = ChatActivity.createIntentForUser(context, contact);
@@ -225,7 +226,7 @@ public class ChatActivity extends ZuberActivity implements
      * Runs the page setup once AppConfigHolder is ready, either from the async init or directly
      * from onCreate. It must run on the main thread because it touches views.
      */
-    public final RxConsumer<Boolean> initConsumer = new RxConsumer<Boolean>() {
+    public final Consumer<Boolean> initConsumer = new Consumer<Boolean>() {
         @Override
         public void accept(Boolean r) throws Exception {
             titleBar = findViewById(R.id.title_bar);
@@ -244,7 +245,7 @@ public class ChatActivity extends ZuberActivity implements
                 targetUser = intent.getParcelableExtra(EXTRA_CHAT_TARGET_USER);
                 // A chat with one's own uid is refused: the page shows a toast and closes before
                 // anything is saved or bound.
-                if (UserCache.getInstance().isSelf(targetUser.getUid())) {
+                if (UserCache.getInstance().isCurrentUserId(targetUser.getUid())) {
                     ToastUtil.show(context, getString(R.string.bunenghezijiliaotian));
                     cancelAndFinish();
                     return;
@@ -252,7 +253,7 @@ public class ChatActivity extends ZuberActivity implements
                 // A failure to cache the contact is only printed, and setup continues with the
                 // user taken from the intent.
                 try {
-                    ContactManager.saveUser(targetUser);
+                    ContactManager.saveContact(targetUser);
                 } catch (IMDatabaseException e) {
                     e.printStackTrace();
                 }
@@ -295,8 +296,8 @@ public class ChatActivity extends ZuberActivity implements
             // Refreshes the title from the server copy of the user. Errors are only printed, so
             // the title keeps whatever it had.
             UserLoader.loadUser(targetUser.getUid())
-                    .compose(Schedulers.ioToMain())
-                    .subscribe(new RxConsumer<AppUser>() {
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new Consumer<AppUser>() {
                         @Override
                         public void accept(AppUser user) throws Exception {
                             titleUserView.setUser(user);
@@ -317,7 +318,7 @@ public class ChatActivity extends ZuberActivity implements
                                 EventBusManager.getInstance().post(4106);
                             }
                         }
-                    }, new RxConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
@@ -342,7 +343,7 @@ public class ChatActivity extends ZuberActivity implements
         // The input control is only filled in after the fragment reports that loading has
         // finished, since that is when updateInputControl can find it.
         chatFragment.setLoadCompleteListener(() -> onChatLoadComplete());
-        if (!targetUser.getUid().equals(ImConfigs.appConfig.getUid())) {
+        if (!targetUser.getUid().equals(AppConfigHolder.getInstance().userConfig.getUid())) {
             chatFragment.setRoomButtonVisible2(View.VISIBLE);
         }
         // commitAllowingStateLoss lets this run from the async init callback even after state has
@@ -384,7 +385,7 @@ public class ChatActivity extends ZuberActivity implements
         setContentView(R.layout.activity_chat);
         setStatusBarColor(this, R.color.chat_title_bar_color);
         // 如果未登录
-        if (!UserCache.getInstance().isLogin()) {
+        if (!UserCache.getInstance().isLoggedIn()) {
             // A logged-out user is sent to StartActivity and this page is finished before any
             // config or intent data is read.
             IntentBuilder.from(context).setTargetClass(StartActivity.class).startActivity2();
@@ -397,7 +398,7 @@ public class ChatActivity extends ZuberActivity implements
         if (!AppConfigHolder.isInitialized()) {
             AppConfigHolder.init(context)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .compose(Schedulers.ioToMain()).subscribe(initConsumer, new RxConsumer<Throwable>() {
+                    .compose(RxSchedulers.ioToMain()).subscribe(initConsumer, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
@@ -408,7 +409,7 @@ public class ChatActivity extends ZuberActivity implements
                                             throwable
                                     );
                             ToastUtil.show(context, "获取用户信息失败");
-                            closePage();
+                            cancelAndFinish();
                         }
                     });
         } else {
@@ -432,8 +433,8 @@ public class ChatActivity extends ZuberActivity implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to PermissionHelper, which dispatches to the methods annotated with
-        // NeedsPermissions, OnPermissionRationale or OnPermissionRefused below.
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        // NeedsPermission, OnShowRationale or OnPermissionDenied below.
+        PermissionHelper.onPermissionResult(this, requestCode, grantResults);
     }
 
 
@@ -443,7 +444,7 @@ public class ChatActivity extends ZuberActivity implements
         // lifecycle, so its result is dropped once the page is gone.
         new ConfirmDialog.Builder(context)
                 .setTitle(R.string.hint)
-                .setMessage(getString(R.string.laheihounijiangbuzaishoudaodui))
+                .setContent(getString(R.string.laheihounijiangbuzaishoudaodui))
                 .setPositiveButton(R.string.enter, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -453,7 +454,7 @@ public class ChatActivity extends ZuberActivity implements
                                 .getUserService()
                                 .shield(builder)
                                 .compose(bindToLifecycle())
-                                .compose(Schedulers.ioToMain())
+                                .compose(RxSchedulers.ioToMain())
                                 .subscribe(new BooleanDialogObserver() {
                                     @Override
                                     public void onSuccess() {
@@ -528,7 +529,7 @@ public class ChatActivity extends ZuberActivity implements
         // 检查是否可以使用签合同
         ApiClient.getInstance().getAuthService()
                 .checkContractEnabled()
-                .compose(Schedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
                     @Override
                     public void onApiError(int cord, String message) {
@@ -554,7 +555,7 @@ public class ChatActivity extends ZuberActivity implements
      * Runs only once audio and storage permissions are granted, through PermissionHelper after
      * onVoiceToggle.
      */
-    @NeedsPermissions({
+    @NeedsPermission({
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -576,7 +577,7 @@ public class ChatActivity extends ZuberActivity implements
 
     }
 
-    @OnPermissionRationale({
+    @OnShowRationale({
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -585,7 +586,7 @@ public class ChatActivity extends ZuberActivity implements
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.AUDIO_SDCARD);
     }
 
-    @OnPermissionRationale({
+    @OnShowRationale({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -594,7 +595,7 @@ public class ChatActivity extends ZuberActivity implements
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @NeedsPermissions({
+    @NeedsPermission({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -607,7 +608,7 @@ public class ChatActivity extends ZuberActivity implements
 
     public File photoFile;
 
-    @OnPermissionRefused({
+    @OnPermissionDenied({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -616,7 +617,7 @@ public class ChatActivity extends ZuberActivity implements
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @OnPermissionRefused({
+    @OnPermissionDenied({
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -625,7 +626,7 @@ public class ChatActivity extends ZuberActivity implements
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.AUDIO_SDCARD);
     }
 
-    @OnPermissionRefused({
+    @OnPermissionDenied({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
@@ -633,7 +634,7 @@ public class ChatActivity extends ZuberActivity implements
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @OnPermissionRationale({
+    @OnShowRationale({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
@@ -642,14 +643,14 @@ public class ChatActivity extends ZuberActivity implements
     }
 
 
-    @OnPermissionRationale({
+    @OnShowRationale({
             Manifest.permission.ACCESS_FINE_LOCATION,
     })
     public void needLocationPermission() {
         PermissionUtil.showLocationPermissionDialog(this);
     }
 
-    @NeedsPermissions({
+    @NeedsPermission({
             Manifest.permission.ACCESS_FINE_LOCATION
     })
     public void openLocationSelect() {
@@ -663,7 +664,7 @@ public class ChatActivity extends ZuberActivity implements
      */
     private final int REQUEST_CHOOSE_GEOPOINT = 4109;
 
-    @OnPermissionRefused({
+    @OnPermissionDenied({
             Manifest.permission.ACCESS_FINE_LOCATION
     })
     public void onLocationDenied() {
@@ -674,7 +675,7 @@ public class ChatActivity extends ZuberActivity implements
      * maxCount is passed through to the picker dialog. It limits only the in-app picker; the
      * system gallery path does not receive it.
      */
-    @NeedsPermissions({
+    @NeedsPermission({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
@@ -699,7 +700,7 @@ public class ChatActivity extends ZuberActivity implements
                 // identical to the ones getItems adds.
                 if (item.equals(getString(R.string.album_select))) {
                     // Request code 4098 is handled in onActivityResult through
-                    // ImageSelectionUtil.getSelectedUris.
+                    // Matisse.obtainResult.
                     MediaUtils.pickImagesMatisse(ChatActivity.this, maxCount, 4098);
                 } else if (item.equals(getString(R.string.album_select_system))) {
                     MediaUtils.pickImageFromGallery(true, ChatActivity.this, REQUEST_PICK_IMAGE_MULTI);
@@ -852,7 +853,7 @@ public class ChatActivity extends ZuberActivity implements
             ApiClient.getInstance()
                     .getUserService()
                     .getContactExchange(content.contactId)
-                    .compose(Schedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(new ContactExchangeCallback(this, new LoadingDialog(this), message, content));
         }
     }
@@ -915,27 +916,27 @@ public class ChatActivity extends ZuberActivity implements
                                 // explanatory dialog.
                                 if (message.getCreateTime() != null && System.currentTimeMillis() - message.getCreateTime() < 120000) {
                                     CommonMessageHandler.revokeMessage(message.getMessageId(), message.getConversationType(), message.getTargetId())
-                                            .compose(Schedulers.ioToMain())
-                                            .subscribe(new RxConsumer<String>() {
+                                            .compose(RxSchedulers.ioToMain())
+                                            .subscribe(new Consumer<String>() {
                                                 @Override
                                                 public void accept(String s) throws Exception {
 
                                                 }
-                                            }, new RxConsumer<Throwable>() {
+                                            }, new Consumer<Throwable>() {
                                                 @Override
                                                 public void accept(Throwable throwable) throws Exception {
                                                     throwable.printStackTrace();
                                                 }
                                             });
                                 } else {
-                                    new ConfirmDialog.Builder(context).setMessage(getString(R.string.fasongshijianchaoguofenzhongde))
+                                    new ConfirmDialog.Builder(context).setContent(getString(R.string.fasongshijianchaoguofenzhongde))
                                             .setPositiveButton(R.string.i_know, null).show();
                                 }
 
                             } else {
                                 // Only the speaker item reaches this branch, since it is the only
                                 // other label added.
-                                AppPrefs.switchSpeaker();
+                                AppPrefs.toggleSpeakerOpened();
                             }
                         }
                     }
@@ -997,7 +998,7 @@ public class ChatActivity extends ZuberActivity implements
                 images.add(image);
                 // The source is recorded before onImagesSelected, so it is already set when the
                 // images are handed over.
-                AppConfigHolder.getInstance().mediaSource.from = "shoot";
+                ImConfigs.getMessageHandler().uploadFrom = "shoot";
                 chatFragment.getInputControl().onImagesSelected(images);
             }
         } else if (REQUEST_CHOOSE_GEOPOINT == requestCode) {
@@ -1041,14 +1042,14 @@ public class ChatActivity extends ZuberActivity implements
                         images.add(image);
                     }
                 }
-                AppConfigHolder.getInstance().mediaSource.from = "select";
+                ImConfigs.getMessageHandler().uploadFrom = "select";
                 chatFragment.getInputControl().onImagesSelected(images);
             }
         } else if (4098 == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // Nothing is sent when the picker returns no URIs. Unlike the other branches, a
                 // missing input control is skipped here.
-                List<Uri> selectedPhotos = ImageSelectionUtil.getSelectedUris(data);
+                List<Uri> selectedPhotos = Matisse.obtainResult(data);
                 if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
                     List<IMLocalImage> images = new ArrayList<>();
                     for (Uri uri : selectedPhotos) {
@@ -1065,7 +1066,7 @@ public class ChatActivity extends ZuberActivity implements
                         images.add(image);
 
                     }
-                    AppConfigHolder.getInstance().mediaSource.from = "select";
+                    ImConfigs.getMessageHandler().uploadFrom = "select";
                     IMInputMessageControl control = chatFragment.getInputControl();
                     if (control != null) {
                         control.onImagesSelected(images);

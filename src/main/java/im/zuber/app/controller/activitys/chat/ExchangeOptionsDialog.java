@@ -1,7 +1,6 @@
 package im.zuber.app.controller.activitys.chat;
 
-import rxutil.Schedulers;
-
+import rx.RxSchedulers;
 import android.content.Context;
 
 import im.zuber.android.api.params.letter.LettersDealExchangeParamBuilder;
@@ -49,7 +48,7 @@ public class ExchangeOptionsDialog extends ListDialog {
         ApiClient.getInstance()
                 .getUserService()
                 .dealExchange(param)
-                .compose(Schedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new ExchangeRequestCallback(this, new LoadingDialog(contactCallback.activity), item));
     }
 }

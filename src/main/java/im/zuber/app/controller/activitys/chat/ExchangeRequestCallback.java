@@ -37,13 +37,13 @@ public class ExchangeRequestCallback extends DataDialogObserver<LettersExchangeP
         // shows the server message.
         if (code == 20004) {
             EditConfirmDialog.Builder builder = new EditConfirmDialog.Builder(optionsDialog.contactCallback.activity);
-            builder.setMessage("你尚未绑定手机号");
+            builder.setContent("你尚未绑定手机号");
             builder.setPositiveButton("去绑定", new BindPhoneListener(this));
             builder.setNegativeButton(R.string.cancel, null);
             builder.show();
         } else if (code == 20005) {
             EditConfirmDialog.Builder builder = new EditConfirmDialog.Builder(optionsDialog.contactCallback.activity);
-            builder.setMessage("你尚未绑定微信号");
+            builder.setContent("你尚未绑定微信号");
             builder.setPositiveButton("去绑定", new BindWechatListener(this));
             builder.setNegativeButton(R.string.cancel, null);
             builder.show();

@@ -122,7 +122,7 @@ public class IMLocationSelectActivity extends ZuberActivity implements AMap.OnMy
         poiAdapter = new PoiAdapter(context);
         listView.setAdapter(poiAdapter);
         listView.setOnItemClickListener(this);
-        stickyLayout.setCurrentScrollableContainer(new ScrollableHelper.StickyScrollListener() {
+        stickyLayout.setCurrentScrollableContainer(new ScrollableHelper.ScrollableContainer() {
             @Override
             public View getScrollableView() {
                 return listView;
@@ -298,7 +298,7 @@ public class IMLocationSelectActivity extends ZuberActivity implements AMap.OnMy
                         }
                         // Row 0 is selected by default. When a dialog pick was pending, row 0 is
                         // that pick.
-                        poiAdapter.selectIndex(0);
+                        poiAdapter.setSelectedIndex(0);
                         poiAdapter.setItems(items);
                         // Posted so that scrolling to the top runs after the list has taken the
                         // new items.
@@ -320,7 +320,7 @@ public class IMLocationSelectActivity extends ZuberActivity implements AMap.OnMy
         if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
             address = regeocodeResult.getRegeocodeAddress();
         }
-        new IMLocationSelectSearchDialog().setRegeocodeAddress(address).setResultListener(new AppFragmentDialog.ResultCallback<Poi>() {
+        new IMLocationSelectSearchDialog().setRegeocodeAddress(address).setOnResultListener(new AppFragmentDialog.OnResultListener<Poi>() {
             @Override
             public void onResult(Poi result) {
                 // skipNextCameraFinish stays clear on this path. The camera move therefore runs a
@@ -349,7 +349,7 @@ public class IMLocationSelectActivity extends ZuberActivity implements AMap.OnMy
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        poiAdapter.selectIndex(position);
+        poiAdapter.setSelectedIndex(position);
         // Without this, the animated move would reload POIs for the tapped place and replace the
         // list being chosen from.
         skipNextCameraFinish = true;

@@ -77,9 +77,9 @@ class MiniAppChatAct : ZuberActivity() {
             val request = ApiClient.getInstance()
                 .logService
                 .sendMessage(builder)
-                .r0(RxSchedulers.io())
+                .compose(RxSchedulers.io())
             val dialog = LoadingDialog(mContext, getString(R.string.sendding))
-            request.b(object : DataDialogObserver<MessageInfo>(dialog) {
+            request.subscribe(object : DataDialogObserver<MessageInfo>(dialog) {
                     override fun onData(createMessage: MessageInfo) {
                         ToastUtil.showToast(this@MiniAppChatAct, getString(R.string.senddingok))
                         val info = this@MiniAppChatAct.message

@@ -64,10 +64,10 @@ class MiniAppChatDetailAct : ZuberActivity() {
         val request = ApiClient.getInstance()
             .logService
             .getMessageDetail(id)
-            .r0(RxSchedulers.io())
+            .compose(RxSchedulers.io())
         // Loading reuses the sending label for its dialog.
         val dialog = LoadingDialog(mContext, getString(R.string.sendding))
-        request.b(
+        request.subscribe(
             object : DataDialogObserver<MessageDetail>(dialog) {
 
                 override fun onData(messageDetail: MessageDetail) {

@@ -98,7 +98,7 @@ public class VisitSaleListActivity extends ZuberActivity implements OnRefreshLoa
     }
 
     /**
-     * reset() runs before getSequence() is read below, so a refresh starts from the adapter's
+     * reset() runs before getCursor() is read below, so a refresh starts from the adapter's
      * reset state. A load-more continues from the sequence saved by the last page.
      */
     public final void loadVisits(final boolean refresh) {
@@ -120,7 +120,7 @@ public class VisitSaleListActivity extends ZuberActivity implements OnRefreshLoa
                         super.onError(code, msg);
                     }
                 });
-        ApiClient.getInstance().getStatService().getVisits(visitAdapter.getSequence()).compose(bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<VisitPageResult>() {
+        ApiClient.getInstance().getStatService().getVisits(visitAdapter.getCursor()).compose(bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<VisitPageResult>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -138,7 +138,7 @@ public class VisitSaleListActivity extends ZuberActivity implements OnRefreshLoa
                     visitAdapter.addItems(data.items);
                 }
                 // The cursor saved here is the one the next load-more sends.
-                visitAdapter.setSequence(data.sequence);
+                visitAdapter.setCursor(data.sequence);
                 // The second flag is !hasNextPage, so it is true once the last page has loaded.
                 finishRefreshAndUpdateLoadMore(VisitSaleListActivity.this, refreshLayout, true, !data.hasNextPage);
                 // clear Messages

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
-import gc.BedConfirmDialog;
+import app.dialog2.RoomSendDialog;
 
 import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.android.imlib.database.pojo.IMUser;
@@ -30,9 +30,9 @@ import im.zuber.common.CommonActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o9.KeyboardUtils;
+import app.util.KeyboardUtil;
 
-import zb.SnapshotBedAdapter;
+import snapshot.BedSnapshotAdapter;
 
 /**
  * Dialog that filters the given beds by address text and hands the picked bed back to the hosting
@@ -41,7 +41,7 @@ import zb.SnapshotBedAdapter;
 public class CitySearchDialog extends RxDialogFragment {
     public View rootView;
     public EditText searchEdit;
-    public SnapshotBedAdapter adapter;
+    public BedSnapshotAdapter adapter;
     public ListView listView;
     public TextView cancelButton;
     public List<SnapshotBed> beds;
@@ -89,7 +89,7 @@ public class CitySearchDialog extends RxDialogFragment {
                     // is returned at once. Both paths put the bed under "RESULT_DATA", and the
                     // host activity must be a CommonActivity for the cast.
                     if (imUser != null) {
-                        BedConfirmDialog dialog = new BedConfirmDialog(getActivity(), bed, imUser) {
+                        RoomSendDialog dialog = new RoomSendDialog(getActivity(), bed, imUser) {
                             @Override
                             public void onConfirm() {
                                 Intent intent = new Intent();
@@ -99,7 +99,7 @@ public class CitySearchDialog extends RxDialogFragment {
                             }
 
                             @Override
-                            public void onCancelClick() {
+                            public void onCancel() {
 
                             }
 
@@ -144,13 +144,13 @@ public class CitySearchDialog extends RxDialogFragment {
         cancelButton = view.findViewById(R.id.btn_cancel);
         listView = view.findViewById(R.id.list_view);
 
-        adapter = new SnapshotBedAdapter(getContext());
+        adapter = new BedSnapshotAdapter(getContext());
 
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // rootView is set in onCreateView, which runs before this click can happen.
-                KeyboardUtils.hideKeyboard(rootView);
+                KeyboardUtil.hideKeyboard(rootView);
                 CitySearchDialog.this.dismiss();
             }
         });
@@ -186,7 +186,7 @@ public class CitySearchDialog extends RxDialogFragment {
             }
         });
         // Opens the keyboard right away so the user can start typing the search text.
-        KeyboardUtils.showKeyboard(searchEdit, true);
+        KeyboardUtil.showKeyboard(searchEdit, true);
     }
 
     @Override

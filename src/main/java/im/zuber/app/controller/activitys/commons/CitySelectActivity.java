@@ -47,12 +47,12 @@ import im.zuber.common.widget.titlebar.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import lm.b_2;
-import lm.c_2;
-import lm.d_2;
-import lm.e_2;
-import lm.f_2;
-import lm.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import navigation.IntentBuilder;
 
@@ -64,7 +64,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * a city name, 1 is a group header, 2 is the current-city row, and 3 is the row added right after
  * it.
  */
-@i_2
+@RuntimePermissions
 public class CitySelectActivity extends LocationActivity implements SideLetterBar.OnLetterChangedListener, PinnedCityAdapter.CitySelectCallback {
 
     // 标题
@@ -155,7 +155,7 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
     /**
      * 根据最近一次定位的错误码处理定位请求
      */
-    @b_2("android.permission.ACCESS_FINE_LOCATION")
+    @NeedsPermission("android.permission.ACCESS_FINE_LOCATION")
     public void requestLocation() {
         // Dispatches on the last error code. 12 shows the location-service dialog if the last
         // location's detail contains the dingweifuwumeiyoukaiqi text, and the permission dialog
@@ -190,12 +190,12 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
     /**
      * 用户拒绝定位权限的回调
      */
-    @c_2("android.permission.ACCESS_FINE_LOCATION")
+    @OnNeverAskAgain("android.permission.ACCESS_FINE_LOCATION")
     public void requestLocationPermission() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.LOCATION);
     }
 
-    @d_2("android.permission.ACCESS_FINE_LOCATION")
+    @OnPermissionDenied("android.permission.ACCESS_FINE_LOCATION")
     public void onLocationPermissionDenied() {
         ToastUtil.show(this, "用户已禁止权限获取,请到设置里面手动开启");
         // onCreate reads "isReject" back and skips auto-locating while it is true. This class only
@@ -260,14 +260,14 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
         activity.finishWithArea(area);
     }
 
-    @e_2("android.permission.ACCESS_FINE_LOCATION")
-    public void showLocationRationale(final f_2 request) {
+    @OnShowRationale("android.permission.ACCESS_FINE_LOCATION")
+    public void showLocationRationale(final PermissionRequest request) {
         new ConfirmDialog.Builder(this)
                 .setContent("开启定位后获取当前所在城市，仅作为快捷选择城市使用")
                 .setPositiveButton("开启", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -347,7 +347,7 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
         List<Area> cachedAreas = AreaCache.getCachedAreas();
         // Checked once at creation. The adapter's flag is true only when the permission is granted
         // and location services are on.
-        boolean hasLocationPermission = EasyPermissions.a(this, "android.permission.ACCESS_FINE_LOCATION");
+        boolean hasLocationPermission = EasyPermissions.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION");
         this.cityAdapter = new PinnedCityAdapter(this.context, cachedAreas, hasLocationPermission && PermissionUtil.isLocationEnabled(this));
         this.cityAdapter.setListener(this);
         this.listView.setAdapter(this.cityAdapter);

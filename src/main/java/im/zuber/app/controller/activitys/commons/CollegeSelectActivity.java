@@ -21,10 +21,10 @@ import app.dialog.select.LoadingDialog;
 import app.util.ToastUtil;
 import util.DataBean;
 
-import bg.b0_2;
-import bg.g0_2;
-import bg.z_2;
-import bg.c0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import rx.RxSchedulers;
 
@@ -32,9 +32,9 @@ import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import j5.e_2;
-import j5.h_2;
-import j5.n_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -43,12 +43,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
-import jg.o_2;
-import jg.r_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import u8.b1_2;
-import u8.b2_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 /**
  * Lets the user choose a college parsed from assets/college.json or type any name. Only the name
@@ -92,16 +92,16 @@ public class CollegeSelectActivity extends ZuberActivity {
                 finish();
             }
         });
-        b1_2.i(this.searchEdit)
-                .r0(bindToLifecycle())
-                .r1(400, TimeUnit.MILLISECONDS)
-                .z3(new o_2<b2_2, String>() {
+        RxTextView.textChangeEvents(this.searchEdit)
+                .compose(bindToLifecycle())
+                .debounce(400, TimeUnit.MILLISECONDS)
+                .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String apply(b2_2 charSequenceInitialValueObservable) throws Exception {
-                        return charSequenceInitialValueObservable.k().toString();
+                    public String apply(TextViewTextChangeEvent charSequenceInitialValueObservable) throws Exception {
+                        return charSequenceInitialValueObservable.text().toString();
                     }
                 })
-                .g2(new r_2<String>() {
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
                         // Empty text is dropped here, so clearing the field does not re-run the
@@ -109,9 +109,9 @@ public class CollegeSelectActivity extends ZuberActivity {
                         return !TextUtils.isEmpty(s);
                     }
                 })
-                .I5(li.b_2.d())
-                .a4(eg.a_2.c())
-                .D5(new g_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         if (CollegeSelectActivity.this.collegeAdapter == null) {
@@ -155,9 +155,9 @@ public class CollegeSelectActivity extends ZuberActivity {
     public final void loadColleges() {
         this.loadingDialog = new LoadingDialog(this.context);
         this.loadingDialog.show();
-        z_2.q1(new c0_2<List<CollegeList>>() {
+        Observable.create(new ObservableOnSubscribe<List<CollegeList>>() {
             @Override
-            public void a(b0_2<List<CollegeList>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<CollegeList>> emitter) throws Exception {
                 InputStream inputStream = null;
                 InputStreamReader inputStreamReader = null;
                 try {
@@ -165,12 +165,12 @@ public class CollegeSelectActivity extends ZuberActivity {
                     // Any parse or IO error goes to onError.
                     inputStream = getAssets().open("college.json");
                     inputStreamReader = new InputStreamReader(inputStream);
-                    n_2 parser = new n_2();
-                    h_2 array = parser.b(inputStreamReader).k();
+                    JsonParser parser = new JsonParser();
+                    JsonArray array = parser.parse(inputStreamReader).getAsJsonArray();
                     List<CollegeList> collegeLists = new ArrayList<>();
-                    e_2 mapper = new e_2();
+                    Gson mapper = new Gson();
                     for (int i = 0; i < array.size(); i++) {
-                        CollegeList one = mapper.j(array.E(i), CollegeList.class);
+                        CollegeList one = mapper.fromJson(array.get(i), CollegeList.class);
                         collegeLists.add(one);
                     }
                     emitter.onNext(collegeLists);
@@ -191,11 +191,11 @@ public class CollegeSelectActivity extends ZuberActivity {
                 }
             }
         })
-                .r0(bindToLifecycle())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new g0_2<List<CollegeList>>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Observer<List<CollegeList>>() {
                     @Override
-                    public void onSubscribe(gg.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

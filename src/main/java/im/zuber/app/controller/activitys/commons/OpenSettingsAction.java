@@ -2,7 +2,7 @@ package im.zuber.app.controller.activitys.commons;
 
 import im.zuber.android.base.BaseActivity;
 
-import permission.PermissionRequester;
+
 
 public class OpenSettingsAction implements BaseActivity.PermissionCallback {
     public final PermissionResultListener listener;
@@ -13,10 +13,10 @@ public class OpenSettingsAction implements BaseActivity.PermissionCallback {
 
     /**
      * Runs only once the permission is granted, then hands the activity to
-     * PermissionRequester.openCameraWithCheck.
+     * UserOrRoomAccuseActPermissionsDispatcher.openCameraWithPermissionCheck.
      */
     @Override // im.zuber.android.base.BaseActivity.PermissionCallback
     public void onGranted() {
-        PermissionRequester.openCameraWithCheck(this.listener.owner.activity);
+        UserOrRoomAccuseActPermissionsDispatcher.openCameraWithPermissionCheck(this.listener.owner.activity);
     }
 }

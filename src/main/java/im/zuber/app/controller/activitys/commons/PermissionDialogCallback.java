@@ -4,7 +4,7 @@ import media.MediaSelectHandler;
 
 import app.dialog.select.ImageSelectPanel;
 
-import upload.MediaPickListener;
+import media.MediaPickListener;
 
 /**
  * Opens the album/camera panel on each slot tap. The tapped position travels with the listener so
@@ -21,6 +21,6 @@ public class PermissionDialogCallback implements MediaPickListener {
 
     @Override // upload.MediaPickListener
     public void onPick(int position) {
-        new ImageSelectPanel(UserOrRoomAccuseAct.getActContext(this.activity)).setMediaHandler(this.callback).setSelectListener(new PermissionResultListener(this, position)).show();
+        new ImageSelectPanel(UserOrRoomAccuseAct.getActContext(this.activity)).setSelectHandler(this.callback).setSelectListener(new PermissionResultListener(this, position)).show();
     }
 }

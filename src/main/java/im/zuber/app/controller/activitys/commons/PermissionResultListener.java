@@ -16,12 +16,12 @@ public class PermissionResultListener implements ImageSelectPanel.ImageSelectLis
     }
 
     @Override // app.dialog.select.ImageSelectPanel.ImageSelectListener
-    public void onPickFromAlbum() {
+    public void onGalleryClick() {
         UserOrRoomAccuseAct.requestPermissionFromRationale(this.owner.activity, "开启读取相册以及文件读写权限仅作为问题反馈使用", "android.permission.CAMERA", new RetryPermissionAction(this));
     }
 
     @Override // app.dialog.select.ImageSelectPanel.ImageSelectListener
-    public void onTakePhoto() {
+    public void onCameraClick() {
         UserOrRoomAccuseAct.requestPermissionAfterDenied(this.owner.activity, "开启相机权限以及文件读写权限仅作为问题反馈使用", "android.permission.CAMERA", new OpenSettingsAction(this));
     }
 }

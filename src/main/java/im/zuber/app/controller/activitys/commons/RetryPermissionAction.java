@@ -2,7 +2,7 @@ package im.zuber.app.controller.activitys.commons;
 
 import im.zuber.android.base.BaseActivity;
 
-import permission.PermissionRequester;
+
 
 public class RetryPermissionAction implements BaseActivity.PermissionCallback {
     public final PermissionResultListener listener;
@@ -18,6 +18,6 @@ public class RetryPermissionAction implements BaseActivity.PermissionCallback {
     @Override // im.zuber.android.base.BaseActivity.PermissionCallback
     public void onGranted() {
         PermissionResultListener resultListener = this.listener;
-        PermissionRequester.pickImageWithCheck(resultListener.owner.activity, resultListener.position);
+        UserOrRoomAccuseActPermissionsDispatcher.pickImageFromGalleryWithPermissionCheck(resultListener.owner.activity, resultListener.position);
     }
 }

@@ -1,6 +1,6 @@
 package im.zuber.app.controller.activitys.commons;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import api.ApiClient;
 
@@ -8,7 +8,7 @@ import im.zuber.android.beans.Response;
 
 import java.util.List;
 
-import upload.TokenProvider;
+import media.TokenProvider;
 
 /**
  * Fetches upload tokens from the house service, with the owner's parameters for the requested
@@ -22,7 +22,7 @@ public class TokenProviderImpl implements TokenProvider {
     }
 
     @Override // upload.TokenProvider
-    public z_2<Response<List<String>>> requestTokens(int count) {
+    public Observable<Response<List<String>>> requestTokens(int count) {
         return ApiClient.getInstance().getHouseService().getUploadTokens(this.owner.buildTokenParams(count).build());
     }
 }

@@ -9,7 +9,7 @@ import media.MediaSelectHandler;
 
 import app.upload.MediaUploader;
 
-import upload.TokenUploadHandler;
+import media.UploadHandler;
 
 /**
  * Media handler for the report screen. It requests tokens in the "preview" category and uploads
@@ -28,10 +28,10 @@ public class UploadTokenCallback extends MediaSelectHandler {
     }
 
     @Override // media.MediaSelectHandler
-    public void onMediaSelected(List<MediaFile> list) {
+    public void uploadFiles(List<MediaFile> list) {
         // Each selection starts a new uploader. The handler's parameters are built with count 0,
         // while TokenProviderImpl asks with the real count.
-        MediaUploader.create(new TokenProviderImpl(this)).setUploadHandler(new TokenUploadHandler(buildTokenParams(0))).upload(list);
+        MediaUploader.create(new TokenProviderImpl(this)).setUploadHandler(new UploadHandler(buildTokenParams(0))).upload(list);
     }
 
     public UploadTokenCallback(UserOrRoomAccuseAct userOrRoomAccuseAct) {

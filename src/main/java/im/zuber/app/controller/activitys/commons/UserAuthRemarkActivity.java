@@ -14,9 +14,9 @@ import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.activitys.identify.IdentifyActivity;
 import im.zuber.app.controller.activitys.my.AboutActivity;
 
-import me.UserManager;
+import account.UserCache;
 
-import auth.AuthChecker;
+import navigation.IntentBuilder;
 
 /**
  * 需要身份认证到页面
@@ -38,7 +38,7 @@ public class UserAuthRemarkActivity extends ZuberActivity implements View.OnClic
         // The about button opens the about page and leaves this page in place.
         findViewById(R.id.user_auth_remark_btn_about_us).setOnClickListener(this);
 
-        UserInfo userInfo = UserManager.getInstance().getUserInfo();
+        UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
         // The enter button is hidden only once identity auth has been submitted. It stays visible
         // when no user info is loaded.
         if (userInfo != null && userInfo.user.hasSubmitIdentityAuth()) {
@@ -52,14 +52,14 @@ public class UserAuthRemarkActivity extends ZuberActivity implements View.OnClic
     public void onClick(View v) {
         if (v.getId() == R.id.btn_enter) {
             // The identify page opens only if the check passes. This page closes either way.
-            if (AuthChecker.from(context).check()) {
+            if (IntentBuilder.from(context).checkLoggedIn()) {
                 startActivity(IdentifyActivity.newIntent(context, true));
             }
-            closePage();
+            finish();
         } else if (v.getId() == R.id.btn_cancel) {
-            goBack();
+            finish();
         } else if (v.getId() == R.id.user_auth_remark_btn_about_us) {
-            openActivity(AboutActivity.class);
+            startActivityOf(AboutActivity.class);
         }
     }
 }

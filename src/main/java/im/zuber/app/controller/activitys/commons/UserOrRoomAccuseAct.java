@@ -34,24 +34,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lm.b_2;
-import lm.c_2;
-import lm.d_2;
-import lm.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
 import api.observer.BooleanDialogObserver;
 
 import app.dialog.select.LoadingDialog;
 
-import threading.Schedulers;
-
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 
 /**
  * Screen for reporting a topic. The user attaches images, writes a remark and submits them with
  * the topic id read from the "accuseObject" extra.
  */
-@i_2
+@RuntimePermissions
 public class UserOrRoomAccuseAct extends CommonActivity {
     public AccuseReasonGridView accuseReasonGridView;
     public Appoint appoint;
@@ -144,7 +143,7 @@ public class UserOrRoomAccuseAct extends CommonActivity {
         if (requestCode != 4098 || resultCode != -1 || intent == null) {
             return;
         }
-        List<Uri> uris = da.b_2.i(intent);
+        List<Uri> uris = com.zhihu.matisse.Matisse.obtainResult(intent);
         // A null or empty URI list never reaches addImageUris.
         if (uris != null && !uris.isEmpty()) {
             this.imageUploadLayout.addImageUris(uris);
@@ -200,7 +199,7 @@ public class UserOrRoomAccuseAct extends CommonActivity {
         userAccuseParamBuilder.topicId = this.topicId;
         userAccuseParamBuilder.fileIds = mediaIds;
         userAccuseParamBuilder.content = content;
-        ApiClient.getInstance().getRoomService().accuse(userAccuseParamBuilder).r0(Q(ActivityEvent.DESTROY)).r0(Schedulers.ioToMain()).b(new BooleanDialogObserver(new LoadingDialog(this.context)) {
+        ApiClient.getInstance().getRoomService().accuse(userAccuseParamBuilder).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain()).subscribe(new BooleanDialogObserver(new LoadingDialog(this.context)) {
             @Override // api.observer.BooleanDialogObserver
             public void onApiError(int code, String str) {
                 super.onApiError(code, str);
@@ -238,32 +237,32 @@ public class UserOrRoomAccuseAct extends CommonActivity {
      * All four dialog handlers below show the same CAMERA_SDCARD dialog, including the
      * storage-only ones.
      */
-    @c_2({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @OnNeverAskAgain({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void needCameraAndStoragePermission() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @c_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @OnNeverAskAgain({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void needStoragePermission() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @b_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @NeedsPermission({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void pickImageFromGallery(int position) {
         MediaUtils.pickImagesMatisse(this, position, 4098);
     }
 
-    @b_2({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @NeedsPermission({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void openCamera() {
         this.photoFile = MediaUtils.takePhoto(this, 4096);
     }
 
-    @d_2({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @OnPermissionDenied({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void showCameraStorageRationale() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @d_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void showStorageRationale() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }

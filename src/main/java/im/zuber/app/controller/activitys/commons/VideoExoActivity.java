@@ -1,6 +1,6 @@
 package im.zuber.app.controller.activitys.commons;
 
-import a5.r0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,15 +13,15 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.o_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.c_2;
-import com.google.android.exoplayer2.upstream.cache.g_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import account.UserCache;
@@ -42,9 +42,8 @@ import im.zuber.common.cloudup.model.MediaFile;
 
 import api.observer.DataDialogObserver;
 
-import threading.Schedulers;
-
-import u4.h_2;
+import rx.RxSchedulers;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import app.util.AlertUtils;
 import app.util.Logger;
@@ -52,10 +51,10 @@ import app.util.ToastUtil;
 
 import videocache.VideoCacheManager;
 
-import y2.d1_2;
-import y2.e1_2;
-import y2.q0_2;
-import y2.s0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 public class VideoExoActivity extends ZuberActivity {
     public static final String CAN_DELETE_KEY = "canDelete";
@@ -68,10 +67,10 @@ public class VideoExoActivity extends ZuberActivity {
     public View closeButton;
     public long elapsedTime;
     public View moreButton;
-    public d1_2 player;
+    public SimpleExoPlayer player;
     public View placeholderView;
     public PlayerView playerView;
-    public o_2 mediaSource;
+    public com.google.android.exoplayer2.source.MediaSource mediaSource;
 
     /**
      * Both are saved by releasePlayer and handed to a newly built player in preparePlayer. Both
@@ -93,23 +92,23 @@ public class VideoExoActivity extends ZuberActivity {
      * Added in preparePlayer and removed in releasePlayer. On an error it shows a toast and writes
      * the error, uid and URL to the server trace.
      */
-    public s0_2.d_2 playerListener = new s0_2.d_2() {
+    public Player.EventListener playerListener = new Player.EventListener() {
         @Override
-        public void C(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             ToastUtil.showTextRes(VideoExoActivity.this, R.string.play_error);
             ApiClient.getInstance().logTrace("VideoExoActivity.onError(lineNumber:176) MediaPlayer=>errcode:" + error + "【VideoActivity.onError()】【uid=" + videoUid + ",url=" + videoUrl + "】");
         }
 
         @Override
-        public void A(int value) {
+        public void onRepeatModeChanged(int value) {
         }
 
         @Override
-        public void E() {
+        public void onSeekProcessed() {
         }
 
         @Override
-        public void K(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // The placeholder is hidden only when playWhenReady is set and the state equals 3.
             // Every other state leaves it showing.
             if (playWhenReady && playbackState == 3) {
@@ -118,27 +117,27 @@ public class VideoExoActivity extends ZuberActivity {
         }
 
         @Override
-        public void O(e1_2 timeline, @Nullable Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
         }
 
         @Override
-        public void S(TrackGroupArray trackGroups, h_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         }
 
         @Override
-        public void c(q0_2 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         @Override
-        public void f(boolean enabled) {
+        public void onLoadingChanged(boolean enabled) {
         }
 
         @Override
-        public void m(boolean enabled) {
+        public void onShuffleModeEnabledChanged(boolean enabled) {
         }
 
         @Override
-        public void t(int value) {
+        public void onPositionDiscontinuity(int value) {
         }
     };
 
@@ -149,8 +148,8 @@ public class VideoExoActivity extends ZuberActivity {
     public final void releasePlayer() {
         if (player != null) {
             resumePosition = player.getCurrentPosition();
-            resumeWindowIndex = player.z();
-            player.o0(playerListener);
+            resumeWindowIndex = player.getCurrentWindowIndex();
+            player.removeListener(playerListener);
             player.release();
             player = null;
         }
@@ -221,7 +220,7 @@ public class VideoExoActivity extends ZuberActivity {
                                         finish();
                                     }
                                 })
-                                .setNegativeButton(R.string.cancel, null).show3();
+                                .setNegativeButton(R.string.cancel, null).show();
                         dialog.getPositiveButton().setTextColor(getResources().getColor(R.color.button_blue));
                         dialog.getNegativeButton().setTextColor(getResources().getColor(R.color.button_black));
                     }
@@ -234,7 +233,7 @@ public class VideoExoActivity extends ZuberActivity {
 
         Parcelable parcelableExtra = in.getParcelableExtra(EXTRA_DATA_KEY);
         if (parcelableExtra != null) {
-            z_2 obv = null;
+            Observable obv = null;
             // Only a Bed yields a video. Any other Parcelable leaves obv null and ends in
             // showNoVideoInfo.
             if (parcelableExtra instanceof Bed) {
@@ -255,7 +254,7 @@ public class VideoExoActivity extends ZuberActivity {
             if (obv != null) {
                 // Playback waits for the server's Video. An API error shows the message with an
                 // exit-only button, and a null Video closes the screen through showNoVideoInfo.
-                obv.r0(Q(ActivityEvent.DESTROY)).r0(Schedulers.ioToMain()).b(new DataDialogObserver<Video>() {
+                obv.compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain()).subscribe(new DataDialogObserver<Video>() {
                     @Override
                     public void onApiError(int code, String msg) {
                         new ConfirmDialog.Builder(VideoExoActivity.this)
@@ -266,7 +265,7 @@ public class VideoExoActivity extends ZuberActivity {
                                     public void onClick(View v) {
                                         finish();
                                     }
-                                }).show3();
+                                }).show();
                     }
 
                     @Override
@@ -350,7 +349,7 @@ public class VideoExoActivity extends ZuberActivity {
         super.onPause();
         // The player is kept across a pause and released only in onDestroy.
         if (player != null) {
-            player.B(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -367,31 +366,31 @@ public class VideoExoActivity extends ZuberActivity {
         // The player is built only on the first call. Later calls reuse it and only set a new
         // media source.
         if (player == null) {
-            d1_2.b_2 builder = new d1_2.b_2(this,
-                    new y2.n_2(this));
-            builder.c(new x4.n_2.b_2(this).a());
-            builder.g(new DefaultTrackSelector(this, new com.google.android.exoplayer2.trackselection.a_2.d_2()));
-            player = builder.a();
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this,
+                    new com.google.android.exoplayer2.DefaultRenderersFactory(this));
+            builder.setBandwidthMeter(new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(this).build());
+            builder.setTrackSelector(new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory()));
+            player = builder.build();
             playerView.setPlayer(player);
-            player.B(AUTO_PLAY);
-            player.c0(resumeWindowIndex, resumePosition);
+            player.setPlayWhenReady(AUTO_PLAY);
+            player.seekTo(resumeWindowIndex, resumePosition);
         }
 
         Uri uri = Uri.parse(url);
 
-        com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory =
-                new c_2(this, r0_2.n0(this, getApplicationContext().getPackageName()));
-        f3.f_2 extractorFactory = new f3.f_2();
-        o_2.a_2 factory = null;
+        com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory =
+                new DefaultDataSourceFactory(this, Util.getUserAgent(this, getApplicationContext().getPackageName()));
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        ProgressiveMediaSource.Factory factory = null;
         // This checks the videoUrl field, not the url argument. The two are equal at every call
         // site shown.
         if(videoUrl.startsWith("https://")) {
-            com.google.android.exoplayer2.upstream.cache.b_2 cdsf = null;
+            com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory cdsf = null;
             // https sources read through the shared cache from VideoCacheManager. Everything else
             // uses the plain data source.
-            g_2 videoCache = VideoCacheManager.getCache(getApplicationContext());
-            cdsf = new com.google.android.exoplayer2.upstream.cache.b_2(videoCache, dataSourceFactory);
-            factory = new o_2.a_2(cdsf, extractorFactory);
+            Cache videoCache = VideoCacheManager.getCache(getApplicationContext());
+            cdsf = new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(videoCache, dataSourceFactory);
+            factory = new ProgressiveMediaSource.Factory(cdsf, extractorFactory);
 
             // 后台预加载视频到缓存
             new Thread(new Runnable(){
@@ -401,12 +400,12 @@ public class VideoExoActivity extends ZuberActivity {
                 }
             }).start();
         }else{
-            factory = new o_2.a_2(dataSourceFactory, extractorFactory);
+            factory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory);
         }
         // The source is built from the url argument.
-        mediaSource = factory.c(uri);
-        player.K(mediaSource);
+        mediaSource = factory.createMediaSource(uri);
+        player.prepare(mediaSource);
 
-        player.p0(playerListener);
+        player.addListener(playerListener);
     }
 }

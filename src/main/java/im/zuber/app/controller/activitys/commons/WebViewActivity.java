@@ -138,7 +138,7 @@ public class WebViewActivity extends ZuberActivity {
                                     activity.finish();
                                 }
                             });
-                    builder.show3();
+                    builder.show();
                 }
             }
         });

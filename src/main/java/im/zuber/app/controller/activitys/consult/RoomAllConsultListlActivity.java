@@ -9,22 +9,21 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import rx.RxTransformers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.DataDialogObserver;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import app.util.ToastUtil;
 
-import adapters.BaseListAdapter;
+import listadapter.BaseListAdapter;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
@@ -38,7 +37,7 @@ import im.zuber.common.widget.titlebar.TitleBar;
 /**
  * 所有房源的咨询列表
  */
-public class RoomAllConsultListlActivity extends ZuberActivity implements e_2 {
+public class RoomAllConsultListlActivity extends ZuberActivity implements OnRefreshLoadMoreListener {
     public TitleBar titleBar;
     public ListView listView;
     public SmartRefreshLayout refreshLayout;
@@ -58,7 +57,7 @@ public class RoomAllConsultListlActivity extends ZuberActivity implements e_2 {
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         listView = (ListView) findViewById(R.id.list_view);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
         loadingLayout.showLoading();
 
@@ -83,13 +82,13 @@ public class RoomAllConsultListlActivity extends ZuberActivity implements e_2 {
 
     public final void loadConsults(final boolean refresh) {
         if (refresh) {
-            adapter.resetPage();
+            adapter.resetPaging();
         }
         // 加载咨询消息
-        ApiClient.getInstance().getSearchService().getAllConsults(adapter.getPage())
-                .r0(Q(ActivityEvent.DESTROY))
-                .r0(RxTransformers.applySchedulers())
-                .b(new DataDialogObserver<PageResult<ConsultAllBean>>() {
+        ApiClient.getInstance().getSearchService().getAllConsults(adapter.getNextPage())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageResult<ConsultAllBean>>() {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
@@ -102,18 +101,18 @@ public class RoomAllConsultListlActivity extends ZuberActivity implements e_2 {
                             adapter.setItems(data.items);
                             // 设置状态
                             if (data.totalPage > 1) {
-                                refreshLayout.O(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.O(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
 
                         } else {
                             adapter.addItems(data.items);
                         }
 
-                        adapter.setTotalPage(data.totalPage);
+                        adapter.advancePage(data.totalPage);
 
-                        finishRefresh(refreshLayout, true, !adapter.hasMore());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {
@@ -126,12 +125,12 @@ public class RoomAllConsultListlActivity extends ZuberActivity implements e_2 {
 
 
     @Override
-    public void p(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadConsults(true);
     }
 
     @Override
-    public void y(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadConsults(false);
     }
 }

@@ -10,24 +10,23 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import rx.RxTransformers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.DataDialogObserver;
 
 import app.dialog2.TakeDownReasonDialog;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import app.util.ToastUtil;
 
-import adapters.BaseListAdapter;
+import listadapter.BaseListAdapter;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.dto.consult.ConsultBean;
@@ -42,7 +41,7 @@ import im.zuber.common.widget.titlebar.TitleBar;
 /**
  * 某一个房源的咨询列表
  */
-public class RoomConsultDetailActivity extends ZuberActivity implements e_2 {
+public class RoomConsultDetailActivity extends ZuberActivity implements OnRefreshLoadMoreListener {
     public int bedId;
     public boolean my;
     public TitleBar titleBar;
@@ -84,7 +83,7 @@ public class RoomConsultDetailActivity extends ZuberActivity implements e_2 {
         chatRoomView = (ChatBedRoomView) findViewById(R.id.im_view_chat_room_layout);
         listView = (ListView) findViewById(R.id.list_view);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         enterButton = (Button) findViewById(R.id.btn_enter);
         bottomButtons = (LinearLayout) findViewById(R.id.bottom_button);
         loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
@@ -115,13 +114,13 @@ public class RoomConsultDetailActivity extends ZuberActivity implements e_2 {
 
     public final void loadConsults(final boolean refresh) {
         if (refresh) {
-            adapter.resetPage();
+            adapter.resetPaging();
         }
         // 加载咨询消息
-        ApiClient.getInstance().getSearchService().getRoomConsults(adapter.getPage(), my ? 1 : 0, bedId)
-                .r0(Q(ActivityEvent.DESTROY))
-                .r0(RxTransformers.applySchedulers())
-                .b(new DataDialogObserver<PageConsultResult<ConsultBean>>() {
+        ApiClient.getInstance().getSearchService().getRoomConsults(adapter.getNextPage(), my ? 1 : 0, bedId)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageConsultResult<ConsultBean>>() {
                     @Override
                     public void onError(int code, String message) {
                         super.onError(code, message);
@@ -137,17 +136,17 @@ public class RoomConsultDetailActivity extends ZuberActivity implements e_2 {
                             adapter.setItems(data.items);
                             // 设置状态
                             if (data.totalPage > 1) {
-                                refreshLayout.O(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.O(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             adapter.addItems(data.items);
                         }
 
-                        adapter.setTotalPage(data.totalPage);
+                        adapter.advancePage(data.totalPage);
 
-                        finishRefresh(refreshLayout, true, !adapter.hasMore());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                             enterButton.setText("继续咨询");
@@ -162,12 +161,12 @@ public class RoomConsultDetailActivity extends ZuberActivity implements e_2 {
 
 
     @Override
-    public void p(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadConsults(true);
     }
 
     @Override
-    public void y(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadConsults(false);
     }
 }

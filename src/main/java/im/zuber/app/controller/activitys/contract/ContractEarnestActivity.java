@@ -44,8 +44,7 @@ import quasarex.UserConverter;
 
 import navigation.IntentBuilder;
 
-import ab.SchedulerTransformers;
-
+import rx.RxSchedulers;
 /**
  * Detail screen for an earnest-money contract. The contract arrives as a Parcelable under
  * EXTRA_CONTRACT_EARNEST_KEY. EXTRA_CONTRACT_CREATE_KEY marks a contract that was just created, so
@@ -111,9 +110,9 @@ public class ContractEarnestActivity extends WeChatActivity {
                         public void onClick(View v) {
                             ApiClient.getInstance().getAuthService()
                                     .revokeContract(new ContractIdParamBuilder(contract.id))
-                                    .r0(v())
-                                    .r0(SchedulerTransformers.applySchedulers())
-                                    .b(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
+                                    .compose(v())
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                         @Override
                                         public void onData(Contract data) {
                                             // Only the status view is refreshed from the returned
@@ -140,9 +139,9 @@ public class ContractEarnestActivity extends WeChatActivity {
                                                         public void onClick(View v) {
                                                             // 撤销未成功，重新获取合同数据
                                                             ApiClient.getInstance().getAuthService().getContract(contract.id)
-                                                                    .r0(v())
-                                                                    .r0(SchedulerTransformers.applySchedulers())
-                                                                    .b(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
+                                                                    .compose(v())
+                                                                    .compose(RxSchedulers.applySchedulers())
+                                                                    .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                                                                         @Override
                                                                         public void onData(Contract data) {
                                                                             // Replace the field before rebinding so later clicks
@@ -388,8 +387,8 @@ public class ContractEarnestActivity extends WeChatActivity {
         // gets the lessor's. Each button appears only if the counterpart has an id (message) or a
         // phone (call).
         UserCache.getInstance().fetchUserInfo()
-                .r0(v())
-                .b(new DataDialogObserver<UserInfo>() {
+                .compose(v())
+                .subscribe(new DataDialogObserver<UserInfo>() {
                     @Override
                     public void onData(UserInfo userInfo) {
                         if(contract.ownerUser != null && userInfo.user.id.equals(contract.ownerUser.id)) {

@@ -23,7 +23,6 @@ import account.MediaUtils;
 import account.UserCache;
 import api.ApiClient;
 import app.area.AreaRepository;
-import city.CityAreaHelper;
 import app.dialog.ConfirmDialog;
 import app.event.message.MessageEvent;
 import im.zuber.android.api.params.contracts.ContractEarnestCreateParamBuilder;
@@ -61,7 +60,7 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 import picker.AreaPickerDialog;
 import rx.RxSchedulers;
-import text.TextWatcherAdapter;
+import watcher.TextWatcherAdapter;
 import app.dialog.select.ImageSelectPanel;
 import app.dialog.select.LoadingDialog;
 import app.util.CalendarDate;
@@ -205,7 +204,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
             new ConfirmDialog.Builder(context)
                     .setTitle(R.string.remind)
                     .setContent(R.string.contract_earnest_create_sign)
-                    .setPositiveButtonText(getString(R.string.querenqianding), signConfirmClickListener)
+                    .setPositiveButton(getString(R.string.querenqianding), signConfirmClickListener)
                     .setNegativeButton(R.string.cancel, null)
                     .show();
         }
@@ -258,7 +257,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
         @Override
         public void onClick(View v) {
             areaPickerDialog = new AreaPickerDialog(context);
-            areaPickerDialog.setTab(3);
+            areaPickerDialog.setLevel(3);
             // The picker opens on the chosen area, or on the default area when nothing is chosen
             // yet. With neither set, it opens without a preselection.
             if (ContractEarnestCreateActivity.this.selectedArea != null) {
@@ -513,7 +512,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
         } else {
             new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setContentText(getString(R.string.quedingyaofangqima))
+                    .setContent(getString(R.string.quedingyaofangqima))
                     .setPositiveButton(R.string.publish_continue_edit, null)
                     .setNegativeButton(R.string.exit, new View.OnClickListener() {
                         @Override
@@ -759,7 +758,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
                 handleBackKey(null);
             }
         });
-        Area area = CityAreaHelper.findCity(getString(R.string.shanghaicity));
+        Area area = AreaRepository.findCityArea(getString(R.string.shanghaicity));
         cityText.setText(area.getName());
         signatoryView.setOnContractSignatoryChangeListener(this);
         identityEditLayout.setOnImageSelectListener(new ImageSelectPanel.ImageSelectListener() {
@@ -1012,7 +1011,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
      * selectedArea is not set, so confirming still demands a real area choice.
      */
     public final void showDefaultCity() {
-        defaultArea = CityAreaHelper.findCity(getString(R.string.shanghaicity));
+        defaultArea = AreaRepository.findCityArea(getString(R.string.shanghaicity));
         if (defaultArea != null) {
             cityText.setText(defaultArea.getName() + getString(R.string.quyu));
         } else {

@@ -29,7 +29,6 @@ import im.zuber.app.R;
 import account.InitManager;
 import account.MediaUtils;
 import account.UserCache;
-import dispatcher.ContractEarnestSignActivityPermissionsDispatcher;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
 import im.zuber.app.controller.activitys.commons.WebViewActivity;
@@ -48,10 +47,10 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.io.File;
 
-import jg.Consumer;
+import io.reactivex.functions.Consumer;
 
-import lm.NeedsPermission;
-import lm.RuntimePermissions;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * 签订定金合同
@@ -185,12 +184,12 @@ public class ContractEarnestSignActivity extends ZuberActivity {
         cameraFile = MediaUtils.takePhoto(this, 4096);
     }
 
-    @lm.c_2({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
+    @permissions.dispatcher.OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
     public void requestCameraAndSdcard() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @lm.d_2({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestStorageAccess() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
@@ -264,7 +263,7 @@ public class ContractEarnestSignActivity extends ZuberActivity {
                 return;
             }
             new ConfirmDialog.Builder(context)
-                    .setTitleRes(R.string.hint)
+                    .setTitle(R.string.hint)
                     .setContent(getString(R.string.querenqiandinghoujishishengxia))
                     .setPositiveButton(getString(R.string.querenqianding), new View.OnClickListener() {
 
@@ -272,9 +271,9 @@ public class ContractEarnestSignActivity extends ZuberActivity {
                         public void onClick(View v) {
                             final ContractResponseEarnestParamBuilder params = buildResponseParams();
                             ApiClient.getInstance().getAuthService().responseEarnest(params)
-                                    .r0(bindToLifecycle())
-                                    .r0(RxSchedulers.applySchedulers())
-                                    .b(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
+                                    .compose(bindToLifecycle())
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                                         @Override
                                         public void onFailure(int code, String msg) {
                                             super.onFailure(code, msg);
@@ -308,14 +307,14 @@ public class ContractEarnestSignActivity extends ZuberActivity {
             if (UserCache.getInstance().isCurrentUser(contract.user)) {
                 new ConfirmDialog.Builder(context)
                         .setContent("请提醒对方撤销后重新创建")
-                        .setPositiveButtonRes(R.string.knowed, null)
+                        .setPositiveButton(R.string.knowed, null)
                         .create().show();
             } else {
                 // 修改
                 new ConfirmDialog.Builder(context)
-                        .setTitleRes(R.string.hint)
+                        .setTitle(R.string.hint)
                         .setContent(getString(R.string.weiquebaoanquanxieyihetongdene))
-                        .setPositiveButtonRes(R.string.enter, new View.OnClickListener() {
+                        .setPositiveButton(R.string.enter, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 IntentBuilder.from(context)
@@ -369,9 +368,9 @@ public class ContractEarnestSignActivity extends ZuberActivity {
         @Override
         public void onClick(View v) {
             new ConfirmDialog.Builder(context)
-                    .setTitleRes(R.string.hint)
+                    .setTitle(R.string.hint)
                     .setContent(getString(R.string.shifouyaobodaduifangdianhua))
-                    .setPositiveButtonRes(R.string.enter, new View.OnClickListener() {
+                    .setPositiveButton(R.string.enter, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // This dials whatever showObjectInfo put in the phone field, which is
@@ -389,7 +388,7 @@ public class ContractEarnestSignActivity extends ZuberActivity {
         public void onClick(View v) {
             // The disclaimer text comes from the init settings. It is passed as the page content,
             // and the page opens only after the settings have loaded. Errors go to ErrorConsumer.
-            InitManager.loadInitSetting().r0(bindToLifecycle()).r0(RxSchedulers.applySchedulers()).E5(new Consumer<InitSetting>() {
+            InitManager.loadInitSetting().compose(bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<InitSetting>() {
                 @Override
                 public void accept(InitSetting initSetting) throws Exception {
                     IntentBuilder.from(context).setTargetClass(WebViewActivity.class)

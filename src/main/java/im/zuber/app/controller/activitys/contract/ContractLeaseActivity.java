@@ -28,15 +28,15 @@ import app.dialog.select.LoadingDialog;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
 import account.UserCache;
-import ab.RxSchedulers;
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import navigation.IntentBuilder;
 import quasarex.UserConverter;
-import v8.ActionDialog;
-import v8.ActionItem;
-import jg.g_2;
-import em.l_2;
+import com.klinker.android.link_builder.LinkBuilder;
+import com.klinker.android.link_builder.Link;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.Subscribe;
 
 import im.zuber.android.api.params.contracts.ContractIdParamBuilder;
 import im.zuber.android.api.params.contracts.ContractNetsignIdParamBuilder;
@@ -175,9 +175,9 @@ public class ContractLeaseActivity extends WeChatActivity {
         // state.
         UserCache.getInstance()
                 .fetchUserInfo()
-                .r0(bindToLifecycle())
-                .r0(RxSchedulers.ioMain())
-                .b(new DataDialogObserver<UserInfo>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new DataDialogObserver<UserInfo>() {
                     @Override
                     public void onData(UserInfo userInfo) {
                         if (contract.ownerUser != null && userInfo.user.id.equals(contract.ownerUser.id)) {
@@ -263,9 +263,9 @@ public class ContractLeaseActivity extends WeChatActivity {
                             ApiClient.getInstance()
                                     .getAuthService()
                                     .revokeContract(new ContractIdParamBuilder(contract.id))
-                                    .r0(bindToLifecycle())
-                                    .r0(RxSchedulers.ioMain())
-                                    .b(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
+                                    .compose(bindToLifecycle())
+                                    .compose(RxSchedulers.ioMain())
+                                    .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                         @Override
                                         public void onError(int errCode, String errMsg) {
                                             super.onError(errCode, errMsg);
@@ -275,9 +275,9 @@ public class ContractLeaseActivity extends WeChatActivity {
                                                         @Override
                                                         public void onClick(View v) {
                                                             //刷新合同并通知合同列表
-                                                            ApiClient.getInstance().getAuthService().getContract(contract.id).r0(bindToLifecycle())
-                                                                    .r0(RxSchedulers.ioMain())
-                                                                    .b(new DataDialogObserver<Contract>() {
+                                                            ApiClient.getInstance().getAuthService().getContract(contract.id).compose(bindToLifecycle())
+                                                                    .compose(RxSchedulers.ioMain())
+                                                                    .subscribe(new DataDialogObserver<Contract>() {
                                                                         @Override
                                                                         public void onData(Contract contract) {
                                                                             // The parameter hides the field, so the qualified
@@ -336,9 +336,9 @@ public class ContractLeaseActivity extends WeChatActivity {
                             ApiClient.getInstance()
                                     .getAuthService()
                                     .revokeContract(new ContractIdParamBuilder(contract.id))
-                                    .r0(bindToLifecycle())
-                                    .r0(RxSchedulers.ioMain())
-                                    .b(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
+                                    .compose(bindToLifecycle())
+                                    .compose(RxSchedulers.ioMain())
+                                    .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                         @Override
                                         public void onError(int errCode, String errMsg) {
                                             super.onError(errCode, errMsg);
@@ -348,9 +348,9 @@ public class ContractLeaseActivity extends WeChatActivity {
                                                         @Override
                                                         public void onClick(View v) {
                                                             //刷新合同并通知合同列表
-                                                            ApiClient.getInstance().getAuthService().getContract(contract.id).r0(bindToLifecycle())
-                                                                    .r0(RxSchedulers.ioMain())
-                                                                    .b(new DataDialogObserver<Contract>() {
+                                                            ApiClient.getInstance().getAuthService().getContract(contract.id).compose(bindToLifecycle())
+                                                                    .compose(RxSchedulers.ioMain())
+                                                                    .subscribe(new DataDialogObserver<Contract>() {
                                                                         @Override
                                                                         public void onData(Contract contract) {
                                                                             // As in the revoke flow, the qualified name stores
@@ -474,8 +474,8 @@ public class ContractLeaseActivity extends WeChatActivity {
                                                         // After a successful submission a toast is shown and
                                                         // the contract is reloaded. Errors only show the
                                                         // server message.
-                                                        ApiClient.getInstance().getAuthService().submitNetSign(new ContractNetsignIdParamBuilder(contract.id)).r0(RxSchedulers.ioMain())
-                                                                .b(new DataDialogObserver<DealBean>(new LoadingDialog(ContractLeaseActivity.this)) {
+                                                        ApiClient.getInstance().getAuthService().submitNetSign(new ContractNetsignIdParamBuilder(contract.id)).compose(RxSchedulers.ioMain())
+                                                                .subscribe(new DataDialogObserver<DealBean>(new LoadingDialog(ContractLeaseActivity.this)) {
                                                                     @Override
                                                                     public void onError(int errCode, String errMessage) {
                                                                         super.onError(errCode, errMessage);
@@ -685,19 +685,19 @@ public class ContractLeaseActivity extends WeChatActivity {
         // since a signed contract cannot be recreated from here.
         if (contract.isSigned()) {
             passRemarkText.setVisibility(View.VISIBLE);
-            ActionItem item = new ActionItem(getString(R.string.zuberofficeservice)).setUnderlined(false).setTextColor(Color.parseColor("#4A90E2"))
-                    .setOnClickListener(new ActionItem.ClickableSpanListener() {
+            Link item = new Link(getString(R.string.zuberofficeservice)).setUnderlined(false).setTextColor(Color.parseColor("#4A90E2"))
+                    .setOnClickListener(new Link.OnClickListener() {
                         @Override
                         public void onClick(String text) {
                             ChatActivity
                                     .loadChatIntent(context, ImConfigs.INSTANCE.getServiceUid())
-                                    .r0(RxSchedulers.ioMain())
-                                    .E5(new g_2<Intent>() {
+                                    .compose(RxSchedulers.ioMain())
+                                    .subscribe(new Consumer<Intent>() {
                                         @Override
                                         public void accept(Intent intent) throws Exception {
                                             ChatActivity.startChat(context, ImConfigs.INSTANCE.getServiceUid(), intent, false);
                                         }
-                                    }, new g_2<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             throwable.printStackTrace();
@@ -705,9 +705,9 @@ public class ContractLeaseActivity extends WeChatActivity {
                                     });
                         }
                     });
-            ActionDialog.with(passRemarkText)
-                    .append(item)
-                    .apply();
+            LinkBuilder.on(passRemarkText)
+                    .addLink(item)
+                    .build();
 
             bottomButton.setVisibility(View.GONE);
         }
@@ -772,7 +772,7 @@ public class ContractLeaseActivity extends WeChatActivity {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(MessageEvent event) {
         // Only event code 4156 leads to a reload; every other code is ignored here.

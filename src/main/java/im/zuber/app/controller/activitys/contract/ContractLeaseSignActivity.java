@@ -16,7 +16,6 @@ import rx.RxSchedulers;
 import app.dialog.ConfirmDialog;
 import app.dialog.select.ImageSelectPanel;
 import app.dialog.select.LoadingDialog;
-import dispatcher.ContractLeaseSignActivityPermissionsDispatcher;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
 import app.util.AlertUtils;
@@ -28,7 +27,7 @@ import account.UserCache;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import im.zuber.android.api.params.contracts.ContractPreviewParamBuilder;
 import im.zuber.android.api.params.contracts.ContractResponseLeaseParamBuilder;
@@ -52,14 +51,14 @@ import quasarex.UserConverter;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import permissions.NeedsPermission;
-import permissions.OnNeverAskAgain;
-import permissions.OnPermissionDenied;
-import permissions.RuntimePermissions;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
 import navigation.IntentBuilder;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 //租约签约
 @RuntimePermissions
@@ -112,7 +111,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                             }
                         })
                         .setNegativeButton(R.string.cancel, null)
-                        .showDialog();
+                        .show();
             }
         }
     };
@@ -183,7 +182,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                         }
                     })
                     .setNegativeButton(R.string.cancel, null)
-                    .showDialog();
+                    .show();
         }
     };
 
@@ -195,9 +194,9 @@ public class ContractLeaseSignActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getAuthService()
                 .getContract(contractId)
-                .r0(bindToLifecycle())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new DataDialogObserver<Contract>(new LoadingDialog(this)) {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(this)) {
                     @Override
                     public void onFailure(int code, String message) {
                         // The superclass handles the loading dialog first; the toast only adds the
@@ -220,7 +219,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                                             ContractLeaseSignActivity.this.finish();
                                         }
                                     })
-                                    .showDialog();
+                                    .show();
                         }
                     }
                 });
@@ -333,12 +332,12 @@ public class ContractLeaseSignActivity extends ZuberActivity {
         identityEditLayout.setOnImageSelectListener(new ImageSelectPanel.ImageSelectListener() {
             @Override
             public void onGalleryClick() {
-                ContractLeaseSignActivityPermissionsDispatcher.openGalleryWithCheck(ContractLeaseSignActivity.this);
+                ContractLeaseSignActivityPermissionsDispatcher.openGalleryWithPermissionCheck(ContractLeaseSignActivity.this);
             }
 
             @Override
             public void onCameraClick() {
-                ContractLeaseSignActivityPermissionsDispatcher.openCameraWithCheck(ContractLeaseSignActivity.this);
+                ContractLeaseSignActivityPermissionsDispatcher.openCameraWithPermissionCheck(ContractLeaseSignActivity.this);
             }
         });
 
@@ -366,8 +365,8 @@ public class ContractLeaseSignActivity extends ZuberActivity {
 
         // 防止重复点击签约按钮
         RxView.clicks(findViewById(R.id.btn_enter))
-                .q6(1500L, TimeUnit.MILLISECONDS)
-                .D5(new Consumer<Object>() {
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Stops with no dialog when the identity form fails its own validation.
@@ -393,9 +392,9 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                                         ApiClient.getInstance()
                                                 .getAuthService()
                                                 .respondLease(paramBuilder)
-                                                .r0(bindToLifecycle())
-                                                .r0(RxSchedulers.applySchedulers())
-                                                .b(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
+                                                .compose(bindToLifecycle())
+                                                .compose(RxSchedulers.applySchedulers())
+                                                .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                                                     @Override
                                                     public void onFailure(int code, String message) {
                                                         super.onFailure(code, message);
@@ -421,7 +420,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
 
                                     }
                                 });
-                        builder.setNegativeButton(R.string.cancel, null).showDialog();
+                        builder.setNegativeButton(R.string.cancel, null).show();
                     }
                 });
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import api.observer.DataDialogObserver;
 
-import t8.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.dialog.ConfirmDialog;
 
@@ -36,8 +36,7 @@ import watcher.TextWatcherAdapter;
 
 import api.ApiClient;
 
-import rx.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import app.dialog.select.LoadingDialog;
 
 /**
@@ -119,9 +118,9 @@ public class ContractPayBackToTenantsActivity extends ZuberActivity {
 
         // On click the checks run in order: the amount is present, it parses and is above zero,
         // and the remark is present. The first failed check shows a toast and stops the click.
-        i_2.c(submitButton.getEnterButton())
-                .q6(1500, TimeUnit.MILLISECONDS)
-                .D5(o -> {
+        RxView.clicks(submitButton.getEnterButton())
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // 1, 检查输入金额是否合法
                     if (TextUtils.isEmpty(amountEdit.getText())) {
                         ToastUtil.show(context, "请输入金额");
@@ -149,9 +148,9 @@ public class ContractPayBackToTenantsActivity extends ZuberActivity {
                     ApiClient.getInstance()
                             .getLoginUser()
                             .getBankWallet()
-                            .r0(Q(ActivityEvent.DESTROY))
-                            .r0(SchedulerTransformer.applySchedulers())
-                            .b(new DataDialogObserver<BankWallet>(new LoadingDialog(context)) {
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new DataDialogObserver<BankWallet>(new LoadingDialog(context)) {
                                 @Override
                                 public void onData(@NonNull BankWallet walletAccount) {
                                     // 2, 提示弹窗
@@ -182,9 +181,9 @@ public class ContractPayBackToTenantsActivity extends ZuberActivity {
                                                         ApiClient.getInstance()
                                                                 .getLoginUser()
                                                                 .payBackToTenant(builder)
-                                                                .r0(Q(ActivityEvent.DESTROY))
-                                                                .r0(SchedulerTransformer.applySchedulers())
-                                                                .b(new DataDialogObserver<ContractPay>(new LoadingDialog(ContractPayBackToTenantsActivity.this.context)) {
+                                                                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                                                .compose(RxSchedulers.applySchedulers())
+                                                                .subscribe(new DataDialogObserver<ContractPay>(new LoadingDialog(ContractPayBackToTenantsActivity.this.context)) {
                                                                     // errMsg may be null. It becomes the dialog content
                                                                     // after the base failure handling has run.
                                                                     @Override

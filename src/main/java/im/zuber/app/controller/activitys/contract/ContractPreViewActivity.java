@@ -130,9 +130,9 @@ public class ContractPreViewActivity extends WeChatLocaltionActivity {
             (isV2
                     ? ApiClient.getInstance().getAuthService().previewContractV2(contractParam.buildMap())
                     : ApiClient.getInstance().getAuthService().previewContract(contractParam.buildMap()))
-                    .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                    .r0(RxSchedulers.applySchedulers())
-                    .b(new DataDialogObserver<String>(new LoadingDialog(context)) {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<String>(new LoadingDialog(context)) {
 
                         @Override
                         public void onError(int code, String message) {

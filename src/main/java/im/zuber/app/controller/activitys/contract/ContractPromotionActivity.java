@@ -18,10 +18,10 @@ import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
-import v8.c_2;
-import v8.d_2;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 public class ContractPromotionActivity extends ZuberActivity {
 
@@ -48,23 +48,23 @@ public class ContractPromotionActivity extends ZuberActivity {
         }
         // A link-styled text in #4A90E2. Tapping it opens a chat with the official service
         // account; the url argument is not used.
-        c_2 action = new c_2(getString(R.string.zuberofficeservice))
-                .o(false)
-                .l(Color.parseColor("#4A90E2"))
-                .f(new c_2.b_2() {
+        Link action = new Link(getString(R.string.zuberofficeservice))
+                .setUnderlined(false)
+                .setTextColor(Color.parseColor("#4A90E2"))
+                .setOnClickListener(new Link.OnClickListener() {
                     @Override
-                    public void a(String url) {
+                    public void onClick(String url) {
                         // The chat intent is built asynchronously. On failure the stack trace is
                         // only printed and the user stays on this page.
                         ChatActivity.buildIntent(context, ImConfigs.OFFICIAL_SERVICE.getUid())
-                                .r0(RxSchedulers.applySchedulers())
-                                .E5(new g_2<Intent>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<Intent>() {
                                     @Override
                                     public void accept(Intent intent) throws Exception {
                                         // 进入客服会话界面
                                         ChatActivity.startChat(ContractPromotionActivity.this.context, ImConfigs.OFFICIAL_SERVICE.getUid(), intent, false);
                                     }
-                                }, new g_2<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         throwable.printStackTrace();
@@ -74,8 +74,8 @@ public class ContractPromotionActivity extends ZuberActivity {
                 });
 
         // Attaches the action defined above to msgTips.
-        d_2.k(msgTips)
-                .a(action)
-                .i();
+        LinkBuilder.on(msgTips)
+                .addLink(action)
+                .build();
     }
 }

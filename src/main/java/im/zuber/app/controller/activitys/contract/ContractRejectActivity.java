@@ -74,16 +74,16 @@ public class ContractRejectActivity extends ZuberActivity {
                 // contract is then reloaded and its lease page opened instead of a toast.
                 if (200506 == code || 270505 == code) {
                     new ConfirmDialog.Builder(getAlertDialogContext(ContractRejectActivity.this))
-                            .setMessage(message)
+                            .setContent(message)
                             .setPositiveButton(R.string.i_know, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // 根据合同id 获取合同信息，然后跳转到租赁合同页面
                                     ApiClient.getInstance().getAuthService()
                                             .getContract(contract.id)
-                                            .r0(ContractRejectActivity.this.bindToLifecycle())
-                                            .r0(RxSchedulers.applySchedulers())
-                                            .b(new DataDialogObserver<Contract>() {
+                                            .compose(ContractRejectActivity.this.bindToLifecycle())
+                                            .compose(RxSchedulers.applySchedulers())
+                                            .subscribe(new DataDialogObserver<Contract>() {
                                                 @Override
                                                 public void onData(Contract contract) {
                                                     // This path always opens ContractLeaseActivity,
@@ -149,9 +149,9 @@ public class ContractRejectActivity extends ZuberActivity {
         @Override
         public void onClick(View v) {
             UserCache.getInstance().fetchUserInfo()
-                    .r0(bindToLifecycle())
-                    .r0(RxSchedulers.applySchedulers())
-                    .b(new DataDialogObserver<UserInfo>() {
+                    .compose(bindToLifecycle())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<UserInfo>() {
                         @Override
                         public void onData(UserInfo info) {
                             // User info is fetched again on every tap. If the contract has no
@@ -201,9 +201,9 @@ public class ContractRejectActivity extends ZuberActivity {
                         .getInstance()
                         .getAuthService()
                         .responseEarnest(earnestParamBuilder)
-                        .r0(ContractRejectActivity.this.bindToLifecycle())
-                        .r0(RxSchedulers.applySchedulers())
-                        .b(contractCallback);
+                        .compose(ContractRejectActivity.this.bindToLifecycle())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(contractCallback);
             } else if (contract.category == 1) {
                 // 租赁合同
                 ContractResponseLeaseParamBuilder builder = new ContractResponseLeaseParamBuilder();
@@ -216,9 +216,9 @@ public class ContractRejectActivity extends ZuberActivity {
                 (contract.supportPay
                         ? ApiClient.getInstance().getAuthService().responseLeaseWithPay(builder)
                         : ApiClient.getInstance().getAuthService().responseLease(builder))
-                        .r0(ContractRejectActivity.this.bindToLifecycle())
-                        .r0(RxSchedulers.applySchedulers())
-                        .b(contractCallback);
+                        .compose(ContractRejectActivity.this.bindToLifecycle())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(contractCallback);
             }
         }
     };

@@ -96,7 +96,7 @@ public class ContractRemarkActivity extends ZuberActivity {
                     // 提示是否填入上次的补充条款
                     new ConfirmDialog.Builder(this)
                             .setTitle(getString(R.string.tianrushangcidebuchongtiaokuan))
-                            .setMessage(describe)
+                            .setContent(describe)
                             .setNegativeButton(getString(R.string.butianru), null)
                             .setPositiveButton(getString(R.string.tianru), new View.OnClickListener() {
                                 @Override
@@ -127,7 +127,7 @@ public class ContractRemarkActivity extends ZuberActivity {
             // 内容有改动时, 提示继续编辑还是退出
             new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(getString(R.string.shangweibaocunquedingyaolikaim))
+                    .setContent(getString(R.string.shangweibaocunquedingyaolikaim))
                     .setPositiveButton(R.string.room_continue_edit, null)
                     .setNegativeButton(R.string.exit, new View.OnClickListener() {
                         @Override

@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import bg.b0_2;
-import bg.c0_2;
-import bg.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
@@ -39,8 +39,8 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.io.File;
 
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import api.ApiClient;
 
@@ -50,11 +50,11 @@ import api.observer.DataDialogObserver;
 
 import app.dialog.ConfirmDialog;
 
-import rx.RxTransformer;
+import rx.RxSchedulers;
 import download.DownloadManager2;
 import download.DownloadObserver;
-import eg.a_2;
-import li.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a contract in a WebView, either fetched by contract id or loaded from a URL extra, and
@@ -94,25 +94,25 @@ public class ContractViewActivity extends ZuberActivity {
                 saveDialog = new LoadingDialog(context, getString(R.string.zhengzaibaocun));
             }
             saveDialog.show();
-            z_2.q1(new c0_2<Bitmap>() {
+            Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
-                public void a(b0_2<Bitmap> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     Bitmap bitmap = ScreenUtil.captureWebView(webView);
                     emitter.onNext(bitmap);
                     emitter.onComplete();
                 }
-            }).r0(Q(ActivityEvent.DESTROY))
-                    .I5(a_2.c()).a4(b_2.d())
-                    .z3(new o_2<Bitmap, Bitmap>() {
+            }).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io())
+                    .map(new Function<Bitmap, Bitmap>() {
                         @Override
                         public Bitmap apply(Bitmap bitmap) throws Exception {
                             BitmapUtil.saveToGallery(ContractViewActivity.this, bitmap);
                             return bitmap;
                         }
                     })
-                    .I5(b_2.d())
-                    .a4(a_2.c())
-                    .E5(new g_2<Bitmap>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) throws Exception {
 
@@ -124,11 +124,11 @@ public class ContractViewActivity extends ZuberActivity {
                             saveDialog.dismiss();
 
                             new ConfirmDialog.Builder(context)
-                                    .setMessage(getString(R.string.yijingbaocunzhixiangce))
+                                    .setContent(getString(R.string.yijingbaocunzhixiangce))
                                     .setPositiveButton(getString(R.string.zhidaole), null)
                                     .show();
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
@@ -136,7 +136,7 @@ public class ContractViewActivity extends ZuberActivity {
                             saveDialog.dismiss();
 
                             new ConfirmDialog.Builder(context)
-                                    .setMessage(getString(R.string.baocunshibai))
+                                    .setContent(getString(R.string.baocunshibai))
                                     .setPositiveButton(getString(R.string.zhidaole), null)
                                     .show();
 
@@ -264,9 +264,9 @@ public class ContractViewActivity extends ZuberActivity {
         // reaches a destroyed activity.
         if (contractId != 0) {
             ApiClient.getInstance().contractApi().getContractView(contractId)
-                    .r0(Q(ActivityEvent.DESTROY))
-                    .r0(RxTransformer.applySchedulers())
-                    .b(new DataDialogObserver<ContractView>(new LoadingDialog(context)) {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<ContractView>(new LoadingDialog(context)) {
                         @Override
                         public void onData(ContractView contractView) {
                             ContractViewActivity.this.contractView = contractView;
@@ -381,7 +381,7 @@ public class ContractViewActivity extends ZuberActivity {
             // downloading.
             if (TextUtils.isEmpty(activity.pdfUrl)) {
                 new ConfirmDialog.Builder(activity.context)
-                        .setMessage(activity.getString(R.string.pdfweishengchengchangshibendis))
+                        .setContent(activity.getString(R.string.pdfweishengchengchangshibendis))
                         .setPositiveButton(activity.getString(R.string.zhidaole), new PrintListener(this))
                         .show();
                 return;
@@ -402,9 +402,9 @@ public class ContractViewActivity extends ZuberActivity {
             File file = new File(parentFile, "zuber" + System.currentTimeMillis() + ".pdf");
 
             DownloadManager2.download(activity.pdfUrl, file.getAbsolutePath())
-                    .r0(activity.Q(ActivityEvent.DESTROY))
-                    .r0(RxTransformer.applySchedulers())
-                    .b(new DownloadCallback(this, file));
+                    .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DownloadCallback(this, file));
         }
 
     }
@@ -456,7 +456,7 @@ public class ContractViewActivity extends ZuberActivity {
             // The positive button prints the PDF through OpenFileListener. The negative button
             // shares it.
             new ConfirmDialog.Builder(savePdfListener.activity.context)
-                    .setMessage(savePdfListener.activity.getString(R.string.baocunchenggong))
+                    .setContent(savePdfListener.activity.getString(R.string.baocunchenggong))
                     .setPositiveButton(savePdfListener.activity.getString(R.string.dayin), new OpenFileListener(this))
                     .setNegativeButton(savePdfListener.activity.getString(R.string.fenxiang), new ShareFileListener(this))
                     .show();
@@ -468,7 +468,7 @@ public class ContractViewActivity extends ZuberActivity {
             savePdfListener.activity.downloadDialog.dismissLoading();
 
             new ConfirmDialog.Builder(savePdfListener.activity.context)
-                    .setMessage(savePdfListener.activity.getString(R.string.xiazaishibai))
+                    .setContent(savePdfListener.activity.getString(R.string.xiazaishibai))
                     .setPositiveButton(savePdfListener.activity.getString(R.string.zhongxinxiazai), new RetryListener(this))
                     .show();
         }

@@ -28,8 +28,8 @@ public class SignClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ApiClient.getInstance().getAuthService().createLeaseContract(this.signConfirmListener.builder)
-                .r0(this.signConfirmListener.activity.bindToLifecycle())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new SignResultCallback(this, new LoadingDialog(ContractPreViewActivity.getRequestContext(this.signConfirmListener.activity))));
+                .compose(this.signConfirmListener.activity.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new SignResultCallback(this, new LoadingDialog(ContractPreViewActivity.getRequestContext(this.signConfirmListener.activity))));
     }
 }

@@ -30,7 +30,7 @@ public class SignConfirmListener implements View.OnClickListener {
         // closes the dialog.
         new ConfirmDialog.Builder(ContractPreViewActivity.getDialogContext(activity))
                 .setTitle(R.string.remind)
-                .setMessage(R.string.contract_lease_create_sign)
+                .setContent(R.string.contract_lease_create_sign)
                 .setPositiveButton(activity.getString(R.string.querenqianding), new SignClickListener(this))
                 .setNegativeButton(R.string.cancel, null)
                 .show();

@@ -21,9 +21,9 @@ import app.util.ToastUtil;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 
-import reactive.HttpObservable;
+import io.reactivex.Observable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.Poi;
@@ -34,12 +34,11 @@ import im.zuber.common.widget.titlebar.TitleBar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import callbacks.ValueFilter;
-import callbacks.ValueMapper;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Function;
 
-import background.BackgroundSchedulers;
-
-import textevents.TextViewEvents;
+import rx.RxSchedulers;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * 查找地址
@@ -138,16 +137,16 @@ public class DemandAddressAct extends ZuberActivity {
      * drops the previous request, so only the latest keyword's results are shown.
      */
     public final void searchAddress() {
-        TextViewEvents.textChanges(searchInput)
+        RxTextView.textChanges(searchInput)
                   .debounce(200L, TimeUnit.MILLISECONDS)
-                  .map(new ValueMapper<CharSequence, String>() {
+                  .map(new Function<CharSequence, String>() {
                       @Override
                       public String apply(CharSequence charSequence) throws Exception {
                           return charSequence.toString();
                       }
                   })
-                  .observeOn(MainThreadScheduler.get())
-                  .filter(new ValueFilter<String>() {
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .filter(new Predicate<String>() {
                       @Override
                       public boolean test(String keyword) throws Exception {
                           // This runs on the main thread because it touches the adapter and the
@@ -163,18 +162,18 @@ public class DemandAddressAct extends ZuberActivity {
                           return !isEmpty;
                       }
                   })
-                  .subscribeOn(MainThreadScheduler.get())
-                  .observeOn(BackgroundSchedulers.io())
-                  .switchMap(new ValueMapper<String, HttpObservable<Response<List<Poi>>>>() {
+                  .subscribeOn(AndroidSchedulers.mainThread())
+                  .compose(RxSchedulers.background())
+                  .switchMap(new Function<String, Observable<Response<List<Poi>>>>() {
                       @Override
-                      public HttpObservable<Response<List<Poi>>> apply(String keyword) throws Exception {
+                      public Observable<Response<List<Poi>>> apply(String keyword) throws Exception {
                           adapter.setKeyword(keyword);
                           // The search is scoped to cityName, so results change when the caller
                           // passes another city.
                           return ApiClient.getInstance().mapApi().searchPoi(keyword, cityName) ;
                       }
                   })
-                  .observeOn(MainThreadScheduler.get())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new DataDialogObserver<List<Poi>>() {
                       @Override
                       public void onData(List<Poi> data) {

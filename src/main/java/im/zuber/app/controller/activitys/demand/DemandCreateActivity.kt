@@ -14,7 +14,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.select.LoadingDialog
 import app.util.KeyboardUtil
 import app.util.ToastUtil
-import scheduler.RxSchedulers
+import rx.RxSchedulers
 import im.zuber.android.api.params.user.UsersDemandParamBuilder
 import im.zuber.android.beans.dto.topic.TopicBean
 import im.zuber.android.beans.pojo.Area
@@ -89,9 +89,9 @@ class DemandCreateActivity : ZuberActivity() {
 
         val service = ApiClient.getInstance().roomService
         service.createDemand(builder)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(RxSchedulers.applySchedulers())
-            .b(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.show(this@DemandCreateActivity, msg)

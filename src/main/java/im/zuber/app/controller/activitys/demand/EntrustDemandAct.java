@@ -14,8 +14,7 @@ import android.widget.TextView;
 import app.config5.AppPrefs;
 import app.util.ToastUtil;
 
-import transformer.SchedulerTransformers;
-
+import rx.RxSchedulers;
 import account.UserCache;
 
 import api.ApiClient;
@@ -357,7 +356,7 @@ public class EntrustDemandAct extends ZuberActivity implements View.OnClickListe
                 // the result on the main thread.
                 ApiClient.getInstance().userApi().entrust(builder)
                         .compose(bindLifecycle())
-                        .compose(SchedulerTransformers.ioToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
                             @Override
                             public void onApiError(int code, String err) {

@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import event.MessageEvent;
-
+import app.event.message.MessageEvent;
 import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.fragments.menu.RentInFragment;

@@ -11,7 +11,7 @@ import api.observer.DataDialogObserver
 import app.dialog.ConfirmDialog
 import app.dialog.select.LoadingDialog
 import app.util.ToastUtil
-import scheduler.RxSchedulers
+import rx.RxSchedulers
 import helper.ActivityUtil
 import im.zuber.android.beans.dto.identify.IdentifyInfo
 import im.zuber.android.beans.dto.identify.IdentifyVerifyInfo
@@ -47,9 +47,9 @@ class IdentifyActivity : CommonActivity() {
     ) {
         val settingService = ApiClient.getInstance().settingService
         settingService.getIdentifyInfo(name, number)
-            .r0(bindToLifecycle())
-            .r0(RxSchedulers.applySchedulers())
-            .b(object : DataDialogObserver<IdentifyInfo>(LoadingDialog(this)) {
+            .compose(bindToLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<IdentifyInfo>(LoadingDialog(this)) {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     // The dialog is posted to the UI thread and shown only while the activity is
@@ -59,7 +59,7 @@ class IdentifyActivity : CommonActivity() {
                             ConfirmDialog.Builder(this@IdentifyActivity)
                                 .setContent(msg)
                                 .setPositiveButton("知道了", null)
-                                .show3()
+                                .show()
                     }
                 }
 
@@ -122,9 +122,9 @@ class IdentifyActivity : CommonActivity() {
         authInfo.authorizationCode = authorizationCode
 
         settingService.submitVerify(authInfo)
-            .r0(bindToLifecycle())
-            .r0(RxSchedulers.applySchedulers())
-            .b(object : DataDialogObserver<Boolean>(LoadingDialog(this)) {
+            .compose(bindToLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(this)) {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     IdentifyResultActivity.start(this@IdentifyActivity, false)

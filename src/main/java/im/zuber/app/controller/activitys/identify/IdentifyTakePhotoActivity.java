@@ -10,12 +10,9 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import observer.ApiEmptyObserver;
-import observer.ApiObserver;
-
-import event.EventDispatcher;
-import event.MessageEvent;
-
+import callback.ApiCallback;
+import app.event.message.EventBusManager;
+import app.event.message.MessageEvent;
 import im.zuber.android.api.params.user.IdentifyParamBuilder;
 import im.zuber.app.R;
 import im.zuber.app.controller.LocationActivity;
@@ -26,36 +23,32 @@ import im.zuber.common.permission.PermissionUtil;
 import im.zuber.common.uploader.ImageUploadView;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import dialog.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
 import java.io.File;
 
-import upload.UploadStatus;
+import app.upload.UploadQueue;
 
-import jl.b_2;
-import jl.c_2;
-import jl.d_2;
-import jl.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
-import me.CameraHelper;
+import account.MediaUtils;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import request.ApiContext;
+import progress.ProgressProvider;
+import api.ApiClient;
 
-import api.ApiService;
-
-import permission.IdentifyTakePhotoPermissions;
-
-import scheduler.SchedulerUtil;
-
-import callback.ImagePickCallback;
+import rx.RxSchedulers;
+import media.MediaPickListener;
 
 /**
  * Takes one identity photo, uploads it through PhotoUploadHandler, then submits the builder
  * received in the intent.
  */
-@i_2
+@RuntimePermissions
 public class IdentifyTakePhotoActivity extends LocationActivity {
     public static final String TAG = "IdentifyTakePhotoActivity";
 
@@ -96,11 +89,11 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
      * 4096 is the request code onActivityResult checks for the camera. photoFile keeps the target
      * file until the result comes back.
      */
-    @b_2({Manifest.permission.CAMERA,
+    @NeedsPermission({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void takePhoto() {
-        photoFile = CameraHelper.openCamera(this, 4096);
+        photoFile = MediaUtils.takePhoto(this, 4096);
     }
 
     /**
@@ -109,14 +102,14 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
      */
     @Override
     public boolean onBackKey(KeyEvent event) {
-        if (UploadStatus.getInstance().isUploading()) {
-            new AlertDialogs.Builder(context)
+        if (UploadQueue.getInstance().hasPendingTasks()) {
+            new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(getString(R.string.zhaopianzhengzaishangchuanzhon))
+                    .setContent(getString(R.string.zhaopianzhengzaishangchuanzhon))
                     .setPositiveButton(R.string.enter, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UploadStatus.getInstance().cancel();
+                            UploadQueue.getInstance().cancelAll();
                             goBack();
                         }
                     }).setNegativeButton(R.string.cancel, null)
@@ -142,7 +135,7 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
         } else if (RESULT_OK == resultCode && 4104 == requestCode) {
             // A retake from the large-image view goes through the permission check again rather
             // than calling takePhoto directly.
-            IdentifyTakePhotoPermissions.takePhotoWithCheck(IdentifyTakePhotoActivity.this);
+            IdentifyTakePhotoActivityPermissionsDispatcher.takePhotoWithPermissionCheck(IdentifyTakePhotoActivity.this);
         }
     }
 
@@ -178,20 +171,20 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
         PhotoUploadHandler handler = new PhotoUploadHandler(this);
 
         imageUploadView.setPlaceholder(R.drawable.identity_auth_photo_image)
-                .setOnImageClickListener(new ImagePickCallback() {
+                .setPickerCallback(new MediaPickListener() {
                     @Override
-                    public void onImageClick(int maxCount) {
+                    public void onPick(int maxCount) {
                         // An empty slot starts a new photo. A filled slot opens the large image
                         // with 4104, so a retake comes back through onActivityResult.
                         MediaFile mifiFile = imageUploadView.getMediaFile();
                         if (mifiFile == null) {
-                            IdentifyTakePhotoPermissions.takePhotoWithCheck(IdentifyTakePhotoActivity.this);
+                            IdentifyTakePhotoActivityPermissionsDispatcher.takePhotoWithPermissionCheck(IdentifyTakePhotoActivity.this);
                         } else {
                             startActivityForResult(IdentyImageActivity.newIntent(IdentifyTakePhotoActivity.this, mifiFile.localFilePath), 4104);
                         }
                     }
                 })
-                .setUploader(handler);
+                .setUploadCallback(handler);
     }
 
     @Override
@@ -203,23 +196,23 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Permission answers go to IdentifyTakePhotoPermissions, the same class that starts the
+        // Permission answers go to IdentifyTakePhotoActivityPermissionsDispatcher, the same class that starts the
         // checked request.
-        IdentifyTakePhotoPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        IdentifyTakePhotoActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     /**
      * Denied and never-ask-again show the same tip. The permission list must match the one on
      * takePhoto.
      */
-    @c_2({Manifest.permission.CAMERA,
+    @OnNeverAskAgain({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onCameraPermissionDenied() {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @d_2({Manifest.permission.CAMERA,
+    @OnPermissionDenied({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onCameraNeverAskAgain() {
@@ -232,24 +225,24 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
      */
     public void submit() {
         if (imageUploadView.getMediaFile() == null) {
-            new AlertDialogs.Builder(context)
-                    .setMessage(getString(R.string.qingtianjiazhengjianzhaopian))
+            new ConfirmDialog.Builder(context)
+                    .setContent(getString(R.string.qingtianjiazhengjianzhaopian))
                     .setPositiveButton(R.string.i_know, null).show();
             return;
         }
 
         // An unfinished upload gets its own message before the status check can reject it.
-        if (UploadStatus.getInstance().isUploading()) {
-            new AlertDialogs.Builder(context)
-                    .setMessage(getString(R.string.zhengjianzhaopianweishangchuan))
+        if (UploadQueue.getInstance().hasPendingTasks()) {
+            new ConfirmDialog.Builder(context)
+                    .setContent(getString(R.string.zhengjianzhaopianweishangchuan))
                     .setPositiveButton(R.string.i_know, null).show();
             return;
         }
 
         // Any status other than 1 is rejected, and the user is asked to take the photo again.
         if (imageUploadView.getMediaFile().status != 1) {
-            new AlertDialogs.Builder(context)
-                    .setMessage("照片上传异常，请重新拍摄")
+            new ConfirmDialog.Builder(context)
+                    .setContent("照片上传异常，请重新拍摄")
                     .setPositiveButton(R.string.i_know, null).show();
             return;
         }
@@ -257,12 +250,12 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
         // The flag is set on the builder from the intent only once every check has passed.
         identifyParamBuilder.submit = true;
 
-        ApiService.getInstance()
+        ApiClient.getInstance()
                 .identifyApi()
                 .submit(identifyParamBuilder)
-                .r0(lifecycleTransformer())
-                .r0(SchedulerUtil.ioToMain())
-                .b(new ApiObserver<Boolean>(new ApiContext(this)) {
+                .compose(lifecycleTransformer())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiCallback<Boolean>(new ProgressProvider(this)) {
                     @Override
                     public void onError(int errCode, String errMsg) {
                         super.onError(errCode, errMsg);
@@ -275,7 +268,7 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
                     public void onSuccess(Boolean bool) {
                         if (bool) {
                             // Event 4153 is posted only when the server returns true.
-                            EventDispatcher.getInstance().post(4153);
+                            EventBusManager.getInstance().post(4153);
 
                             if (roomId != null) {
                                 //直接跳转到发布完成
@@ -285,9 +278,9 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
                             // For identityCardType 1 an extra refresh runs on the io scheduler.
                             // Nothing here waits for it before finish().
                             if (identifyParamBuilder.identityCardType == 1) {
-                                ApiService.getInstance().identifyApi().refresh()
-                                        .r0(SchedulerUtil.io())
-                                        .b(new ApiEmptyObserver<Boolean>());
+                                ApiClient.getInstance().identifyApi().refresh()
+                                        .compose(RxSchedulers.io())
+                                        .subscribe(new ApiCallback<Boolean>());
                             }
 
                             ToastUtil.showSuccess(IdentifyTakePhotoActivity.this, getString(R.string.tijiaochenggong));

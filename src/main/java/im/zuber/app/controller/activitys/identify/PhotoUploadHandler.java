@@ -5,13 +5,13 @@ import im.zuber.common.cloudup.model.MediaFile;
 
 import java.util.List;
 
-import upload.UploadTask;
+import app.upload.MediaUploader;
 
-import callback.UploadCallback;
+import media.UploadHandler;
 
-import uploader.UploaderBase;
+import media.MediaSelectHandler;
 
-public class PhotoUploadHandler extends UploaderBase {
+public class PhotoUploadHandler extends MediaSelectHandler {
 
     private final IdentifyTakePhotoActivity activity;
 
@@ -24,7 +24,7 @@ public class PhotoUploadHandler extends UploaderBase {
      * "front", so at most one token is asked for.
      */
     @Override
-    public FileTokenParamBuilder getTokenParams(int index) {
+    public FileTokenParamBuilder buildTokenParams(int index) {
         FileTokenParamBuilder builder = new FileTokenParamBuilder();
         builder.category = "identity_validate";
         builder.from = "shoot";
@@ -34,10 +34,10 @@ public class PhotoUploadHandler extends UploaderBase {
     }
 
     @Override
-    public void upload(List<MediaFile> mediaFiles) {
+    public void uploadFiles(List<MediaFile> mediaFiles) {
         // The callback gets the params for index 0, which match those of any other index.
-        UploadTask.create(new UploadUrlRequester(this))
-                .setCallback(new UploadCallback(this.getTokenParams(0)))
-                .start(mediaFiles);
+        MediaUploader.create(new UploadUrlRequester(this))
+                .setUploadHandler(new UploadHandler(this.buildTokenParams(0)))
+                .upload(mediaFiles);
     }
 }

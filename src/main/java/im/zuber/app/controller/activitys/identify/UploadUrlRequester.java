@@ -1,18 +1,16 @@
 package im.zuber.app.controller.activitys.identify;
 
-import api.ApiService;
-
-import af.z_2;
+import api.ApiClient;
+import io.reactivex.Observable;
 
 import im.zuber.android.beans.Response;
 
 import java.util.List;
 
-import scheduler.SchedulerUtil;
+import rx.RxSchedulers;
+import media.TokenProvider;
 
-import callback.TokenCallback;
-
-public class UploadUrlRequester implements TokenCallback {
+public class UploadUrlRequester implements TokenProvider {
     private final PhotoUploadHandler handler;
 
     public UploadUrlRequester(PhotoUploadHandler handler) {
@@ -20,9 +18,9 @@ public class UploadUrlRequester implements TokenCallback {
     }
 
     @Override
-    public z_2<Response<List<String>>> requestTokens(int count) {
+    public Observable<Response<List<String>>> requestTokens(int count) {
         // count is passed as the index to getTokenParams, which ignores it, so the request always
         // uses count 1. The result arrives on the main thread.
-        return ApiService.getInstance().fileApi().getUploadTokens(this.handler.getTokenParams(count).build()).r0(SchedulerUtil.ioToMain());
+        return ApiClient.getInstance().fileApi().getUploadTokens(this.handler.getTokenParams(count).build()).compose(RxSchedulers.ioToMain());
     }
 }

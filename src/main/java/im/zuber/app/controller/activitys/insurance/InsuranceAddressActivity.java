@@ -29,20 +29,19 @@ import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.widget.PublishAddressInputLayout;
 import im.zuber.app.controller.widget.PublishEditTitleView;
 import im.zuber.common.widget.titlebar.TitleBar;
-import lm.b_2;
-import lm.d_2;
-import lm.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 import app.dialog.select.LoadingDialog;
 import app.contract.LocationHelper;
 import api.observer.DataDialogObserver;
-import permission.InsuranceAddressActivityPermissions;
+import app.permission3.InsuranceAddressPermissions;
 import picker.AreaPickerDialog;
-import scheduler.RxSchedulers;
-
+import rx.RxSchedulers;
 /**
  * 添加地址
  */
-@i_2
+@RuntimePermissions
 public class InsuranceAddressActivity extends ZuberActivity {
 
   public TitleBar titleBar;
@@ -149,11 +148,11 @@ public class InsuranceAddressActivity extends ZuberActivity {
       if (selectedArea == null) {
         // With nothing selected yet, the picker opens at the user's saved city, with 上海市 as the
         // default.
-        areaPicker.setCityId(AppPrefs.getUserCityOrDefault("上海市").getId());
+        areaPicker.setSelectedAreaId(AppPrefs.getUserCityOrDefault("上海市").getId());
       } else {
-        areaPicker.setCityId(selectedArea.getId());
+        areaPicker.setSelectedAreaId(selectedArea.getId());
       }
-      areaPicker.setSelectListener(new AreaPickerDialog.AreaSelectListener() {
+      areaPicker.setOnAreaSelectListener(new AreaPickerDialog.AreaSelectListener() {
         @Override
         public void onAreaSelected(Area area) {
           cityTitleView.setNormalStyle();
@@ -168,7 +167,7 @@ public class InsuranceAddressActivity extends ZuberActivity {
         public void getMyLocation() {
           // Locating starts from the permission request rather than directly, so the location
           // permissions are asked for first.
-          InsuranceAddressActivityPermissions.requestPermissions(InsuranceAddressActivity.this);
+          InsuranceAddressPermissions.requestPermissions(InsuranceAddressActivity.this);
         }
       });
       areaPicker.show();
@@ -198,23 +197,23 @@ public class InsuranceAddressActivity extends ZuberActivity {
     }
   };
 
-  @b_2({"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
+  @NeedsPermission({"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
       "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
   public void requestLocation() {
     // Assumes the picker already exists, because locating starts from its getMyLocation callback.
-    areaPicker.showLoading();
+    areaPicker.startLocating();
     locationHelper.start(new LocationUpdater.LocationCallback(this) {
       @Override
       public void onLocationSuccess(AMapLocation location) {
         if (location == null) {
-          areaPicker.showLocateError();
+          areaPicker.showLocationFailed();
           return;
         }
         // The location's adCode is parsed as a numeric area id and looked up locally. A code with
         // no match is logged with the full location and not shown.
         Area myArea = AreaRepository.getAreaById(Long.parseLong(location.getAdCode()));
         if (myArea != null) {
-          areaPicker.setLocatedArea(myArea);
+          areaPicker.selectArea(myArea);
         } else {
           ApiClient.getInstance().logTrace("AREA 无法识别的位置：" + location.toString());
         }
@@ -302,13 +301,13 @@ public class InsuranceAddressActivity extends ZuberActivity {
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    InsuranceAddressActivityPermissions.onPermissionsResult(this, requestCode, grantResults);
+    InsuranceAddressPermissions.onPermissionsResult(this, requestCode, grantResults);
   }
 
-  @d_2({"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
+  @OnPermissionDenied({"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
       "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
   public void onLocationPermissionDenied() {
     // Assumes the picker exists, the same as in requestLocation.
-    areaPicker.showPermissionDenied();
+    areaPicker.stopLocating();
   }
 }

@@ -12,10 +12,10 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import adapter.InsuranceAddressAdapter;
 import api.ApiClient;
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util.ToastUtil;
 import app.event.message.MessageEvent;
-import f9.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.dto.insurance.InsuranceAddress;
@@ -23,12 +23,11 @@ import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.dialogs.insurance.InsuranceAddressSearchDialog;
 import api.observer.DataDialogObserver;
-import scheduler.RxSchedulers;
-
+import rx.RxSchedulers;
 /**
  * 地址列表
  */
-public class InsuranceAddressListActivity extends ZuberActivity implements b_2 {
+public class InsuranceAddressListActivity extends ZuberActivity implements OnLoadMoreListener {
 
   public LoadingLayout loadingLayout;
   public SmartRefreshLayout refreshLayout;
@@ -70,8 +69,8 @@ public class InsuranceAddressListActivity extends ZuberActivity implements b_2 {
     loadingLayout = findViewById(R.id.loading_layout);
 
     refreshLayout = findViewById(R.id.refresh_layout);
-    refreshLayout.j0(false);
-    refreshLayout.c0(this);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setOnLoadMoreListener(this);
 
     listView = findViewById(R.id.list_view);
     listView.setAdapter(adapter = new InsuranceAddressAdapter(this) {
@@ -104,7 +103,7 @@ public class InsuranceAddressListActivity extends ZuberActivity implements b_2 {
     });
 
     // The first load is triggered directly from onCreate.
-    y(refreshLayout);
+    onLoadMore(refreshLayout);
   }
 
   @Override
@@ -120,7 +119,7 @@ public class InsuranceAddressListActivity extends ZuberActivity implements b_2 {
    * Requests page adapter.getPageNum() of the address list, with "" as the first argument.
    */
   @Override
-  public void y(l_2 layout) {
+  public void onLoadMore(RefreshLayout layout) {
     // 加载列表
     ApiClient.getInstance().getInsuranceService().getAddressList("", adapter.getPageNum())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -139,9 +138,9 @@ public class InsuranceAddressListActivity extends ZuberActivity implements b_2 {
             adapter.setItems(data.items);
             adapter.setTotalPage(data.totalPage);
 
-            refreshLayout.V();
+            refreshLayout.finishLoadMore();
             // Passes true while totalPage says more pages remain after the current one.
-            refreshLayout.b(!adapter.isLastPage());
+            refreshLayout.setNoMoreData(!adapter.isLastPage());
 
             // The empty or content view follows the adapter's item count after the update.
             if (adapter.getCount() > 0) {

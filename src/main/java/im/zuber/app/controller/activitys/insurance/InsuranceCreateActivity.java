@@ -113,8 +113,8 @@ public class InsuranceCreateActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getTagService()
                 .getInsuranceSetting(addressType, addressId, 2)
-                .r0(RxSchedulers.ioToMain())
-                .b(new DataDialogObserver<InsuranceSetting>(new LoadingDialog(this)) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DataDialogObserver<InsuranceSetting>(new LoadingDialog(this)) {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -156,8 +156,8 @@ public class InsuranceCreateActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getRoomService()
                 .getValidate()
-                .r0(RxSchedulers.ioToMain())
-                .b(new DataDialogObserver<Validate>(new LoadingDialog(this)) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DataDialogObserver<Validate>(new LoadingDialog(this)) {
                     @Override
                     public void onData(Validate user) {
                         if (!TextUtils.isEmpty(user.identityUsername)) {
@@ -189,7 +189,7 @@ public class InsuranceCreateActivity extends ZuberActivity {
                                     //创建投保单
                                     confirmPayment(setting.price);
                                 }
-                            }).setNegativeButton(R.string.cancel, null).show3();
+                            }).setNegativeButton(R.string.cancel, null).show();
                 }
             }
         });
@@ -219,15 +219,15 @@ public class InsuranceCreateActivity extends ZuberActivity {
             new ConfirmDialog.Builder(context)
                     .setContent("支付金额需大于0")
                     .setPositiveButton(R.string.enter, null)
-                    .show3();
+                    .show();
             return;
         }
         //查询余额
         ApiClient.getInstance().getLoginUser()
                 .getWallet()
-                .r0(Q(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.ioToMain())
-                .b(new DataDialogObserver<BankWallet>(new LoadingDialog(context, "支付安全检查中，请稍候...")) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DataDialogObserver<BankWallet>(new LoadingDialog(context, "支付安全检查中，请稍候...")) {
                     @Override
                     public void onData(BankWallet bankWallet) {
 
@@ -240,7 +240,7 @@ public class InsuranceCreateActivity extends ZuberActivity {
                                         public void onClick(View v) {
                                             submitInsurance();
                                         }
-                                    }).setNegativeButton(R.string.cancel, null).show3();
+                                    }).setNegativeButton(R.string.cancel, null).show();
                         } else {
                             //显示余额不足提示
                             final double need = price - bankWallet.walletBalance;
@@ -251,7 +251,7 @@ public class InsuranceCreateActivity extends ZuberActivity {
                                         public void onClick(View v) {
                                             startActivity(RechargeAccountActivity.createRechargeIntent(context, need));
                                         }
-                                    }).setNegativeButton(R.string.cancel, null).show3();
+                                    }).setNegativeButton(R.string.cancel, null).show();
                         }
                     }
                 });
@@ -275,8 +275,8 @@ public class InsuranceCreateActivity extends ZuberActivity {
                 .getInstance()
                 .getTagService()
                 .createInsurance(builer)
-                .r0(RxSchedulers.ioToMain())
-                .b(new DataDialogObserver<InsuranceItem>(new LoadingDialog(this)) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DataDialogObserver<InsuranceItem>(new LoadingDialog(this)) {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -285,7 +285,7 @@ public class InsuranceCreateActivity extends ZuberActivity {
                         new ConfirmDialog.Builder(context)
                                 .setContent(message)
                                 .setPositiveButton(R.string.enter, null)
-                                .show3();
+                                .show();
                     }
 
                     @Override
@@ -297,7 +297,7 @@ public class InsuranceCreateActivity extends ZuberActivity {
                         // open. Otherwise 4126, RESULT_OK and finish happen only when the user
                         // confirms the success dialog.
                         if (item.hasSubmit()) {
-                            new ConfirmDialog.Builder(context).setContent("我们会在48小时内尽快为你投保，请等待...").setPositiveButton(R.string.enter, null).show3();
+                            new ConfirmDialog.Builder(context).setContent("我们会在48小时内尽快为你投保，请等待...").setPositiveButton(R.string.enter, null).show();
                         } else {
                             new ConfirmDialog.Builder(context).setContent("投保成功").setPositiveButton(R.string.enter, new View.OnClickListener() {
                                 @Override
@@ -306,7 +306,7 @@ public class InsuranceCreateActivity extends ZuberActivity {
                                     setResult(RESULT_OK);
                                     finish();
                                 }
-                            }).show3();
+                            }).show();
                         }
                     }
                 });

@@ -28,7 +28,7 @@ import app.dialog.select.LoadingDialog;
 
 import navigation.IntentBuilder;
 
-import v8.ActionDialog;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import highlight.HighlightColorUtil;
 
@@ -124,9 +124,9 @@ public class InsuranceDetailActivity extends ZuberActivity {
                     //保存cacheFile
                     final File cacheFile = new File(cacheDir, "sampleapp_insurance_" + System.currentTimeMillis() + ".pdf");
                     DownloadManager2.download(pdfUrl, cacheFile.getAbsolutePath())
-                            .r0(Q(ActivityEvent.DESTROY))
-                            .r0(RxSchedulers.ioToMain())
-                            .b(new DownloadObserver() {
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                            .compose(RxSchedulers.ioToMain())
+                            .subscribe(new DownloadObserver() {
                                 @Override
                                 public void onProgress(int progress) {
                                     super.onProgress(progress);
@@ -158,9 +158,9 @@ public class InsuranceDetailActivity extends ZuberActivity {
         });
 
         //客服电话高亮
-        ActionDialog.with((TextView) findViewById(R.id.claims_process_hint))
-                .append(HighlightColorUtil.highlight(this, "4000-000-000"))
-                .append(HighlightColorUtil.highlight(this, "95590")).apply();
+        LinkBuilder.on((TextView) findViewById(R.id.claims_process_hint))
+                .addLink(HighlightColorUtil.highlight(this, "4000-000-000"))
+                .addLink(HighlightColorUtil.highlight(this, "95590")).build();
         // The intent must carry an InsuranceItem under "EXTRA_DATA". It is shown at once, and its
         // id drives the refresh request.
         item = getIntent().getParcelableExtra("EXTRA_DATA");
@@ -168,8 +168,8 @@ public class InsuranceDetailActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getTagService()
                 .getInsuranceDetail(item.id)
-                .r0(RxSchedulers.ioToMain())
-                .b(new DataDialogObserver<InsuranceItem>(new LoadingDialog(this)) {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DataDialogObserver<InsuranceItem>(new LoadingDialog(this)) {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);

@@ -1,6 +1,6 @@
 package im.zuber.app.controller.activitys.my
 
-import ab.RxTransformers
+import rx.RxSchedulers
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,13 +22,13 @@ import im.zuber.app.databinding.ActivityAboutBinding
 import app.contract.ImConfigs
 import account.InitManager
 import api.ApiClient
-import pf.HighlightColorUtil
+import highlight.HighlightColorUtil
 import app.config5.AppPrefs
 import api.observer.DataDialogObserver
 import api.observer.ErrorConsumer
 import app.chat2.AppConfigHolder
-import v8.c_2
-import v8.d_2
+import com.klinker.android.link_builder.Link
+import com.klinker.android.link_builder.LinkBuilder
 
 class AboutActivity : ZuberActivity() {
     private lateinit var binding: ActivityAboutBinding
@@ -38,8 +38,8 @@ class AboutActivity : ZuberActivity() {
         setContentView(binding.root)
         binding.myAboutContent.text = String.format("", AlertUtils.getVersionName(this).replace("".toRegex(), ""))
         binding.aboutAgreementTextview.text = ""
-        val highlightSpanItem = HighlightColorUtil.getDefaultBlue(mContext, "", object : c_2.b_2 {
-            override fun a(view: String) {
+        val highlightSpanItem = HighlightColorUtil.createLink(mContext, "", object : Link.OnClickListener {
+            override fun onClick(view: String) {
                 startActivity(
                     WebViewActivity.createIntent(
                         mContext,
@@ -49,10 +49,10 @@ class AboutActivity : ZuberActivity() {
                 )
             }
         })
-        val highlightSpanItem1 = HighlightColorUtil.getDefaultBlue(mContext, "", object : c_2.b_2 {
-            override fun a(view: String) {
+        val highlightSpanItem1 = HighlightColorUtil.createLink(mContext, "", object : Link.OnClickListener {
+            override fun onClick(view: String) {
                 InitManager.loadInitSetting()
-                        .compose(RxTransformers.ioToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe({ setting: InitSetting ->
                             startActivity(
                                     WebViewActivity.createIntent(
@@ -64,9 +64,9 @@ class AboutActivity : ZuberActivity() {
                         }, ErrorConsumer(AboutActivity::class.java))
             }
         })
-        val highlightSpanItem2 = HighlightColorUtil.getDefaultBlue(mContext, "", object : c_2.b_2 {
-            override fun a(view: String) {
-                InitManager.loadInitSetting().compose(RxTransformers.ioToMain())
+        val highlightSpanItem2 = HighlightColorUtil.createLink(mContext, "", object : Link.OnClickListener {
+            override fun onClick(view: String) {
+                InitManager.loadInitSetting().compose(RxSchedulers.ioToMain())
                         .subscribe({ setting: InitSetting ->
                             startActivity(
                                     WebViewActivity.createIntent(
@@ -79,8 +79,8 @@ class AboutActivity : ZuberActivity() {
             }
         }
         )
-        val highlightSpanItem3 = HighlightColorUtil.getDefaultBlue(mContext, "", object : c_2.b_2 {
-            override fun a(view: String) {
+        val highlightSpanItem3 = HighlightColorUtil.createLink(mContext, "", object : Link.OnClickListener {
+            override fun onClick(view: String) {
                 startActivity(
                     WebViewActivity.createIntent(
                         mContext,
@@ -90,16 +90,16 @@ class AboutActivity : ZuberActivity() {
                 )
             }
         })
-        highlightSpanItem1.o(true)
-        highlightSpanItem.o(true)
-        highlightSpanItem2.o(true)
-        highlightSpanItem3.o(true)
-        d_2.b(binding.aboutAgreementTextview)
-            .a(highlightSpanItem1)
-            .a(highlightSpanItem)
-            .a(highlightSpanItem2)
-            .a(highlightSpanItem3)
-            .i()
+        highlightSpanItem1.setUnderlined(true)
+        highlightSpanItem.setUnderlined(true)
+        highlightSpanItem2.setUnderlined(true)
+        highlightSpanItem3.setUnderlined(true)
+        LinkBuilder.on(binding.aboutAgreementTextview)
+            .addLink(highlightSpanItem1)
+            .addLink(highlightSpanItem)
+            .addLink(highlightSpanItem2)
+            .addLink(highlightSpanItem3)
+            .build()
         checkForUpdate()
         loadDocItems()
         binding.myAboutCheck.setOnClickListener { v: View? -> onCheckUpdateClick(v) }
@@ -108,7 +108,7 @@ class AboutActivity : ZuberActivity() {
     fun loadDocItems() {
         ApiClient.getInstance().logService.getDocItems(DocItem.clientAppInfo)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .compose(RxTransformers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : DataDialogObserver<List<DocItem>>() {
                 override fun onApiError(code: Int, message: String) {
                     super.onApiError(code, message)
@@ -119,10 +119,10 @@ class AboutActivity : ZuberActivity() {
                     for (item in data) {
                         if (item.name.equals(DocItem.clientAppInfo)) {
                             binding.content.text = item.label
-                            d_2.b(binding.content)
-                                .a(HighlightColorUtil.getServicePhone(mContext, R.color.colorPhoneLink))
-                                .a(HighlightColorUtil.getDefaultBlue(mContext, "", null))
-                                .i()
+                            LinkBuilder.on(binding.content)
+                                .addLink(HighlightColorUtil.createLink(mContext, R.color.colorPhoneLink))
+                                .addLink(HighlightColorUtil.createLink(mContext, "", null))
+                                .build()
                         }
                     }
                 }
@@ -133,10 +133,10 @@ class AboutActivity : ZuberActivity() {
         binding.myAboutCheck.text = "正在检查新版本"
         binding.myAboutProgress.visibility = View.VISIBLE
         InitManager.requestInit(this)
-            .compose(RxTransformers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe({ response: Response ->
                 AppConfigHolder.applyOptions(ImConfigs.buildImOptions())
-                val updateApp = AppPrefs.getTerminal()
+                val updateApp = AppPrefs.getUpdateApp()
                 if (updateApp!!.needUpdate(mContext)) {
                     MainUpdateManager(this).checkUpdate()
                 } else {
@@ -152,7 +152,7 @@ class AboutActivity : ZuberActivity() {
             binding.aboutDownloadBtn.visibility = View.GONE
         }
         binding.aboutDownloadBtn.setOnClickListener {
-            val updateApp = AppPrefs.getTerminal()
+            val updateApp = AppPrefs.getUpdateApp()
             val downloadUrl = updateApp!!.downloadUrl
             if (downloadUrl != null) {
                 openUrl(this, downloadUrl)

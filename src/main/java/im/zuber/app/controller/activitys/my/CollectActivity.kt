@@ -9,7 +9,7 @@ import im.zuber.app.databinding.ActivityRoomCollectBinding
 import im.zuber.common.navigator.BaseNavigatorPagerAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.ui.indicator.MediumTitleAdapter
-import yk.f_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 class CollectActivity : ZuberActivity() {
     lateinit var binding: ActivityRoomCollectBinding
@@ -35,7 +35,7 @@ class CollectActivity : ZuberActivity() {
         val textAdapter = TabNavigatorAdapter(titles, this)
         navigator.adapter = textAdapter
         binding.tabLayout.navigator = navigator
-        f_2.a(binding.tabLayout, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabLayout, binding.viewPager)
     }
 
     class TabNavigatorAdapter(titles: List<String>, private val activity: CollectActivity) : MediumTitleAdapter(titles) {

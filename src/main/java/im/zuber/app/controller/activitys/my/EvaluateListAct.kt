@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.view.View
 import app.adapter.EvaluateListAdapter
 import app.util.ToastUtil
-import ab.RxTransformers
+import rx.RxSchedulers
 import api.ApiClient
 import api.observer.DataDialogObserver
-import b9.l_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.trello.rxlifecycle3.android.ActivityEvent
 import im.zuber.android.beans.PageResult
 import im.zuber.android.beans.dto.evaluate.Evaluate
@@ -29,7 +29,7 @@ class EvaluateListAct : ZuberActivity() {
         }
         ApiClient.getInstance().roomService.getEvaluateList(adapter.nextPage, data)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(RxTransformers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(EvaluateCallback(isRefresh, this))
     }
 
@@ -50,16 +50,16 @@ class EvaluateListAct : ZuberActivity() {
         loadData(true)
 
         val refreshLayout = binding.refreshLayout
-        refreshLayout.O(true)
-        refreshLayout.t { onRefresh(it) }
-        refreshLayout.c0 { onLoadMore(it) }
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
+        refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
-    private fun onRefresh(l: l_2) {
+    private fun onRefresh(l: RefreshLayout) {
         loadData(true)
     }
 
-    private fun onLoadMore(l: l_2) {
+    private fun onLoadMore(l: RefreshLayout) {
         loadData(false)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import rx.RxSchedulers
 import api.ApiClient
 import app.adapter.EvaluateListAdapter
-import b9.l_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.trello.rxlifecycle3.android.ActivityEvent
 import im.zuber.app.controller.ZuberActivity
@@ -36,11 +36,11 @@ class RoomFeedBackListAct : ZuberActivity() {
 
     // 下拉刷新
     val refreshLayout: SmartRefreshLayout = inflate.refreshLayout
-    refreshLayout.O(true)
+    refreshLayout.setEnableLoadMore(true)
     // Pull-down routes to onRefresh, which reloads with reset paging and replaces the items.
-    refreshLayout.t { layout: l_2 -> Starter.onRefresh(activity, layout) }
+    refreshLayout.setOnRefreshListener { layout: RefreshLayout -> Starter.onRefresh(activity, layout) }
     // Load-more routes to onLoadMore, which requests the adapter's next page and appends it.
-    refreshLayout.c0 { layout: l_2 -> Starter.onLoadMore(activity, layout) }
+    refreshLayout.setOnLoadMoreListener { layout: RefreshLayout -> Starter.onLoadMore(activity, layout) }
   }
 
   /**
@@ -68,11 +68,11 @@ class RoomFeedBackListAct : ZuberActivity() {
       context.startActivity(intent)
     }
 
-    fun onRefresh(activity: RoomFeedBackListAct, refreshLayout: l_2?) {
+    fun onRefresh(activity: RoomFeedBackListAct, refreshLayout: RefreshLayout?) {
       activity.loadData(true)
     }
 
-    fun onLoadMore(activity: RoomFeedBackListAct, refreshLayout: l_2?) {
+    fun onLoadMore(activity: RoomFeedBackListAct, refreshLayout: RefreshLayout?) {
       activity.loadData(false)
     }
 

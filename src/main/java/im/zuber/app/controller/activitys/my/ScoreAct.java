@@ -23,11 +23,10 @@ import highlight.HighlightColorUtil;
 
 import api.observer.DataDialogObserver;
 
-import v8.c_2;
-import v8.d_2;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
-import reactive.RxHelper;
-
+import rx.RxSchedulers;
 /**
  * 我的积分
  */
@@ -47,8 +46,8 @@ public class ScoreAct extends ZuberActivity {
     public final void init() {
         UserCache.getInstance()
                 .getUserInfo(true)
-                .r0(RxHelper.applySchedulers())
-                .b(new DataDialogObserver<UserInfo>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<UserInfo>() {
                     @Override
                     public void onData(UserInfo data) {
                         if (data != null) {
@@ -101,22 +100,22 @@ public class ScoreAct extends ZuberActivity {
                 startActivityOfForResult(IntegralBuyActivity.class, REQUEST_CODE_INTEGRAL);
             }
         });
-        d_2.k(binding.scoreLine1)
-                .a(HighlightColorUtil.createLink(context, "", new c_2.b_2() {
+        LinkBuilder.on(binding.scoreLine1)
+                .addLink(HighlightColorUtil.createLink(context, "", new Link.OnClickListener() {
                     @Override
-                    public void a(@NonNull String id) {
+                    public void onClick(@NonNull String id) {
                         startActivityForResult(new Intent(ScoreAct.this, UserInfoActivity.class), REQUEST_CODE_INTEGRAL);
                     }
                 }))
-                .i();
-        d_2.k(binding.scoreLine2)
-                .a(HighlightColorUtil.createLink(context, "", new c_2.b_2() {
+                .build();
+        LinkBuilder.on(binding.scoreLine2)
+                .addLink(HighlightColorUtil.createLink(context, "", new Link.OnClickListener() {
                     @Override
-                    public void a(@NonNull String id) {
+                    public void onClick(@NonNull String id) {
                         startActivityForResult(new Intent(ScoreAct.this, UserInfoActivity.class), REQUEST_CODE_INTEGRAL);
                     }
                 }))
-                .i();
+                .build();
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.util.ToastUtil;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
@@ -27,9 +27,8 @@ import api.ApiClient;
 
 import api.observer.DataDialogObserver;
 
-import reactive.RxHelper;
-
-public class ScoreDetailAct extends ZuberActivity implements e_2 {
+import rx.RxSchedulers;
+public class ScoreDetailAct extends ZuberActivity implements OnRefreshLoadMoreListener {
     public TitleBar titleBar;
     public ListView listView;
     public BonusScoreAdapter adapter;
@@ -44,13 +43,13 @@ public class ScoreDetailAct extends ZuberActivity implements e_2 {
         listView = findViewById(R.id.list_view);
         refreshLayout = findViewById(R.id.refresh_layout);
         loadingLayout = findViewById(R.id.loading_layout);
-        refreshLayout.v(this);
-        refreshLayout.G(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
         adapter = new BonusScoreAdapter(this);
         listView.setAdapter(adapter);
         // 初始加载数据
         loadingLayout.showLoading();
-        refreshLayout.i0();
+        refreshLayout.autoRefresh();
     }
 
     public final void loadBonuses(boolean refresh) {
@@ -60,8 +59,8 @@ public class ScoreDetailAct extends ZuberActivity implements e_2 {
         ApiClient.getInstance()
                 .getBonusService()
                 .getBonuses(adapter.getPage())
-                .r0(RxHelper.applySchedulers())
-                .b(new DataDialogObserver<PageResult<Bonuses>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageResult<Bonuses>>() {
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
@@ -89,12 +88,12 @@ public class ScoreDetailAct extends ZuberActivity implements e_2 {
     }
 
     @Override
-    public void p(l_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         this.loadBonuses(true);
     }
 
     @Override
-    public void y(l_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         this.loadBonuses(false);
     }
 }

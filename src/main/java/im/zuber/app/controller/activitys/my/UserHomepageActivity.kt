@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import api.ApiClient
 import com.trello.rxlifecycle3.android.ActivityEvent
-import em.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.event.message.MessageEvent
 import im.zuber.android.beans.bo.SearchCondition
 import im.zuber.android.beans.dto.user.ViewUser
@@ -28,8 +28,8 @@ import navigation.IntentBuilder
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import api.observer.DataDialogObserver
 import org.greenrobot.eventbus.ThreadMode
-import pager.TabPagerHelper
-import rx.Schedulers
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import rx.RxSchedulers
 import app.util.ToastUtil
 import java.util.ArrayList
 import java.util.Arrays
@@ -87,7 +87,7 @@ class UserHomepageActivity : ZuberActivity() {
         initTabView()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessageEvent(event: MessageEvent<*>) {
         // Posted by UserInfoEditActivity after a successful save.
         if (event.code == 4106) {
@@ -121,7 +121,7 @@ class UserHomepageActivity : ZuberActivity() {
         val adapter = TabIndicatorAdapter(mDataList, this)
         mCommonNavigator.adapter = adapter
         inflate.tabLayout.setNavigator(mCommonNavigator)
-        TabPagerHelper.bind(inflate.tabLayout, inflate.viewPager)
+        ViewPagerHelper.bind(inflate.tabLayout, inflate.viewPager)
         val index = intent.getIntExtra("INDEX", 0)
         // Replaces the 0 set above. ViewPager clamps the value, so INDEX 5 with two tabs shows the
         // second tab.
@@ -130,9 +130,9 @@ class UserHomepageActivity : ZuberActivity() {
 
     fun loadUser(id: String?) {
         ApiClient.getInstance().getRoomService().getViewUser(id)
-                .r0(bindUntil(ActivityEvent.DESTROY))
-                .r0(Schedulers.ioToMain())
-                .b(object : DataDialogObserver<ViewUser>() {
+                .compose(bindUntil(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : DataDialogObserver<ViewUser>() {
                     override fun onApiError(code: Int, message: String) {
                         super.onApiError(code, message)
                         ToastUtil.show(mContext, message)

@@ -8,7 +8,7 @@ import api.ApiClient
 import com.trello.rxlifecycle3.android.ActivityEvent
 import app.contract.ImConfigs
 import app.util.ToastUtil
-import em.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.event.message.MessageEvent
 import im.zuber.android.beans.dto.room.DocItem
 import im.zuber.app.R
@@ -18,7 +18,7 @@ import im.zuber.app.databinding.ActivityUserofficialBinding
 import navigation.IntentBuilder
 import api.observer.DataDialogObserver
 import org.greenrobot.eventbus.ThreadMode
-import rx.RxTransformers
+import rx.RxSchedulers
 import ui.share.DialogCallback
 import ui.share.ShareDialog
 
@@ -41,12 +41,12 @@ class UserOfficialActivity : ZuberActivity() {
         }
         // If building the chat intent fails, onChatError only prints the stack trace, and the user
         // sees no message.
-        ChatActivity.obtainIntent(
+        ChatActivity.observeIntent(
             mContext,
             ImConfigs.appConfig.officialAccount()
         )
-            .r0(RxTransformers.applySchedulers())
-            .E5(
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(
                 { intent: Intent -> openChatWithIntent(this, intent) },
                 { e: Throwable -> onChatError(e) })
     }
@@ -62,9 +62,9 @@ class UserOfficialActivity : ZuberActivity() {
         inflate.avatarView.setAvatar(R.mipmap.ic_launcher)
         ApiClient.getInstance().logService
             .getDocs(DocItem.officialDescription)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(RxTransformers.applySchedulers())
-            .b(object : DataDialogObserver<List<DocItem>>() {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<List<DocItem>>() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.show(
@@ -94,7 +94,7 @@ class UserOfficialActivity : ZuberActivity() {
             })
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessageEvent(event: MessageEvent<*>) {
         val code = event.code
         // Event 4098 cancels the share dialog opened from the More button. loadingDialog stays
@@ -111,7 +111,7 @@ class UserOfficialActivity : ZuberActivity() {
             activity: UserOfficialActivity,
             intent: Intent
         ) {
-            ChatActivity.start(
+            ChatActivity.startOrReuseByUid(
                 activity.mContext,
                 ImConfigs.appConfig.officialAccount(),
                 intent,
@@ -137,7 +137,7 @@ class UserOfficialActivity : ZuberActivity() {
             // Kept so onMessageEvent can cancel it. Each click replaces the previous reference.
             activity.loadingDialog =
                 ShareDialog.show(activity, object : DialogCallback {
-                    override fun onAction() {}
+                    override fun onCallback() {}
                 })
         }
     }

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import rxutil.RxSchedulers;
-
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 import app.util.TextHelper;
 
@@ -31,15 +30,15 @@ import app.dialog.select.LoadingDialog;
 
 import api.observer.DataDialogObserver;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import v8.d_2;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import app.dialog.ConfirmDialog;
 
 import highlight.HighlightColorUtil;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the bank account to transfer into, with copy buttons. After the user confirms a transfer,
@@ -114,9 +113,9 @@ public class BookRechargeAccountActivity extends ZuberActivity {
             payAmountText.setText(TextHelper.formatTwoDecimals(rechargeMoney));
         }
 
-        d_2.k((TextView) findViewById(R.id.recharge_account_remark))
-                .a(HighlightColorUtil.createLink(context, R.color.colorPhoneLink).o(false))
-                .i();
+        LinkBuilder.on((TextView) findViewById(R.id.recharge_account_remark))
+                .addLink(HighlightColorUtil.createLink(context, R.color.colorPhoneLink).setUnderlined(false))
+                .build();
 
         companyNameText = (TextView) findViewById(R.id.recharge_account_company_name);
         bankNumberText = (TextView) findViewById(R.id.recharge_account_bank_number);
@@ -172,9 +171,9 @@ public class BookRechargeAccountActivity extends ZuberActivity {
         });
 
 
-        RxView.c(findViewById(R.id.btn_enter))
-                .q6(1500L, TimeUnit.MILLISECONDS)
-                .D5(new Consumer<Object>() {
+        RxView.clicks(findViewById(R.id.btn_enter))
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         //确认已转账成功
@@ -187,9 +186,9 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                                         // activity is destroyed, so no dialogs are built for a
                                         // dead activity.
                                         ApiClient.getInstance().getBankApi().getWallet()
-                                                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                                                .r0(RxSchedulers.applySchedulers())
-                                                .b(new DataDialogObserver<BankWallet>(new LoadingDialog(context,"正在查收...")) {
+                                                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                                .compose(RxSchedulers.applySchedulers())
+                                                .subscribe(new DataDialogObserver<BankWallet>(new LoadingDialog(context,"正在查收...")) {
                                                     @Override
                                                     public void onFailure(int code, String message) {
                                                         super.onFailure(code, message);
@@ -266,9 +265,9 @@ public class BookRechargeAccountActivity extends ZuberActivity {
             loadingDialog = new LoadingDialog(this,"获取账号中...");
         }
         ApiClient.getInstance().getBankApi().getBankAccount()
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.applySchedulers())
-                .b(new DataDialogObserver<MyZuberBankAccount>(loadingDialog) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<MyZuberBankAccount>(loadingDialog) {
                     // On failure the content is swapped for the empty view, which holds the retry
                     // button.
                     @Override

@@ -16,7 +16,7 @@ import api.ApiClient
 import com.alipay.sdk.app.PayTask
 import com.trello.rxlifecycle3.android.ActivityEvent
 import app.dialog.ConfirmDialog
-import em.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.event.message.EventBusManager
 import app.event.message.MessageEvent
 import im.zuber.android.api.params.book.BookPayParamBuilder
@@ -36,9 +36,9 @@ import app.dialog.select.LoadingDialog
 import api.observer.DataDialogObserver
 import org.greenrobot.eventbus.ThreadMode
 import app.config5.AppPrefs
-import t8.i_2
-import threading.RxSchedulers
-import util.ListUtil
+import com.jakewharton.rxbinding2.view.RxView
+import rx.RxSchedulers
+import app.util.ArrayUtils
 import app.util.TextHelper
 import app.util.ToastUtil
 import app.contract.WeChatPay
@@ -181,7 +181,7 @@ class CheckoutActivity : ZuberActivity() {
                 EventBusManager.getInstance().post(4160)
                 cancelAndFinish()
             }
-            .setPositiveButton("继续付款", null).show3()
+            .setPositiveButton("继续付款", null).show()
         return true
     }
 
@@ -203,13 +203,13 @@ class CheckoutActivity : ZuberActivity() {
                     )
                     ApiClient.getInstance().versionService.bookPay(
                         builder
-                    ).r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                        .r0(RxSchedulers.io())
-                        .b(object : DataDialogObserver<BookPay>(LoadingDialog(context)) {
+                    ).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                        .compose(RxSchedulers.io())
+                        .subscribe(object : DataDialogObserver<BookPay>(LoadingDialog(context)) {
                             override fun onApiError(code: Int, msg: String) {
                                 super.onApiError(code, msg)
                                 ConfirmDialog.Builder(context).setContent(msg)
-                                    .setPositiveButton(R.string.i_know, null).show3()
+                                    .setPositiveButton(R.string.i_know, null).show()
                             }
 
                             override fun onData(weChatPayRecharge: BookPay) {
@@ -219,7 +219,7 @@ class CheckoutActivity : ZuberActivity() {
                                         ) {
                                             EventBusManager.getInstance().post(4161)
                                             finishOkWithResult(data)
-                                        }.show3()
+                                        }.show()
                                 } else {
                                     // On this path a non-null data is not passed on; only a null
                                     // one gives the failure toast.
@@ -301,9 +301,9 @@ class CheckoutActivity : ZuberActivity() {
             rechargeType, bookId, payId, roomId, packageName,
             bonusAmount, bedId, saleId
         )
-            .r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(RxSchedulers.io())
-            .b(object : DataDialogObserver<OrderEstimateWraper>() {
+            .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.io())
+            .subscribe(object : DataDialogObserver<OrderEstimateWraper>() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.showToast(context, msg)
@@ -315,7 +315,7 @@ class CheckoutActivity : ZuberActivity() {
                     val estimate = orderEstimateWraper.estimate
                     // An empty channel list counts as a failure. The button stays disabled, so the
                     // pay handler cannot run.
-                    if (ListUtil.isEmpty(estimate)) {
+                    if (ArrayUtils.isEmpty(estimate)) {
                         binding.loadingView.showError()
                         return
                     }
@@ -345,7 +345,7 @@ class CheckoutActivity : ZuberActivity() {
             })
         val button: Button = binding.bottomButton.getBottomButton()
         // Clicks pass through q6 with a 1500 ms window before any pay request is made.
-        i_2.c(button).q6(1500L, TimeUnit.MILLISECONDS).D5 { o ->
+        RxView.clicks(button).throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe { o ->
             payPending = false
 
             // 选中
@@ -375,7 +375,7 @@ class CheckoutActivity : ZuberActivity() {
                 if (!weChatApi!!.isWXAppInstalled && rechargestimate.isPayByWeixin) {
                     ConfirmDialog.Builder(context)
                         .setContent(getString(R.string.qinganzhuangweixinhouchongzhi))
-                        .setPositiveButton(R.string.i_know, null).show3()
+                        .setPositiveButton(R.string.i_know, null).show()
                     return@D5
                 }
                 if (!weChatApi!!.isPaySupported && rechargestimate.isPayByWeixin) {
@@ -383,7 +383,7 @@ class CheckoutActivity : ZuberActivity() {
                         .setContent(
                             getString(R.string.nindangqiandeweixinbanbenbuzhi)
                         )
-                        .setPositiveButton(R.string.i_know, null).show3()
+                        .setPositiveButton(R.string.i_know, null).show()
                     return@D5
                 }
                 val builder = BookPayParamBuilder(
@@ -392,13 +392,13 @@ class CheckoutActivity : ZuberActivity() {
                 )
                 ApiClient.getInstance().getVersionService().bookPay(
                     builder
-                ).r0(bindUntilEvent(ActivityEvent.DESTROY))
-                    .r0(RxSchedulers.io())
-                    .b(object : DataDialogObserver<BookPay>(LoadingDialog(context)) {
+                ).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.io())
+                    .subscribe(object : DataDialogObserver<BookPay>(LoadingDialog(context)) {
                         override fun onApiError(code: Int, msg: String) {
                             super.onApiError(code, msg)
                             ConfirmDialog.Builder(context).setContent(msg)
-                                .setPositiveButton(R.string.i_know, null).show3()
+                                .setPositiveButton(R.string.i_know, null).show()
                         }
 
                         override fun onData(weChatPayRecharge: BookPay) {
@@ -418,13 +418,13 @@ class CheckoutActivity : ZuberActivity() {
                 )
                 ApiClient.getInstance().getVersionService().bookPay(
                     builder
-                ).r0(bindUntilEvent(ActivityEvent.DESTROY))
-                    .r0(RxSchedulers.io())
-                    .b(object : DataDialogObserver<BookPay>(LoadingDialog(context)) {
+                ).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.io())
+                    .subscribe(object : DataDialogObserver<BookPay>(LoadingDialog(context)) {
                         override fun onApiError(code: Int, msg: String) {
                             super.onApiError(code, msg)
                             ConfirmDialog.Builder(context).setContent(msg)
-                                .setPositiveButton(R.string.i_know, null).show3()
+                                .setPositiveButton(R.string.i_know, null).show()
                         }
 
                         override fun onData(bookPay: BookPay) {
@@ -461,7 +461,7 @@ class CheckoutActivity : ZuberActivity() {
      * Sticky, so a result posted while this activity was not registered is still delivered when it
      * registers. Runs on the main thread because it starts activities.
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onPayMessageEvent(event: MessageEvent<*>) {
         when (event.code) {
             4100 -> {
@@ -507,13 +507,13 @@ class CheckoutActivity : ZuberActivity() {
         if (amount == 0.0) {
             ConfirmDialog.Builder(context)
                 .setContent("支付金额需大于0")
-                .setPositiveButton(R.string.enter, null).show3()
+                .setPositiveButton(R.string.enter, null).show()
             return
         }
         ApiClient.getInstance().getLoginUser()
-            .checkSecurity().r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(RxSchedulers.io())
-            .b(
+            .checkSecurity().compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.io())
+            .subscribe(
                 WalletBalanceCallback(
                     amount,
                     this, selectedBookPay, LoadingDialog(
@@ -531,14 +531,14 @@ class CheckoutActivity : ZuberActivity() {
         if (!weChatApi!!.isWXAppInstalled) {
             ConfirmDialog.Builder(context)
                 .setContent(getString(R.string.qinganzhuangweixinhouchongzhi))
-                .setPositiveButton(R.string.i_know, null).show3()
+                .setPositiveButton(R.string.i_know, null).show()
             return
         }
 
         if (!weChatApi!!.isPaySupported) {
             ConfirmDialog.Builder(context)
                 .setContent(getString(R.string.nindangqiandeweixinbanbenbuzhi))
-                .setPositiveButton(R.string.i_know, null).show3()
+                .setPositiveButton(R.string.i_know, null).show()
             return
         }
 
@@ -565,7 +565,7 @@ class CheckoutActivity : ZuberActivity() {
             // With this preference on, the recharge screen always opens, even when the balance
             // already covers the amount. rechargeAmount can then be zero or negative. Example:
             // amount 100.0 with balance 30.5 gives 69.5; balance 120.0 gives -20.0.
-            if (AppPrefs.getBoolean2("charege_amount_limit_off")) {
+            if (AppPrefs.getBoolean("charege_amount_limit_off")) {
                 val rechargeAmount = (amount - bankWallet.walletBalance)
                 activity.startActivityForResult(
                     BookRechargeAccountActivity.newIntent(
@@ -587,13 +587,13 @@ class CheckoutActivity : ZuberActivity() {
                         )
                         ApiClient.getInstance().getVersionService().bookPay(
                             builder
-                        ).r0(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                            .r0(RxSchedulers.io())
-                            .b(object : DataDialogObserver<BookPay>(LoadingDialog(activity.context)) {
+                        ).compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                            .compose(RxSchedulers.io())
+                            .subscribe(object : DataDialogObserver<BookPay>(LoadingDialog(activity.context)) {
                                 override fun onApiError(code: Int, msg: String) {
                                     super.onApiError(code, msg)
                                     ConfirmDialog.Builder(activity.context).setContent(msg)
-                                        .setPositiveButton(R.string.i_know, null).show3()
+                                        .setPositiveButton(R.string.i_know, null).show()
                                 }
 
                                 override fun onData(weChatPayRecharge: BookPay) {
@@ -605,7 +605,7 @@ class CheckoutActivity : ZuberActivity() {
                                                 // Ends with no result data, unlike the 4115 path in
                                                 // onActivityResult, which forwards the child's data.
                                                 activity.finishOk()
-                                            }.show3()
+                                            }.show()
                                     } else {
                                         if (weChatPayRecharge.data == null) {
                                             ToastUtil.showToast(activity.context, "支付失败，请重试")
@@ -619,7 +619,7 @@ class CheckoutActivity : ZuberActivity() {
                                 }
                             })
                     }
-                    .setNegativeButton(R.string.cancel, null).show3()
+                    .setNegativeButton(R.string.cancel, null).show()
             } else {
                 // The shortfall shown to the user. Example: amount 100.0 with balance 80.0 shows
                 // "缺20.00元" if twoPlacesFormat uses two decimals. The same value is passed to the
@@ -641,7 +641,7 @@ class CheckoutActivity : ZuberActivity() {
                         )
                     }
                     .setNegativeButton(R.string.cancel, null)
-                    .show3()
+                    .show()
             }
         }
     }

@@ -27,16 +27,15 @@ import im.zuber.common.activitys.photo.ImagePagerActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import of.ImageUrls;
+import image.ImageUrls;
 
 import app.dialog.select.LoadingDialog;
 
 import api.observer.DataDialogObserver;
 
-import xa.GlideTransforms;
+import image.GlideTransforms;
 
-import ab.RxSchedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 /**
@@ -129,9 +128,9 @@ public class PayInfoOfflineDetailActivity extends ZuberActivity {
         // the main thread because onData writes straight into views.
         ApiClient.getInstance().getPayService()
                 .getOrderInfo(payId)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.mainThread())
-                .b(new DataDialogObserver<PayOrderInfo>(new LoadingDialog(context)) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new DataDialogObserver<PayOrderInfo>(new LoadingDialog(context)) {
                     @Override
                     public void onError(int state, String message) {
                         // Without the order there is nothing to show, so the error is toasted and
@@ -185,8 +184,8 @@ public class PayInfoOfflineDetailActivity extends ZuberActivity {
                                 if (i <= 2) {
                                     Photo photo = payOrderInfoFetched.offlineSettlementFiles.get(i);
                                     Glide.with(PayInfoOfflineDetailActivity.this.context)
-                                            .load(ImageUrls.thumbnail(PayInfoOfflineDetailActivity.this.context, 100, photo.src))
-                                            .transforms(GlideTransforms.roundedCorners(PayInfoOfflineDetailActivity.this.context))
+                                            .load(ImageUrls.sizedUrl(PayInfoOfflineDetailActivity.this.context, 100, photo.src))
+                                            .transforms(GlideTransforms.create(PayInfoOfflineDetailActivity.this.context))
                                             .into(fileImageViews[i]);
                                 }
                             }

@@ -25,24 +25,23 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 import api.observer.DataDialogObserver;
 
-import t8.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import v8.d_2;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import app.event.message.EventBusManager;
 
 import app.dialog.select.LoadingDialog;
 
-import pf.HighlightColorUtil;
+import highlight.HighlightColorUtil;
 
 import api.ApiClient;
 
-import ab.RxSchedulers;
-
+import rx.RxSchedulers;
 /**
  * 支付结果界面
  */
@@ -94,9 +93,9 @@ public class PayResultActivity extends ZuberActivity {
 
         queryPayResult();
 
-        i_2.c(enterButton)
-                .q6(1500L, TimeUnit.MILLISECONDS)
-                .D5(new g_2<Object>() {
+        RxView.clicks(enterButton)
+                .throttleFirst(1500L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The button's own text is the mode switch. The failure branch sets "重新尝试"
@@ -118,9 +117,9 @@ public class PayResultActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getBookPayService()
                 .getBookPay(payOrderNo)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.mainThread())
-                .b(new DataDialogObserver<BookPay>(new LoadingDialog(context)) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.mainThread())
+                .subscribe(new DataDialogObserver<BookPay>(new LoadingDialog(context)) {
 
                     @Override
                     public void onError(int state, String message) {
@@ -156,7 +155,7 @@ public class PayResultActivity extends ZuberActivity {
 
                             hintText.setVisibility(View.VISIBLE);
                             actualAmountText.setVisibility(View.GONE);
-                            d_2.k(hintText).a(HighlightColorUtil.getColor(PayResultActivity.this, R.color.colorPhoneLink)).i();
+                            LinkBuilder.on(hintText).addLink(HighlightColorUtil.createLink(PayResultActivity.this, R.color.colorPhoneLink)).build();
                         }
                     }
                 });

@@ -15,15 +15,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import bg.b0_2;
-import bg.c0_2;
-import bg.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
 
 import com.bumptech.glide.Glide;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import scheduler.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import app.util.AlertUtils;
 import app.util.BitmapUtil;
 import app.util.ToastUtil;
@@ -47,13 +46,13 @@ import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.activitys.commons.WebViewActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import navigation.IntentBuilder;
 
-import v8.c_2;
-import v8.d_2;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 //调用支付扫码后的activity
 public class QRScanPayActivity extends ZuberActivity {
@@ -101,9 +100,9 @@ public class QRScanPayActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getVersionService()
                 .getPayInfo(builder)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(SchedulerTransformer.applySchedulers())
-                .b(new DataDialogObserver<BookPay>(dialog) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<BookPay>(dialog) {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
@@ -151,9 +150,9 @@ public class QRScanPayActivity extends ZuberActivity {
             loadingDialog = new LoadingDialog(context, getString(R.string.zhengzaibaocun));
         }
         loadingDialog.show();
-        z_2.q1(new c0_2<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(b0_2<Bitmap> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 if ("ht_unionpay_qrcode_alipay".equals(dataType) || "ht_unionpay_qrcode_weixin".equals(dataType)) {
                     Glide.with(context).asBitmap().load(bookPay.unionpay.qr).
                             submit();
@@ -168,8 +167,8 @@ public class QRScanPayActivity extends ZuberActivity {
                 emitter.onNext(qrContainer.getDrawingCache());
                 emitter.onComplete();
             }
-        }).r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .z3(new o_2<Bitmap, Bitmap>() {
+        }).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .map(new Function<Bitmap, Bitmap>() {
                     @Override
                     public Bitmap apply(final Bitmap b) throws Exception {
                         /**** 保存图片到系统相册 ***/
@@ -177,8 +176,8 @@ public class QRScanPayActivity extends ZuberActivity {
                         return b;
                     }
                 })
-                .r0(SchedulerTransformer.applySchedulers())
-                .E5(new g_2<Bitmap>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     @SuppressLint("WrongConstant")
                     public void accept(Bitmap bitmap) throws Exception {
@@ -209,7 +208,7 @@ public class QRScanPayActivity extends ZuberActivity {
                             } else {
                                 // When the app is not installed the image is still saved; the user
                                 // only gets a notice.
-                                new ConfirmDialog.Builder(context).setMessage(getString(R.string.qinganzhuangweixinhouchongzhi))
+                                new ConfirmDialog.Builder(context).setContent(getString(R.string.qinganzhuangweixinhouchongzhi))
                                         .setPositiveButton(R.string.i_know, null).show();
                             }
                         } else {
@@ -222,20 +221,20 @@ public class QRScanPayActivity extends ZuberActivity {
                                     AlertUtils.openMarket(QRScanPayActivity.this, "com.eg.android.AlipayGphone");
                                 }
                             } else {
-                                new ConfirmDialog.Builder(context).setMessage(getString(R.string.qinganzhuangzhifubaohouchongzhi))
+                                new ConfirmDialog.Builder(context).setContent(getString(R.string.qinganzhuangzhifubaohouchongzhi))
                                         .setPositiveButton(R.string.i_know, null).show();
                             }
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Any failure in capturing or saving ends here: the dialog is closed and a
                         // "save failed" notice is shown.
                         throwable.printStackTrace();
                         loadingDialog.dismiss();
-                        new ConfirmDialog.Builder(context).setMessage(getString(R.string.baocunshibai))
-                                .setPositiveText(getString(R.string.zhidaole), null).show();
+                        new ConfirmDialog.Builder(context).setContent(getString(R.string.baocunshibai))
+                                .setPositiveButton(getString(R.string.zhidaole), null).show();
                         throwable.printStackTrace();
                     }
                 });
@@ -315,12 +314,12 @@ public class QRScanPayActivity extends ZuberActivity {
 
         // This label also appears verbatim in every hintText string above; its callback opens a
         // web page explaining how to pick the code from the album.
-        c_2 actionItem = new c_2("如何选取?")
-                .o(false)
-                .l(Color.parseColor("#4A90E2"))
-                .f(new c_2.b_2() {
+        Link actionItem = new Link("如何选取?")
+                .setUnderlined(false)
+                .setTextColor(Color.parseColor("#4A90E2"))
+                .setOnClickListener(new Link.OnClickListener() {
                     @Override
-                    public void a(String key) {
+                    public void onClick(String key) {
                         IntentBuilder.from(context)
                                 .setTargetClass(WebViewActivity.class)
                                 .putStringExtra("EXTRA_TITLE_NAME", "如何从相册选取二维码")
@@ -328,16 +327,16 @@ public class QRScanPayActivity extends ZuberActivity {
                                 .startActivity2();
                     }
                 });
-        d_2.k(hintText).a(actionItem).i();
+        LinkBuilder.on(hintText).addLink(actionItem).build();
 
         // The loading state is set before the first request so it shows until onData switches to
         // content.
         loadingLayout.showLoading();
         loadPayInfo(false);
         ApiClient.getInstance().getLoginUser().getLogService()
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(SchedulerTransformer.applySchedulers())
-                .b(new DataDialogObserver<BankSetting>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<BankSetting>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
@@ -358,9 +357,9 @@ public class QRScanPayActivity extends ZuberActivity {
                 ApiClient.getInstance()
                         .getVersionService()
                         .checkPay(payOrderNo)
-                        .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                        .r0(SchedulerTransformer.applySchedulers())
-                        .b(new DataDialogObserver<BookPay>(new LoadingDialog(context)) {
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new DataDialogObserver<BookPay>(new LoadingDialog(context)) {
                             @Override
                             public void onFailure(int code, String msg) {
                                 super.onFailure(code, msg);
@@ -372,12 +371,12 @@ public class QRScanPayActivity extends ZuberActivity {
                                 // Only a paid order leads on to the confirm step. Otherwise the
                                 // user is told to check and stays on this screen.
                                 if (pay.payment) {
-                                    new ConfirmDialog.Builder(context).setMessage("支付成功")
+                                    new ConfirmDialog.Builder(context).setContent("支付成功")
                                             .setPositiveButton(R.string.enter, v -> {
                                                 onPayConfirmed(v);
                                             }).show();
                                 } else {
-                                    new ConfirmDialog.Builder(context).setMessage("你尚未付款，请检查")
+                                    new ConfirmDialog.Builder(context).setContent("你尚未付款，请检查")
                                             .setPositiveButton(R.string.i_know, null).show();
                                 }
                             }

@@ -1,6 +1,6 @@
 package im.zuber.app.controller.activitys.promotion
 
-import rx.Schedulers
+import rx.RxSchedulers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,11 +37,11 @@ class PromotionActivity : WeChatActivity() {
         // Null when the activity was started through createIntent, which puts no "bedId" extra.
         bedId = intent.getStringExtra("bedId")
         binding.loadingLayout.showLoading()
-        binding.refreshLayout.O(false)
-        binding.refreshLayout.j0(true)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(true)
         // Pulling to refresh reloads the whole workbench through the same request as the first
         // load.
-        binding.refreshLayout.t { loadPromotionPrepare() }
+        binding.refreshLayout.setOnRefreshListener { loadPromotionPrepare() }
         binding.shareActivityButton.setOnClickListener {
             // Until a load has succeeded promotionPrepare is null, so taps on the share buttons do
             // nothing.
@@ -65,7 +65,7 @@ class PromotionActivity : WeChatActivity() {
                     object : DialogCallback {
                         // The poster carries the same old-app URL as the shared link, set on a
                         // fresh UserShare that holds only that URL.
-                        override fun onPosterClicked() {
+                        override fun onCallback() {
                             val d = SharePosterDialog.createDialog(this@PromotionActivity)
                             val view = PromotionAppView(this@PromotionActivity)
                             val userShare = UserShare()
@@ -92,15 +92,15 @@ class PromotionActivity : WeChatActivity() {
         val api = ApiClient.getInstance()
         api.walletService
             .promotionWorkbench
-            .r0(Schedulers.applySchedulers())
-            .b(object : DataDialogObserver<PromotionPrepare>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<PromotionPrepare>() {
                 override fun onApiError(i: Int, msg: String) {
                     super.onApiError(i, msg)
                     // Without showContent the page would stay on its loading state after a failed
                     // request. promotionPrepare is not cleared, so the share buttons keep using
                     // the last data that loaded.
                     binding.loadingLayout.showContent()
-                    binding.refreshLayout.x()
+                    binding.refreshLayout.finishRefresh()
                     ConfirmDialog.Builder(this@PromotionActivity)
                         .setContent("暂时无法参与活动")
                         .setPositiveButton(R.string.zhidaole, null)
@@ -133,7 +133,7 @@ class PromotionActivity : WeChatActivity() {
                         startActivity(Intent(this@PromotionActivity, PromotionPayfeeListActivity::class.java))
                     }
                     binding.loadingLayout.showContent()
-                    binding.refreshLayout.x()
+                    binding.refreshLayout.finishRefresh()
                 }
             })
     }
@@ -143,11 +143,11 @@ class PromotionActivity : WeChatActivity() {
         val observable = api
             .walletService
             .participatePromotion()
-            .r0(Schedulers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
 
         // Unlike loadPromotionPrepare, this call hands a LoadingDialog to the observer.
         LoadingDialog(context).let {
-            observable.b(object : DataDialogObserver<Boolean>(it) {
+            observable.subscribe(object : DataDialogObserver<Boolean>(it) {
                 override fun onApiError(i: Int, msg: String) {
                     super.onApiError(i, msg)
 

@@ -5,23 +5,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.util.ToastUtil
-import b9.l_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.trello.rxlifecycle3.android.ActivityEvent
-import f9.b_2
-import f9.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import im.zuber.android.api.params.promotion.PromotionPayfee
 import im.zuber.android.beans.PageResult
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.controller.activitys.wallet.WalletActivity
 import im.zuber.app.controller.adapter.promotion.PromotionPayfeeListAdapter
 import im.zuber.app.databinding.ActivityPromotionPayfeeListBinding
-import rx.Schedulers
-
+import rx.RxSchedulers
 /**
  * Paged list of promotion fee orders. The overrides p and y reload from the first page or append
  * the next page. Each response is handled by PageCallback.
  */
-class PromotionPayfeeListActivity : ZuberActivity(), b_2, d_2 {
+class PromotionPayfeeListActivity : ZuberActivity(), OnLoadMoreListener, OnRefreshListener {
 
     private lateinit var binding: ActivityPromotionPayfeeListBinding
 
@@ -33,10 +32,10 @@ class PromotionPayfeeListActivity : ZuberActivity(), b_2, d_2 {
         setContentView(binding.root)
         binding.titleBar.setRightText("钱包") { startActivityOf(WalletActivity::class.java) }
         val refreshLayout = binding.refreshLayout
-        refreshLayout.c0(this)
-        refreshLayout.t(this)
-        refreshLayout.j0(true)
-        refreshLayout.O(true)
+        refreshLayout.setOnLoadMoreListener(this)
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
 
         // 初始化recyclerview
         mAdapter = PromotionPayfeeListAdapter(this)
@@ -54,16 +53,16 @@ class PromotionPayfeeListActivity : ZuberActivity(), b_2, d_2 {
             mAdapter.resetPaging()
         }
         ApiClient.getInstance().getWalletService().getPromotionFeeOrders(mAdapter.nextPage)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(Schedulers.applySchedulers())
-            .b(PageCallback(refresh, this))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(PageCallback(refresh, this))
     }
 
-    override fun p(refreshLayout: l_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
         loadData(true)
     }
 
-    override fun y(refreshLayout: l_2?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
         loadData(false)
     }
 
@@ -82,9 +81,9 @@ class PromotionPayfeeListActivity : ZuberActivity(), b_2, d_2 {
             adapter.onPageLoaded(data.totalPage)
 
             val refreshLayout = activity.binding.refreshLayout
-            refreshLayout.b(!adapter.hasMorePages())
-            refreshLayout.V()
-            refreshLayout.x()
+            refreshLayout.setNoMoreData(!adapter.hasMorePages())
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
 
             // 空数据提示
             if (adapter.itemCount <= 0) {
@@ -100,7 +99,7 @@ class PromotionPayfeeListActivity : ZuberActivity(), b_2, d_2 {
         override fun onApiError(code: Int, message: String?) {
             super.onApiError(code, message)
             ToastUtil.showToast(activity.context, message)
-            activity.binding.refreshLayout.u(false)
+            activity.binding.refreshLayout.finishLoadMore(false)
         }
     }
 }

@@ -1,15 +1,15 @@
 package im.zuber.app.controller.activitys.promotion
 
-import rx.Schedulers
+import rx.RxSchedulers
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.util.ToastUtil
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.trello.rxlifecycle3.android.ActivityEvent
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import im.zuber.android.api.params.promotion.PromotionUser
 import im.zuber.android.beans.PageResult
 import im.zuber.app.controller.ZuberActivity
@@ -20,7 +20,7 @@ import im.zuber.app.databinding.ActivityPromotionUserListBinding
  * This is a paged list of valid clicks. A refresh starts again from the first page, and a
  * load-more appends the next page.
  */
-class PromotionUserClickListActivity : ZuberActivity(), RefreshListener, LoadMoreListener {
+class PromotionUserClickListActivity : ZuberActivity(), OnRefreshListener, OnLoadMoreListener {
     private lateinit var binding: ActivityPromotionUserListBinding
 
     private lateinit var adapter: PromotionUserClickListAdapter
@@ -53,9 +53,9 @@ class PromotionUserClickListActivity : ZuberActivity(), RefreshListener, LoadMor
         val observable = api
             .walletService
             .getPromotionClicks(adapter.nextPage)
-            .r0(Q(ActivityEvent.DESTROY))
-            .r0(Schedulers.applySchedulers())
-        observable.b(PageCallback(isRefresh, this))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applySchedulers())
+        observable.subscribe(PageCallback(isRefresh, this))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout?) {
@@ -73,7 +73,7 @@ class PromotionUserClickListActivity : ZuberActivity(), RefreshListener, LoadMor
         override fun onApiError(i: Int, msg: String?) {
             super.onApiError(i, msg)
             ToastUtil.showMessage(activity.context, msg)
-            activity.binding.refreshLayout.u(false)
+            activity.binding.refreshLayout.finishLoadMore(false)
         }
 
         override fun onData(t: PageResult<PromotionUser>) {
@@ -88,9 +88,9 @@ class PromotionUserClickListActivity : ZuberActivity(), RefreshListener, LoadMor
             activity.adapter.onPageLoaded(t.totalPage)
             val binding = activity.binding
             val refreshLayout = binding.refreshLayout
-            refreshLayout.b(!activity.adapter.hasMorePages())
-            refreshLayout.V()
-            refreshLayout.x()
+            refreshLayout.setNoMoreData(!activity.adapter.hasMorePages())
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
             // The empty view appears only when no items are held at all. A load-more that returns
             // nothing keeps the earlier items on screen.
             if (activity.adapter.itemCount <= 0) {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import ab.Schedulers
-import b9.RefreshLayout
+import rx.RxSchedulers
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.trello.rxlifecycle3.android.ActivityEvent
 import app.util.ToastUtil
-import f9.LoadMoreListener
-import f9.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import im.zuber.android.api.params.promotion.PromotionPageResult
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.controller.adapter.promotion.PromotionUserListAdapter
@@ -21,7 +21,7 @@ import api.observer.DataDialogObserver
  * Pages through the first-level promotion users. A refresh replaces the list, and load-more
  * appends the next page.
  */
-class PromotionUserListActivity : ZuberActivity(), RefreshListener, LoadMoreListener {
+class PromotionUserListActivity : ZuberActivity(), OnRefreshListener, OnLoadMoreListener {
     lateinit var binding: ActivityPromotionUserListBinding
     lateinit var mAdapter: PromotionUserListAdapter
 
@@ -32,10 +32,10 @@ class PromotionUserListActivity : ZuberActivity(), RefreshListener, LoadMoreList
         binding.titleBar.setTitle("一级好友")
 
         binding.refreshLayout.also {
-            it.c0(this)
-            it.t(this)
-            it.j0(true)
-            it.O(true)
+            it.setOnLoadMoreListener(this)
+            it.setOnRefreshListener(this)
+            it.setEnableRefresh(true)
+            it.setEnableLoadMore(true)
         }
 
         mAdapter = PromotionUserListAdapter(this)
@@ -61,9 +61,9 @@ class PromotionUserListActivity : ZuberActivity(), RefreshListener, LoadMoreList
         }
         val walletService = ApiClient.getInstance().walletService
         walletService.getPromotionUsers(mAdapter.nextPage)
-                .r0(Q(ActivityEvent.DESTROY))
-                .r0(Schedulers.applySchedulers())
-                .b(PageLoadCallback(this, reset))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(PageLoadCallback(this, reset))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout?) {
@@ -93,9 +93,9 @@ class PromotionUserListActivity : ZuberActivity(), RefreshListener, LoadMoreList
             // layout depends on the page count recorded here.
             activity.mAdapter.onPageLoaded(data.totalPage)
             activity.binding.refreshLayout.also {
-                it.b(!activity.mAdapter.hasMorePages())
-                it.V()
-                it.x()
+                it.setNoMoreData(!activity.mAdapter.hasMorePages())
+                it.finishLoadMore()
+                it.finishRefresh()
             }
 
             activity.binding.also {
@@ -122,7 +122,7 @@ class PromotionUserListActivity : ZuberActivity(), RefreshListener, LoadMoreList
             super.onApiError(code, message)
             ToastUtil.show(activity.context, message)
 
-            activity.binding.refreshLayout.u(false)
+            activity.binding.refreshLayout.finishLoadMore(false)
         }
     }
 }

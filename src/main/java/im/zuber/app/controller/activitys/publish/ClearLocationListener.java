@@ -17,8 +17,8 @@ public class ClearLocationListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            activity.binding.roadPoiInfoView.setRightIcon(R.drawable.icon_right).setOnClickListener(null);
-            activity.binding.roadPoiInfoView.getTextView().setCompoundDrawables(null, null, null, null);
+            activity.binding.roadPoiInfoView.setRightIconResource(R.drawable.icon_right).setOnClickListener(null);
+            activity.binding.roadPoiInfoView.getEndView().setCompoundDrawables(null, null, null, null);
             activity.binding.roadPoiInfoView.setTextValue("");
             activity.poiResult = null;
         }

@@ -22,14 +22,13 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import api.ApiClient;
 
-import subscriber.ApiSubscriber;
-
+import callback.ApiCallback;
 import adapter.RoomAdapter;
 
-import e7.b1_2;
-import e7.b2_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import ee.e0_2;
+import io.reactivex.ObservableSource;
 
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.room.Room;
@@ -41,13 +40,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l9.b_2;
+import rx.RxSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
-import me.o_2;
-import me.r_2;
-
-import utils.KeyboardUtils;
-import utils.ToastUtil;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
 
 public class PublishAddressActivity extends ZuberActivity {
 
@@ -85,7 +83,7 @@ public class PublishAddressActivity extends ZuberActivity {
         // action. A RESULT_OK result must carry data.
         if (4157 == requestCode && RESULT_OK == resultCode) {
             data.setAction(RESULT_ADDRESS_CREATE);
-            finishWithResult(data);
+            finishOkWithResult(data);
         }
     }
 
@@ -134,22 +132,22 @@ public class PublishAddressActivity extends ZuberActivity {
                 if (room != null) {
                     Intent data = new Intent();
                     data.putExtra("RESULT_DATA", room);
-                    finishWithResult(data);
+                    finishOkWithResult(data);
                 }
             }
         });
         // This list is also what onCancelClick restores after a search.
         adapter.setData(rooms); //load data
 
-        b1_2.i(searchEdit).r1(300L, TimeUnit.MILLISECONDS)
-                .r0(bindLifecycle(ActivityEvent.DESTROY))
-                .z3(new o_2<b2_2, String>() {
+        RxTextView.textChangeEvents(searchEdit).debounce(300L, TimeUnit.MILLISECONDS)
+                .compose(bindLifecycle(ActivityEvent.DESTROY))
+                .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String apply(b2_2 input) throws Exception {
-                        return input.k().toString(); //输入状体
+                    public String apply(TextViewTextChangeEvent input) throws Exception {
+                        return input.text().toString(); //输入状体
                     }
-                }).r0(b_2.b())
-                .g2(new r_2<String>() {
+                }).compose(RxSchedulers.applySchedulers())
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
                         // This always returns true, so every string passes. Its only job is to
@@ -164,18 +162,18 @@ public class PublishAddressActivity extends ZuberActivity {
                         return true;
                     }
                 })
-                .I5(he.a_2.c())
-                .a4(og.b_2.d())
-                .L5(new o_2<String, e0_2<Response<List<Room>>>>() {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .switchMap(new Function<String, ObservableSource<Response<List<Room>>>>() {
                     @Override
-                    public e0_2<Response<List<Room>>> apply(String s) throws Exception {
+                    public ObservableSource<Response<List<Room>>> apply(String s) throws Exception {
                         // Each query string that reaches here makes one searchRooms request. Its
                         // result replaces the adapter data.
                         return ApiClient.getInstance().getRoomService().searchRooms(s); //请求网络
                     }
-                }).r0(bindLifecycle(ActivityEvent.DESTROY))
-                .r0(b_2.b())
-                .b(new ApiSubscriber<List<Room>>() {
+                }).compose(bindLifecycle(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<List<Room>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -209,7 +207,7 @@ public class PublishAddressActivity extends ZuberActivity {
             listView.addFooterView(createFooterView());
             addButton.setVisibility(View.GONE);
 
-            KeyboardUtils.showSoftInput(searchEdit, true);
+            KeyboardUtil.showSoftInput(searchEdit, true);
         }
     };
 
@@ -230,7 +228,7 @@ public class PublishAddressActivity extends ZuberActivity {
             adapter.setKeyword(null);
             adapter.setData(rooms);
 
-            KeyboardUtils.hideSoftInput(PublishAddressActivity.this);
+            KeyboardUtil.hideSoftInput(PublishAddressActivity.this);
         }
     };
 

@@ -1,7 +1,6 @@
 package im.zuber.app.controller.activitys.publish;
 
-import a9.ApiClient;
-
+import api.ApiClient;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -20,10 +19,8 @@ import androidx.core.content.ContextCompat;
 
 import com.amap.api.location.AMapLocation;
 
-import d9.ApiSubscriber;
-import d9.ApiVoidSubscriber;
-
-import g9.RoomUtils;
+import callback.ApiCallback;
+import snapshot.RoomSnapshot;
 
 import im.zuber.android.api.params.room.RoomAttributeParamBuilder;
 import im.zuber.android.api.params.room.RoomCreateParamBuilder;
@@ -35,31 +32,29 @@ import im.zuber.app.controller.widget.PublishAddressInputLayout;
 import im.zuber.app.controller.widget.PublishEditTitleView;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import j9.AlertDialogHelper;
+import app.dialog.ConfirmDialog;
 
-import k9.TextChangeListener;
+import watcher.TextWatcherAdapter;
 
 import lc.FloorPicker;
-import lc.RoomTypePicker;
+import app.publish.dialog.HouseTypeDialog;
 
-import o9.DeviceUtils;
-import o9.KeyboardUtils;
-import o9.ToastUtil;
+import util.DeviceUtil;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
 
-import qd.CityUtils;
+import account.InitManager;
 
-import sa.AreaManager;
+import app.area.AreaRepository;
 
-import td.SpUtil;
+import app.area.AreaRepository;
 
-import ud.LoadingContext;
+import progress.ProgressProvider;
+import citypicker.CityPicker;
 
-import vd.CityPicker;
+import location.LocationHelper;
 
-import ya.LoadingHelper;
-
-import l9.RxSchedulers;
-
+import rx.RxSchedulers;
 /**
  * 发布向导 房源地址编辑界面
  */
@@ -100,7 +95,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
     public String originalRoomKey;
 
     @Override
-    public boolean onBackKey(KeyEvent keyEvent) {
+    public boolean handleBackKey(KeyEvent keyEvent) {
         boolean isIntercept = false;
         if (ACTION_EDIT.equals(action) && hasEditChanges()) {
             isIntercept = true;
@@ -108,16 +103,16 @@ public class PublishAddressCreateActivity extends ZuberActivity {
             isIntercept = true;
         }
         if (!isIntercept) {
-            closePage();
+            finish();
         } else {
-            new AlertDialogHelper.Builder(context)
-                    .setTitleRes(R.string.hint)
-                    .setMessageRes(R.string.publish_back_hint)
+            new ConfirmDialog.Builder(context)
+                    .setTitle(R.string.hint)
+                    .setContent(R.string.publish_back_hint)
                     .setPositiveButton(R.string.publish_continue_edit, null)
                     .setNegativeButton(R.string.exit, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            closePage();
+                            finish();
                         }
                     })
                     .show();
@@ -131,7 +126,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
      * submit. Every other edit is left to the key comparison.
      */
     public final boolean hasEditChanges() {
-        String nowRoomKey = RoomUtils.toKey(room);
+        String nowRoomKey = RoomSnapshot.toSnapshot(room);
 
         if (!originalRoomKey.equals(nowRoomKey)) {
             return true;
@@ -200,13 +195,13 @@ public class PublishAddressCreateActivity extends ZuberActivity {
 
     public CityPicker cityPicker;
     public FloorPicker floorPicker;
-    public RoomTypePicker roomTypePicker;
+    public HouseTypeDialog roomTypePicker;
     public int[] roomCounts = {1, 1, 1, 1}; // 室、厅、厨房、卫生间计数
 
     public int rentType; // 为1时面积必填
     public Area defaultArea; // 默认地区
     public Integer floor;
-    public LoadingHelper loadingHelper = new LoadingHelper();
+    public LocationHelper loadingHelper = new LocationHelper();
 
     public String action;
 
@@ -224,7 +219,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
             room = getIntent().getParcelableExtra(EXTRA_ROOM);
             // Taken before any listener changes room, so this key is the baseline that
             // hasEditChanges compares against.
-            originalRoomKey = RoomUtils.toKey(room);
+            originalRoomKey = RoomSnapshot.toSnapshot(room);
         }
 
         titleBar = (TitleBar) findViewById(R.id.title_bar);
@@ -274,8 +269,8 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         findViewById(R.id.publish_address_create_security).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new AlertDialogHelper.Builder(getSecurityDialogContext())
-                        .setMessage(getString(R.string.publish_address_security))
+                new ConfirmDialog.Builder(getSecurityDialogContext())
+                        .setContent(getString(R.string.publish_address_security))
                         .setPositiveButton(R.string.i_know, null)
                         .show();
             }
@@ -286,7 +281,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         titleBar.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackKey(null);
+                handleBackKey(null);
             }
         }).setRightButton(R.string.enter, submitListener)
                 .setRightTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
@@ -295,7 +290,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         // The user must still pick a city, or submit fails the city check.
         if (ACTION_CREATE.equals(action)) {
             // 获取默认显示城市
-            defaultArea = SpUtil.getAreaByName(getString(R.string.shanghaicity));
+            defaultArea = AreaRepository.findCityArea(getString(R.string.shanghaicity));
             refreshSupplyHeat(defaultArea.getId());
             if (defaultArea != null) {
                 cityText.append(defaultArea.getName() + getString(R.string.xxqu));
@@ -308,9 +303,9 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         } else { // 编辑房源
             // If the room's cityCode is not a known area, the same default city as create mode is
             // used instead.
-            selectedArea = AreaManager.getArea(room.cityCode);
+            selectedArea = AreaRepository.getAreaById(room.cityCode);
             if (selectedArea == null) {
-                selectedArea = SpUtil.getAreaByName(getString(R.string.shanghaicity));
+                selectedArea = AreaRepository.findCityArea(getString(R.string.shanghaicity));
             }
             // cityText is not cleared first because nothing has written to it yet; showCityArea
             // appends.
@@ -372,10 +367,10 @@ public class PublishAddressCreateActivity extends ZuberActivity {
 
             @Override
             public void onFinish() {
-                KeyboardUtils.hideSoftInput(PublishAddressCreateActivity.this);
+                KeyboardUtil.hideSoftInput(PublishAddressCreateActivity.this);
             }
         });
-        KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
+        KeyboardUtil.setOnKeyboardChangeListener(this, new KeyboardUtil.OnKeyboardChangeListener() {
             @Override
             public void onKeyboardChanged(boolean isActive) {
                 // The quick-input panel is for road and street text only, so it stays hidden while
@@ -414,16 +409,16 @@ public class PublishAddressCreateActivity extends ZuberActivity {
             if (getSelectedArea() == null) {
                 isVerify = false;
                 cityTitle.showError();
-                new AlertDialogHelper.Builder(getCityPickerContext())
-                        .setMessage(getString(R.string.qingxuanzechengshiquyu))
+                new ConfirmDialog.Builder(getCityPickerContext())
+                        .setContent(getString(R.string.qingxuanzechengshiquyu))
                         .setPositiveButton(R.string.i_know, null)
                         .show();
             }
             if (TextUtils.isEmpty(roadEdit.getText())) {
                 roadTitle.showInputError(roadEdit);
                 if (isVerify) {
-                    new AlertDialogHelper.Builder(getRoadEmptyContext())
-                            .setMessage(getString(R.string.qingtianxiedaoluhao))
+                    new ConfirmDialog.Builder(getRoadEmptyContext())
+                            .setContent(getString(R.string.qingtianxiedaoluhao))
                             .setPositiveButton(R.string.i_know, null)
                             .show();
                 }
@@ -432,8 +427,8 @@ public class PublishAddressCreateActivity extends ZuberActivity {
             if (TextUtils.isEmpty(addressEdit.getText())) {
                 addressTitle.showInputError(addressEdit);
                 if (isVerify) {
-                    new AlertDialogHelper.Builder(getAddressEmptyContext())
-                            .setMessage(getString(R.string.qingtianxieloudongmenpaihao))
+                    new ConfirmDialog.Builder(getAddressEmptyContext())
+                            .setContent(getString(R.string.qingtianxieloudongmenpaihao))
                             .setPositiveButton(R.string.i_know, null)
                             .show();
                 }
@@ -442,8 +437,8 @@ public class PublishAddressCreateActivity extends ZuberActivity {
             if (TextUtils.isEmpty(houseTypeText.getText())) {
                 houseTypeTitle.showError();
                 if (isVerify) {
-                    new AlertDialogHelper.Builder(getHouseTypeEmptyContext())
-                            .setMessage(getString(R.string.qingxuanzehuxing))
+                    new ConfirmDialog.Builder(getHouseTypeEmptyContext())
+                            .setContent(getString(R.string.qingxuanzehuxing))
                             .setPositiveButton(R.string.i_know, null)
                             .show();
                 }
@@ -454,8 +449,8 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                 if (TextUtils.isEmpty(roomAreaEdit.getText())) {
                     roomAreaTitle.showInputError(roomAreaEdit);
                     if (isVerify) {
-                        new AlertDialogHelper.Builder(getAreaEmptyContext())
-                                .setMessage(getString(R.string.qingtianxiejianzhumianji))
+                        new ConfirmDialog.Builder(getAreaEmptyContext())
+                                .setContent(getString(R.string.qingtianxiejianzhumianji))
                                 .setPositiveButton(R.string.i_know, null)
                                 .show();
                     }
@@ -504,15 +499,15 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                 // 传参
                 AMapLocation location = getLoadingHelper().getLocation();
                 StringBuilder sb = new StringBuilder();
-                // Comma-joined in a fixed order: "android,<model>,<release>,<app
-                // info>,<longitude>,<latitude>,<device info>". Keep the order when adding fields.
+                // Comma-joined in a fixed order: "android,<model>,<release>,<device
+                // id>,<longitude>,<latitude>,<network type>". Keep the order when adding fields.
                 sb.append("android").append(",") // 设备
                         .append(Build.MODEL).append(",") // 设备型号
                         .append(Build.VERSION.RELEASE).append(",") // 系统版本号
-                        .append(DeviceUtils.getAppInfo(getPlatformContext())).append(",")
+                        .append(DeviceUtil.getDeviceId(getPlatformContext())).append(",")
                         .append(location.getLongitude()).append(",") // 经度
                         .append(location.getLatitude()).append(",") // 纬度
-                        .append(DeviceUtils.getDeviceInfo(getDeviceContext()));
+                        .append(DeviceUtil.getNetworkType(getDeviceContext()));
                 createParams.platform = sb.toString();
                 ApiClient
                         .getInstance()
@@ -520,7 +515,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                         .createRoom(createParams)
                         .compose(bindToLifecycle())
                         .compose(RxSchedulers.applySchedulers())
-                        .subscribe(new ApiSubscriber<Room>(new LoadingContext(getRequestContext())) {
+                        .subscribe(new ApiCallback<Room>(new ProgressProvider(getRequestContext())) {
 
                             @Override
                             public void onFailure(int code, String msg) {
@@ -537,7 +532,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                                 } else {
                                     Intent data = new Intent();
                                     data.putExtra("RESULT_DATA", room);
-                                    finishWithResult(data);
+                                    finishOkWithResult(data);
                                 }
                             }
                         });
@@ -565,14 +560,14 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                         .updateRoomAttributes(new RoomAttributeParamBuilder(room))
                         .compose(bindToLifecycle())
                         .compose(RxSchedulers.applySchedulers())
-                        .subscribe(new ApiVoidSubscriber(new LoadingContext(getEditSubmitContext())) {
+                        .subscribe(new ApiCallback<Object>(new ProgressProvider(getEditSubmitContext())) {
                             @Override
                             public void onDone() {
                                 Intent data = new Intent();
                                 // The room returned is the local object with the edits applied,
                                 // not a copy read back from the server.
                                 data.putExtra("RESULT_DATA", room);
-                                finishWithResult(data);
+                                finishOkWithResult(data);
                             }
                         });
             }
@@ -588,12 +583,12 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                 setCityPicker(new CityPicker(getBackDialogContext()));
             }
             if (getSelectedArea() != null) {
-                getCityPicker().setSelectedAreaId(getSelectedArea().getId());
+                getCityPicker().setCityCode(getSelectedArea().getId());
             } else if (getDefaultArea() != null) {
-                getCityPicker().setSelectedAreaId(getDefaultArea().getId());
+                getCityPicker().setCityCode(getDefaultArea().getId());
             }
-            getCityPicker().setShowMyLocation(false);
-            getCityPicker().setAreaListener(new CityPicker.AreaListener() {
+            getCityPicker().setShowLocation(false);
+            getCityPicker().setOnAreaSelectListener(new CityPicker.OnAreaSelectListener() {
                 @Override
                 public void onAreaSelected(Area area) {
                     cityTitle.clearError();
@@ -606,7 +601,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                         // a district, city takes the parent's name and region the district's own
                         // name. If the parent is not found, room.city keeps its old value.
                         if (getSelectedArea().getParentId() != 0) {
-                            Area parentArea = AreaManager.getArea(getSelectedArea().getParentId());
+                            Area parentArea = AreaRepository.getAreaById(getSelectedArea().getParentId());
                             if (parentArea != null) {
                                 room.city = parentArea.getName();
                             }
@@ -663,9 +658,9 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                 return;
             }
             if (getRoomTypePicker() == null) {
-                setRoomTypePicker(new RoomTypePicker(getRoomTypeContext()) {
+                setRoomTypePicker(new HouseTypeDialog(getRoomTypeContext()) {
                     @Override
-                    public void onRoomTypeSelected(int bedCount, int hallCount, int kitchenCount, int bathroomCount) {
+                    public void onHouseTypeConfirmed(int bedCount, int hallCount, int kitchenCount, int bathroomCount) {
                         houseTypeTitle.clearError();
                         // Index order must match the reads in submitListener: bedroom, hall,
                         // kitchen, bathroom.
@@ -681,7 +676,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                     }
                 });
             }
-            getRoomTypePicker().setRoomCounts(getRoomCounts()[0], getRoomCounts()[1], getRoomCounts()[2], getRoomCounts()[3])
+            getRoomTypePicker().setSelection(getRoomCounts()[0], getRoomCounts()[1], getRoomCounts()[2], getRoomCounts()[3])
                     .show();
         }
     };
@@ -753,7 +748,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         }
     };
 
-    public final TextChangeListener addressTextWatcher = new TextChangeListener() {
+    public final TextWatcherAdapter addressTextWatcher = new TextWatcherAdapter() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Mirrors the typed area into the hint line, e.g. "85" shows "85" with the unit. The
@@ -770,7 +765,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
      */
     public final void showCityArea(Area selectedArea) {
         if (selectedArea == null) return;
-        Area parentArea = AreaManager.getArea(selectedArea.getParentId());
+        Area parentArea = AreaRepository.getAreaById(selectedArea.getParentId());
         if (parentArea != null) {
             cityText.append(parentArea.getName() + " / " + selectedArea.getName());
         } else {
@@ -785,7 +780,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
      * restores from room.supplyHeat, treating anything but 1 as "no".
      */
     public final void refreshSupplyHeat(long cityId) {
-        if (CityUtils.isSupplyHeatCity(cityId)) {
+        if (InitManager.isSupplyHeatCity(cityId)) {
             supplyHeatLayout.setVisibility(View.VISIBLE);
         } else {
             supplyHeatLayout.setVisibility(View.GONE);
@@ -897,11 +892,11 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         this.floor = floor;
     }
 
-    private RoomTypePicker getRoomTypePicker() {
+    private HouseTypeDialog getRoomTypePicker() {
         return roomTypePicker;
     }
 
-    private void setRoomTypePicker(RoomTypePicker roomTypePicker) {
+    private void setRoomTypePicker(HouseTypeDialog roomTypePicker) {
         this.roomTypePicker = roomTypePicker;
     }
 
@@ -913,7 +908,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         return defaultArea;
     }
 
-    private LoadingHelper getLoadingHelper() {
+    private LocationHelper getLoadingHelper() {
         return loadingHelper;
     }
 

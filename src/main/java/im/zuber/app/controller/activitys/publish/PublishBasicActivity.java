@@ -12,17 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.amap.api.location.AMapLocation;
 
-import api.ApiService;
+import api.ApiClient;
+import app.dialog.ConfirmDialog;
 
-import dialog.AlertDialogs;
+import callback.ApiCallback;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import observer.ApiObserver;
-
-import viewevents.ViewClicks;
-
-import callback.ConsumerCallback;
-import callback.PredicateCallback;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import im.zuber.android.api.params.room.RoomAddressParamBuilder;
 import im.zuber.android.api.params.room.RoomCreateParamBuilder;
 import im.zuber.android.beans.dto.bed.Bed;
@@ -41,30 +38,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import housetype.HouseTypeDialog;
+import app.publish.dialog.HouseTypeDialog;
 
 import util.DeviceUtil;
-import util.KeyboardUtil;
-import util.ListUtil;
-import util.ToastUtil;
+import app.util.KeyboardUtil;
+import app.util.ArrayUtils;
+import app.util.ToastUtil;
 
 import citypicker.CityPicker;
 
-import region.AreaUtil;
+import app.area.AreaRepository;
 
 import location.LocationHelper;
 
-import citylookup.AreaHelper;
+import app.area.AreaRepository;
 
 import snapshot.RoomSnapshot;
 
-import heating.HeatUtil;
+import account.InitManager;
 
-import request.ApiContext;
-
-import scheduler.SchedulerUtil;
-
-import listener.OnValueChangeListener;
+import progress.ProgressProvider;
+import rx.RxSchedulers;
+import listener.ValueListener;
 
 public class PublishBasicActivity extends ZuberActivity {
     public static final String ROOM_TYPE_EXTRA = "EXTRA_ROOM_TYPE";
@@ -129,14 +124,14 @@ public class PublishBasicActivity extends ZuberActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_basic);
 
-        // The action is kept so handleBackPress can tell create mode from edit mode.
+        // The action is kept so handleBackKey can tell create mode from edit mode.
         action = getIntent().getAction();
 
         titleBar = findViewById(R.id.title_bar);
         titleBar.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handleBackPress(null);
+                handleBackKey(null);
             }
         });
         addressInputLayout = findViewById(R.id.address_input_layout);
@@ -186,13 +181,13 @@ public class PublishBasicActivity extends ZuberActivity {
         titleRightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialogs.Builder(PublishBasicActivity.this)
-                        .setMessage("有道路号时务必填写道路号，方便房客看房；没有道路号时可填写小区名")
+                new ConfirmDialog.Builder(PublishBasicActivity.this)
+                        .setContent("有道路号时务必填写道路号，方便房客看房；没有道路号时可填写小区名")
                         .setPositiveButton(R.string.knowed, null)
                         .show();
             }
         });
-        roadView.setOnRoomAttrValueChangeListener(new OnValueChangeListener<String>() {
+        roadView.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
             public void onValueChange(String road) {
                 room.road = road;
@@ -219,7 +214,7 @@ public class PublishBasicActivity extends ZuberActivity {
         });
 
         addressView = findViewById(R.id.publish_room_attr_address);
-        addressView.setOnRoomAttrValueChangeListener(new OnValueChangeListener<String>() {
+        addressView.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
             public void onValueChange(String street) {
                 room.street = street;
@@ -252,7 +247,7 @@ public class PublishBasicActivity extends ZuberActivity {
                     // the dialog reflects the room's current counts.
                     houseTypeDialog = new HouseTypeDialog(context) {
                         @Override
-                        public void onSelected(int bedCount, int hallCount, int kitchenCount, int bathroomCount) {
+                        public void onHouseTypeConfirmed(int bedCount, int hallCount, int kitchenCount, int bathroomCount) {
                             room.bedCount = bedCount;
                             room.hallCount = hallCount;
                             room.kitchenCount = kitchenCount;
@@ -264,7 +259,7 @@ public class PublishBasicActivity extends ZuberActivity {
                     };
                 }
 
-                houseTypeDialog.setCounts(room.bedCount, room.hallCount, room.kitchenCount, room.bathroomCount)
+                houseTypeDialog.setSelection(room.bedCount, room.hallCount, room.kitchenCount, room.bathroomCount)
                         .show();
             }
         });
@@ -279,7 +274,7 @@ public class PublishBasicActivity extends ZuberActivity {
                 }
             }
         });
-        floorView.setOnRoomAttrValueChangeListener(new OnValueChangeListener<String>() {
+        floorView.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
             public void onValueChange(String value) {
                 // Input that is not numeric, including empty text, throws and is ignored, so
@@ -297,7 +292,7 @@ public class PublishBasicActivity extends ZuberActivity {
             public void onCheck(List<String> value) {
                 // An empty selection leaves the previous value in place, and only the first
                 // checked value is used.
-                if (ListUtil.isEmpty(value)) {
+                if (ArrayUtils.isEmpty(value)) {
                     return;
                 }
                 room.elevator = Integer.valueOf(value.get(0));
@@ -307,7 +302,7 @@ public class PublishBasicActivity extends ZuberActivity {
         supplyHeatView.setOnRoomAttrCheckBoxCheckListener(new RoomAttrCheckBoxView.OnCheckListener() {
             @Override
             public void onCheck(List<String> value) {
-                if (ListUtil.isEmpty(value)) {
+                if (ArrayUtils.isEmpty(value)) {
                     return;
                 }
 
@@ -338,7 +333,7 @@ public class PublishBasicActivity extends ZuberActivity {
             propertyRelationType = room.propertyRelationType;
             roomType = getIntent().getIntExtra(ROOM_TYPE_EXTRA, roomType);
             if (room.cityCode != null) {
-                Area area = AreaUtil.findById(room.cityCode);
+                Area area = AreaRepository.getAreaById(room.cityCode);
                 showAreaText(area);
 
                 // update supply heat visibility
@@ -399,9 +394,9 @@ public class PublishBasicActivity extends ZuberActivity {
         });
 
         // submit
-        ViewClicks.clicks(bottomButton.getBottomButton())
+        RxView.clicks(bottomButton.getBottomButton())
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
-                .filter(new PredicateCallback<Object>() {
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         // Every failing field gets showError, but only the first failure in this
@@ -410,8 +405,8 @@ public class PublishBasicActivity extends ZuberActivity {
                         boolean isPass = true;
                         if (room.cityCode == null) {
                             cityView.showError();
-                            new AlertDialogs.Builder(context)
-                                    .setMessage(getString(R.string.qingxuanzechengshiquyu))
+                            new ConfirmDialog.Builder(context)
+                                    .setContent(getString(R.string.qingxuanzechengshiquyu))
                                     .setPositiveButton(R.string.i_know, null)
                                     .show();
                             isPass = false;
@@ -419,8 +414,8 @@ public class PublishBasicActivity extends ZuberActivity {
                         if (TextUtils.isEmpty(room.road)) {
                             roadView.showError();
                             if (isPass) {
-                                new AlertDialogs.Builder(context)
-                                        .setMessage(getString(R.string.qingtianxiedaoluhao))
+                                new ConfirmDialog.Builder(context)
+                                        .setContent(getString(R.string.qingtianxiedaoluhao))
                                         .setPositiveButton(R.string.i_know, null)
                                         .show();
                             }
@@ -429,8 +424,8 @@ public class PublishBasicActivity extends ZuberActivity {
                         if (TextUtils.isEmpty(room.street)) {
                             addressView.showError();
                             if (isPass) {
-                                new AlertDialogs.Builder(context)
-                                        .setMessage(getString(R.string.qingtianxieloudongmenpaihao))
+                                new ConfirmDialog.Builder(context)
+                                        .setContent(getString(R.string.qingtianxieloudongmenpaihao))
                                         .setPositiveButton(R.string.i_know, null)
                                         .show();
                             }
@@ -442,8 +437,8 @@ public class PublishBasicActivity extends ZuberActivity {
                                 TextUtils.isEmpty(houseTypeView.getEditTextValue())) {
                             houseTypeView.showError();
                             if (isPass) {
-                                new AlertDialogs.Builder(context)
-                                        .setMessage(getString(R.string.qingxuanzehuxing))
+                                new ConfirmDialog.Builder(context)
+                                        .setContent(getString(R.string.qingxuanzehuxing))
                                         .setPositiveButton(R.string.i_know, null)
                                         .show();
                             }
@@ -453,8 +448,8 @@ public class PublishBasicActivity extends ZuberActivity {
                         if (TextUtils.isEmpty(floorView.getEditTextValue())) {
                             floorView.showError();
                             if (isPass) {
-                                new AlertDialogs.Builder(context)
-                                        .setMessage("请填写“所在楼层”")
+                                new ConfirmDialog.Builder(context)
+                                        .setContent("请填写“所在楼层”")
                                         .setPositiveButton(R.string.i_know, null)
                                         .show();
                             }
@@ -463,7 +458,7 @@ public class PublishBasicActivity extends ZuberActivity {
                         return isPass;
                     }
                 })
-                .subscribe(new ConsumerCallback<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object aBoolean) throws Exception {
                         AMapLocation location = locationHelper.getLocation();
@@ -506,12 +501,12 @@ public class PublishBasicActivity extends ZuberActivity {
                                     + "," + location.getLatitude()
                                     + "," + DeviceUtil.getNetworkType(context);
 
-                            ApiService.getInstance()
+                            ApiClient.getInstance()
                                     .rooms()
                                     .createRoom(builder)
                                     .compose(bindLifecycle())
-                                    .compose(SchedulerUtil.ioScheduler())
-                                    .subscribe(new ApiObserver<Room>(new ApiContext(context)) {
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new ApiCallback<Room>(new ProgressProvider(context)) {
                                         @Override
                                         public void onFailure(int httpCode, String message) {
                                             super.onFailure(httpCode, message);
@@ -521,7 +516,7 @@ public class PublishBasicActivity extends ZuberActivity {
                                         @Override
                                         public void onSuccess(Room data) {
                                             if (data == null) {
-                                                ApiService.getInstance().logError("[PublishBasicActivity]未知错误 创建地址请求返回Room为null");
+                                                ApiClient.getInstance().logError("[PublishBasicActivity]未知错误 创建地址请求返回Room为null");
                                                 return;
                                             }
                                             // Request code 4166 is matched in onActivityResult,
@@ -556,12 +551,12 @@ public class PublishBasicActivity extends ZuberActivity {
                                     + "," + location.getLongitude()
                                     + "," + location.getLatitude()
                                     + "," + DeviceUtil.getNetworkType(context);
-                            ApiService.getInstance()
+                            ApiClient.getInstance()
                                     .rooms()
                                     .createRoomAddress(builder)
                                     .compose(bindLifecycle())
-                                    .compose(SchedulerUtil.ioScheduler())
-                                    .subscribe(new ApiObserver<Room>() {
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new ApiCallback<Room>() {
                                         @Override
                                         public void onFailure(int httpCode, String message) {
                                             super.onFailure(httpCode, message);
@@ -571,7 +566,7 @@ public class PublishBasicActivity extends ZuberActivity {
                                         @Override
                                         public void onSuccess(Room data) {
                                             if (data == null) {
-                                                ApiService.getInstance().logError("[PublishBasicActivity]未知错误 创建地址请求返回Room为null");
+                                                ApiClient.getInstance().logError("[PublishBasicActivity]未知错误 创建地址请求返回Room为null");
                                                 return;
                                             }
                                             Intent intent = new Intent();
@@ -579,7 +574,7 @@ public class PublishBasicActivity extends ZuberActivity {
                                             // In edit mode the updated room is returned under
                                             // "RESULT_DATA" and the screen closes without moving
                                             // on to the bed step.
-                                            finishWithResult(intent);
+                                            finishOkWithResult(intent);
                                         }
                                     });
                         }
@@ -617,36 +612,36 @@ public class PublishBasicActivity extends ZuberActivity {
     public final void initCityPicker() {
         locationHelper.start(context);
         cityPicker = new CityPicker(context);
-        area = AreaHelper.findByName(getString(R.string.shanghaicity));
+        area = AreaRepository.findCityArea(getString(R.string.shanghaicity));
         if (area != null) {
             cityView.setHint(area.getName() + getString(R.string.xxqu));
         }
     }
 
     @Override
-    public boolean handleBackPress(KeyEvent event) {
+    public boolean handleBackKey(KeyEvent event) {
         // Edit mode asks for confirmation only if the room differs from the snapshot taken in
         // onCreate. Create mode always asks.
         if ("ACTION_EDIT".equals(action)) {// 编辑校验修改
             if (!originalSnapshot.equals(RoomSnapshot.toSnapshot(room))) {// 有修改时进行拦截处理
-                new AlertDialogs.Builder(context)
+                new ConfirmDialog.Builder(context)
                         .setTitle(R.string.hint)
-                        .setMessage(R.string.publish_back_hint)
+                        .setContent(R.string.publish_back_hint)
                         .setPositiveButton(R.string.publish_continue_edit, null)
                         .setNegativeButton(R.string.exit, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                finishPage();
+                                finish();
                             }
                         })
                         .show();
             } else {
-                finishPage();
+                finish();
             }
         } else {
-            new AlertDialogs.Builder(context)
+            new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(R.string.rp_hint_room_create_on_back)
+                    .setContent(R.string.rp_hint_room_create_on_back)
                     .setPositiveButton(R.string.publish_continue_edit, null)
                     .setNegativeButton(R.string.exit, new View.OnClickListener() {
                         @Override
@@ -656,13 +651,13 @@ public class PublishBasicActivity extends ZuberActivity {
                             PublishBasicActivity.pendingBed = null;
                             PublishBasicActivity.pendingMediaFiles = null;
                             PublishBasicActivity.pendingCoverFile = null;
-                            finishPage();
+                            finish();
                         }
                     })
                     .show();
         }
         // Returning true consumes the back event in every case; the page closes only through
-        // finishPage.
+        // finish().
         return true;
     }
 
@@ -674,7 +669,7 @@ public class PublishBasicActivity extends ZuberActivity {
         if (area == null) {
             return;
         }
-        Area city = AreaUtil.findById(area.getParentId());
+        Area city = AreaRepository.getAreaById(area.getParentId());
         cityView.setEditTextValue(String.format("%s / %s", city.getName(), area.getName()));
     }
 
@@ -683,7 +678,7 @@ public class PublishBasicActivity extends ZuberActivity {
      * is hidden and reset to 0, which keeps supplyHeat out of the request.
      */
     public final void updateSupplyHeatVisibility(long areaId) {
-        if (HeatUtil.isSupplyHeatAvailable(areaId)) {
+        if (InitManager.isSupplyHeatCity(areaId)) {
             supplyHeatView.setVisibility(View.VISIBLE);
             // An existing value, such as one loaded in edit mode, is kept.
             if (room.supplyHeat == 0) {
@@ -702,7 +697,7 @@ public class PublishBasicActivity extends ZuberActivity {
         // Only a successful result from the bed step, requested with code 4166, is forwarded, and
         // the data is passed through unchanged.
         if (4166 == requestCode && resultCode == RESULT_OK) {
-            finishWithResult(data);
+            finishOkWithResult(data);
         }
     }
 

@@ -69,8 +69,7 @@ import io.reactivex.functions.Predicate;
 
 import listener.ValueListener;
 
-import rxutil.RxSchedulers;
-
+import rx.RxSchedulers;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
@@ -325,7 +324,7 @@ public class PublishBedActivity extends ZuberActivity {
         });
         binding.videoView.setup(this, new ImageSelectPanel.ImageSelectListener() {
             @Override
-            public void onViewPicker() {
+            public void onGalleryClick() {
                 requestStoragePermission("开启相册以及文件读写权限仅作为上传头像使用", Manifest.permission.READ_EXTERNAL_STORAGE, new BaseActivity.BasePermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -335,7 +334,7 @@ public class PublishBedActivity extends ZuberActivity {
             }
 
             @Override
-            public void onViewCapture() {
+            public void onCameraClick() {
                 requestRecordAudioForRecording("开启录像以及文件读写权限仅作为上传头像使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.BasePermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -419,7 +418,7 @@ public class PublishBedActivity extends ZuberActivity {
                             //任务队列全部取消
                             UploadQueue.getInstance().cancelAll();
                             //退出
-                            closePage();
+                            finish();
                         }
                     }).setNegativeButton(R.string.cancel, null)
                     .show();
@@ -428,12 +427,12 @@ public class PublishBedActivity extends ZuberActivity {
             return true;
         }
         new ConfirmDialog.Builder(context)
-                .setMessage(R.string.publish_back_hint)
+                .setContent(R.string.publish_back_hint)
                 .setPositiveButton(R.string.publish_continue_edit, null)
                 .setNegativeButton(R.string.exit, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        closePage();
+                        finish();
                     }
                 })
                 .show();
@@ -563,12 +562,12 @@ public class PublishBedActivity extends ZuberActivity {
         // 详情设置
         ApiClient.getInstance().getTerminal()
                 .getRoomByBedId(intent.getIntExtra(BED_ID_EXTRA, 0))
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.applySchedulers())
-                .b(new DataDialogObserver<Room>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<Room>() {
                     @Override
-                    public void onFailure(int errno, String desc) {
-                        super.onFailure(errno, desc);
+                    public void onApiError(int errno, String desc) {
+                        super.onApiError(errno, desc);
                         ToastUtil.showError(PublishBedActivity.this, desc);
                     }
 
@@ -596,9 +595,9 @@ public class PublishBedActivity extends ZuberActivity {
                     }
                 });
 
-        t8.i_2.c(binding.enterButton)
-                .q6(1500, TimeUnit.MILLISECONDS)
-                .g2(new Predicate<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.enterButton)
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         if (UploadQueue.getInstance().hasPendingTasks()) {
@@ -609,7 +608,7 @@ public class PublishBedActivity extends ZuberActivity {
                         return true;
                     }
                 })
-                .D5(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         submitListener.onClick(null);
@@ -670,14 +669,14 @@ public class PublishBedActivity extends ZuberActivity {
             ApiClient.getInstance()
                     .getTerminal()
                     .editBed(paramBuilder)
-                    .r0(bindToLifecycle())
-                    .r0(RxSchedulers.applySchedulers())
-                    .b(new DataDialogObserver<Bed>(new LoadingDialog(contextForErrorDialog())) {
+                    .compose(bindToLifecycle())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<Bed>(new LoadingDialog(contextForErrorDialog())) {
                         @Override
-                        public void onFailure(int errno, String desc) {
-                            super.onFailure(errno, desc);
+                        public void onApiError(int errno, String desc) {
+                            super.onApiError(errno, desc);
                             new ConfirmDialog.Builder(contextForMessageDialog()).setContent(desc)
-                                    .setPositiveButtonText("知道了", null).show();
+                                    .setPositiveButton("知道了", null).show();
                         }
 
                         @Override
@@ -801,14 +800,14 @@ public class PublishBedActivity extends ZuberActivity {
     }
 
 
-    @lm.c_2({
+    @permissions.dispatcher.OnNeverAskAgain({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestSdcardPermission() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @lm.c_2({
+    @permissions.dispatcher.OnNeverAskAgain({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -816,7 +815,7 @@ public class PublishBedActivity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @lm.c_2({
+    @permissions.dispatcher.OnNeverAskAgain({
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -844,20 +843,20 @@ public class PublishBedActivity extends ZuberActivity {
         MediaUtils.pickImageFromGallery(true, this, 4100);
     }
 
-    @lm.d_2({Manifest.permission.READ_EXTERNAL_STORAGE,
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestSdcardAccessAgain() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @lm.d_2({Manifest.permission.CAMERA,
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestCameraSdcardAccessAgain() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @lm.d_2({Manifest.permission.CAMERA,
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})

@@ -7,12 +7,10 @@ import api.ApiClient
 import api.observer.DataDialogObserver
 import app.util.ToastUtil
 import com.trello.rxlifecycle3.android.ActivityEvent
-import fk.u_2
 import im.zuber.android.beans.dto.room.DocItem
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivityRoomCreateBeforeBinding
-import rx.Schedulers
-
+import rx.RxSchedulers
 /**
  * Notice screen shown before creating a room. Step 2 can only be entered once the notice text has
  * loaded.
@@ -37,19 +35,16 @@ class PublishCreate1Activity : ZuberActivity() {
         inflate.enterButton.isEnabled = false
         // 获取说明
         ApiClient.getInstance().logService.getDocItems(DocItem.beforeCreateRoomDoc)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(Schedulers.applySchedulers())
-            .b(object : DataDialogObserver<List<DocItem>>() {
-                override fun onSuccess(data: List<DocItem>) {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<List<DocItem>>() {
+                override fun onData(data: List<DocItem>) {
                     // Every matching item overwrites the notice, so the last match in the list
                     // wins.
                     for (docItem in data) {
-                        if (u_2.L1(
-                                docItem.name,
+                        if (docItem.name.equals(
                                 DocItem.beforeCreateRoomDoc,
                                 false,
-                                2,
-                                null
                             )
                         ) {
                             inflate.noticeContent.text = docItem.label
@@ -68,7 +63,7 @@ class PublishCreate1Activity : ZuberActivity() {
         inflate.enterButton.setOnClickListener {
             startActivity(PublishCreate2Activity.createIntent(this))
             // This screen is closed right after step 2 is launched.
-            closeScreen()
+            finish()
         }
     }
 }

@@ -25,7 +25,7 @@ import app.util.KeyboardUtil;
 import app.util.TextHelper;
 import app.util.ToastUtil;
 
-import dispatcher.PublishCreate2PermissionsDispatcher;
+import im.zuber.app.controller.activitys.publish.PublishCreate2ActivityPermissionsDispatcher;
 
 import app.publish.dialog.HouseTypeDialog;
 import app.publish.dialog.PublishPayMethodDialog;
@@ -63,13 +63,13 @@ import im.zuber.common.permission.PermissionUtil;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
-import jg.r_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import lm.b_2;
-import lm.c_2;
-import lm.d_2;
-import lm.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Form for a new bed listing. Listeners write straight into room and bed, and the submit handler
  * copies both into one request. room.bed is linked to bed in onCreate.
  */
-@i_2
+@RuntimePermissions
 public class PublishCreate2Activity extends ZuberActivity {
 
     public ActivityPublishCreate2Binding binding;
@@ -166,14 +166,14 @@ public class PublishCreate2Activity extends ZuberActivity {
                         public void onClick(View v) {
                             ApiClient.getInstance().getTerminal()
                                     .saveBed(builder)
-                                    .r0(PublishCreate2Activity.this.bindLifecycle())
-                                    .r0(RxSchedulers.ioToMain())
-                                    .b(new DataDialogObserver<Bed>(new LoadingDialog(context)) {
+                                    .compose(PublishCreate2Activity.this.bindLifecycle())
+                                    .compose(RxSchedulers.ioToMain())
+                                    .subscribe(new DataDialogObserver<Bed>(new LoadingDialog(context)) {
                                         @Override
-                                        public void onFailure(int code, String msg) {
+                                        public void onApiError(int code, String msg) {
                                             // The server message is shown in its own dialog after
                                             // the default failure handling runs.
-                                            super.onFailure(code, msg);
+                                            super.onApiError(code, msg);
                                             new ConfirmDialog.Builder(PublishCreate2Activity.this.context)
                                                     .setContent(msg)
                                                     .setPositiveButton("知道了", null)
@@ -454,27 +454,27 @@ public class PublishCreate2Activity extends ZuberActivity {
         // off to the dispatcher's permission-checked call.
         binding.videoView.setup(this, new ImageSelectPanel.ImageSelectListener() {
             @Override
-            public void onPickVideo() {
+            public void onGalleryClick() {
                 requestPermissionWithTip(
                         "开启相册以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishCreate2PermissionsDispatcher.pickVideoWithPermissionCheck(PublishCreate2Activity.this);
+                                PublishCreate2ActivityPermissionsDispatcher.pickVideoWithPermissionCheck(PublishCreate2Activity.this);
                             }
                         });
             }
 
             @Override
-            public void onRecordVideo() {
+            public void onCameraClick() {
                 requestPermissionWithTip(
                         "开启录像以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.RECORD_AUDIO,
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishCreate2PermissionsDispatcher.openCameraWithPermissionCheck(PublishCreate2Activity.this);
+                                PublishCreate2ActivityPermissionsDispatcher.openCameraWithPermissionCheck(PublishCreate2Activity.this);
                             }
                         });
             }
@@ -487,7 +487,7 @@ public class PublishCreate2Activity extends ZuberActivity {
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishCreate2PermissionsDispatcher.openCameraWithPermissionCheck(PublishCreate2Activity.this);
+                                PublishCreate2ActivityPermissionsDispatcher.openCameraWithPermissionCheck(PublishCreate2Activity.this);
                             }
                         });
             }
@@ -502,7 +502,7 @@ public class PublishCreate2Activity extends ZuberActivity {
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishCreate2PermissionsDispatcher.pickPhotosWithPermissionCheck(PublishCreate2Activity.this,
+                                PublishCreate2ActivityPermissionsDispatcher.pickPhotosWithPermissionCheck(PublishCreate2Activity.this,
                                         getResources().getInteger(R.integer.publish_bed_photo_max_number));
                             }
                         });
@@ -516,7 +516,7 @@ public class PublishCreate2Activity extends ZuberActivity {
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishCreate2PermissionsDispatcher.openCameraForPhotoWithPermissionCheck(PublishCreate2Activity.this);
+                                PublishCreate2ActivityPermissionsDispatcher.openCameraForPhotoWithPermissionCheck(PublishCreate2Activity.this);
                             }
                         });
             }
@@ -529,7 +529,7 @@ public class PublishCreate2Activity extends ZuberActivity {
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishCreate2PermissionsDispatcher.recordVideoWithPermissionCheck(PublishCreate2Activity.this,
+                                PublishCreate2ActivityPermissionsDispatcher.recordVideoWithPermissionCheck(PublishCreate2Activity.this,
                                         getResources().getInteger(R.integer.publish_bed_photo_max_number));
                             }
                         });
@@ -549,7 +549,7 @@ public class PublishCreate2Activity extends ZuberActivity {
         return new Intent(context, PublishCreate2Activity.class);
     }
 
-    @b_2({
+    @NeedsPermission({
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -595,7 +595,7 @@ public class PublishCreate2Activity extends ZuberActivity {
         return true;
     }
 
-    @b_2({
+    @NeedsPermission({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -640,9 +640,9 @@ public class PublishCreate2Activity extends ZuberActivity {
         initDefaultCity();
         bindListeners();
 
-        t8.i_2.c(binding.enterButton)
-                .q6(1500, TimeUnit.MILLISECONDS)
-                .g2(new r_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.enterButton)
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         if (UploadQueue.getInstance().hasPendingTasks()) {
@@ -650,7 +650,7 @@ public class PublishCreate2Activity extends ZuberActivity {
                         }
                         return true;
                     }
-                }).D5(new g_2<Object>() {
+                }).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Null is fine because submitListener ignores its view.
@@ -687,17 +687,17 @@ public class PublishCreate2Activity extends ZuberActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results must reach the dispatcher so the annotated actions can run once access is
         // granted.
-        PublishCreate2PermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PublishCreate2ActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @b_2({
+    @NeedsPermission({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickPhotos(int maxNum) {
         MediaUtils.pickImagesMatisse(this, maxNum, 4098);
     }
 
-    @b_2({
+    @NeedsPermission({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE}
     )
@@ -705,7 +705,7 @@ public class PublishCreate2Activity extends ZuberActivity {
         MediaUtils.pickImageFromGallery(true, this, 4100);
     }
 
-    @b_2({
+    @NeedsPermission({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE}
     )
@@ -719,14 +719,14 @@ public class PublishCreate2Activity extends ZuberActivity {
      * Shows the matching permission dialog for the storage-only set; the two below do the same for
      * the camera and camera-plus-audio sets.
      */
-    @c_2({
+    @OnNeverAskAgain({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestSdcardPermission() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @c_2({
+    @OnNeverAskAgain({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE}
@@ -735,7 +735,7 @@ public class PublishCreate2Activity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @c_2({
+    @OnNeverAskAgain({
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -748,7 +748,7 @@ public class PublishCreate2Activity extends ZuberActivity {
     /**
      * Shows the same dialogs as the group above, one per permission set.
      */
-    @d_2({
+    @OnPermissionDenied({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
@@ -757,7 +757,7 @@ public class PublishCreate2Activity extends ZuberActivity {
 
     }
 
-    @d_2({
+    @OnPermissionDenied({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE}
@@ -766,7 +766,7 @@ public class PublishCreate2Activity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @d_2({
+    @OnPermissionDenied({
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,

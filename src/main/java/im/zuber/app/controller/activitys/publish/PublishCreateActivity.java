@@ -14,9 +14,9 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import highlight.TextHighlighter;
 
-import dialogs.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
-import colors.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lets the user pick one of three listing types, then hands the chosen type's result back to the
@@ -29,15 +29,15 @@ public class PublishCreateActivity extends ZuberActivity implements View.OnClick
     public View transferTypeView;
 
     @Override
-    public boolean handleBackPress(KeyEvent event) {
-        new AlertDialogs.Builder(context)
+    public boolean handleBackKey(KeyEvent event) {
+        new ConfirmDialog.Builder(context)
                 .setTitle(R.string.hint)
-                .setMessage(R.string.rp_hint_room_create_on_back)
+                .setContent(R.string.rp_hint_room_create_on_back)
                 .setPositiveButton(R.string.publish_continue_edit, null)
                 .setNegativeButton(R.string.exit, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        closeActivity();
+                        finish();
                     }
                 })
                 .show();
@@ -52,7 +52,7 @@ public class PublishCreateActivity extends ZuberActivity implements View.OnClick
         // 4164 is the request code for all three type pickers. A successful pick is passed back
         // unchanged as this screen's own result.
         if (4164 == requestCode && RESULT_OK == resultCode) {
-            finishWithResult(data);
+            finishOkWithResult(data);
         }
     }
 
@@ -68,8 +68,8 @@ public class PublishCreateActivity extends ZuberActivity implements View.OnClick
         } else if (id == R.id.publish_create_type_transfer) {
             startActivityForResult(PublishRentTypeActivity.newIntent(context, 3), 4164);
         } else {
-            new AlertDialogs.Builder(context)
-                    .setMessage(R.string.publish_create_other_hint)
+            new ConfirmDialog.Builder(context)
+                    .setContent(R.string.publish_create_other_hint)
                     .setPositiveButton(R.string.i_know, null)
                     .show();
         }
@@ -86,7 +86,7 @@ public class PublishCreateActivity extends ZuberActivity implements View.OnClick
             public void onClick(View v) {
                 // There is no key event here, so null is passed. The back arrow then shows the
                 // same confirm dialog as the hardware back key.
-                handleBackPress(null);
+                handleBackKey(null);
             }
         });
 
@@ -101,7 +101,7 @@ public class PublishCreateActivity extends ZuberActivity implements View.OnClick
 
         TextView otherView = findViewById(R.id.publish_create_other);
         TextHighlighter textHighlighter = TextHighlighter.of(otherView);
-        textHighlighter.setColor(ColorUtil.getColor(context, R.color.color_4A90E2))
+        textHighlighter.setColor(ContextCompat.getColor(context, R.color.color_4A90E2))
                 .apply();
     }
 }

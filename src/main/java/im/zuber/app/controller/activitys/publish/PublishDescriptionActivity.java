@@ -16,10 +16,10 @@ import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import dialogs.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
-import utils.KeyboardUtil;
-import utils.ToastUtil;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
 
 public class PublishDescriptionActivity extends ZuberActivity {
     public static final String EXTRA_DESC_BED_KEY = "EXTRA_DESC_BED";
@@ -40,19 +40,19 @@ public class PublishDescriptionActivity extends ZuberActivity {
     public String originalContent = "";
 
     @Override
-    public boolean handleBackPress(KeyEvent event) {
+    public boolean handleBackKey(KeyEvent event) {
         // Back closes directly only when the text matches what was loaded. Otherwise the user must
         // confirm discarding it.
         if (!isContentChanged()) {
-            closeActivity();
+            finish();
         } else {
-            new AlertDialogs.Builder(context)
+            new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(R.string.rp_room_description_exit)
+                    .setContent(R.string.rp_room_description_exit)
                     .setPositiveButton(R.string.enter, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            closeActivity();
+                            finish();
                         }
                     })
                     .setNegativeButton(R.string.cancel, null)
@@ -70,7 +70,7 @@ public class PublishDescriptionActivity extends ZuberActivity {
         // Without the bed there is nothing to edit. The screen closes and returns before any view
         // is bound.
         if (!getIntent().hasExtra(EXTRA_DESC_BED_KEY)) {
-            closeActivity();
+            finish();
             return;
         }
 
@@ -95,7 +95,7 @@ public class PublishDescriptionActivity extends ZuberActivity {
                 .setOnBackClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        handleBackPress(null);
+                        handleBackKey(null);
                     }
                 })
                 .setRightButton(R.string.enter, new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class PublishDescriptionActivity extends ZuberActivity {
                         } else {
                             Intent data = new Intent();
                             data.putExtra("RESULT_DATA", contentEditText.getText().toString());
-                            finishWithResult(data);
+                            finishOkWithResult(data);
                         }
                     }
                 });

@@ -11,13 +11,11 @@ import app.dialog.ConfirmDialog
 import app.util.KeyboardUtil
 import app.util.ToastUtil
 import com.trello.rxlifecycle3.android.ActivityEvent
-import fk.u_2
 import im.zuber.android.beans.dto.room.DocItem
 import im.zuber.app.R
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivityPublishDescriptionBinding
-import rx.Schedulers
-
+import rx.RxSchedulers
 /**
  * Room description editor. The edited text is returned under "RESULT_DATA" when the title bar's
  * confirm text is tapped.
@@ -82,19 +80,16 @@ class PublishDescriptionV2Activity : ZuberActivity() {
 
         // 获取说明
         ApiClient.getInstance().logService.getDocItems(DocItem.cHouseContentInputtips)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(Schedulers.applySchedulers())
-            .b(object : DataDialogObserver<List<DocItem>>() {
-                override fun onSuccess(data: List<DocItem>) {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<List<DocItem>>() {
+                override fun onData(data: List<DocItem>) {
                     for (docItem in data) {
                         // The hint only changes when an item matches cHouseContentInputtips.
                         // Otherwise the layout's own hint text stays.
-                        if (u_2.L1(
-                                docItem.name,
+                        if (docItem.name.equals(
                                 DocItem.cHouseContentInputtips,
                                 false,
-                                2,
-                                null
                             )
                         ) {
                             inflate.descriptionHintView.text = docItem.label

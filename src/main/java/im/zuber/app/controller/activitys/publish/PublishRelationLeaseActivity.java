@@ -1,7 +1,6 @@
 package im.zuber.app.controller.activitys.publish;
 
-import api.ApiService;
-
+import api.ApiClient;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,8 +14,7 @@ import android.widget.ScrollView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import observers.ApiObserver;
-
+import callback.ApiCallback;
 import im.zuber.android.api.params.room.RoomAttributeParamBuilder;
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.app.R;
@@ -25,16 +23,14 @@ import im.zuber.app.controller.widget.PublishEditTitleView;
 import im.zuber.common.views.BottomButton;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import dialogs.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
-import explain.ExplainDialog;
+import app.dialog2.PublishHintDialog;
 
-import schedulers.SchedulerUtil;
+import rx.RxSchedulers;
+import app.util.ToastUtil;
 
-import utils.ToastUtil;
-
-import loading.ApiContext;
-
+import progress.ProgressProvider;
 /**
  * Runs in two modes set by the intent action. Publish takes a Room, saves both statements to the
  * server and moves on. Edit takes two strings and returns them as the result without a network
@@ -100,7 +96,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
     public Room room;
 
     @Override
-    public boolean handleBackPress(KeyEvent event) {
+    public boolean handleBackKey(KeyEvent event) {
         // Checking a custom option does not store its text. The edit box is read here so that the
         // comparison and later use see what was typed.
         if (relationOptions[4].isChecked()) {
@@ -112,14 +108,14 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
         }
 
         if (ACTION_PUBLISH.equals(action)) { // 添加房源
-            new AlertDialogs.Builder(context)
+            new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(R.string.rp_hint_room_create_on_back)
+                    .setContent(R.string.rp_hint_room_create_on_back)
                     .setPositiveButton(R.string.publish_back_continue, null)
                     .setNegativeButton(R.string.exit, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            closeActivity();
+                            finish();
                         }
                     })
                     .show();
@@ -127,15 +123,15 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
             // Edit mode closes silently only when both statements equal the values loaded at open.
             // Publish mode always asks.
             if (originalRelation.equals(relationExplain) && originalLease.equals(leaseExplain)) {
-                closeActivity();
+                finish();
             } else {
-                new AlertDialogs.Builder(context)
+                new ConfirmDialog.Builder(context)
                         .setTitle(R.string.hint)
-                        .setMessage(R.string.publish_back_hint)
+                        .setContent(R.string.publish_back_hint)
                         .setPositiveButton(R.string.enter, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                closeActivity();
+                                finish();
                             }
                         })
                         .setNegativeButton(R.string.cancel, null)
@@ -200,7 +196,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
         titleBar.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleBackPress(null);
+                handleBackKey(null);
             }
         });
 
@@ -212,7 +208,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
             titleBar.setTitleIcon(R.drawable.title_bar_title_icon, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new ExplainDialog(context).show();
+                    new PublishHintDialog(context).show();
                 }
             });
 
@@ -328,8 +324,8 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
             if (TextUtils.isEmpty(relationExplain)) {
                 relationTitle.showError();
                 pass = false;
-                new AlertDialogs.Builder(context)
-                        .setMessageText(getString(R.string.qingxuanzewoyucifangyuandeguan))
+                new ConfirmDialog.Builder(context)
+                        .setContent(getString(R.string.qingxuanzewoyucifangyuandeguan))
                         .setPositiveButton(R.string.i_know, null)
                         .show();
             }
@@ -343,8 +339,8 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
                 leaseTitle.showError();
                 if (pass) {
                     pass = false;
-                    new AlertDialogs.Builder(context)
-                            .setMessageText(getString(R.string.qingxuanzeruzhuzukeyusheiqiand))
+                    new ConfirmDialog.Builder(context)
+                            .setContent(getString(R.string.qingxuanzeruzhuzukeyusheiqiand))
                             .setPositiveButton(R.string.i_know, null)
                             .show();
                 }
@@ -364,11 +360,11 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
                 payload.leaseDesc = leaseExplain;
 
                 // 提交租约和租客申明
-                ApiService.getInstance().getRoomApi()
+                ApiClient.getInstance().getRoomApi()
                         .updateAttributes(payload)
                         .compose(bindToLifecycle())
-                        .compose(SchedulerUtil.applySchedulers())
-                        .subscribe(new ApiObserver(new ApiContext(PublishRelationLeaseActivity.this.context)) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new ApiCallback(new ProgressProvider(PublishRelationLeaseActivity.this.context)) {
                             @Override
                             public void onFailure(int code, String error) {
                                 super.onFailure(code, error);
@@ -390,7 +386,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
                 Intent data = new Intent();
                 data.putExtra(RESULT_RELATION_EXPLAIN, relationExplain);
                 data.putExtra(RESULT_LEASE_EXPLAIN, leaseExplain);
-                finishWithResult(data);
+                finishOkWithResult(data);
             }
         }
     };

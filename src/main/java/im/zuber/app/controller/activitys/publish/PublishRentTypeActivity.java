@@ -13,9 +13,9 @@ import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.activitys.commons.WebViewActivity;
 
-import ja.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
-import oa.ToastUtil;
+import app.util.ToastUtil;
 
 public class PublishRentTypeActivity extends ZuberActivity implements View.OnClickListener {
     /**
@@ -93,8 +93,8 @@ public class PublishRentTypeActivity extends ZuberActivity implements View.OnCli
         // The dialog only informs. "继续发布" just dismisses it and leaves the user on this screen.
         if (4 == relationType) {
             // 合作介绍提醒
-            new AlertDialogs.Builder(context)
-                    .setMessage(R.string.publish_create_landload_hint)
+            new ConfirmDialog.Builder(context)
+                    .setContent(R.string.publish_create_landload_hint)
                     .setPositiveButton("查看合作介绍", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.content.ContextCompat;
 
-import da.ApiObserver;
-
-import ea.ActivityUtil;
+import callback.ApiCallback;
+import lifecycle.ActivityLifecycle;
 
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.app.R;
@@ -21,18 +20,15 @@ import im.zuber.app.controller.activitys.room.manager.RoomManagerListActivity;
 import im.zuber.common.CommonActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import ja.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
-import la.SchedulerUtil;
-
+import rx.RxSchedulers;
 import me.UserManager;
 
-import oa.ToastUtil;
+import app.util.ToastUtil;
 
-import qe.ApiContext;
-
-import aa.ApiService;
-
+import progress.ProgressProvider;
+import api.ApiClient;
 /**
  * Last step after a room is published. It shows a status hint for the room and asks whether it
  * should be refreshed before moving on to the room manager.
@@ -55,7 +51,7 @@ public class PublishRoomCompleteActivity extends CommonActivity {
 
     // 跳转到房源管理页面
     public final void openRoomManagerAndFinish() {
-        if (!ActivityUtil.isActivityInStack(RoomManagerListActivity.class)) {
+        if (!ActivityLifecycle.isInStack(RoomManagerListActivity.class)) {
             startActivity(new Intent(this, RoomManagerListActivity.class));
         }
         finish();
@@ -99,13 +95,13 @@ public class PublishRoomCompleteActivity extends CommonActivity {
             public void onClick(View v) {
                 // One of the two refresh options must be checked. Otherwise only a toast is shown
                 // and the screen stays open.
-                AlertDialogs.Builder builder = new AlertDialogs.Builder(PublishRoomCompleteActivity.this);
+                ConfirmDialog.Builder builder = new ConfirmDialog.Builder(PublishRoomCompleteActivity.this);
                 if (rb1.isChecked()) {
                     builder.setTitle("设置成功！");
-                    builder.setMessage("每天刷新一次才能获得有效的曝光和推广").setPositiveButton(R.string.queding, onDialogFinish).show();
+                    builder.setContent("每天刷新一次才能获得有效的曝光和推广").setPositiveButton(R.string.queding, onDialogFinish).show();
                 } else if (rb2.isChecked()) {
                     builder.setTitle("不需要刷新吗？");
-                    builder.setMessage("每天刷新一次才能获得有效的曝光和推广")
+                    builder.setContent("每天刷新一次才能获得有效的曝光和推广")
                             .setNegativeButton("不刷新", onDialogFinish)
                             .setPositiveButton("帮我刷新", onDialogFinish)
                             .show();
@@ -117,8 +113,8 @@ public class PublishRoomCompleteActivity extends CommonActivity {
 
         // 加载数据
         roomId = getIntent().getStringExtra(ROOM_ID_EXTRA);
-        ApiService.getInstance().getRoomApi().getRoom(roomId).r0(bindLifecycle()).r0(SchedulerUtil.ioToMain())
-                .b(new ApiObserver<Room>(new ApiContext(this)) {
+        ApiClient.getInstance().getRoomApi().getRoom(roomId).compose(bindLifecycle()).compose(RxSchedulers.ioToMain())
+                .subscribe(new ApiCallback<Room>(new ProgressProvider(this)) {
                     @Override
                     public void onError(int errno, String message) {
                         super.onError(errno, message);

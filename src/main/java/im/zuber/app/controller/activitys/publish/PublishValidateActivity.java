@@ -29,7 +29,7 @@ import im.zuber.common.uploader.ImageUploadLayout;
 import im.zuber.common.views.BottomButton;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import dialog.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,22 +42,21 @@ import permissions.dispatcher.RuntimePermissions;
 import callback.ImagePickCallback;
 
 import helper.CameraHelper;
-import helper.UserManager;
+import account.UserCache;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import request.ApiContext;
-
+import progress.ProgressProvider;
 import mediaupload.PickerCallback;
 
-import api.ApiService;
-import observer.ApiObserver;
-import event.MessageBus;
-import event.MessageEvent;
-import if_.g_2;
-import scheduler.SchedulerUtil;
-import upload.UploadStatus;
-import tips.InfoDialog;
+import api.ApiClient;
+import callback.ApiCallback;
+import app.event.message.EventBusManager;
+import app.event.message.MessageEvent;
+import io.reactivex.functions.Consumer;
+import rx.RxSchedulers;
+import app.upload.UploadQueue;
+import app.dialog2.PublishHintDialog;
 
 /**
  * Screen for attaching proof photos to a room. The intent action picks the mode: ACTION_PUBLISH
@@ -170,12 +169,12 @@ public class PublishValidateActivity extends ZuberActivity {
             titleBar.setTitleIcon(R.drawable.title_bar_title_icon, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    (new InfoDialog(context)).show();
+                    (new PublishHintDialog(context)).show();
                 }
             });
 
             bottomButton.setBottomButtonTitleTextColor(ContextCompat.getColor(this, R.color.gray_999));
-            h6.i_2.c(bottomButton.getBottomButton()).q6(1500, TimeUnit.MILLISECONDS).D5(new g_2<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(bottomButton.getBottomButton()).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     List<MediaFile> list = imageUploadLayout.getMediaFiles();
@@ -183,10 +182,10 @@ public class PublishValidateActivity extends ZuberActivity {
                     // mode refuses and shows the title warning, which is cleared when a gallery or
                     // camera result comes back.
                     if (list == null || list.isEmpty()) {
-                        new AlertDialogs.Builder(context)
-                                .setMessageText(getString(R.string.weibaozhengfangyuanzhenshijian))
+                        new ConfirmDialog.Builder(context)
+                                .setContent(getString(R.string.weibaozhengfangyuanzhenshijian))
                                 .setNegativeButton(R.string.cancel, null)
-                                .setPositiveButtonText(getString(R.string.xiantijiao), new View.OnClickListener() {
+                                .setPositiveButton(getString(R.string.xiantijiao), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         submitRoom();
@@ -207,8 +206,8 @@ public class PublishValidateActivity extends ZuberActivity {
                     List<MediaFile> list = imageUploadLayout.getMediaFiles();
                     if (list == null || list.isEmpty()) {
                         titleView.showWarning();
-                        new AlertDialogs.Builder(context)
-                                .setMessageText(getString(R.string.qingshangchuanzhengmingcailiao))
+                        new ConfirmDialog.Builder(context)
+                                .setContent(getString(R.string.qingshangchuanzhengmingcailiao))
                                 .setPositiveButton(R.string.i_know, null)
                                 .show();
                     } else {
@@ -225,11 +224,11 @@ public class PublishValidateActivity extends ZuberActivity {
 
         // Loads any proof photos already stored for this room. On error only a toast is shown and
         // the baseline stays "[]".
-        ApiService.getInstance().roomApi()
+        ApiClient.getInstance().roomApi()
                 .getRoomValidate(room.id)
-                .r0(bindLifecycle())
-                .r0(SchedulerUtil.applySchedulers())
-                .b(new ApiObserver<RoomValidate>() {
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<RoomValidate>() {
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
@@ -282,12 +281,12 @@ public class PublishValidateActivity extends ZuberActivity {
                 .setUploader(new ValidateImageUploadCallback(this));
     }
 
-    @jl.c_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @permissions.dispatcher.OnNeverAskAgain({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void openSdcardWithPermission() {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @jl.c_2({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    @permissions.dispatcher.OnNeverAskAgain({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void openCameraSdcardWithPermission() {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
@@ -308,12 +307,12 @@ public class PublishValidateActivity extends ZuberActivity {
         CameraHelper.pickPhotos(this, layoutIndex, 4098);
     }
 
-    @jl.d_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @permissions.dispatcher.OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onSdcardPermissionDenied() {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @jl.d_2({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    @permissions.dispatcher.OnPermissionDenied({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraSdcardPermissionDenied() {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
@@ -335,17 +334,17 @@ public class PublishValidateActivity extends ZuberActivity {
             return;
         }
 
-        if (UploadStatus.getInstance().isUploading()) {
+        if (UploadQueue.getInstance().hasPendingTasks()) {
             ToastUtil.showInfo(context, getString(R.string.zhaopianhuoshipinzhengzaishang));
             return;
         }
 
         if (ACTION_PUBLISH.equals(this.action)) {
-            ApiService.getInstance().roomApi()
+            ApiClient.getInstance().roomApi()
                     .publishRoom(new RoomEditParamBuilder(context, room))
-                    .r0(bindLifecycle())
-                    .r0(SchedulerUtil.applySchedulers())
-                    .b(new ApiObserver<Room>(new ApiContext(context)) {
+                    .compose(bindLifecycle())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ApiCallback<Room>(new ProgressProvider(context)) {
                         @Override
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
@@ -358,7 +357,7 @@ public class PublishValidateActivity extends ZuberActivity {
                             // PublishValidateActivity.this.room.id, the room this screen was
                             // opened with. If reloading user info fails, only a toast is shown and
                             // the page stays open.
-                            UserManager.getInstance().loadUserInfo(true).r0(bindLifecycle()).r0(SchedulerUtil.applySchedulers()).b(new ApiObserver<UserInfo>() {
+                            UserCache.getInstance().getUserInfo(true).compose(bindLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<UserInfo>() {
                                 @Override
                                 public void onError(int code, String msg) {
                                     super.onError(code, msg);
@@ -376,8 +375,8 @@ public class PublishValidateActivity extends ZuberActivity {
 
                                     // Posted after the next page is started and before this page
                                     // closes.
-                                    MessageBus.getInstance().post(4144);
-                                    closePage();
+                                    EventBusManager.getInstance().post(4144);
+                                    finish();
                                 }
                             });
                         }
@@ -387,7 +386,7 @@ public class PublishValidateActivity extends ZuberActivity {
             // RESULT_DATA is true only when the current photo JSON differs from the baseline. Edit
             // mode sends no request here.
             intent.putExtra("RESULT_DATA", !mediaFilesJson.equals(imageUploadLayout.getMediaFilesJson()));
-            finishWithResult(intent);
+            finishOkWithResult(intent);
         }
     }
 
@@ -411,19 +410,19 @@ public class PublishValidateActivity extends ZuberActivity {
 
                 // Relation 3 also makes the highlight text in the remark tappable, colored
                 // #4A90E2. Tapping it opens ValidateSamplePiscturesAct.
-                j6.c_2 link = new j6.c_2(getString(R.string.room_create_claim_desc_highlight))
-                        .l(Color.parseColor("#4A90E2"))
-                        .e(new j6.c_2.b_2() {
+                com.klinker.android.link_builder.Link link = new com.klinker.android.link_builder.Link(getString(R.string.room_create_claim_desc_highlight))
+                        .setTextColor(Color.parseColor("#4A90E2"))
+                        .setOnClickListener(new com.klinker.android.link_builder.Link.OnClickListener() {
                             @Override
-                            public void a(String value) {
+                            public void onClick(String value) {
                                 startActivity(new Intent(PublishValidateActivity.this, ValidateSamplePiscturesAct.class));
                             }
                         })
-                        .o(false);
+                        .setUnderlined(false);
 
-                List<j6.c_2> list = new ArrayList<>();
+                List<com.klinker.android.link_builder.Link> list = new ArrayList<>();
                 list.add(link);
-                j6.d_2.k(remarkView).e(list).i();
+                com.klinker.android.link_builder.LinkBuilder.on(remarkView).addLinks(list).build();
 
             } else if (room.propertyRelation.equals(leaseExplainTop4)) {
                 titleView.setText(claimTitle3);
@@ -443,7 +442,7 @@ public class PublishValidateActivity extends ZuberActivity {
     @Override
     public boolean handleBackKey(KeyEvent event) {
         // 阻止上传视频过程中退出发布
-        if (UploadStatus.getInstance().isUploading()) {
+        if (UploadQueue.getInstance().hasPendingTasks()) {
             ToastUtil.showHint(context, R.string.publish_upload_video_hint);
             return true;
         }
@@ -451,9 +450,9 @@ public class PublishValidateActivity extends ZuberActivity {
         // Publish mode always asks before exiting. Edit mode asks only when the photos differ from
         // the baseline.
         if (ACTION_PUBLISH.equals(this.action)) {
-            new AlertDialogs.Builder(context)
+            new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(R.string.rp_hint_room_create_on_back)
+                    .setContent(R.string.rp_hint_room_create_on_back)
                     .setPositiveButton(R.string.publish_back_continue, null)
                     .setNegativeButton(R.string.exit, new View.OnClickListener() {
                         @Override
@@ -464,9 +463,9 @@ public class PublishValidateActivity extends ZuberActivity {
                     .show();
         } else {
             if (!mediaFilesJson.equals(imageUploadLayout.getMediaFilesJson())) {
-                new AlertDialogs.Builder(context)
+                new ConfirmDialog.Builder(context)
                         .setTitle(R.string.hint)
-                        .setMessage(R.string.publish_back_hint)
+                        .setContent(R.string.publish_back_hint)
                         .setPositiveButton(R.string.enter, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -490,7 +489,7 @@ public class PublishValidateActivity extends ZuberActivity {
         // still clears the warning.
         if (requestCode == 4098) {
             if (resultCode == RESULT_OK && data != null) {
-                List<Uri> uris = o9.b_2.i(data);
+                List<Uri> uris = com.zhihu.matisse.Matisse.obtainResult(data);
                 if (uris == null || uris.isEmpty()) {
                     return;
                 }

@@ -26,9 +26,9 @@ import account.UserCache;
 
 import api.ApiClient;
 
-import callback.MediaPickListener;
-import callback.TokenProvider;
-import callback.TokenUploadHandler;
+import media.MediaPickListener;
+import media.TokenProvider;
+import media.UploadHandler;
 
 import app.dialog.ConfirmDialog;
 
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import listener.MediaSelectHandler;
+import media.MediaSelectHandler;
 import listener.ShootListener;
 
 import app.dialog.select.LoadingDialog;
@@ -71,8 +71,7 @@ import api.observer.DataDialogObserver;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
-import rx.RxScheduler;
-
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 
 import app.upload.MediaUploader;
@@ -160,12 +159,12 @@ public class PublishValidateV2Activity extends ZuberActivity {
         // `room` is non-null wherever it is used later, including createParams. A failed load
         // closes the screen with RESULT_CANCELED.
         ApiClient.getInstance().getRoomApi().getRoom(roomId)
-                .r0(bindToLifecycle())
-                .r0(RxScheduler.applySchedulers())
-                .b(new DataDialogObserver<Room>(new LoadingDialog(this)) {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<Room>(new LoadingDialog(this)) {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         ToastUtil.showError(PublishValidateV2Activity.this.context, msg);
                         setResult(RESULT_CANCELED);
                         finish();
@@ -240,9 +239,9 @@ public class PublishValidateV2Activity extends ZuberActivity {
         if (ACTION_PUBLISH.equals(action)) {
             bottomButton.setVisibility(View.VISIBLE);
             bottomButton.setBottomButtonTitleTextColor(ContextCompat.getColor(this, R.color.gray_999));
-            RxView.c(bottomButton.getEnterButton())
-                    .q6(1500, TimeUnit.MILLISECONDS)
-                    .D5(new Consumer<Object>() {
+            RxView.clicks(bottomButton.getEnterButton())
+                    .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             List<MediaFile> files = imageUploadLayout.getMediaFiles();
@@ -285,12 +284,12 @@ public class PublishValidateV2Activity extends ZuberActivity {
         // A failure here only shows a toast. The screen stays open with an empty list and the "[]"
         // baseline.
         ApiClient.getInstance().getRoomApi().getValidate(room.id)
-                .r0(bindToLifecycle())
-                .r0(RxScheduler.applySchedulers())
-                .b(new DataDialogObserver<RoomValidate>() {
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<RoomValidate>() {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         ToastUtil.showError(PublishValidateV2Activity.this.context, msg);
                     }
 
@@ -321,8 +320,8 @@ public class PublishValidateV2Activity extends ZuberActivity {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .captureStrategy(new CaptureStrategy(true, "im.zuber.app.fileprovider"))
-                .j(requestCode > 9 ? 9 : requestCode)
-                .imageEngine(new PickerImageEngine()).f(4098);
+                .maxSelectable(requestCode > 9 ? 9 : requestCode)
+                .imageEngine(new PickerImageEngine()).forResult(4098);
     }
 
     public final void submitValidate() {
@@ -337,12 +336,12 @@ public class PublishValidateV2Activity extends ZuberActivity {
             // when both succeed is event 4145 posted and the screen closed with OK. A failure at
             // either step shows a toast and keeps the screen open.
             ApiClient.getInstance().getRoomApi().applyValidate(new IdParamBuilder(room.id))
-                    .r0(bindToLifecycle())
-                    .r0(RxScheduler.applySchedulers())
-                    .b(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
+                    .compose(bindToLifecycle())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
+                        public void onApiError(int code, String msg) {
+                            super.onApiError(code, msg);
                             ToastUtil.showError(PublishValidateV2Activity.this.context, msg);
                         }
 
@@ -350,12 +349,12 @@ public class PublishValidateV2Activity extends ZuberActivity {
                         public void onData(Boolean data) {
                             UserCache.getInstance()
                                     .getUserInfo(true)
-                                    .r0(bindToLifecycle())
-                                    .r0(RxScheduler.applySchedulers())
-                                    .b(new DataDialogObserver<UserInfo>() {
+                                    .compose(bindToLifecycle())
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new DataDialogObserver<UserInfo>() {
                                         @Override
-                                        public void onError(int code, String msg) {
-                                            super.onError(code, msg);
+                                        public void onApiError(int code, String msg) {
+                                            super.onApiError(code, msg);
                                             ToastUtil.showError(PublishValidateV2Activity.this.context, msg);
                                         }
 
@@ -392,14 +391,14 @@ public class PublishValidateV2Activity extends ZuberActivity {
                 claimTitleView.setText(claimTitle2);
                 remarkView.setText(claimDesc2);
                 // Tapping the highlighted text opens the sample pictures screen.
-                Link link = new Link(getString(R.string.room_create_claim_desc_highlight)).l(Color.parseColor("#4A90E2")).setOnClickListener(new Link.OnClickListener() {
+                Link link = new Link(getString(R.string.room_create_claim_desc_highlight)).setTextColor(Color.parseColor("#4A90E2")).setOnClickListener(new Link.OnClickListener() {
 
                     @Override
                     public void onClick(String clickedText) {
                         startActivity(new Intent(PublishValidateV2Activity.this, ValidateSamplePiscturesAct.class));
                     }
 
-                }).o(false);
+                }).setUnderlined(false);
 
                 List<Link> links = new ArrayList<>();
                 links.add(link);
@@ -495,22 +494,22 @@ public class PublishValidateV2Activity extends ZuberActivity {
         PublishValidateV2ActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @lm.c_2({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @permissions.dispatcher.OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void showStorageRationale() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @lm.c_2({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @permissions.dispatcher.OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void showCameraRationale() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @lm.d_2({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onStorageDenied() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @lm.d_2({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onCameraDenied() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
@@ -539,7 +538,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
         }
 
         @Override
-        public FileTokenParamBuilder createParams(int fileCount) {
+        public FileTokenParamBuilder buildTokenParams(int fileCount) {
             FileTokenParamBuilder paramBuilder = new FileTokenParamBuilder();
             paramBuilder.category = "room_validate";
             paramBuilder.count = fileCount;
@@ -549,11 +548,11 @@ public class PublishValidateV2Activity extends ZuberActivity {
         }
 
         @Override
-        public void onSelected(List<MediaFile> mediaFiles) {
+        public void uploadFiles(List<MediaFile> mediaFiles) {
             // The handler gets a count of 0. The real file count is supplied later through
             // fetchTokens.
             MediaUploader.create(new ValidateTokenSource(this))
-                    .setUploadHandler(new TokenUploadHandler(createParams(0)))
+                    .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                     .upload(mediaFiles);
         }
 
@@ -567,11 +566,11 @@ public class PublishValidateV2Activity extends ZuberActivity {
             }
 
             @Override
-            public Observable<Response<List<String>>> fetchTokens(int fileCount) {
+            public Observable<Response<List<String>>> requestTokens(int fileCount) {
                 // Uses the actual number of files being uploaded as the token count.
-                FileTokenParamBuilder paramBuilder = callback.createParams(fileCount);
+                FileTokenParamBuilder paramBuilder = callback.buildTokenParams(fileCount);
                 return ApiClient.getInstance().getFileApi().getUploadTokens(paramBuilder.build())
-                        .r0(RxScheduler.applyBackground());
+                        .compose(RxSchedulers.background());
             }
         }
     }

@@ -29,7 +29,7 @@ class ScoreHintActivity : CommonActivity() {
      */
     var launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            closeScreen()
+            finish()
         }
     }
 

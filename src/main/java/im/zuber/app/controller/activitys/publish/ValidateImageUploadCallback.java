@@ -5,17 +5,17 @@ import im.zuber.common.cloudup.model.MediaFile;
 
 import java.util.List;
 
-import upload.UploadService;
+import app.upload.MediaUploader;
 
-import callback.UploadCallback;
+import media.UploadHandler;
 
-import mediaupload.UploaderBase;
+import media.MediaSelectHandler;
 
 /**
  * Uploader for proof photos. Token requests are tagged "room_validate" and carry the id of the
  * activity's current room.
  */
-public class ValidateImageUploadCallback extends UploaderBase {
+public class ValidateImageUploadCallback extends MediaSelectHandler {
 
     private final PublishValidateActivity activity;
 
@@ -35,9 +35,9 @@ public class ValidateImageUploadCallback extends UploaderBase {
     }
 
     @Override
-    public void uploadMediaFiles(List<MediaFile> mediaFiles) {
-        UploadService.create(new ValidateUploadTokenSource(this))
-                .setCallback(new UploadCallback(buildTokenParams(0)))
+    public void uploadFiles(List<MediaFile> mediaFiles) {
+        MediaUploader.create(new ValidateUploadTokenSource(this))
+                .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                 .upload(mediaFiles);
     }
 }

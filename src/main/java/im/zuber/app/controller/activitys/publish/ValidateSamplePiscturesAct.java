@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import adapter.BaseListAdapter;
+import listadapter.BaseListAdapter;
 import im.zuber.android.beans.dto.room.ValidateSample;
 import im.zuber.android.imkit.view.BaseItemBlockView;
 import im.zuber.app.R;

@@ -1,22 +1,20 @@
 package im.zuber.app.controller.activitys.publish;
 
-import api.ApiService;
-
-import af.z_2;
+import api.ApiClient;
+import io.reactivex.Observable;
 
 import im.zuber.android.beans.Response;
 
 import java.util.List;
 
-import scheduler.SchedulerUtil;
-
-import callback.TokenCallback;
+import rx.RxSchedulers;
+import media.TokenProvider;
 
 /**
  * Gets upload tokens with the uploader's own params, so token requests share its category and room
  * id. The request is not bound to the activity lifecycle.
  */
-public class ValidateUploadTokenSource implements TokenCallback {
+public class ValidateUploadTokenSource implements TokenProvider {
 
     private final ValidateImageUploadCallback uploadCallback;
 
@@ -25,9 +23,9 @@ public class ValidateUploadTokenSource implements TokenCallback {
     }
 
     @Override
-    public z_2<Response<List<String>>> requestUploadToken(int count) {
-        return ApiService.getInstance().fileApi()
+    public Observable<Response<List<String>>> requestTokens(int count) {
+        return ApiClient.getInstance().fileApi()
                 .getUploadTokens(uploadCallback.buildTokenParams(count).build())
-                .r0(SchedulerUtil.applyIoScheduler());
+                .compose(RxSchedulers.background());
     }
 }

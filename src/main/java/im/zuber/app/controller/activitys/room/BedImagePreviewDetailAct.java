@@ -30,8 +30,7 @@ import java.util.List;
 
 import api.observer.DataDialogObserver;
 
-import scheduler.RxSchedulers;
-
+import rx.RxSchedulers;
 /**
  * Full-screen pager over the bed photos of one room. The room is fetched by the id passed in the
  * intent, and the screen closes itself when there is no id or the fetch fails.
@@ -107,14 +106,14 @@ public class BedImagePreviewDetailAct extends CommonActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<ViewUserRoom>() {
             @Override
-            public void onFailure(int code, String message) {
-                super.onFailure(code, message);
+            public void onApiError(int code, String message) {
+                super.onApiError(code, message);
                 ToastUtil.show(BedImagePreviewDetailAct.this, message);
                 BedImagePreviewDetailAct.this.finish();
             }
 
             @Override
-            public void onSuccess(ViewUserRoom room) {
+            public void onData(ViewUserRoom room) {
                 List photos = room.room.bed.photos;
                 // With a null or empty photo list the pager gets no adapter, but the placeholder
                 // is still hidden below.

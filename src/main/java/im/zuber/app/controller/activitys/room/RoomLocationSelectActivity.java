@@ -46,8 +46,7 @@ import api.observer.DataDialogObserver;
 
 import app.adapter.PoiSearchAdapter;
 
-import scheduler.RxSchedulers;
-
+import rx.RxSchedulers;
 /**
  * Map plus a list of nearby points of interest for picking a room location. It returns the chosen
  * PoiResult as "RESULT_DATA".
@@ -113,13 +112,13 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<List<PoiResult>>() {
             @Override
-            public void onFailure(int code, String message) {
-                super.onFailure(code, message);
+            public void onApiError(int code, String message) {
+                super.onApiError(code, message);
                 ToastUtil.showError(RoomLocationSelectActivity.contextOf(RoomLocationSelectActivity.this), message);
             }
 
             @Override
-            public void onSuccess(List<PoiResult> list) {
+            public void onData(List<PoiResult> list) {
                 // the poi picked in the search dialog goes to the top of the list
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -190,7 +189,7 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
                     PoiResult item = (PoiResult) listAdapter.getItem(listAdapter.getSelectedPosition());
                     Intent intent = new Intent();
                     intent.putExtra("RESULT_DATA", item);
-                    RoomLocationSelectActivity.this.returnResult(intent);
+                    RoomLocationSelectActivity.this.finishOkWithResult(intent);
                 }
             }
         });
@@ -206,7 +205,7 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
                 list.add(departmentUrl);
                 list.add(road);
                 new IMRoomLocationSelectSearchDialog(list).setCity(RoomLocationSelectActivity.this.extra.city)
-                        .setOnResultListener(new AppFragmentDialog.ResultListener<PoiResult>() {
+                        .setOnResultListener(new AppFragmentDialog.OnResultListener<PoiResult>() {
                     @Override
                     public void onResult(PoiResult poi) {
                         RoomLocationSelectActivity.setSelectedPoiOf(RoomLocationSelectActivity.this, poi);
@@ -254,8 +253,8 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new DataDialogObserver<PoiResult>() {
                 @Override
-                public void onFailure(int code, String message) {
-                    super.onFailure(code, message);
+                public void onApiError(int code, String message) {
+                    super.onApiError(code, message);
                     // If geocoding fails, the map shows the device location at zoom 17 instead,
                     // and no search is run.
                     RoomLocationSelectActivity.this.aMap.setMyLocationEnabled(true);
@@ -263,7 +262,7 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
                 }
 
                 @Override
-                public void onSuccess(PoiResult result) {
+                public void onData(PoiResult result) {
                     LatLng latLng = new LatLng(result.latitude.doubleValue(), result.longitude.doubleValue());
                     RoomLocationSelectActivity activity = RoomLocationSelectActivity.this;
                     // This adds a marker directly without setting lastPoi. Later picks move this

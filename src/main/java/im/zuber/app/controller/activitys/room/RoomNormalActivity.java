@@ -13,18 +13,17 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import city.CityUtils;
+import account.InitManager;
 
-import clicks.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import dialog.AlertDialogHelper;
+import app.dialog.ConfirmDialog;
 
-import event.EventCenter;
+import app.event.message.EventBusManager;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
-import functions.RxFunction;
-import functions.ThrowingConsumer;
-
-import housetype.HouseTypeDialog;
+import app.publish.dialog.HouseTypeDialog;
 
 import im.zuber.android.api.error.ApiException;
 import im.zuber.android.api.params.room.RoomLayoutParamBuilder;
@@ -39,18 +38,15 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.util.concurrent.TimeUnit;
 
-import network.ApiClient;
+import api.ApiClient;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
-import reactive.ResponseSource;
-import reactive.TextChangeStream;
+import callback.ApiCallback;
+import app.util.ToastUtil;
 
-import subscriber.ApiSubscriber;
-
-import toast.ToastUtil;
-
-import transformer.SchedulerTransformers;
-
-import watcher.SimpleTextWatcher;
+import rx.RxSchedulers;
+import watcher.TextWatcherAdapter;
 
 /**
  * 整租和合租 新建房间 模版一样
@@ -194,9 +190,9 @@ public class RoomNormalActivity extends ZuberActivity {
         refreshSupplyHeat(room.cityCode);
 
         //底部确定按钮 做了节流处理
-        ViewClicks.of(findViewById(R.id.bottom_button))
+        RxView.clicks(findViewById(R.id.bottom_button))
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
-                .subscribe(new ThrowingConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {
                         // 如果户型没有填写 焦点切换到户型 并且退出
@@ -204,8 +200,8 @@ public class RoomNormalActivity extends ZuberActivity {
                         if (houseTypeLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(houseTypeText.getText())) {
                             flag = false;
                             houseTypeTitle.showError();
-                            new AlertDialogHelper.Builder(context)
-                                    .setMessage(getString(R.string.qingtianxiehuxing))
+                            new ConfirmDialog.Builder(context)
+                                    .setContent(getString(R.string.qingtianxiehuxing))
                                     .setPositiveButton(R.string.i_know, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -220,8 +216,8 @@ public class RoomNormalActivity extends ZuberActivity {
                             rentMethodTitle.showError();
                             if (flag) {
                                 flag = false;
-                                new AlertDialogHelper.Builder(context)
-                                        .setMessage(getString(R.string.qingxuanzechuzufangshi))
+                                new ConfirmDialog.Builder(context)
+                                        .setContent(getString(R.string.qingxuanzechuzufangshi))
                                         .setPositiveButton(R.string.i_know, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
@@ -238,8 +234,8 @@ public class RoomNormalActivity extends ZuberActivity {
                             //只对第一个未填写的项弹出提示
                             if (flag) {
                                 flag = false;
-                                new AlertDialogHelper.Builder(context)
-                                        .setMessage(getString(R.string.qingtianxiejianzhumianji))
+                                new ConfirmDialog.Builder(context)
+                                        .setContent(getString(R.string.qingtianxiejianzhumianji))
                                         .setPositiveButton(R.string.i_know, null)
                                         .show();
                             }
@@ -250,8 +246,8 @@ public class RoomNormalActivity extends ZuberActivity {
                             supplyHeatTitle.showError();
                             if (flag) {
                                 flag = false;
-                                new AlertDialogHelper.Builder(context)
-                                        .setMessage(getString(R.string.qingxuanzejitigongnuan))
+                                new ConfirmDialog.Builder(context)
+                                        .setContent(getString(R.string.qingxuanzejitigongnuan))
                                         .setPositiveButton(R.string.i_know, null)
                                         .show();
                             }
@@ -287,20 +283,20 @@ public class RoomNormalActivity extends ZuberActivity {
                         // reload and ends in onFailure with the server message.
                         ApiClient.getInstance().getRoomApi().updateLayout(builder)
                                 .compose(bindToLifecycle())
-                                .compose(SchedulerTransformers.applySchedulers())
-                                .flatMap(new RxFunction<Response<Room>, ResponseSource<Response<Room>>>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .flatMap(new Function<Response<Room>, ObservableSource<Response<Room>>>() {
                                     @Override
-                                    public ResponseSource<Response<Room>> apply(Response<Room> response) throws Exception {
+                                    public ObservableSource<Response<Room>> apply(Response<Room> response) throws Exception {
                                         if (response.code != 0) {
-                                            return TextChangeStream.error(new ApiException(response.code, response.msg));
+                                            return Observable.error(new ApiException(response.code, response.msg));
                                         } else {
                                             return ApiClient.getInstance().getRoomApi().fetchRoom(room.id);
                                         }
                                     }
                                 })
                                 .compose(bindToLifecycle())
-                                .compose(SchedulerTransformers.applyResultSchedulers())
-                                .subscribeWith(new ApiSubscriber<Room>() {
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribeWith(new ApiCallback<Room>() {
                                     @Override
                                     public void onFailure(int code, String msg) {
                                         super.onFailure(code, msg);
@@ -320,7 +316,7 @@ public class RoomNormalActivity extends ZuberActivity {
                                         ZuberApplication.instance.startActivity(intent);
                                         RoomNormalActivity.this.finish();
                                         // Event 4144 is posted after finish() has been requested.
-                                        EventCenter.getInstance().post(4144);
+                                        EventBusManager.getInstance().post(4144);
                                     }
                                 });
                     }
@@ -331,7 +327,7 @@ public class RoomNormalActivity extends ZuberActivity {
     /**
      * Kept in a field so the same instance can be removed in onDestroy.
      */
-    public final SimpleTextWatcher areaTextWatcher = new SimpleTextWatcher() {
+    public final TextWatcherAdapter areaTextWatcher = new TextWatcherAdapter() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The hint mirrors the typed area, and the unit label shows only while the text is
@@ -359,7 +355,7 @@ public class RoomNormalActivity extends ZuberActivity {
         if (houseTypeDialog == null) {
             houseTypeDialog = new HouseTypeDialog(context) {
                 @Override
-                public void onHouseTypeSelected(int bedroom, int livingroom, int kitchen, int bathroom) {
+                public void onHouseTypeConfirmed(int bedroom, int livingroom, int kitchen, int bathroom) {
                     // 焦点事件取消
                     houseTypeTitle.clearError();
                     // 更新
@@ -426,9 +422,9 @@ public class RoomNormalActivity extends ZuberActivity {
      * 刷新暖气数据
      */
     public final void refreshSupplyHeat(long cityId) {
-        // The heat row appears only for cities CityUtils.supportsSupplyHeat accepts. Any stored
+        // The heat row appears only for cities InitManager.isSupplyHeatCity accepts. Any stored
         // value other than 1 preselects "no", so a shown row always holds 1 or 2.
-        if (CityUtils.supportsSupplyHeat(cityId)) {
+        if (InitManager.isSupplyHeatCity(cityId)) {
             supplyHeatLayout.setVisibility(View.VISIBLE);
             if (room.supplyHeat == 1) {
                 supplyHeatClickListener.onClick(supplyHeatButtons[0]);

@@ -27,17 +27,16 @@ import java.util.List;
 
 import api.observer.DataDialogObserver;
 
-import rooms.RoomSelectAdapter;
+import snapshot.BedSnapshotAdapter;
 
-import scheduler.RxSchedulers;
-
+import rx.RxSchedulers;
 /**
  * Lists the user's beds and returns the tapped one as "RESULT_DATA". When a chat user is given, a
  * confirmation dialog comes first.
  */
 public class RoomsSelectAct extends ZuberActivity {
     public static final String USER_EXTRA_KEY = "imUser";
-    public RoomSelectAdapter adapter;
+    public BedSnapshotAdapter adapter;
     public TitleBar titleBar;
     public ImageView clearButton;
     public RelativeLayout searchLayout;
@@ -76,7 +75,7 @@ public class RoomsSelectAct extends ZuberActivity {
         imUser = (IMUser) getIntent().getParcelableExtra("imUser");
         // The loading state is left on both success and failure of the request below.
         loadingLayout.showLoading();
-        RoomSelectAdapter roomAdapter = adapter = new RoomSelectAdapter(this);
+        BedSnapshotAdapter roomAdapter = adapter = new BedSnapshotAdapter(this);
         listView.setAdapter(roomAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -92,7 +91,7 @@ public class RoomsSelectAct extends ZuberActivity {
                             resultIntent.putExtra("RESULT_DATA", bed);
                             // The result is returned only on confirm. Cancelling leaves the list
                             // open.
-                            RoomsSelectAct.this.returnResult(resultIntent);
+                            RoomsSelectAct.this.finishOkWithResult(resultIntent);
                             dismiss();
                         }
 
@@ -102,7 +101,7 @@ public class RoomsSelectAct extends ZuberActivity {
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("RESULT_DATA", bed);
-                    RoomsSelectAct.this.returnResult(intent);
+                    RoomsSelectAct.this.finishOkWithResult(intent);
                 }
             }
         });
@@ -111,8 +110,8 @@ public class RoomsSelectAct extends ZuberActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<List<SnapshotBed>>() {
             @Override
-            public void onFailure(int code, String message) {
-                super.onFailure(code, message);
+            public void onApiError(int code, String message) {
+                super.onApiError(code, message);
                 ToastUtil.showError(RoomsSelectAct.this, message);
                 // On failure the content view is shown instead of the empty state, so the screen
                 // is not stuck on loading.
@@ -120,8 +119,8 @@ public class RoomsSelectAct extends ZuberActivity {
             }
 
             @Override
-            public void onSuccess(List<SnapshotBed> list) {
-                RoomsSelectAct.this.adapter.setBedList(list);
+            public void onData(List<SnapshotBed> list) {
+                RoomsSelectAct.this.adapter.setItems(list);
                 // The empty state is decided from the adapter's count after the list is set.
                 if (RoomsSelectAct.this.adapter.getCount() == 0) {
                     RoomsSelectAct.this.loadingLayout.showEmpty();
@@ -136,7 +135,7 @@ public class RoomsSelectAct extends ZuberActivity {
      * Does nothing until the beds have loaded and at least one exists.
      */
     public void showSearchDialog() {
-        List<SnapshotBed> list = adapter.getBedList();
+        List<SnapshotBed> list = adapter.getItems();
         if (list != null && list.size() > 0) {
             RoomSearchDialog dialog = new RoomSearchDialog(imUser, list);
             dialog.show(getSupportFragmentManager(), RoomSearchDialog.class.getSimpleName());

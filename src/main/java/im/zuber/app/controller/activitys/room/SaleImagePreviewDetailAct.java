@@ -14,8 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import rx.Schedulers;
-
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 
 import api.ApiClient;
@@ -104,10 +103,10 @@ public class SaleImagePreviewDetailAct extends CommonActivity {
 
 
         final SaleImagePreviewDetailAct self = this;
-        ApiClient.getInstance().getStatService().getSaleDetail(extraData).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(Schedulers.mainThread()).subscribe(new DataDialogObserver<ViewUserSale>() {
+        ApiClient.getInstance().getStatService().getSaleDetail(extraData).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.mainThread()).subscribe(new DataDialogObserver<ViewUserSale>() {
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void onApiError(int code, String msg) {
+                super.onApiError(code, msg);
 
                 ToastUtil.show(self, msg);
                 // Without the detail there is nothing to show, so the viewer closes after showing

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.share.DialogCallback
 import ui.share.ShareDialog
-import transformer.SchedulerTransformer
+import rx.RxSchedulers
 import app.area.RoomVisitRepository
 
 /**
@@ -52,25 +52,25 @@ class BedDetailV2Activity : ZuberActivity() {
         IntentBuilder.from(this).checkLoggedIn()
         inflate.loadingLayout.showLoading()
         // 轮询图
-        inflate.bannerView.banner.addBannerLifecycleObserver(this)
+        inflate.stickyLayoutHeader.banner.addBannerLifecycleObserver(this)
         // 压缩轮播图高度
         screenHeight = DensityUtil.getScreenHeight(this)
         // The banner starts at 35% of the screen height, e.g. 2000 px gives 700 px; scrolling can
         // only shrink it from there.
         val maxHeight = (screenHeight * 0.35).toInt()
-        var lp = inflate.bannerView.getLayoutParams()
+        var lp = inflate.stickyLayoutHeader.getLayoutParams()
         lp.height = maxHeight
         Logger.log(DEBUG, TAG, "maxHeight == " + lp.height)
-        inflate.bannerView.setLayoutParams(lp)
+        inflate.stickyLayoutHeader.setLayoutParams(lp)
         // 头部安全距离
         topOffset = (screenHeight * 0.2f).toInt()
         // The header keeps 20% of the screen height when scrolled, e.g. 2000 px gives 400 px.
-        inflate.scrollableLayout.setTopOffset(topOffset)
+        inflate.stickyLayout.setTopOffset(topOffset)
         // maxHeight is captured here, so later banner resizing always starts from the onCreate
         // value.
-        inflate.scrollableLayout.setOnScrollListener { scrollY: Int, scrollDeltaY: Int -> adjustHeaderHeight(this, maxHeight, scrollY, scrollDeltaY) }
-        inflate.scrollableLayout.setCurrentScrollableContainer { getScrollContainer(this) }
-        inflate.scrollableLayout.setScrollEnabled(false)
+        inflate.stickyLayout.setOnScrollListener { scrollY: Int, scrollDeltaY: Int -> adjustHeaderHeight(this, maxHeight, scrollY, scrollDeltaY) }
+        inflate.stickyLayout.setCurrentScrollableContainer { getScrollContainer(this) }
+        inflate.stickyLayout.setScrollEnabled(false)
 
         // These literal keys must match EXTRA_BED_ID, EXTRA_SOURCE_UID and EXTRA_FROM_MINI_WEIXIN,
         // which the companion factories write.
@@ -104,7 +104,7 @@ class BedDetailV2Activity : ZuberActivity() {
         // bedId and sourceUid go through as given, including null when the extra was absent.
         ApiClient.getInstance().terminal.getRoomDetail(bedId, 1, sourceUid)
             .compose(getLifecycleDestroy())
-            .compose(SchedulerTransformer.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(object : DataDialogObserver<ViewUserRoom>() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
@@ -127,7 +127,7 @@ class BedDetailV2Activity : ZuberActivity() {
                         } else if (!UserCache.getInstance().isSelf(userRoom.room.bed.uid)) {
                             RoomVisitRepository.add("" + userRoom.room.bed.id)
                         }
-                        inflate.bannerView.setData(
+                        inflate.stickyLayoutHeader.setData(
                             tempViewUserRoom.room.bed.id.toString(),
                             tempViewUserRoom.room.bed.serialNo, tempViewUserRoom.room.bed.photos
                         )
@@ -139,17 +139,17 @@ class BedDetailV2Activity : ZuberActivity() {
                     // Offline wins over expiry; only an online, unexpired bed hides the status
                     // line.
                     if (!bed!!.online()) {
-                        inflate.statusView.visibility = View.VISIBLE
-                        inflate.statusView.setText(R.string.room_invaliate)
+                        inflate.fragmentTopHintTx.visibility = View.VISIBLE
+                        inflate.fragmentTopHintTx.setText(R.string.room_invaliate)
                     } else if (room.isExpire) {
-                        inflate.statusView.setText(R.string.room_may_expire)
-                        inflate.statusView.visibility = View.VISIBLE
+                        inflate.fragmentTopHintTx.setText(R.string.room_may_expire)
+                        inflate.fragmentTopHintTx.visibility = View.VISIBLE
                     } else {
-                        inflate.statusView.visibility = View.GONE
+                        inflate.fragmentTopHintTx.visibility = View.GONE
                     }
-                    inflate.roomInfoView.setData(userRoom)
-                    inflate.bottomBar.setData(userRoom)
-                    inflate.bottomBar.visibility = View.VISIBLE
+                    inflate.bedDetailContentView.setData(userRoom)
+                    inflate.roomOutDetailFooter.setData(userRoom)
+                    inflate.roomOutDetailFooter.visibility = View.VISIBLE
                 }
             })
     }
@@ -162,8 +162,8 @@ class BedDetailV2Activity : ZuberActivity() {
         if (b != null) {
             // Kept in a field so event 4098 can cancel it.
             shareHelper =
-                ShareDialog.create(this, b, object : DialogCallback() {
-                    override fun onPosterClicked() {
+                ShareDialog.create(this, b, object : DialogCallback {
+                    override fun onCallback() {
                         val dialog: SharePosterDialog? = SharePosterDialog.create(this@BedDetailV2Activity, b)
                         if (dialog != null) {
                             val room = PromotionRoomView(this@BedDetailV2Activity)
@@ -246,11 +246,11 @@ class BedDetailV2Activity : ZuberActivity() {
             // deltas leave the height as is.
             if (scrollDeltaY > 0) {
                 // This is the inner banner, not the bannerView whose height onCreate set.
-                val lp = activity.inflate.bannerView.banner
+                val lp = activity.inflate.stickyLayoutHeader.banner
                     .layoutParams
                 lp.height = maxHeight - scrollY
                 Logger.log(DEBUG, TAG, "headerView.height == " + lp.height)
-                activity.inflate.bannerView.banner.layoutParams = lp
+                activity.inflate.stickyLayoutHeader.banner.layoutParams = lp
             }
         }
 
@@ -258,7 +258,7 @@ class BedDetailV2Activity : ZuberActivity() {
          * scrollableLayout asks for this view to decide where scrolling continues.
          */
         private fun getScrollContainer(activity: BedDetailV2Activity): View {
-            return activity.inflate.scrollContainer
+            return activity.inflate.zuberScrollNestView
         }
 
         private fun onBackClicked(activity: BedDetailV2Activity, v: View?) {

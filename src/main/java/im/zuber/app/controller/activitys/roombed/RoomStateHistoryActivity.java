@@ -26,8 +26,7 @@ import api.ApiClient;
 
 import api.observer.DataDialogObserver;
 
-import rx.SchedulerTransformer;
-
+import rx.RxSchedulers;
 public class RoomStateHistoryActivity extends ZuberActivity {
     public static final String CONTRACT_ID_EXTRA = "EXTRA_CONTRACT_ID";
 
@@ -58,11 +57,11 @@ public class RoomStateHistoryActivity extends ZuberActivity {
         recyclerView.setAdapter(adapter = new StateHistoryAdapter(context));
 
         ApiClient.getInstance().getTripService().getRoomStateHistory(contractId)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(SchedulerTransformer.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<List<RoomStateChangeItem>>() {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         ToastUtil.show(context, message);
                         loadingLayout.showEmpty();
                     }

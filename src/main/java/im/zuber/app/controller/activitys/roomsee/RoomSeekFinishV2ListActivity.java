@@ -27,7 +27,7 @@ import account.InitManager;
 
 import app.ui.indicator.MediumTitleAdapter;
 
-import yk.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 成交记录
@@ -103,7 +103,7 @@ public class RoomSeekFinishV2ListActivity extends ZuberActivity {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // select the tab that matches the requested state
         String state = getIntent().getStringExtra("state");
         if (state != null) {

@@ -13,10 +13,10 @@ public class ClearLocationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.binding.locationView.setRightIcon(R.drawable.icon_right)
+        activity.binding.publishRoomAttrRoadPoiInfo.setRightIcon(R.drawable.icon_right)
                 .setOnClickListener(null);
-        activity.binding.locationView.getTextView().setCompoundDrawables(null, null, null, null);
-        activity.binding.locationView.setTextValue("");
+        activity.binding.publishRoomAttrRoadPoiInfo.getTextView().setCompoundDrawables(null, null, null, null);
+        activity.binding.publishRoomAttrRoadPoiInfo.setTextValue("");
         activity.poiResult = null;
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
@@ -48,9 +48,8 @@ import app.dialog.select.ImageSelectPanel;
 import panel.PhotoPickerPanel;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
-import dispatcher.CreateSaleHouse2PermissionsDispatcher;
+import im.zuber.app.controller.activitys.sale.CreateSaleHouse2ActivityPermissionsDispatcher;
 import app.publish.dialog.HouseTypeDialog;
-import housetype.RoomPickerDialog;
 import app.upload.MediaUploader;
 import app.upload.UploadQueue;
 import account.MediaUtils;
@@ -59,29 +58,28 @@ import api.ApiClient;
 import api.observer.DataDialogObserver;
 import app.config5.AppPrefs;
 
-import lm.b_2;
-import lm.c_2;
-import lm.d_2;
-import lm.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 
-import media.MediaUploadHandler;
+import media.UploadHandler;
 
-import em.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import scheduler.RxSchedulers;
-
+import rx.RxSchedulers;
 import json.JsonUtils;
 
-import callback.MediaSelectHandler;
+import media.MediaSelectHandler;
 
 import listener.ValueListener;
 
 /**
  * 房源发布页面
  */
-@i_2
+@RuntimePermissions
 public class CreateSaleHouse2Activity extends ZuberActivity {
 
 
@@ -93,7 +91,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
     public static final String ACTION_CHANGE = "ACTION_CHANGE";
     public static final String EXTRA_BED_ID = "EXTRA_BED_ID";
     public ActivitySaleCreateBinding binding;
-    public RoomPickerDialog roomPickerDialog;
+    public HouseTypeDialog roomPickerDialog;
     public HouseTypeDialog bedCountDialog;
     public String action;
     /**
@@ -125,13 +123,13 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
      */
     public MediaSelectHandler mediaUploadCallback = new MediaSelectHandler() {
 
-        private z_2 createUploadObservable(int type) {
-            FileTokenParamBuilder paramBuilder = createTokenParam(type);
+        private Observable createUploadObservable(int type) {
+            FileTokenParamBuilder paramBuilder = buildTokenParams(type);
             return ApiClient.getInstance().getHouseService().getFileToken(paramBuilder.build());
         }
 
         @Override
-        public FileTokenParamBuilder createTokenParam(int type) {
+        public FileTokenParamBuilder buildTokenParams(int type) {
             FileTokenParamBuilder paramBuilder = new FileTokenParamBuilder();
             paramBuilder.category = "preview";
             paramBuilder.count = type;
@@ -140,11 +138,11 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         }
 
         @Override
-        public void onMediaSelected(List<MediaFile> mediaFiles) {
+        public void uploadFiles(List<MediaFile> mediaFiles) {
             // A new token observable is requested for each type the uploader asks for, while the
             // handler is always built from type 0 params.
             MediaUploader.create(type -> createUploadObservable(type))
-                    .setUploadHandler(new MediaUploadHandler(createTokenParam(0)))
+                    .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                     .upload(mediaFiles);
         }
     };
@@ -168,11 +166,11 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             );
 
             // A first media id of 0 leaves photoId at the builder's own value.
-            if (binding.photoView.getFirstMediaId() != 0) {
-                o.photoId = binding.photoView.getFirstMediaId();
+            if (binding.publishRoomAttrPublicPhoto.getFirstMediaId() != 0) {
+                o.photoId = binding.publishRoomAttrPublicPhoto.getFirstMediaId();
             }
-            o.fileIds = binding.photoView.getMediaFileIds();
-            o.videoFileIds = binding.videoView.getUploadedPath();
+            o.fileIds = binding.publishRoomAttrPublicPhoto.getMediaFileIds();
+            o.videoFileIds = binding.publishRoomAttrVideo.getUploadedPath();
             o.poiResult = poiResult;
 
             // Region and coordinates are copied only when a location was picked; otherwise the
@@ -186,15 +184,15 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             // The call is bound to the page lifecycle, so it is dropped if the page is destroyed
             // before the reply arrives.
             ApiClient.getInstance().getStatService()
-                    .createSale(o).r0(bindToLifecycle())
-                    .r0(RxSchedulers.applySchedulers())
-                    .b(new DataDialogObserver<BedSaleItem>(new LoadingDialog(context)) {
+                    .createSale(o).compose(bindToLifecycle())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<BedSaleItem>(new LoadingDialog(context)) {
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
+                        public void onApiError(int code, String msg) {
+                            super.onApiError(code, msg);
                             new ConfirmDialog.Builder(CreateSaleHouse2Activity.this.context).setContent(msg)
                                     .setPositiveButton("知道了", null)
-                                    .show3();
+                                    .show();
                         }
 
                         @Override
@@ -225,14 +223,14 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
     private void onLocationResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             poiResult = result.getData().getParcelableExtra("RESULT_DATA");
-            binding.locationView.setTextValue(poiResult.getAddress());
+            binding.publishRoomAttrRoadPoiInfo.setTextValue(poiResult.getAddress());
 
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.icon_map_locate);
             // setCompoundDrawables draws nothing for a drawable without bounds, so they are set to
             // its minimum size first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            binding.locationView.getTextView().setCompoundDrawables(drawable, null, null, null);
-            binding.locationView.setRightIcon(R.drawable.icon_locaion_delete_small)
+            binding.publishRoomAttrRoadPoiInfo.getTextView().setCompoundDrawables(drawable, null, null, null);
+            binding.publishRoomAttrRoadPoiInfo.setRightIcon(R.drawable.icon_locaion_delete_small)
                     .setOnClickListener(new ClearLocationListener(this));
         }
     }
@@ -246,7 +244,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
     private void onCityResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             Area city = result.getData().getParcelableExtra("RESULT_DATA");
-            binding.cityView.setEditTextValue(city.getName());
+            binding.publishRoomAttrRoomCity.setEditTextValue(city.getName());
             saleItem.city = city.getName();
         }
     }
@@ -256,7 +254,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         Area area = AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity));
         if (area != null) {
             String city = area.getName();
-            binding.cityView.setEditTextValue(city);
+            binding.publishRoomAttrRoomCity.setEditTextValue(city);
             saleItem.city = city;
         }
     }
@@ -266,10 +264,10 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         // contain edits.
         originalSnapshot = JsonUtils.toJson(saleItem);
         binding.titleBar.setTitle("发布房源");
-        binding.houseTypeView.setVisibility(View.VISIBLE);
-        binding.photoView.setHasAdvice(false);
+        binding.publishRoomAttrHouseType.setVisibility(View.VISIBLE);
+        binding.publishRoomAttrPublicPhoto.setHasAdvice(false);
         binding.titleBar.setBackClickListener(this::onBackClick);
-        binding.cityView.setOnClickListener(new View.OnClickListener() {
+        binding.publishRoomAttrRoomCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, CitySelectActivity.class);
@@ -277,7 +275,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                 cityLauncher.launch(intent);
             }
         });
-        binding.departmentView.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
+        binding.publishRoomAttrRoomRoad.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
             public void onValue(String val) {
                 // Empty input is ignored, so clearing the field keeps the last non-empty
@@ -286,7 +284,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                 saleItem.department = val;
             }
         });
-        binding.departmentView.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.publishRoomAttrRoomRoad.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
@@ -297,7 +295,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                 }
             }
         });
-        binding.streetView.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
+        binding.publishRoomAttrRoomStreet.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
             public void onValue(String val) {
                 // Empty input is ignored here too; a cleared street keeps its previous value.
@@ -305,7 +303,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                 saleItem.street = val;
             }
         });
-        binding.streetView.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.publishRoomAttrRoomStreet.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
@@ -315,7 +313,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             }
         });
         // The quick input panel only serves the two address fields, so focusing price hides it.
-        binding.priceView.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.publishRoomAttrRent.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
@@ -337,9 +335,9 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             public void onTextClick(String text, int type) {
                 // Any type other than 0 appends to the street field.
                 if (type == 0) {
-                    binding.departmentView.getEditText().append(text);
+                    binding.publishRoomAttrRoomRoad.getEditText().append(text);
                 } else {
-                    binding.streetView.getEditText().append(text);
+                    binding.publishRoomAttrRoomStreet.getEditText().append(text);
                 }
             }
 
@@ -352,7 +350,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             }
         });
 
-        binding.areaView.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
+        binding.publishRoomAttrSquareMeter.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
             public void onValue(String val) {
                 if (TextUtils.isEmpty(val)) return;
@@ -360,21 +358,21 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             }
         });
 
-        binding.locationView.setOnClickListener(new View.OnClickListener() {
+        binding.publishRoomAttrRoadPoiInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // While a location is set, tapping does nothing; it has to be cleared with the
                 // delete icon first.
                 if (poiResult != null) return;
-                String cityText = binding.cityView.getValue();
-                String roomText = binding.departmentView.getValue();
+                String cityText = binding.publishRoomAttrRoomCity.getValue();
+                String roomText = binding.publishRoomAttrRoomRoad.getValue();
                 searchLocationLauncher.launch(
                         SearchLocationByTextForRoomAct.createIntent(context, cityText, roomText)
                 );
             }
         });
 
-        binding.houseTypeView.setOnClickListener(new View.OnClickListener() {
+        binding.publishRoomAttrHouseType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog is created on the first tap only. Counts are reset to 1 bedroom, 1
@@ -392,7 +390,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                             saleItem.bathroomCount = bathroom;
                             // For example, 2, 1 and 1 give "2室1" plus the ting string, then "1"
                             // plus the wei string.
-                            binding.houseTypeView.setEditTextValue(
+                            binding.publishRoomAttrHouseType.setEditTextValue(
                                     bedroom + "室" + hall + getString(R.string.ting) + bathroom + getString(R.string.wei)
                             );
                         }
@@ -410,22 +408,22 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         });
 
 
-        binding.contactView.setOnRoomAttrValueChangeListener(
+        binding.publishRoomAttrContact.setOnRoomAttrValueChangeListener(
                 s -> updateContact(s)
         );
 
         // The contact field is prefilled only when the cached WeChat id is non-empty.
         String wechat = UserCache.getInstance().getCachedUserInfo().user.wechat;
         if (!TextUtils.isEmpty(wechat)) {
-            binding.contactView.setEditTextValue(wechat);
+            binding.publishRoomAttrContact.setEditTextValue(wechat);
         }
 
-        binding.areaView.setOnRoomAttrValueChangeListener(
+        binding.publishRoomAttrSquareMeter.setOnRoomAttrValueChangeListener(
                 s -> updateSquareMeter(s)
         );
 
 
-        binding.descriptionView.setOnClickListener(new View.OnClickListener() {
+        binding.publishRoomAttrDescription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Request code 4159 is matched in onActivityResult to read back the edited text.
@@ -433,7 +431,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             }
         });
 
-        binding.priceView.setOnRoomAttrValueChangeListener(s -> updateMoney(s));
+        binding.publishRoomAttrRent.setOnRoomAttrValueChangeListener(s -> updateMoney(s));
 
     }
 
@@ -473,7 +471,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                             UploadQueue.getInstance().cancelAll(); // 清空所有任务
                             cancelAndFinish();
                         }
-                    }).setNegativeButton(R.string.cancel, null).show3();
+                    }).setNegativeButton(R.string.cancel, null).show();
             return true;
         }
 
@@ -484,7 +482,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                         public void onClick(View v) {
                             cancelAndFinish();
                         }
-                    }).setNegativeButton(R.string.cancel, null).show3();
+                    }).setNegativeButton(R.string.cancel, null).show();
         } else {
             cancelAndFinish();
         }
@@ -504,8 +502,8 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             return false;
         }
         return !originalSnapshot.equals(JsonUtils.toJson(saleItem))
-                || !originalPhotoJson.equals(binding.photoView.getUploadedPath().toJson())
-                || !originalVideoJson.equals(binding.videoView.getUploadLayout().toJson())
+                || !originalPhotoJson.equals(binding.publishRoomAttrPublicPhoto.getUploadedPath().toJson())
+                || !originalVideoJson.equals(binding.publishRoomAttrVideo.getUploadLayout().toJson())
                 || !savedSnapshot.equals(JsonUtils.toJson(saleItem));
     }
 
@@ -514,9 +512,9 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed to both media views before the description request code is
         // checked.
-        binding.photoView.handleActivityResult(requestCode, resultCode, data);
+        binding.publishRoomAttrPublicPhoto.handleActivityResult(requestCode, resultCode, data);
 
-        binding.videoView.handleActivityResult(requestCode, resultCode, data);
+        binding.publishRoomAttrVideo.handleActivityResult(requestCode, resultCode, data);
         // Only an OK result with data updates the description. A cancelled edit keeps the old
         // content.
         if (4159 == requestCode
@@ -525,7 +523,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             // 接收编辑后的文本并更新到TextArea上
             if (null != saleItem) {
                 saleItem.content = data.getStringExtra("RESULT_DATA");
-                binding.descriptionView.setTextValue(saleItem.content);
+                binding.publishRoomAttrDescription.setTextValue(saleItem.content);
             }
         }
     }
@@ -543,8 +541,8 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
 
         // Runs after initViews, so the default city is written after originalSnapshot was taken.
         setDefaultCity();
-        binding.photoView.setHasAdvice(false);
-        binding.photoView.setup(this, "照片", new PhotoPickerPanel.PhotoPickerListener() {
+        binding.publishRoomAttrPublicPhoto.setHasAdvice(false);
+        binding.publishRoomAttrPublicPhoto.setup(this, "照片", new PhotoPickerPanel.PhotoPickerListener() {
             @Override
             public void onAlbumPick() {
                 requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
@@ -552,7 +550,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                     public void onGranted() {
                         // The maximum number of photos comes from the integer resource
                         // publish_bed_photo_max_number.
-                        CreateSaleHouse2PermissionsDispatcher.openPhotoAlbum(CreateSaleHouse2Activity.this, getResources().getInteger(R.integer.publish_bed_photo_max_number));
+                        CreateSaleHouse2ActivityPermissionsDispatcher.pickPhotoFromAlbumWithPermissionCheck(CreateSaleHouse2Activity.this, getResources().getInteger(R.integer.publish_bed_photo_max_number));
                     }
                 });
             }
@@ -562,7 +560,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                 requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        CreateSaleHouse2PermissionsDispatcher.openPhotoCamera(CreateSaleHouse2Activity.this);
+                        CreateSaleHouse2ActivityPermissionsDispatcher.preparePhotoCameraFileWithPermissionCheck(CreateSaleHouse2Activity.this);
                     }
                 });
             }
@@ -573,32 +571,32 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                     @Override
                     public void onGranted() {
 
-                        CreateSaleHouse2PermissionsDispatcher.openMultiPhotoAlbum(CreateSaleHouse2Activity.this, getResources().getInteger(R.integer.publish_bed_photo_max_number));
+                        CreateSaleHouse2ActivityPermissionsDispatcher.pickPhotoFromAlbumWithPermissionCheck(CreateSaleHouse2Activity.this, getResources().getInteger(R.integer.publish_bed_photo_max_number));
                     }
                 });
             }
         });
 
 
-        binding.videoView.setup(this
+        binding.publishRoomAttrVideo.setup(this
                 , new ImageSelectPanel.ImageSelectListener() {
                     @Override
-                    public void onAlbumPick() {
+                    public void onGalleryClick() {
                         requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                CreateSaleHouse2PermissionsDispatcher.openVideoAlbum(CreateSaleHouse2Activity.this);
+                                CreateSaleHouse2ActivityPermissionsDispatcher.pickVideoFromAlbumWithPermissionCheck(CreateSaleHouse2Activity.this, 1);
                             }
                         });
                     }
 
                     @Override
-                    public void onCameraPick() {
+                    public void onCameraClick() {
                         requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
 
-                                CreateSaleHouse2PermissionsDispatcher.openVideoCamera(CreateSaleHouse2Activity.this);
+                                CreateSaleHouse2ActivityPermissionsDispatcher.pickVideoFromCameraWithPermissionCheck(CreateSaleHouse2Activity.this);
                             }
                         });
                     }
@@ -609,7 +607,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                         requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                CreateSaleHouse2PermissionsDispatcher.openVideoCamera(CreateSaleHouse2Activity.this);
+                                CreateSaleHouse2ActivityPermissionsDispatcher.prepareVideoCameraFileWithPermissionCheck(CreateSaleHouse2Activity.this);
 
                             }
                         });
@@ -619,15 +617,15 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
 
         // Clicks return false and show a toast while any upload is still pending. Otherwise saving
         // asks for confirmation before running submitClickListener.
-        t8.i_2.c(binding.saveButton).q6(1500, TimeUnit.MILLISECONDS)
-                .g2(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.btnEnter).throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .filter(o -> {
                     if (UploadQueue.getInstance().hasPendingTasks()) {
                         ToastUtil.show(context, getString(R.string.zhaopianhuoshipinzhengzaishang51));
                         return false;
                     }
                     return true;
                 })
-                .D5(o -> {
+                .subscribe(o -> {
                     new ConfirmDialog.Builder(context).setContent("确定保存？")
                             .setPositiveButton(R.string.enter, new View.OnClickListener() {
                                 @Override
@@ -635,7 +633,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                                     submitClickListener.onClick(null);
                                 }
                             })
-                            .setNegativeButton(R.string.cancel, null).show3();
+                            .setNegativeButton(R.string.cancel, null).show();
                 });
 
         // The bottom layout is hidden while the keyboard is visible and shown again when it hides.
@@ -643,9 +641,9 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             @Override
             public void onVisibilityChanged(boolean visible) {
                 if (visible) {
-                    binding.bottomLayout.setVisibility(View.GONE);
+                    binding.bottomButton.setVisibility(View.GONE);
                 } else {
-                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.bottomButton.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -658,11 +656,11 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        binding.photoView.handleMessageEvent(event);
-        binding.videoView.handleMessageEvent(event);
+        binding.publishRoomAttrPublicPhoto.handleMessageEvent(event);
+        binding.publishRoomAttrVideo.handleMessageEvent(event);
 
         // For codes 4131 to 4133, event.data must be a MediaFile or the cast throws. Every photo
         // entry with the same valid path is replaced in place, not just the first one.
@@ -670,7 +668,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                 || 4132 == event.code
                 || 4133 == event.code) {
             MediaFile mediaFile = (MediaFile) event.data;
-            List<MediaFile> uploadMediaFiles = binding.photoView.getUploadedPath().getMediaFiles();
+            List<MediaFile> uploadMediaFiles = binding.publishRoomAttrPublicPhoto.getUploadedPath().getMediaFiles();
             int size = uploadMediaFiles.size();
             for (int i = 0; i < size; i++) {
                 MediaFile uMediaFile = uploadMediaFiles.get(i);
@@ -686,30 +684,30 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Routes permission results to the dispatcher, which calls the annotated methods below.
-        CreateSaleHouse2PermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        CreateSaleHouse2ActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @b_2({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void prepareVideoCameraFile() {
         // The recorded video is written to a new file created by MediaUtils.
-        binding.videoView.setCameraFile(MediaUtils.createVideoFile(this));
+        binding.publishRoomAttrVideo.setCameraFile(MediaUtils.createVideoFile(this));
     }
 
-    @c_2({Manifest.permission.READ_EXTERNAL_STORAGE,
+    @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestSdcardAccess() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @c_2({Manifest.permission.CAMERA,
+    @OnNeverAskAgain({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestCameraSdcardAccess() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @c_2({Manifest.permission.CAMERA,
+    @OnNeverAskAgain({Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -717,7 +715,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_AUDIO_SDCARD);
     }
 
-    @b_2({Manifest.permission.READ_EXTERNAL_STORAGE,
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickPhotoFromAlbum(int max) {
         // The result for request code 4098 comes back through onActivityResult, which forwards it
@@ -725,7 +723,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         MediaUtils.pickPhotos(this, max, 4098);
     }
 
-    @b_2({Manifest.permission.READ_EXTERNAL_STORAGE,
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickVideoFromCamera() {
         // The result for request code 4102 is handed to the media views in onActivityResult.
@@ -733,36 +731,36 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
 
     }
 
-    @b_2({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void preparePhotoCameraFile() {
 
         // The capture target returned for request code 4096 is stored on the photo view before the
         // result arrives.
-        binding.photoView.setCameraFile(MediaUtils.capturePhoto(this, 4096));
+        binding.publishRoomAttrPublicPhoto.setCameraFile(MediaUtils.capturePhoto(this, 4096));
     }
 
-    @b_2({Manifest.permission.READ_EXTERNAL_STORAGE,
+    @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickVideoFromAlbum(int videoCount) {
         // The result for request code 4100 is handed to the media views in onActivityResult.
         MediaUtils.selectVideo(true, this, 4100);
     }
 
-    @d_2({Manifest.permission.READ_EXTERNAL_STORAGE,
+    @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestSdcardAccessRetry() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @d_2({Manifest.permission.CAMERA,
+    @OnPermissionDenied({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestCameraSdcardAccessRetry() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @d_2({Manifest.permission.CAMERA,
+    @OnPermissionDenied({Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})

@@ -7,13 +7,11 @@ import android.view.View
 import api.ApiClient
 import com.trello.rxlifecycle3.android.ActivityEvent
 import app.util.ToastUtil
-import fk.u_2
 import im.zuber.android.beans.dto.room.DocItem
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivityRoomCreateBeforeBinding
 import api.observer.DataDialogObserver
-import transformer.SchedulerTransformer
-
+import rx.RxSchedulers
 class CreateSaleHouseBeforeActivity : ZuberActivity() {
 
     lateinit var inflate: ActivityRoomCreateBeforeBinding
@@ -23,11 +21,11 @@ class CreateSaleHouseBeforeActivity : ZuberActivity() {
         setContentView(inflate.root)
         // Stays disabled until a returned doc passes the check below, so an API error or no match
         // keeps it off.
-        inflate.nextButton.isEnabled = false
+        inflate.enterButton.isEnabled = false
         ApiClient.getInstance().uploadService
             .getDocs(DocItem.before_create_sale_doc)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .compose(SchedulerTransformer.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(object : DataDialogObserver<List<DocItem>>() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
@@ -38,21 +36,18 @@ class CreateSaleHouseBeforeActivity : ZuberActivity() {
                     for (item in docItems) {
                         // Every passing item overwrites the text, so with several the last one
                         // shown wins.
-                        if (u_2.L1(
-                                item.name,
+                        if (item.name.equals(
                                 DocItem.before_create_sale_doc,
                                 false,
-                                2,
-                                null
                             )
                         ) {
-                            inflate.docTextView.setText(item.label)
-                            inflate.nextButton.isEnabled = true
+                            inflate.noticeContent.setText(item.label)
+                            inflate.enterButton.isEnabled = true
                         }
                     }
                 }
             })
-        inflate.nextButton.setOnClickListener { v: View -> onNextClicked(this, v) }
+        inflate.enterButton.setOnClickListener { v: View -> onNextClicked(this, v) }
     }
 
     companion object {

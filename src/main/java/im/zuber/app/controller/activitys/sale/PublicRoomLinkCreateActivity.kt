@@ -29,7 +29,7 @@ class PublicRoomLinkCreateActivity : CommonActivity() {
      */
     override fun handleBackKey(event: KeyEvent?): Boolean {
         ConfirmDialog.Builder(context)
-            .setContentText("确定要放弃吗？")
+            .setContent("确定要放弃吗？")
             .setPositiveButton(R.string.queding) { v -> onDiscardConfirmed(this, v) }
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -43,7 +43,7 @@ class PublicRoomLinkCreateActivity : CommonActivity() {
         setContentView(inflate.root)
 
         inflate.titleBar.setPositiveButton("保存") { v -> onSaveClicked(this, v) }
-        inflate.addButton.setOnClickListener { v -> onAddClicked(this, v) }
+        inflate.btnEnter.setOnClickListener { v -> onAddClicked(this, v) }
         inflate.titleBar.setNegativeButton { v -> onCloseClicked(this, v) }
 
         // 数据源
@@ -65,10 +65,10 @@ class PublicRoomLinkCreateActivity : CommonActivity() {
             }
         }
         baseEditListAdapter.setItems(roomLinks)
-        inflate.linkListView.setAdapter(baseEditListAdapter)
+        inflate.zukerAddList.setAdapter(baseEditListAdapter)
 
         // 滚动到顶部
-        inflate.scrollView.post { scrollToTop(this) }
+        inflate.zukerAddListScroll.post { scrollToTop(this) }
     }
 
     /**
@@ -149,21 +149,21 @@ class PublicRoomLinkCreateActivity : CommonActivity() {
             if (a.baseEditListAdapter.count < 10) {
                 a.baseEditListAdapter.add(RoomLink())
                 // Posted so the scroll runs after the new row is laid out.
-                a.inflate.scrollView.post { scrollToBottom(a) }
+                a.inflate.zukerAddListScroll.post { scrollToBottom(a) }
             } else {
                 ToastUtil.show(a, "最多10条!")
             }
         }
 
         private fun scrollToBottom(a: PublicRoomLinkCreateActivity) {
-            a.inflate.scrollView.fullScroll(ScrollView.FOCUS_DOWN)
+            a.inflate.zukerAddListScroll.fullScroll(ScrollView.FOCUS_DOWN)
         }
 
         /**
          * ScrollView 滚动到顶部
          */
         private fun scrollToTop(a: PublicRoomLinkCreateActivity) {
-            a.inflate.scrollView.fullScroll(ScrollView.FOCUS_UP)
+            a.inflate.zukerAddListScroll.fullScroll(ScrollView.FOCUS_UP)
         }
 
         private fun onCloseClicked(a: PublicRoomLinkCreateActivity, view: View?) {

@@ -14,7 +14,7 @@ import im.zuber.app.R
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivityPublishDescriptionBinding
 import api.observer.DataDialogObserver
-import rxutil.RxSchedulers
+import rx.RxSchedulers
 import app.util.KeyboardUtil
 import app.util.ToastUtil
 

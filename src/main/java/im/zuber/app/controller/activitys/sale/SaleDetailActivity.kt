@@ -21,7 +21,7 @@ import navigation.IntentBuilder
 import api.observer.DataDialogObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rxutil.RxSchedulers
+import rx.RxSchedulers
 import ui.share.DialogCallback
 import ui.share.ShareDialog
 import app.util.DensityUtil
@@ -91,7 +91,7 @@ class SaleDetailActivity : ZuberActivity() {
         // Does nothing until loadSale has delivered a sale.
         val s = sale ?: return
         shareHelper = ShareDialog.create(this, s, object : DialogCallback {
-            override fun onCreatePoster() {
+            override fun onCallback() {
                 val dialog = SharePosterDialog.create(this@SaleDetailActivity, s)
                 // create can return null, and then no poster view is bound.
                 if (dialog != null) {

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import bg.Observable;
+import io.reactivex.Observable;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
@@ -30,7 +30,7 @@ import app.util.ToastUtil;
 import app.publish.dialog.HouseTypeDialog;
 import app.publish.dialog.PublishPayMethodDialog;
 
-import em.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import im.zuber.android.api.params.file.FileTokenParamBuilder;
 import im.zuber.android.api.params.sale.SaleEditParamBuilder;
@@ -54,20 +54,20 @@ import java.util.concurrent.TimeUnit;
 
 import app.permission2.SaleEditPermissions;
 
-import jg.Consumer;
-import jg.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import app.upload.MediaUploader;
 import app.upload.UploadQueue;
 
-import lm.NeedsPermission;
-import lm.RuntimePermissions;
-import lm.c_2;
-import lm.d_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.RuntimePermissions;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 
 import account.MediaUtils;
 
-import uploader.UploadObserver;
+import media.UploadHandler;
 
 import api.ApiClient;
 
@@ -77,7 +77,7 @@ import app.dialog.select.PhotoSelectPanel;
 
 import api.observer.DataDialogObserver;
 
-import t8.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import json.JsonUtils;
 
@@ -140,9 +140,9 @@ public class SaleEditActivity extends ZuberActivity {
 
     public final void loadSaleItem() {
         ApiClient.getInstance().getStatService().getSaleDetail(bedId)
-                .r0(this.<BedSaleItem>bindUntilActivityEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.ioToMain())
-                .b(new DataDialogObserver<BedSaleItem>(new LoadingDialog(context)) {
+                .compose(this.<BedSaleItem>bindUntilActivityEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DataDialogObserver<BedSaleItem>(new LoadingDialog(context)) {
                     @Override
                     public void onData(BedSaleItem data) {
                         binding.loadingLayout.showContent();
@@ -168,8 +168,8 @@ public class SaleEditActivity extends ZuberActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         ToastUtil.showToast(SaleEditActivity.this, msg);
                     }
                 });
@@ -346,7 +346,7 @@ public class SaleEditActivity extends ZuberActivity {
 
         if (hasUnsavedChanges()) {
             new ConfirmDialog.Builder(context)
-                    .setContentRes(R.string.publish_back_hint)
+                    .setContent(R.string.publish_back_hint)
                     .setPositiveButton(R.string.queding, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -422,12 +422,12 @@ public class SaleEditActivity extends ZuberActivity {
         binding.publishRoomAttrVideo.setup(this,
                 new ImageSelectPanel.ImageSelectListener() {
                     @Override
-                    public void onSelectVideo() {
+                    public void onGalleryClick() {
                         SaleEditPermissions.requestWriteStorage(SaleEditActivity.this);
                     }
 
                     @Override
-                    public void onRecordVideo() {
+                    public void onCameraClick() {
                         SaleEditPermissions.requestCameraAndAudio(SaleEditActivity.this);
                     }
                 }, new RoomAttrVideoView2.CaptureListener() {
@@ -454,9 +454,9 @@ public class SaleEditActivity extends ZuberActivity {
 
         });
 
-        RxView.c(binding.btnEnter)
-                .q6(1500, TimeUnit.MILLISECONDS)
-                .g2(new Predicate<Object>() {
+        RxView.clicks(binding.btnEnter)
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object obj) throws Exception {
                         if (UploadQueue.getInstance().hasPendingTasks()) {
@@ -469,7 +469,7 @@ public class SaleEditActivity extends ZuberActivity {
                         return true;
                     }
                 })
-                .D5(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {
                         submitClickListener.onClick(null);
@@ -602,7 +602,7 @@ public class SaleEditActivity extends ZuberActivity {
 
     public MediaSelectHandler photoUploadListener = new MediaSelectHandler() {
         @Override
-        public FileTokenParamBuilder createTokenParam(int count) {
+        public FileTokenParamBuilder buildTokenParams(int count) {
             FileTokenParamBuilder param = new FileTokenParamBuilder();
             // Every token request is for the "preview" category; count is the number of files the
             // token must cover.
@@ -617,13 +617,13 @@ public class SaleEditActivity extends ZuberActivity {
             // Tokens are requested per batch with the batch's own count. The observer's param is
             // built with count 0.
             MediaUploader.create(count -> requestToken(count))
-                    .setUploadHandler(new UploadObserver(createTokenParam(0)))
+                    .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                     .upload(fileList);
         }
 
         private Observable requestToken(int count) {
             //请求token
-            return ApiClient.getInstance().getHouseService().getFileToken(createTokenParam(count).build());
+            return ApiClient.getInstance().getHouseService().getFileToken(buildTokenParams(count).build());
         }
     };
 
@@ -631,7 +631,7 @@ public class SaleEditActivity extends ZuberActivity {
      * The methods under this annotation and under the one further down only open the permission
      * dialog for their permission set.
      */
-    @c_2({
+    @OnNeverAskAgain({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
@@ -639,7 +639,7 @@ public class SaleEditActivity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @c_2({Manifest.permission.CAMERA,
+    @OnNeverAskAgain({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
@@ -647,7 +647,7 @@ public class SaleEditActivity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @c_2({
+    @OnNeverAskAgain({
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -699,12 +699,12 @@ public class SaleEditActivity extends ZuberActivity {
         MediaUtils.pickImageFromGallery(true, this, 4100);
     }
 
-    @d_2({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void requestSdcardPermission() {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @d_2({
+    @OnPermissionDenied({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -713,7 +713,7 @@ public class SaleEditActivity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @d_2({
+    @OnPermissionDenied({
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -750,12 +750,12 @@ public class SaleEditActivity extends ZuberActivity {
 
             }
             ApiClient.getInstance().getStatService().editSale(param)
-                    .r0(SaleEditActivity.this.bindLifecycle())
-                    .r0(RxSchedulers.ioToMain())
-                    .b(new DataDialogObserver<BedSaleItem>(new LoadingDialog(getSubmitContext(SaleEditActivity.this))) {
+                    .compose(SaleEditActivity.this.bindLifecycle())
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new DataDialogObserver<BedSaleItem>(new LoadingDialog(getSubmitContext(SaleEditActivity.this))) {
                         @Override
-                        public void onFailure(int code, String msg) {
-                            super.onFailure(code, msg);
+                        public void onApiError(int code, String msg) {
+                            super.onApiError(code, msg);
 
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getErrorContext(SaleEditActivity.this));
                             builder.setContent(msg);

@@ -12,7 +12,7 @@ import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.controller.activitys.my.SaleFeebBackPublish
 import im.zuber.app.databinding.ActivityFeedbackBinding
 import api.observer.DataDialogObserver
-import rxutil.RxSchedulers
+import rx.RxSchedulers
 import app.util.ToastUtil
 
 /**
@@ -53,7 +53,7 @@ class SaleFeedBackListAct : ZuberActivity() {
         // The first load starts before the refresh listeners are attached.
         loadFeedbacks(true)
         val refreshLayout = inflate.refreshLayout
-        refreshLayout.O(true)
+        refreshLayout.setEnableLoadMore(true)
         refreshLayout.setOnRefreshListener { loadFeedbacks(true) }
         refreshLayout.setOnLoadMoreListener { loadFeedbacks(false) }
     }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import api.ApiClient
 import api.observer.DataDialogObserver
-import app.adapter.SnapshotBedAdapter
+import snapshot.BedSnapshotAdapter
 import app.dialog2.RoomSendDialog
-import app.rx.RxSchedulers
+import rx.RxSchedulers
 import app.util.ToastUtil
 import im.zuber.android.beans.dto.bed.SnapshotBed
 import im.zuber.android.imlib.database.pojo.IMUser
@@ -21,7 +21,7 @@ import im.zuber.app.databinding.ActivityRoomSelectBinding
  */
 open class SaleSelectAct : ZuberActivity() {
     lateinit var binding: ActivityRoomSelectBinding
-    var adapter: SnapshotBedAdapter? = null
+    var adapter: BedSnapshotAdapter? = null
 
     var imUser: IMUser? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,9 +32,9 @@ open class SaleSelectAct : ZuberActivity() {
         binding.titleBar.setTitle("买卖房源")
         imUser = intent.getParcelableExtra("imUser")
         binding.loadingLayout.showLoading()
-        adapter = SnapshotBedAdapter(this)
-        binding.roombedListView.adapter = adapter
-        binding.roombedListView.setOnItemClickListener { _, _, i, _ ->
+        adapter = BedSnapshotAdapter(this)
+        binding.roombedListview.adapter = adapter
+        binding.roombedListview.setOnItemClickListener { _, _, i, _ ->
             val bed: SnapshotBed = adapter!!.getItem(i) as SnapshotBed
             val user: IMUser? = imUser
             // Without an imUser the bed is returned at once, with no dialog.

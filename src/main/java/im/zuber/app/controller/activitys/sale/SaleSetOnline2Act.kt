@@ -11,7 +11,7 @@ import api.ApiClient
 import api.observer.DataDialogObserver
 import app.dialog.ConfirmDialog
 import app.event.message.EventBusManager
-import app.rx.RxSchedulers
+import rx.RxSchedulers
 import app.util.ToastUtil
 import im.zuber.android.beans.dto.room.Buysetting
 import im.zuber.app.controller.activitys.payment.CheckoutActivity
@@ -40,7 +40,7 @@ class SaleSetOnline2Act : CommonActivity() {
         // The hint stays hidden until onData fills it with the doc text.
         binding.hint.visibility = View.GONE
         loadBuysetting()
-        binding.enterButton.setOnClickListener {
+        binding.btnEnter.setOnClickListener {
             launcher.launch(
                 CheckoutActivity.createIntent(this, bedId)
             )

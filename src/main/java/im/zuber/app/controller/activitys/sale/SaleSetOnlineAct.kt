@@ -19,7 +19,7 @@ import im.zuber.app.databinding.ActivityRoomSetonlineBinding
 import im.zuber.common.CommonActivity
 import app.dialog.select.LoadingDialog
 import api.observer.DataDialogObserver
-import rx.RxTransformers
+import rx.RxSchedulers
 import app.util.ToastUtil
 
 class SaleSetOnlineAct : CommonActivity() {
@@ -67,7 +67,7 @@ class SaleSetOnlineAct : CommonActivity() {
         binding.buyScore.setOnClickListener {
             integralBuyLauncher.launch(Intent(this@SaleSetOnlineAct, IntegralBuyActivity::class.java))
         }
-        binding.enterButton.setOnClickListener {
+        binding.btnEnter.setOnClickListener {
             // Taps are ignored until the first cost lookup has succeeded, so listing can't be sent
             // before the cost and balance have been shown.
             if (roomRefresh == null) return@setOnClickListener
@@ -78,7 +78,7 @@ class SaleSetOnlineAct : CommonActivity() {
                 }
             )
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(context)) {
                     override fun onData(o: Boolean) {
                         // This refreshes the cost fields behind the success dialog. Pressing its
@@ -88,7 +88,7 @@ class SaleSetOnlineAct : CommonActivity() {
                         ConfirmDialog.Builder(this@SaleSetOnlineAct).setContent("上架成功")
                             .setCloseVisible(false).setPositiveButton("确定") {
                                 ApiClient.getInstance().statService.getCostBeforeRefresh(bedId)
-                                    .compose(RxTransformers.applySchedulers())
+                                    .compose(RxSchedulers.applySchedulers())
                                     .subscribe(object : DataDialogObserver<CostBeforeRoomRefresh>() {
                                         override fun onData(roomRefresh: CostBeforeRoomRefresh) {
                                             // This replaces the field that the enter button
@@ -151,7 +151,7 @@ class SaleSetOnlineAct : CommonActivity() {
 
     private fun loadRoomRefresh() {
         ApiClient.getInstance().statService.getCostBeforeRefresh(bedId)
-            .compose(RxTransformers.applySchedulers())
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(object : DataDialogObserver<CostBeforeRoomRefresh>() {
                 override fun onData(roomRefresh: CostBeforeRoomRefresh) {
                     this@SaleSetOnlineAct.roomRefresh = roomRefresh

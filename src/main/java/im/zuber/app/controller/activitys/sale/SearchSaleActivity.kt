@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.rx.RxSchedulers
+import rx.RxSchedulers
 import app.adapter.MapSearchAdapter
 import app.cache.SearchHistoryCache
 import app.config5.AppPrefs
@@ -24,8 +24,8 @@ import im.zuber.app.controller.activitys.SearchActivity
 import im.zuber.app.controller.adapter.wallet.SearchHistoryAdapter
 import im.zuber.app.databinding.ActivitySearchBinding
 import java.util.concurrent.TimeUnit
-import jg.r_2
-import u8.b1_2
+import io.reactivex.functions.Predicate
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 class SearchSaleActivity : ZuberActivity() {
     private var rentOutSearch = false
@@ -73,7 +73,7 @@ class SearchSaleActivity : ZuberActivity() {
                         this@SearchSaleActivity,
                         historyAdapter.getItems()
                     )
-                }.show3()
+                }.show()
 
         }
         // Lets the history list scroll together with its enclosing layout instead of on its own.
@@ -86,8 +86,8 @@ class SearchSaleActivity : ZuberActivity() {
         })
 
         this.binding.recyclerView.addItemDecoration(
-            VerticalDividerItemDecoration.Builder(context).l(R.color.white)
-                .t(resources.getDimensionPixelSize(R.dimen.dp_0)).build()
+            VerticalDividerItemDecoration.Builder(context).colorResId(R.color.white)
+                .size(resources.getDimensionPixelSize(R.dimen.dp_0)).build()
         )
 
         historyAdapter = SearchHistoryAdapter(context)
@@ -100,7 +100,7 @@ class SearchSaleActivity : ZuberActivity() {
             // In rent-out mode the result list opens on top and this screen stays open. Otherwise
             // the pick is returned to the caller and this screen finishes.
             if (rentOutSearch) {
-                startActivity(SaleSearchListActivity.newIntent(context, searchResult, null))
+                startActivity(SaleSearchListActivity.createIntent(context, searchResult, null))
                 saveHistory(searchResult)
             } else {
                 val intent = Intent()
@@ -112,8 +112,8 @@ class SearchSaleActivity : ZuberActivity() {
         // History loads asynchronously, and the section is shown only when at least one entry
         // exists.
         SearchHistoryCache.loadSaleSearchHistory(this)
-            .r0(RxSchedulers.mainThread())
-            .E5(
+            .compose(RxSchedulers.mainThread())
+            .subscribe(
                 { searchResults: MutableList<SearchResult> ->
                     historyAdapter.setItems(searchResults)
                     (if (historyAdapter.getItemCount() > 0) View.VISIBLE else View.GONE).also {
@@ -147,7 +147,7 @@ class SearchSaleActivity : ZuberActivity() {
             searchResult.searchText = poi.name
             saveHistory(searchResult)
             if (rentOutSearch) {
-                startActivity(SaleSearchListActivity.newIntent(context, searchResult, null))
+                startActivity(SaleSearchListActivity.createIntent(context, searchResult, null))
             } else {
                 val intent = Intent()
                 intent.putExtra("RESULT_DATA", searchResult)
@@ -174,11 +174,11 @@ class SearchSaleActivity : ZuberActivity() {
         KeyboardUtil.showKeyboard(binding.searchEditText, true)
 
         // 实时搜索联动
-        b1_2.j(binding.searchEditText)
-            .i8()
-            .r1(300, TimeUnit.MILLISECONDS)
-            .r0(RxSchedulers.mainThread())
-            .g2(object : r_2<CharSequence> {
+        RxTextView.textChanges(binding.searchEditText)
+            .skipInitialValue()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .compose(RxSchedulers.mainThread())
+            .filter(object : Predicate<CharSequence> {
                 // An empty query clears and hides the result list, hides the delete button and
                 // sends no request. Any other text passes on to the search.
                 override fun test(text: CharSequence): Boolean {
@@ -194,8 +194,8 @@ class SearchSaleActivity : ZuberActivity() {
                 }
 
             })
-            .r0(RxSchedulers.background())
-            .L5({ text ->
+            .compose(RxSchedulers.background())
+            .switchMap({ text ->
                 searchQueryAdapter.setKeyword(text.toString())
                 // Searches within the user's saved city, falling back to the Shanghai city string
                 // when none is set.
@@ -204,8 +204,8 @@ class SearchSaleActivity : ZuberActivity() {
                     AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity)).getName()
                 )
             })
-            .r0(RxSchedulers.mainThread())
-            .b(object : DataDialogObserver<List<Poi>>() {
+            .compose(RxSchedulers.mainThread())
+            .subscribe(object : DataDialogObserver<List<Poi>>() {
                 override fun onData(placeList: List<Poi>) {
                     val foundPlacesWithCoordinates: MutableList<Poi> =
                         ArrayList()

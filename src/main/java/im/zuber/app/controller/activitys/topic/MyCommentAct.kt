@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import api.ApiClient
-import scheduler.Schedulers
+import rx.RxSchedulers
 import app.dialog.select.LoadingDialog
 import app.util.ToastUtil
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -59,7 +59,7 @@ class MyCommentAct : ZuberActivity() {
             setContent(content)
             setTopicId(topicId)
             setReplyId(replyId)
-        }).compose(Schedulers.ioToMain())
+        }).compose(RxSchedulers.ioToMain())
         val dialog = LoadingDialog(this)
         // The LoadingDialog goes to the observer rather than being shown here. Page loads below
         // create their observer without one.
@@ -84,7 +84,7 @@ class MyCommentAct : ZuberActivity() {
             adapter.reset()
         }
         ApiClient.getInstance().getAdService().getMyCommentedTopics(adapter.getCursor())
-                .compose(Schedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(object : DataDialogObserver<PageResult<TopicCommentBean>>() {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import scheduler.Schedulers
+import rx.RxSchedulers
 import api.ApiClient
 import app.util.ToastUtil
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -66,7 +66,7 @@ class MyLikeAct : ZuberActivity() {
     fun cancelLike() {
         ApiClient.getInstance().getAdService().readAllLikes(TopicLikeParamBuilder().apply {
             setLikeId(likeId)
-        }).compose(Schedulers.ioOnly()).subscribe(CancelLikeCallback())
+        }).compose(RxSchedulers.background()).subscribe(CancelLikeCallback())
     }
 
     fun loadLikes(refresh: Boolean = true) {
@@ -75,7 +75,7 @@ class MyLikeAct : ZuberActivity() {
             adapter.reset()
         }
         ApiClient.getInstance().getAdService().getMyLikedTopics(adapter.getCursor())
-                .compose(Schedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(object : DataDialogObserver<PageResult<MyTopicLikeBean>>() {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)

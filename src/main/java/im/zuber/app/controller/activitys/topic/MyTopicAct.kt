@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import scheduler.Schedulers
+import rx.RxSchedulers
 import api.ApiClient
 import app.adapter.TopicMyListAdapter
 import app.util.ToastUtil
@@ -52,7 +52,7 @@ class MyTopicAct : ZuberActivity() {
             adapter.resetPaging()
         }
         ApiClient.getInstance().getAdService().getMyTopics(adapter.getNextPage())
-                .compose(Schedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(object : DataDialogObserver<PageResult<TopicBean>>() {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)

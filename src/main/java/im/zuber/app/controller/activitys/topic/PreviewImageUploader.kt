@@ -3,9 +3,9 @@ package im.zuber.app.controller.activitys.topic
 import im.zuber.android.api.params.file.FileTokenParamBuilder
 import im.zuber.common.cloudup.model.MediaFile
 import app.upload.MediaUploader
-import mf.FileTokenUploadHandler
+import media.UploadHandler
 import api.ApiClient
-import wf.MediaSelectHandler
+import media.MediaSelectHandler
 
 /**
  * Token-based upload for topic images with category "preview". Unlike video, nothing is compressed
@@ -13,9 +13,9 @@ import wf.MediaSelectHandler
  */
 class PreviewImageUploader : MediaSelectHandler() {
     private fun requestImageUpload(count: Int) =
-            ApiClient.getInstance().houseService.getFileToken(buildParams(count).build())
+            ApiClient.getInstance().houseService.getFileToken(buildTokenParams(count).build())
 
-    override fun buildParams(count: Int): FileTokenParamBuilder {
+    override fun buildTokenParams(count: Int): FileTokenParamBuilder {
         val fileTokenBuilder = FileTokenParamBuilder()
         fileTokenBuilder.category = "preview"
         fileTokenBuilder.count = count
@@ -23,10 +23,10 @@ class PreviewImageUploader : MediaSelectHandler() {
         return fileTokenBuilder
     }
 
-    override fun onMediaSelected(fileList: List<MediaFile>?) {
+    override fun uploadFiles(fileList: List<MediaFile>?) {
         MediaUploader.create(
                 { count: Int -> requestImageUpload(count) }
-        ).setUploadHandler(FileTokenUploadHandler(buildParams(0)))
+        ).setUploadHandler(UploadHandler(buildTokenParams(0)))
                 .upload(fileList)
     }
 }

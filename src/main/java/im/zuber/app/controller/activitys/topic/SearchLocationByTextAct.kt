@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.adapter.PoiSearchAdapter
 import api.ApiClient
-import bg.e0_2
+import io.reactivex.ObservableSource
 import com.amap.api.location.AMapLocation
 import im.zuber.android.beans.dto.PoiResult
 import im.zuber.app.R
@@ -19,13 +19,13 @@ import im.zuber.app.controller.LocationUpdater
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivitySearchByTextBinding
 import im.zuber.common.permission.PermissionUtil
-import jg.r_2
+import io.reactivex.functions.Predicate
 import app.contract.LocationHelper
 import api.observer.DataDialogObserver
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import scheduler.AppSchedulers
-import u8.b1_2
+import rx.RxSchedulers
+import com.jakewharton.rxbinding2.widget.RxTextView
 import app.util.ToastUtil
 import java.util.concurrent.TimeUnit
 
@@ -61,7 +61,7 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
         finishOkWithResult(intent)
     }
 
-    private fun searchPlaces(text: CharSequence): e0_2<List<PoiResult>> {
+    private fun searchPlaces(text: CharSequence): ObservableSource<List<PoiResult>> {
         // The keyword is stored when the request is made, before its results arrive.
         searchQueryAdapter.setKeyword(text.toString())
         return ApiClient.getInstance().logService.searchPoi(
@@ -74,7 +74,7 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
         // Location starts only when system location services are on and fine-location permission
         // is held. If either is missing, the error panel shows the grant button instead.
         val isLocEnabled: Boolean = PermissionUtil.isLocationEnabled(this)
-        val hasPermission = EasyPermissions.a(this, "android.permission.ACCESS_FINE_LOCATION")
+        val hasPermission = EasyPermissions.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION")
         // 判断是否有位置权限
         if (isLocEnabled && hasPermission) {
             // 已拥有定位权限
@@ -105,7 +105,7 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
                 latitude, longitude
             )
             .r0<List<PoiResult>>(AppSchedulers.mainThread<List<PoiResult>>())
-            .b(object :
+            .subscribe(object :
                 DataDialogObserver<List<PoiResult>>() {
                 override fun onData(placeList: List<PoiResult>) {
                     searchQueryAdapter.setItems(placeList)
@@ -161,20 +161,20 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
         })
     }
 
-    override fun V(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Requests made with other codes are ignored.
         if (requestCode == this.requestCode) {
             startLocation()
         }
     }
 
-    override fun k(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // A plain denial does nothing here. Only a permanent denial opens the settings dialog.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
-                .l("权限已经被您拒绝")
-                .h("如果不打开权限则无法使用该功能,点击确定去打开权限")
-                .i(this.requestCode)
+                .setTitle("权限已经被您拒绝")
+                .setRationale("如果不打开权限则无法使用该功能,点击确定去打开权限")
+                .setRequestCode(this.requestCode)
                 .build()
                 .show()
 
@@ -190,8 +190,8 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
         setContentView(inflate.getRoot())
         locationCompet = LocationHelper()
         locationCompet.init(context)
-        inflate.refreshLayout.j0(false)
-        inflate.refreshLayout.O(false)
+        inflate.refreshLayout.setEnableRefresh(false)
+        inflate.refreshLayout.setEnableLoadMore(false)
         // This runs again in onResume, so on first launch the check runs twice.
         checkPermissions()
         inflate.deleteButton
@@ -208,11 +208,11 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
                 )
             }
         val editText: EditText = inflate.searchEditText
-        b1_2.j(editText)
-            .i8()
-            .r1(300, TimeUnit.MILLISECONDS)
-            .r0(AppSchedulers.mainThread())
-            .g2(r_2(fun(text: CharSequence): Boolean {
+        RxTextView.textChanges(editText)
+            .skipInitialValue()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .compose(RxSchedulers.mainThread())
+            .filter(Predicate(fun(text: CharSequence): Boolean {
                 // This lambda always returns true. It runs only to switch the delete button and
                 // list loading state.
                 var isEmpty = TextUtils.isEmpty(text)
@@ -226,10 +226,10 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
                 }
                 return true
             }))
-            .r0<CharSequence>(AppSchedulers.io())
+            .r0<CharSequence>(RxSchedulers.io())
             .L5<List<PoiResult>> { text -> searchPlaces(text) }
-            .r0<List<PoiResult>>(AppSchedulers.mainThread())
-            .b(object :
+            .r0<List<PoiResult>>(RxSchedulers.mainThread())
+            .subscribe(object :
                 DataDialogObserver<List<PoiResult>>() {
                 override fun onData(placeList: List<PoiResult>) {
                     searchQueryAdapter.setItems(placeList)

@@ -9,14 +9,14 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.AppCompatEditText
 import app.adapter.TopicTagListAdapter
 import api.ApiClient
-import bg.e0_2
+import io.reactivex.ObservableSource
 import im.zuber.android.beans.dto.common.Tag
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivitySearchTagBinding
-import jg.r_2
+import io.reactivex.functions.Predicate
 import api.observer.DataDialogObserver
-import scheduler.AppSchedulers
-import u8.b1_2
+import rx.RxSchedulers
+import com.jakewharton.rxbinding2.widget.RxTextView
 import java.util.concurrent.TimeUnit
 
 class TagSearchAct : ZuberActivity() {
@@ -40,8 +40,8 @@ class TagSearchAct : ZuberActivity() {
         )
         setContentView(inflate.getRoot())
         inflate.titleBar.setActionText("取消")
-        inflate.refreshLayout.j0(false)
-        inflate.refreshLayout.O(false)
+        inflate.refreshLayout.setEnableRefresh(false)
+        inflate.refreshLayout.setEnableLoadMore(false)
 
         inflate.deleteButton
             .setOnClickListener(View.OnClickListener { view: View? -> clearSearchText(view) })
@@ -58,10 +58,10 @@ class TagSearchAct : ZuberActivity() {
             }
 
         val editText: AppCompatEditText = inflate.searchEditText
-        b1_2.j(editText)
-            .r1(300, TimeUnit.MILLISECONDS)
-            .r0(AppSchedulers.mainThread())
-            .g2(r_2(fun(text: CharSequence): Boolean {
+        RxTextView.textChanges(editText)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .compose(RxSchedulers.mainThread())
+            .filter(Predicate(fun(text: CharSequence): Boolean {
                 // This lambda always returns true. It only switches the delete button and the
                 // loading state.
                 val isEmpty = TextUtils.isEmpty(text)
@@ -75,10 +75,10 @@ class TagSearchAct : ZuberActivity() {
                 }
                 return true
             }))
-            .r0<CharSequence>(AppSchedulers.io())
+            .r0<CharSequence>(RxSchedulers.io())
             .L5<List<Tag>> { text: CharSequence -> searchTags(text) }
-            .r0<List<Tag>>(AppSchedulers.mainThread())
-            .b(object : DataDialogObserver<List<Tag>>() {
+            .r0<List<Tag>>(RxSchedulers.mainThread())
+            .subscribe(object : DataDialogObserver<List<Tag>>() {
                 override fun onData(placeList: List<Tag>) {
                     searchQueryAdapter.setItems(placeList)
                     if (searchQueryAdapter.getCount() == 0) {
@@ -100,7 +100,7 @@ class TagSearchAct : ZuberActivity() {
             })
     }
 
-    private fun searchTags(text: CharSequence): e0_2<List<Tag>> {
+    private fun searchTags(text: CharSequence): ObservableSource<List<Tag>> {
         return ApiClient.getInstance().adService
             .searchTags(text.toString())
     }

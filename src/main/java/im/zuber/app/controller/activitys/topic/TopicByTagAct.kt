@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import rxutil.RxUtils
+import rx.RxSchedulers
 import app.util.ToastUtil
 import im.zuber.android.beans.PageResult
 import im.zuber.android.beans.dto.topic.TopicBean
@@ -76,8 +76,8 @@ class TopicByTagAct : ZuberActivity() {
             mAdapter.cursor,
             tag
         )
-            .r0(RxUtils.applySchedulers())
-            .b(object : DataDialogObserver<PageResult<TopicBean>>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<PageResult<TopicBean>>() {
                 // Items already loaded stay on screen after a failed request. The error page only
                 // appears when the list is empty. No new page came back, so the no-more-data flag
                 // comes from the last known hasNextPage.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import rxutil.RxUtils
+import rx.RxSchedulers
 import app.util.ToastUtil
 import im.zuber.android.beans.PageResult
 import im.zuber.android.beans.dto.topic.TopicBean
@@ -91,8 +91,8 @@ class TopicByUidAct : ZuberActivity() {
             mAdapter.cursor,
             uid
         )
-            .r0(RxUtils.applySchedulers())
-            .b(object : DataDialogObserver<PageResult<TopicBean>>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<PageResult<TopicBean>>() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.show(this@TopicByUidAct, msg)

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import ab.RxSchedulers
+import rx.RxSchedulers
 import com.trello.rxlifecycle3.android.ActivityEvent
 import app.util.ArrayUtils
 import app.util.FilePathUtils
@@ -31,7 +31,7 @@ import java.io.File
 import app.upload.MediaUploader
 import app.upload.UploadQueue
 import kotlin.jvm.JvmStatic
-import mf.FileTokenUploadHandler
+import media.UploadHandler
 import app.contract.LocationHelper
 import account.MediaUtils
 import account.VideoCompressor
@@ -42,7 +42,7 @@ import app.dialog.select.ImageSelectPanel
 import app.dialog.select.LoadingDialog
 import api.observer.DataDialogObserver
 import app.event.message.MessageEvent
-import wf.MediaSelectHandler
+import media.MediaSelectHandler
 import app.dialog.ConfirmDialog
 
 /**
@@ -101,7 +101,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
      */
     fun showPublishConfirm() {
         ConfirmDialog.Builder(this)
-                .setTitleText("确定发布？")
+                .setTitle("确定发布？")
                 .setPositiveButton("确定") { view: View? ->
                     if (UploadQueue.getInstance().hasPendingTasks()) {
                         ToastUtil.showToast(context, getString(R.string.zhaopianhuoshipinzhengzaishang))
@@ -172,7 +172,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
         }
         if (!builder.isEmpty) {
             ConfirmDialog.Builder(this)
-                    .setTitleText("保留此次编辑？")
+                    .setTitle("保留此次编辑？")
                     .setPositiveButton("保留") { v: View? ->
                         if (UploadQueue.getInstance().hasPendingTasks()) {
                             ToastUtil.showToast(context, getString(R.string.zhaopianhuoshipinzhengzaishang))
@@ -308,14 +308,14 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
                                 binding.selectPic.isEnabled = false
                             } else {
                                 ConfirmDialog.Builder(this)
-                                        .setTitleText(getString(R.string.nixuanzedeshipinwufashiyongqin54))
+                                        .setTitle(getString(R.string.nixuanzedeshipinwufashiyongqin54))
                                         .setNegativeButton(R.string.I_kown, null)
                                         .create()
                                         .show()
                             }
                         } else {
                             ConfirmDialog.Builder(this)
-                                    .setTitleText(getString(R.string.nixuanzedeshipinwufashiyongqin54))
+                                    .setTitle(getString(R.string.nixuanzedeshipinwufashiyongqin54))
                                     .setNegativeButton(R.string.I_kown, null)
                                     .create()
                                     .show()
@@ -339,7 +339,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
         // exists.
         val json = AppPrefs.getString("paramSaveBuilder")
         if (json != null) {
-            val builder = j5.e_2().n(json, TopicParamSaveBuilder::class.java)
+            val builder = com.google.gson.Gson().fromJson(json, TopicParamSaveBuilder::class.java)
             if (builder != null) {
                 binding.noticeContent.setText(builder.content)
                 binding.publishContact.setEditTextValue(builder.getContact())
@@ -449,9 +449,9 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
      */
     val videoUploaderProvider: MediaSelectHandler = object : MediaSelectHandler() {
         private fun requestVideoUpload(count: Int) =
-                ApiClient.getInstance().houseService.getFileToken(buildParams(count).build())
+                ApiClient.getInstance().houseService.getFileToken(buildTokenParams(count).build())
 
-        override fun buildParams(count: Int): FileTokenParamBuilder {
+        override fun buildTokenParams(count: Int): FileTokenParamBuilder {
             val fileTokenBuilder = FileTokenParamBuilder()
             fileTokenBuilder.category = "preview_video"
             fileTokenBuilder.count = count
@@ -459,11 +459,11 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
             return fileTokenBuilder
         }
 
-        override fun onMediaSelected(fileList: List<MediaFile>?) {
+        override fun uploadFiles(fileList: List<MediaFile>?) {
             MediaUploader.create(
                     { count: Int -> requestVideoUpload(count) }
             ).setCompressor(VideoCompressor(this@TopicCreateActivity) { progress: Double? -> onCompressProgress(progress) }
-            ).setUploadHandler(FileTokenUploadHandler(buildParams(0)))
+            ).setUploadHandler(UploadHandler(buildTokenParams(0)))
                     .upload(fileList)
         }
 
@@ -476,13 +476,13 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
             EasyPermissions.requestPermissions(activity, "开启手机存储和相机权限", activity.permissionRequestCode, *activity.permissions)
         } else {
             ImageSelectPanel(activity, false)
-                    .setMediaSelectHandler(activity.imageUploaderProvider)
-                    .setImageSelectListener(object : ImageSelectPanel.ImageSelectListener {
-                        override fun onSelectFromAlbum() {
+                    .setSelectHandler(activity.imageUploaderProvider)
+                    .setSelectListener(object : ImageSelectPanel.ImageSelectListener {
+                        override fun onGalleryClick() {
                             MediaUtils.pickImageFromGallery(true, activity, 4100)
                         }
 
-                        override fun onCapture() {
+                        override fun onCameraClick() {
                             activity.photoFile = MediaUtils.takePhoto(activity, 4096)
                         }
                     })
@@ -495,13 +495,13 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
             EasyPermissions.requestPermissions(activity, "开启手机存储和相机权限", activity.permissionRequestCode + 1, *activity.permissions)
         } else {
             val imageSelectPanel = ImageSelectPanel(activity, true)
-                    .setMediaSelectHandler(activity.videoUploaderProvider)
-                    .setImageSelectListener(object : ImageSelectPanel.ImageSelectListener {
-                        override fun onSelectFromAlbum() {
+                    .setSelectHandler(activity.videoUploaderProvider)
+                    .setSelectListener(object : ImageSelectPanel.ImageSelectListener {
+                        override fun onGalleryClick() {
                             MediaUtils.pickVideo(false, activity, 4102)
                         }
 
-                        override fun onCapture() {
+                        override fun onCameraClick() {
                             activity.videoFile = MediaUtils.recordVideo(activity)
                         }
                     })
@@ -548,9 +548,9 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
         builder.setFileIds(binding.itemTopicGridView.joinIds(false))
         builder.setVideoFileIds(binding.itemTopicGridView.joinIds(true))
         ApiClient.getInstance().adService.createTopic(builder)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.mainThread())
-                .b(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.mainThread())
+                .subscribe(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)
                         ToastUtil.show(this@TopicCreateActivity, msg)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import ab.RxSchedulers
+import rx.RxSchedulers
 import app.dialog.ConfirmDialog
 import app.dialog.select.LoadingDialog
 import app.util.ToastUtil
@@ -86,7 +86,7 @@ class TopicDetailActivity : ZuberActivity() {
                 loadComments(extraData, false)
             }
         })
-        binding.refreshLayout.G(true)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         binding.loadingLayout.showLoading()
         loadTopic(extraData, cid)
         loadComments(extraData, true)

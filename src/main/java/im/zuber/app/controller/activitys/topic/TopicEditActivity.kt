@@ -17,7 +17,6 @@ import com.trello.rxlifecycle3.android.ActivityEvent
 import app.dialog.select.ImageSelectPanel
 import app.dialog.select.LoadingDialog
 import app.event.message.MessageEvent
-import fk.u_2
 import im.zuber.android.api.params.file.FileTokenParamBuilder
 import im.zuber.android.api.params.topic.TopicParamBuilder
 import im.zuber.android.beans.dto.PoiResult
@@ -36,10 +35,10 @@ import app.contract.LocationHelper
 import account.MediaUtils
 import account.VideoCompressor
 import api.observer.DataDialogObserver
-import provider.MediaSelectHandler
+import media.MediaSelectHandler
 import pub.devrel.easypermissions.EasyPermissions
-import scheduler.ApiSchedulerTransformer
-import upload.UploadCallback
+import rx.RxSchedulers
+import media.UploadHandler
 import app.upload.MediaUploader
 import app.upload.UploadQueue
 import app.util.ArrayUtils
@@ -151,9 +150,9 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
         // against a destroyed view.
         ApiClient.instance.getAdService()
             .getTopic(topicId, null)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(ApiSchedulerTransformer.create())
-            .b(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.show(this@TopicEditActivity, msg)
@@ -284,9 +283,9 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
         builder.setVideoFileIds(binding.itemTopicGridView.joinIds(true))
         ApiClient.instance.getAdService()
             .saveTopic(builder)
-            .r0(bindUntilEvent(ActivityEvent.DESTROY))
-            .r0(ApiSchedulerTransformer.create())
-            .b(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.show(this@TopicEditActivity, msg)
@@ -370,7 +369,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
                             val uri = data.data
                             val realPathFromURI = FilePathUtils.getRealPath(this, uri, "im.zuber.app.fileprovider")
                             //  视频格式的处理
-                            if (realPathFromURI != null && !u_2.J1(realPathFromURI, "jpg", false, 2, null) && !u_2.J1(realPathFromURI, "jpeg", false, 2, null)) {
+                            if (realPathFromURI != null && !realPathFromURI.endsWith("jpg", false) && !realPathFromURI.endsWith("jpeg", false)) {
                                 // A resolved path may point to a file that cannot be read here.
                                 // The failure is reported to the user, traced through the API
                                 // client, and the result is dropped.
@@ -387,13 +386,13 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
                             } else {
                                 ConfirmDialog.Builder(this)
                                     .setContent(getString(R.string.nixuanzedeshipinwufashiyongqin54))
-                                    .setPositiveButtonRes(R.string.I_kown, null)
+                                    .setPositiveButton(R.string.I_kown, null)
                                     .create().show()
                             }
                         } else {
                             ConfirmDialog.Builder(this)
                                 .setContent(getString(R.string.nixuanzedeshipinwufashiyongqin54))
-                                .setPositiveButtonRes(R.string.I_kown, null)
+                                .setPositiveButton(R.string.I_kown, null)
                                 .create().show()
                         }
                     }
@@ -446,7 +445,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
     class ImageUploadProvider : MediaSelectHandler() {
         // `category` "preview" selects the image token type. `count` is how many tokens to
         // request.
-        override fun createParamBuilder(count: Int): FileTokenParamBuilder {
+        override fun buildTokenParams(count: Int): FileTokenParamBuilder {
             return FileTokenParamBuilder().also {
                 it.category = "preview"
                 it.count = count
@@ -459,18 +458,18 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
                 // Tokens are fetched for the number of files the uploader asks for.
                 uploadPreview(it)
             }
-                .setUploadHandler(UploadCallback(createParamBuilder(0)))
+                .setUploadHandler(UploadHandler(buildTokenParams(0)))
                 .upload(result)
         }
 
 
         private fun uploadPreview(count: Int) =
             ApiClient.instance.getHouseService()
-                .getFileToken(createParamBuilder(count).build())
+                .getFileToken(buildTokenParams(count).build())
     }
 
     val videoUploader: MediaSelectHandler = object : MediaSelectHandler() {
-        override fun createParamBuilder(count: Int): FileTokenParamBuilder {
+        override fun buildTokenParams(count: Int): FileTokenParamBuilder {
             return FileTokenParamBuilder().also {
                 // Same scheme as images, with category "preview_video".
                 it.category = "preview_video"
@@ -487,13 +486,13 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
                 .setCompressor(VideoCompressor(this@TopicEditActivity) {
                     onUploadProgress(it)
                 })
-                .setUploadHandler(UploadCallback(createParamBuilder(0)))
+                .setUploadHandler(UploadHandler(buildTokenParams(0)))
                 .upload(result)
         }
 
         private fun uploadPreview(count: Int) =
             ApiClient.instance.getHouseService()
-                .getFileToken(createParamBuilder(count).build())
+                .getFileToken(buildTokenParams(count).build())
 
         private fun onUploadProgress(progress: Double?) {
 
@@ -642,14 +641,14 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
             EasyPermissions.requestPermissions(this, "开启手机存储和相机权限", permissionRequestCode, *permissions)
         } else {
             val imageDialog = ImageSelectPanel(this, false)
-                .setUploaderProvider(imageUploader)
+                .setSelectHandler(imageUploader)
                 .setSelectListener(object : ImageSelectPanel.ImageSelectListener {
-                    override fun onPickFromAlbum() {
+                    override fun onGalleryClick() {
                         // 选择photo
                         MediaUtils.pickImageFromGallery(true, this@TopicEditActivity, 4100)
                     }
 
-                    override fun onCapture() {
+                    override fun onCameraClick() {
                         // 进行拍照
                         photoFile = MediaUtils.takePhoto(this@TopicEditActivity, 4096)
                     }
@@ -678,9 +677,9 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
             EasyPermissions.requestPermissions(this, "开启手机存储和相机权限", permissionRequestCode + 1, *permissions)
         } else {
             val panel = ImageSelectPanel(this, true)
-                .setUploaderProvider(videoUploader)
+                .setSelectHandler(videoUploader)
                 .setSelectListener(object : ImageSelectPanel.ImageSelectListener {
-                    override fun onPickFromAlbum() {
+                    override fun onGalleryClick() {
                         // 选择video
                         MediaUtils.pickVideo(
                             false,
@@ -689,14 +688,14 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
                         )
                     }
 
-                    override fun onCapture() {
+                    override fun onCameraClick() {
                         // 进行拍摄
                         videoFile = MediaUtils.recordVideo(this@TopicEditActivity)
                     }
                 })
             panel.show()
             // 立即显示进行数据监听
-            panel.startObserving()
+            panel.refresh()
         }
     }
 

@@ -12,7 +12,7 @@ class TopicTagAdapter(list: ArrayList<String>, private val activity: TopicCreate
         val binding = ViewTopicTagSmallBinding.inflate(LayoutInflater.from(activity), parent, false)
         // position is captured when the view is built. Removal goes through the activity's current
         // adapter.
-        binding.deleteBtn.setOnClickListener { view: View? -> activity.tagAdapter?.apply { removeAt(position) } }
+        binding.deleteBtn.setOnClickListener { view: View? -> activity.tagAdapter?.apply { removeItem(position) } }
         binding.viewTagName.text = s
         return binding.root
     }

@@ -25,15 +25,15 @@ import im.zuber.app.controller.ZuberActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 import app.dialog.select.LoadingDialog;
 import api.observer.DataDialogObserver;
-import rx.RxTransformer;
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 import watcher.TextWatcherAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
-import t8.i_2;
-import v8.d_2;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.klinker.android.link_builder.LinkBuilder;
 
 /**
  * Adds a bank card, or edits the one passed in EXTRA_BANK_CARD. On success it returns the saved
@@ -116,9 +116,9 @@ public class BankCardCreateActivity extends ZuberActivity {
                             public void onClick(View v) {
                                 ApiClient.getInstance().getLoginUser()
                                         .deleteBankCard()
-                                        .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                                        .r0(RxTransformer.applySchedulers())
-                                        .b(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
+                                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                        .compose(RxSchedulers.applySchedulers())
+                                        .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
                                             @Override
                                             public void onFailure(int code, String message) {
                                                 super.onFailure(code, message);
@@ -136,7 +136,7 @@ public class BankCardCreateActivity extends ZuberActivity {
                             }
                         })
                         .setNegativeButton(R.string.cancel, null)
-                        .show3();
+                        .show();
             }
         });
 
@@ -159,10 +159,10 @@ public class BankCardCreateActivity extends ZuberActivity {
         findViewById(R.id.bank_card_create_hint).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d_2.k(new ConfirmDialog.Builder(context)
+                LinkBuilder.on(new ConfirmDialog.Builder(context)
                         .setContent("为保证账户资金安全，只能设置实名用户本人的银行借记卡；\n如果姓名有误，请私信官方客服或联系021-00000000")
-                        .setPositiveButton(R.string.i_know, null).show3().create())
-                        .a(HighlightColorUtil.createHighlight(BankCardCreateActivity.this)).i();
+                        .setPositiveButton(R.string.i_know, null).show().create())
+                        .addLink(HighlightColorUtil.createLink(BankCardCreateActivity.this)).build();
             }
         });
         if (bankCard != null) {
@@ -188,9 +188,9 @@ public class BankCardCreateActivity extends ZuberActivity {
         // Fills in the real-name holder. On failure the generic "本人" is shown. An empty name keeps
         // the layout's text.
         ApiClient.getInstance().getRoomService().getValidate()
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxTransformer.applySchedulers())
-                .b(new DataDialogObserver<Validate>(new LoadingDialog(context)) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<Validate>(new LoadingDialog(context)) {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -206,7 +206,7 @@ public class BankCardCreateActivity extends ZuberActivity {
                 });
 
         // 1.5s 内只能点击一次
-        i_2.c(enterButton).q6(1500, TimeUnit.MILLISECONDS).D5(new g_2<Object>() {
+        RxView.clicks(enterButton).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Each missing field shows its own hint text as the toast.
@@ -238,9 +238,9 @@ public class BankCardCreateActivity extends ZuberActivity {
                                 // in the dialog wording.
                                 ApiClient.getInstance().getLoginUser()
                                         .addBankCard(param)
-                                        .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                                        .r0(RxTransformer.applySchedulers())
-                                        .b(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
+                                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                        .compose(RxSchedulers.applySchedulers())
+                                        .subscribe(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
                                             @Override
                                             public void onFailure(int code, String message) {
                                                 super.onFailure(code, message);
@@ -250,7 +250,7 @@ public class BankCardCreateActivity extends ZuberActivity {
                                                     new ConfirmDialog.Builder(context)
                                                             .setContent(message)
                                                             .setPositiveButton(R.string.i_know, null)
-                                                            .show3();
+                                                            .show();
                                                 } else if (code == 23212) {
                                                     // Reopens the bank picker. Its result lands in
                                                     // onActivityResult under the same request code.
@@ -274,7 +274,7 @@ public class BankCardCreateActivity extends ZuberActivity {
                             }
                         })
                         .setNegativeButton(R.string.cancel, null)
-                        .show3();
+                        .show();
             }
         });
     }

@@ -20,7 +20,7 @@ import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.app.controller.adapter.wallet.BankSelectAdapter;
 import api.observer.DataDialogObserver;
-import rx.RxTransformer;
+import rx.RxSchedulers;
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
 
@@ -29,10 +29,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
-import jg.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import u8.b1_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Lists bank names with a search filter. It returns the chosen name string as RESULT_DATA with
@@ -70,10 +70,10 @@ public class BankSelectActivity extends ZuberActivity {
 
         searchEdit = findViewById(R.id.bank_select_search);
         // Each search text change is filtered against the full list loaded into bankNames.
-        b1_2.j(searchEdit)
-                .i8()
-                .r1(300, TimeUnit.MILLISECONDS)
-                .z3(new o_2<CharSequence, List<String>>() {
+        RxTextView.textChanges(searchEdit)
+                .skipInitialValue()
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .map(new Function<CharSequence, List<String>>() {
                     @Override
                     public List<String> apply(CharSequence s) throws Exception {
                         // Before the names load, or if the list is empty, every search yields an
@@ -96,8 +96,8 @@ public class BankSelectActivity extends ZuberActivity {
                         }
                     }
                 })
-                .r0(RxTransformer.applySchedulers())
-                .E5(new g_2<List<String>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> strings) throws Exception {
                         // Filtering reorders positions, so an old selection index could point at a
@@ -110,7 +110,7 @@ public class BankSelectActivity extends ZuberActivity {
                             loadingLayout.showContent();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -136,9 +136,9 @@ public class BankSelectActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getLoginUser()
                 .getBankNames()
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxTransformer.applySchedulers())
-                .b(new DataDialogObserver<List<String>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<List<String>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);

@@ -31,9 +31,9 @@ import api.observer.DataDialogObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Schedulers;
-import t8.i_2;
-import widget.TextWatcherAdapter;
+import rx.RxSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
+import watcher.TextWatcherAdapter;
 
 /**
  * Withdrawal form built from the amount field, a destination card and the limits in the deposit
@@ -112,7 +112,7 @@ public class DepositActivity extends ZuberActivity {
             }
         });
 
-        ApiClient.getInstance().getLoginUser().getDepositInfo().r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers()).b(new DataDialogObserver<DepositInfo>(new LoadingDialog(context)) {
+        ApiClient.getInstance().getLoginUser().getDepositInfo().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositInfo>(new LoadingDialog(context)) {
 
             @Override
             public void onFailure(int errcode, String errmsg) {
@@ -151,7 +151,7 @@ public class DepositActivity extends ZuberActivity {
         });
 
         // 绑定页面操作事件
-        i_2.c(enterButton).q6(1500, TimeUnit.MILLISECONDS).D5(it -> {
+        RxView.clicks(enterButton).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(it -> {
             // Taps before the deposit info has loaded are ignored without feedback. The same goes
             // for an empty field and an amount of 0.
             if (depositInfo == null) {
@@ -180,7 +180,7 @@ public class DepositActivity extends ZuberActivity {
             // The ceiling here is both walletBalance and maximumLimit, not the reality balance
             // used for the hint and the full-amount button.
             if (price > depositInfo.walletBalance || price > depositInfo.maximumLimit) {
-                new ConfirmDialog.Builder(context).setContent("超过本次可提现金额").setPositiveButton(R.string.i_know, null).show3();
+                new ConfirmDialog.Builder(context).setContent("超过本次可提现金额").setPositiveButton(R.string.i_know, null).show();
                 return;
             }
 
@@ -191,7 +191,7 @@ public class DepositActivity extends ZuberActivity {
                 depositParam.amount = Double.valueOf(balanceInput.getText().toString());
                 depositParam.bankCardId = bankCard.id;
 
-                ApiClient.getInstance().getLoginUser().deposit(depositParam).r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers()).b(new DataDialogObserver<DepositDetail>() {
+                ApiClient.getInstance().getLoginUser().deposit(depositParam).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositDetail>() {
 
                     @Override
                     public void onFailure(int errcode, String errmsg) {
@@ -206,7 +206,7 @@ public class DepositActivity extends ZuberActivity {
                         finishPage();
                     }
                 });
-            }).setNegativeButton(R.string.cancel, null).show3();
+            }).setNegativeButton(R.string.cancel, null).show();
         });
     }
 
@@ -215,7 +215,7 @@ public class DepositActivity extends ZuberActivity {
     public void onResume() {
         super.onResume();
         // 加载默认银行卡信息
-        ApiClient.getInstance().getLoginUser().getDefaultBankCard().r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers()).b(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
+        ApiClient.getInstance().getLoginUser().getDefaultBankCard().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
 
             @Override
             public void onData(BankCard data) {

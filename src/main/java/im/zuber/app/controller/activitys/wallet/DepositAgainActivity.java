@@ -28,8 +28,8 @@ import api.observer.DataDialogObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Schedulers;
-import t8.i_2;
+import rx.RxSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
 // 重新提现
 public class DepositAgainActivity extends ZuberActivity {
@@ -97,7 +97,7 @@ public class DepositAgainActivity extends ZuberActivity {
         });
 
         // 加载默认银行卡信息
-        ApiClient.getInstance().getLoginUser().getDefaultBankCard().r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers()).b(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
+        ApiClient.getInstance().getLoginUser().getDefaultBankCard().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
 
             @Override
             public void onFailure(int errcode, String errmsg) {
@@ -119,7 +119,7 @@ public class DepositAgainActivity extends ZuberActivity {
         });
 
         // Only the doc text is used from the deposit info, so it loads without a dialog.
-        ApiClient.getInstance().getLoginUser().getDepositInfo().r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers()).b(new DataDialogObserver<DepositInfo>() {
+        ApiClient.getInstance().getLoginUser().getDepositInfo().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositInfo>() {
             @Override
             public void onData(DepositInfo data) {
                 if (data == null) {
@@ -130,7 +130,7 @@ public class DepositAgainActivity extends ZuberActivity {
             }
         });
 
-        i_2.c(findViewById(R.id.btn_enter)).q6(1500, TimeUnit.MILLISECONDS).D5(it -> {
+        RxView.clicks(findViewById(R.id.btn_enter)).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(it -> {
             if (bankCard == null) {
                 ToastUtil.showText(context, "请选择银行卡");
                 return;
@@ -139,7 +139,7 @@ public class DepositAgainActivity extends ZuberActivity {
             // Retrying to the same card as the earlier withdrawal first asks whether that card can
             // receive money. A different card goes straight to the final confirmation.
             if (bankCard.id == detail.bankCardId) {
-                new ConfirmDialog.Builder(context).setContent("确定银行卡可正常收款？").setPositiveButton(R.string.enter, confirmClickListener).setNegativeButton(R.string.cancel, null).show3();
+                new ConfirmDialog.Builder(context).setContent("确定银行卡可正常收款？").setPositiveButton(R.string.enter, confirmClickListener).setNegativeButton(R.string.cancel, null).show();
             } else {
                 confirmClickListener.onClick(null);
             }
@@ -150,7 +150,7 @@ public class DepositAgainActivity extends ZuberActivity {
     public void onResume() {
         super.onResume();
         // 加载默认银行卡信息
-        ApiClient.getInstance().getLoginUser().getDefaultBankCard().r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers()).b(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
+        ApiClient.getInstance().getLoginUser().getDefaultBankCard().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
 
             @Override
             public void onData(BankCard data) {
@@ -176,7 +176,7 @@ public class DepositAgainActivity extends ZuberActivity {
             // withdrawId, detail.id, links the retry to the earlier withdrawal.
             depositAgainParam.withdrawId = detail.id;
 
-            ApiClient.getInstance().getLoginUser().depositAgain(depositAgainParam).r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers()).b(new DataDialogObserver<DepositDetail>() {
+            ApiClient.getInstance().getLoginUser().depositAgain(depositAgainParam).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositDetail>() {
 
                 @Override
                 public void onFailure(int errcode, String errmsg) {
@@ -193,6 +193,6 @@ public class DepositAgainActivity extends ZuberActivity {
                     finishOkWithResult(intent);
                 }
             });
-        }).setNegativeButton(R.string.cancel, null).show3();
+        }).setNegativeButton(R.string.cancel, null).show();
     };
 }

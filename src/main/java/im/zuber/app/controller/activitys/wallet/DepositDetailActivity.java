@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import async.Schedulers;
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import app.dialog.select.LoadingDialog;
@@ -95,7 +95,7 @@ public class DepositDetailActivity extends ZuberActivity {
             }
         });
 
-        z_2 handler;
+        Observable handler;
         // If both extras are present, the parcelled detail wins. Its id and order number are sent
         // to the server so the screen shows the current status rather than the copy passed in.
         if (getIntent().hasExtra(EXTRA_DEPOSIT_DETAIL)) {
@@ -118,7 +118,7 @@ public class DepositDetailActivity extends ZuberActivity {
 
         // The request is bound to DESTROY, so its callbacks stop once the activity is destroyed. A
         // loading dialog is shown while it runs.
-        handler.r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers()).b(new DataDialogObserver<DepositDetail>(new LoadingDialog(context)) {
+        handler.compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositDetail>(new LoadingDialog(context)) {
             @Override
             public void onError(int errorCode, String error) {
                 super.onError(errorCode, error);

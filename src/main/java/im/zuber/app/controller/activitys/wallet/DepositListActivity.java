@@ -7,17 +7,17 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import async.Schedulers;
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import app.util.ToastUtil;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.adapter.BaseRecyclerAdapter;
 import im.zuber.android.base.views.LoadingLayout;
@@ -30,10 +30,10 @@ import im.zuber.app.controller.adapter.wallet.DepositListAdapter;
 
 /**
  * Lists the user's withdrawal records page by page. sequence is the paging cursor returned with
- * each page. p and y are the e_2 methods this class supplies. Tapping a row opens
+ * each page. p and y are the OnRefreshLoadMoreListener methods this class supplies. Tapping a row opens
  * DepositDetailActivity with that row's record.
  */
-public class DepositListActivity extends ZuberActivity implements e_2 {
+public class DepositListActivity extends ZuberActivity implements OnRefreshLoadMoreListener {
 
     public DepositListAdapter adapter;
     public LoadingLayout loadingLayout;
@@ -49,7 +49,7 @@ public class DepositListActivity extends ZuberActivity implements e_2 {
         loadingLayout = findViewById(R.id.loading_layout);
 
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -74,22 +74,22 @@ public class DepositListActivity extends ZuberActivity implements e_2 {
         if (refreshLayout != null) {
             // Runs on every resume, not only after onCreate, so this call repeats each time the
             // screen comes back to the front.
-            refreshLayout.i0();
+            refreshLayout.autoRefresh();
         }
     }
 
     @Override
-    public void p(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // p clears the cursor so its request starts from the first page.
         sequence = "";
         ApiClient.getInstance().getLoginUser().getDepositList(sequence)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers())
-                .b(new DataDialogObserver<PageResult<DepositDetail>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageResult<DepositDetail>>() {
                     @Override
                     public void onError(int errorCode, String error) {
                         super.onError(errorCode, error);
                         ToastUtil.showShort(context, error);
-                        DepositListActivity.this.refreshLayout.X(false);
+                        DepositListActivity.this.refreshLayout.finishRefresh(false);
 
                         // 更新加载状态
                         updateLoadingState();
@@ -105,8 +105,8 @@ public class DepositListActivity extends ZuberActivity implements e_2 {
                             adapter.setItems(data.items);
                         }
                         // hasNextPage is passed negated.
-                        DepositListActivity.this.refreshLayout.b(!data.hasNextPage);
-                        DepositListActivity.this.refreshLayout.x();
+                        DepositListActivity.this.refreshLayout.setNoMoreData(!data.hasNextPage);
+                        DepositListActivity.this.refreshLayout.finishRefresh();
                         // 更新加载状态
                         updateLoadingState();
                     }
@@ -126,17 +126,17 @@ public class DepositListActivity extends ZuberActivity implements e_2 {
     }
 
     @Override
-    public void y(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // y continues from the cursor saved by the last response. Before any success, the cursor
         // is still null.
         ApiClient.getInstance().getLoginUser().getDepositList(sequence)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers())
-                .b(new DataDialogObserver<PageResult<DepositDetail>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageResult<DepositDetail>>() {
                     @Override
                     public void onError(int errorCode, String error) {
                         super.onError(errorCode, error);
                         ToastUtil.showShort(context, error);
-                        DepositListActivity.this.refreshLayout.u(false);
+                        DepositListActivity.this.refreshLayout.finishLoadMore(false);
 
                         // 更新加载状态
                         updateLoadingState();
@@ -149,8 +149,8 @@ public class DepositListActivity extends ZuberActivity implements e_2 {
                             // Appends, so earlier pages stay in the list.
                             adapter.appendItems(data.items);
                         }
-                        DepositListActivity.this.refreshLayout.b(!data.hasNextPage);
-                        DepositListActivity.this.refreshLayout.V();
+                        DepositListActivity.this.refreshLayout.setNoMoreData(!data.hasNextPage);
+                        DepositListActivity.this.refreshLayout.finishLoadMore();
 
                         // 更新加载状态
                         updateLoadingState();

@@ -10,8 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import api.ApiClient
 import com.trello.rxlifecycle3.android.ActivityEvent
-import fk.u_2
-import highlight.ActionDialog
+import com.klinker.android.link_builder.LinkBuilder
 import im.zuber.android.beans.dto.UserInfo
 import im.zuber.android.beans.dto.room.DocItem
 import im.zuber.android.beans.dto.user.BonusBuyItem
@@ -19,9 +18,9 @@ import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.controller.activitys.payment.CheckoutActivity
 import im.zuber.app.databinding.ActivityIntegralBuyBinding
 import api.observer.DataDialogObserver
-import rx.Schedulers
-import support.HighlightColorUtil
-import t8.i_2
+import rx.RxSchedulers
+import highlight.HighlightColorUtil
+import com.jakewharton.rxbinding2.view.RxView
 import app.util.ToastUtil
 import java.util.concurrent.TimeUnit
 
@@ -48,14 +47,14 @@ class IntegralBuyActivity: ZuberActivity() {
         // item is selected then.
         binding.gridView.setOnItemClickListener { _, _, position, _ -> adapter!!.selectIndex(position) }
 
-        ActionDialog.from(binding.remarkText).setHightLightColor(
-            HighlightColorUtil.getServicePhone(
+        LinkBuilder.on(binding.remarkText).addLink(
+            HighlightColorUtil.createLink(
                 mContext
             )
         ).build()
 
 
-        i_2.c(binding.bottomButton).q6(1500, TimeUnit.MILLISECONDS).D5 {
+        RxView.clicks(binding.bottomButton).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe {
             startCheckout()
         }
 
@@ -64,8 +63,8 @@ class IntegralBuyActivity: ZuberActivity() {
 
         // Only entries whose name matches DocItem.scoreDescription set the remark text. If several
         // match, the last one wins; if none match, the text stays as it was.
-        ApiClient.getInstance().logService.getDocItems(DocItem.scoreDescription).r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.ioToMain())
-            .b(object : DataDialogObserver<List<DocItem>>() {
+        ApiClient.getInstance().logService.getDocItems(DocItem.scoreDescription).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain())
+            .subscribe(object : DataDialogObserver<List<DocItem>>() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.showToast(this@IntegralBuyActivity, msg)
@@ -73,14 +72,14 @@ class IntegralBuyActivity: ZuberActivity() {
 
                 override fun onData(list: List<DocItem>) {
                     list.forEach {
-                        if(u_2.L1(it.name, DocItem.scoreDescription, false))
+                        if(it.name.equals(DocItem.scoreDescription, false))
                             binding.remarkText.text = it.label
                     }
                 }
             })
 
-        ApiClient.getInstance().getLoginUser().getBonusBuyItems().r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.ioToMain())
-            .b(object : DataDialogObserver<List<BonusBuyItem>>(){
+        ApiClient.getInstance().getLoginUser().getBonusBuyItems().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain())
+            .subscribe(object : DataDialogObserver<List<BonusBuyItem>>(){
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
                 binding.loadingLayout.showEmpty()
@@ -110,7 +109,7 @@ class IntegralBuyActivity: ZuberActivity() {
       */
      fun startCheckout() {
         val amount = adapter!!.getItem(adapter!!.selectedIndex) as BonusBuyItem?
-        amount?.apply { resultLauncher!!.launch(CheckoutActivity.createIntent(this@IntegralBuyActivity, amount.bonusAmount)) }
+        amount?.apply { resultLauncher!!.launch(CheckoutActivity.buildPointIntent(this@IntegralBuyActivity, amount.bonus)) }
     }
 
     /**
@@ -125,7 +124,7 @@ class IntegralBuyActivity: ZuberActivity() {
     }
 
     fun refreshBonus() {
-        UserCache.getInstance().getUserInfo(true).r0(Schedulers.ioToMain()).b(object : DataDialogObserver<UserInfo>() {
+        UserCache.getInstance().getUserInfo(true).compose(RxSchedulers.ioToMain()).subscribe(object : DataDialogObserver<UserInfo>() {
             override fun onData(userInfo: UserInfo) {
                 val bonus = userInfo.user.bonus
                 // %d needs an integral bonus. For example, 120 gives "当前剩余积分：120".

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import async.Schedulers;
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import app.dialog.select.LoadingDialog;
@@ -85,10 +85,10 @@ public class PaymentDetailsActivity extends ZuberActivity {
             updateViews();
         } else if (getIntent().hasExtra(EXTRA_TRADE_NUMBER)) {
             String tradeNumber = getIntent().getStringExtra(EXTRA_TRADE_NUMBER);
-            z_2 handler = ApiClient.getInstance().getLoginUser().getBankCheck(tradeNumber);
+            Observable handler = ApiClient.getInstance().getLoginUser().getBankCheck(tradeNumber);
 
-            handler.r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers())
-                    .b(new DataDialogObserver<BankCheck>(new LoadingDialog(context)) {
+            handler.compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<BankCheck>(new LoadingDialog(context)) {
                         @Override
                         public void onError(int errorCode, String error) {
                             super.onError(errorCode, error);

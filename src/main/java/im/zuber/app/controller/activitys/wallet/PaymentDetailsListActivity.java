@@ -7,17 +7,17 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import async.Schedulers;
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import app.util.ToastUtil;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.adapter.BaseRecyclerAdapter;
 import im.zuber.android.base.views.LoadingLayout;
@@ -30,10 +30,10 @@ import im.zuber.app.controller.adapter.wallet.PaymentDetailsAdapter;
 
 /**
  * Paged list of account flow entries. sequence is the cursor returned with each page. p and y are
- * the e_2 methods this class supplies. Tapping a row opens PaymentDetailsActivity with that entry,
+ * the OnRefreshLoadMoreListener methods this class supplies. Tapping a row opens PaymentDetailsActivity with that entry,
  * so no extra request is made.
  */
-public class PaymentDetailsListActivity extends ZuberActivity implements e_2 {
+public class PaymentDetailsListActivity extends ZuberActivity implements OnRefreshLoadMoreListener {
 
     public PaymentDetailsAdapter adapter;
     public SmartRefreshLayout refreshLayout;
@@ -49,7 +49,7 @@ public class PaymentDetailsListActivity extends ZuberActivity implements e_2 {
 
         loadingLayout = findViewById(R.id.loading_layout);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -70,21 +70,21 @@ public class PaymentDetailsListActivity extends ZuberActivity implements e_2 {
 
         // The first page loads once here. There is no reload on resume, so the list only changes
         // when p or y runs again.
-        p(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     @Override
-    public void p(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // p clears the cursor so its request starts from the first page.
         sequence = "";
         ApiClient.getInstance().getLoginUser().getBankCheckList(sequence)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers())
-                .b(new DataDialogObserver<PageResult<BankCheck>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageResult<BankCheck>>() {
 
                     @Override
                     public void onError(int errorCode, String error) {
                         super.onError(errorCode, error);
-                        PaymentDetailsListActivity.this.refreshLayout.X(false);
+                        PaymentDetailsListActivity.this.refreshLayout.finishRefresh(false);
                         ToastUtil.showShort(context, error);
 
                         // 更新加载状态
@@ -99,8 +99,8 @@ public class PaymentDetailsListActivity extends ZuberActivity implements e_2 {
                         // Replaces the rows with this page's items exactly as received, even when
                         // the page is empty.
                         adapter.setItems(data.items);
-                        PaymentDetailsListActivity.this.refreshLayout.x();
-                        PaymentDetailsListActivity.this.refreshLayout.b(!data.hasNextPage);
+                        PaymentDetailsListActivity.this.refreshLayout.finishRefresh();
+                        PaymentDetailsListActivity.this.refreshLayout.setNoMoreData(!data.hasNextPage);
 
                         // 更新加载状态
                         updateLoadingState();
@@ -121,15 +121,15 @@ public class PaymentDetailsListActivity extends ZuberActivity implements e_2 {
     }
 
     @Override
-    public void y(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // y continues from the cursor saved by the last response.
         ApiClient.getInstance().getLoginUser().getBankCheckList(sequence)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.applySchedulers())
-                .b(new DataDialogObserver<PageResult<BankCheck>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageResult<BankCheck>>() {
                     @Override
                     public void onError(int errorCode, String error) {
                         super.onError(errorCode, error);
-                        PaymentDetailsListActivity.this.refreshLayout.u(false);
+                        PaymentDetailsListActivity.this.refreshLayout.finishLoadMore(false);
                         ToastUtil.showShort(context, error);
 
                         // 更新加载状态
@@ -141,8 +141,8 @@ public class PaymentDetailsListActivity extends ZuberActivity implements e_2 {
                         sequence = data.sequence;
                         // Appends, so earlier pages stay in the list.
                         adapter.appendItems(data.items);
-                        PaymentDetailsListActivity.this.refreshLayout.b(!data.hasNextPage);
-                        PaymentDetailsListActivity.this.refreshLayout.V();
+                        PaymentDetailsListActivity.this.refreshLayout.setNoMoreData(!data.hasNextPage);
+                        PaymentDetailsListActivity.this.refreshLayout.finishLoadMore();
 
                         // 更新加载状态
                         updateLoadingState();

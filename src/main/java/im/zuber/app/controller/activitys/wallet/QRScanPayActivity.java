@@ -43,8 +43,8 @@ import app.dialog.select.LoadingDialog;
 import navigation.IntentBuilder;
 import api.observer.DataDialogObserver;
 import rx.RxSchedulers;
-import span.ActionDialog;
-import span.ActionItem;
+import com.klinker.android.link_builder.LinkBuilder;
+import com.klinker.android.link_builder.Link;
 import app.util.AlertUtils;
 import app.util.BitmapUtil;
 import app.util.TextHelper;
@@ -141,11 +141,11 @@ public class QRScanPayActivity extends ZuberActivity {
         }
         // Turns the "如何选取?" text inside the hint into a link. Both hint texts contain that phrase,
         // so the link works for either payment type.
-        ActionDialog.with(hintText).addItem(
-                new ActionItem("如何选取?")
-                        .setUnderline(false)
-                        .setColor(Color.parseColor("#4A90E2"))
-                        .setClickListener(new ActionItem.ClickableSpanListener() {
+        LinkBuilder.on(hintText).addLink(
+                new Link("如何选取?")
+                        .setUnderlined(false)
+                        .setTextColor(Color.parseColor("#4A90E2"))
+                        .setOnClickListener(new Link.OnClickListener() {
 
                             @Override
                             public void onClick(String text) {
@@ -157,7 +157,7 @@ public class QRScanPayActivity extends ZuberActivity {
                         })
 
 
-        ).apply();
+        ).build();
 
         // The first load passes no dialog, so the LoadingLayout spinner is the only progress
         // shown. rechargeResult stays null until this request succeeds.
@@ -200,7 +200,7 @@ public class QRScanPayActivity extends ZuberActivity {
                             new ConfirmDialog.Builder(context)
                                     .setContent("余额未充值，请支付完成后重试。\n余额充值可能有延时，若已确认支付完成，请稍后再试")
                                     .setPositiveButton(R.string.i_know, null)
-                                    .show3();
+                                    .show();
                         } else {
                             if (data.order.paymentStatus == 1) {
                                 new ConfirmDialog.Builder(context)
@@ -220,12 +220,12 @@ public class QRScanPayActivity extends ZuberActivity {
 
                                             }
                                         }).setNegativeButton("留在当前页", null)
-                                        .show3();
+                                        .show();
                             } else {
                                 new ConfirmDialog.Builder(context)
                                         .setContent("余额未充值，请支付完成后重试。\n余额充值可能有延时，若已确认支付完成，请稍后再试")
                                         .setPositiveButton(R.string.i_know, null)
-                                        .show3();
+                                        .show();
                             }
                         }
                     }
@@ -350,7 +350,7 @@ public class QRScanPayActivity extends ZuberActivity {
                         new ConfirmDialog.Builder(context)
                                 .setContent(getString(R.string.qinganzhuangweixinhouchongzhi))
                                 .setPositiveButton(R.string.i_know, null)
-                                .show3();
+                                .show();
                     }
 
 
@@ -369,7 +369,7 @@ public class QRScanPayActivity extends ZuberActivity {
                         new ConfirmDialog.Builder(context)
                                 .setContent(getString(R.string.qinganzhuangzhifubaohouchongzhi))
                                 .setPositiveButton(R.string.i_know, null)
-                                .show3();
+                                .show();
                     }
 
                 }
@@ -382,7 +382,7 @@ public class QRScanPayActivity extends ZuberActivity {
                 // The payment app is not opened.
                 throwable.printStackTrace();
                 loadingDialog.dismiss();
-                new ConfirmDialog.Builder(context).setContent(getString(R.string.baocunshibai)).setPositiveButton(getString(R.string.zhidaole), null).show3();
+                new ConfirmDialog.Builder(context).setContent(getString(R.string.baocunshibai)).setPositiveButton(getString(R.string.zhidaole), null).show();
                 throwable.printStackTrace();
             }
         });

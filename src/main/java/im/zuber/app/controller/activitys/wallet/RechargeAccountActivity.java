@@ -32,7 +32,7 @@ import im.zuber.app.controller.activitys.contract.v2.ContractListActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 import lifecycle.ActivityUtil;
 
@@ -40,13 +40,12 @@ import api.observer.DataDialogObserver;
 
 import app.dialog.select.LoadingDialog;
 
-import scheduler.Schedulers;
+import rx.RxSchedulers;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import t8.i_2;
+import watcher.TextWatcherAdapter;
 
-import text.TextWatcherAdapter;
-
-import textlink.ActionDialog;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import app.util.KeyboardUtil;
 import app.util.TextHelper;
@@ -154,9 +153,9 @@ public class RechargeAccountActivity extends ZuberActivity {
             LoadingDialog dialog = new LoadingDialog(this, "获取账号中...");
         }
         ApiClient.getInstance().getLoginUser().getRechargeAccount()
-                .r0(bindToEvent(ActivityEvent.DESTROY))
-                .r0(Schedulers.ioMain())
-                .b(new DataDialogObserver<MyZuberBankAccount>() {
+                .compose(bindToEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new DataDialogObserver<MyZuberBankAccount>() {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
@@ -241,7 +240,7 @@ public class RechargeAccountActivity extends ZuberActivity {
         }
 
         TextView remarkTextView = findViewById(R.id.recharge_account_remark);
-        ActionDialog.on(remarkTextView).addLink(HighlightColorUtil.createLink(context, R.color.colorPhoneLink).setUnderlined(false)).build();
+        LinkBuilder.on(remarkTextView).addLink(HighlightColorUtil.createLink(context, R.color.colorPhoneLink).setUnderlined(false)).build();
 
         companyNameText = findViewById(R.id.recharge_account_company_name);
         bankNumberText = findViewById(R.id.recharge_account_bank_number);
@@ -296,7 +295,7 @@ public class RechargeAccountActivity extends ZuberActivity {
         });
 
         // 微信支付
-        i_2.c(wxPayButton).q6(1500, TimeUnit.MILLISECONDS).D5(new g_2<Object>() {
+        RxView.clicks(wxPayButton).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
 
@@ -330,7 +329,7 @@ public class RechargeAccountActivity extends ZuberActivity {
         });
 
         // 转账完成
-        i_2.c(findViewById(R.id.btn_enter)).q6(1500, TimeUnit.MILLISECONDS).D5(new g_2<Object>() {
+        RxView.clicks(findViewById(R.id.btn_enter)).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) throws Exception {
                 // The wallet is fetched only after the user confirms the transfer. The balance is
@@ -341,9 +340,9 @@ public class RechargeAccountActivity extends ZuberActivity {
                             @Override
                             public void onClick(View v) {
                                 ApiClient.getInstance().getLoginUser().getWallet()
-                                        .r0(bindToEvent(ActivityEvent.DESTROY))
-                                        .r0(Schedulers.ioMain())
-                                        .b(new DataDialogObserver<BankWallet>(new LoadingDialog(context, "正在查收...")) {
+                                        .compose(bindToEvent(ActivityEvent.DESTROY))
+                                        .compose(RxSchedulers.ioMain())
+                                        .subscribe(new DataDialogObserver<BankWallet>(new LoadingDialog(context, "正在查收...")) {
                                             @Override
                                             public void onFailure(int code, String message) {
                                                 super.onFailure(code, message);
@@ -370,7 +369,7 @@ public class RechargeAccountActivity extends ZuberActivity {
                                                                 }
                                                             })
                                                             .setNegativeButton("留在当前页", null)
-                                                            .show3();
+                                                            .show();
                                                 } else {
                                                     new ConfirmDialog.Builder(context)
                                                             .setContent("当前余额：" + TextHelper.formatTwoDecimals(bankWallet.walletBalance) + "元")
@@ -380,13 +379,13 @@ public class RechargeAccountActivity extends ZuberActivity {
                                                                     finishPage();
                                                                 }
                                                             })
-                                                            .show3();
+                                                            .show();
                                                 }
                                             }
                                         });
                             }
                         })
-                        .setNegativeButton(R.string.cancel, null).show3();
+                        .setNegativeButton(R.string.cancel, null).show();
             }
         });
         // The first load shows no dialog of its own; a retry passes true.

@@ -29,7 +29,7 @@ import app.util.ToastUtil;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 
-import em.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import im.zuber.android.api.params.wallet.AliPayRechargeParamBuilder;
 import im.zuber.android.api.params.wallet.WechatPayRechargeParamBuilder;
@@ -52,11 +52,11 @@ import java.util.concurrent.TimeUnit;
 
 import rx.RxSchedulers;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t8.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Checkout for a wallet recharge. It loads fee estimates for the requested amount and lets the
@@ -172,9 +172,9 @@ public class RechargeCheckoutActivity extends ZuberActivity {
         ApiClient.getInstance()
                 .getLoginUser()
                 .estimateRecharge(amount)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .r0(RxSchedulers.ioToMain())
-                .b(new DataDialogObserver<List<Rechargeestimate>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DataDialogObserver<List<Rechargeestimate>>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
@@ -200,9 +200,9 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                     }
                 });
 
-        i_2.c(bottomButton.getEnterButton())
-                .q6(1500, TimeUnit.MILLISECONDS)
-                .D5(new g_2<Object>() {
+        RxView.clicks(bottomButton.getEnterButton())
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Rechargeestimate selE = adapter.getItem(adapter.getSelectedPosition());
@@ -243,9 +243,9 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                                 ApiClient.getInstance()
                                         .getLoginUser()
                                         .wechatPayRecharge(builder)
-                                        .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                                        .r0(RxSchedulers.ioToMain())
-                                        .b(new DataDialogObserver<WeChatPayRecharge>(new LoadingDialog(context)) {
+                                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                        .compose(RxSchedulers.ioToMain())
+                                        .subscribe(new DataDialogObserver<WeChatPayRecharge>(new LoadingDialog(context)) {
 
                                             @Override
                                             public void onFailure(int code, String msg) {
@@ -272,9 +272,9 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                                 ApiClient.getInstance()
                                         .getLoginUser()
                                         .aliPayRecharge(builder)
-                                        .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                                        .r0(RxSchedulers.ioToMain())
-                                        .b(new DataDialogObserver<AliPayRecharge>(new LoadingDialog(context)) {
+                                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                        .compose(RxSchedulers.ioToMain())
+                                        .subscribe(new DataDialogObserver<AliPayRecharge>(new LoadingDialog(context)) {
 
                                             @Override
                                             public void onFailure(int code, String msg) {
@@ -324,15 +324,15 @@ public class RechargeCheckoutActivity extends ZuberActivity {
      * outcome shown depends on the server and not on the event. It reads the order id stored when
      * the WeChat payment started.
      */
-    @l_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onPayMessageEvent(MessageEvent<?> event) {
         if (event.code == 4100 || event.code == 4101) {
             ApiClient.getInstance()
                     .getLoginUser()
                     .getRechargeResult(weChatPayRecharge.order.id)
-                    .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                    .r0(RxSchedulers.ioToMain())
-                    .b(new DataDialogObserver<PayRechargeResult>(new LoadingDialog(context)) {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new DataDialogObserver<PayRechargeResult>(new LoadingDialog(context)) {
 
                         @Override
                         public void onFailure(int code, String msg) {
@@ -373,9 +373,9 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                         ApiClient.getInstance()
                                 .getLoginUser()
                                 .getRechargeResult(aliPayRecharge.order.id)
-                                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                                .r0(RxSchedulers.ioToMain())
-                                .b(new DataDialogObserver<PayRechargeResult>(new LoadingDialog(context)) {
+                                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                .compose(RxSchedulers.ioToMain())
+                                .subscribe(new DataDialogObserver<PayRechargeResult>(new LoadingDialog(context)) {
 
                                     @Override
                                     public void onFailure(int code, String msg) {

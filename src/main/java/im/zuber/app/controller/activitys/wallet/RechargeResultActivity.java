@@ -18,9 +18,9 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
-import t8.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Shows the amount just recharged and the new wallet balance. The finish-mode action set by the
@@ -73,9 +73,9 @@ public class RechargeResultActivity extends ZuberActivity {
         balanceText = findViewById(R.id.recharge_result_amount);
         balanceText.setText("当前余额：" + TextHelper.formatTwoDecimals(rechargeResult.wallet.walletBalance) + "元");
 
-        i_2.c(findViewById(R.id.btn_enter))
-                .q6(1500, TimeUnit.MILLISECONDS)
-                .D5(new g_2<Object>() {
+        RxView.clicks(findViewById(R.id.btn_enter))
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Outside finish mode the contract list is started first and this screen

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import api.ApiClient
-import b9.l_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.trello.rxlifecycle3.android.ActivityEvent
-import f9.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import im.zuber.android.beans.dto.UserInfo
 import im.zuber.android.beans.dto.bank.BankWallet
 import im.zuber.app.R
@@ -17,11 +17,11 @@ import im.zuber.app.controller.activitys.my.ScoreAct
 import im.zuber.app.databinding.ActivityWalletBinding
 import navigation.IntentBuilder
 import api.observer.DataDialogObserver
-import rx.Schedulers
+import rx.RxSchedulers
 import app.util.TextHelper
 import app.util.ToastUtil
 
-class WalletActivity : ZuberActivity(), d_2 {
+class WalletActivity : ZuberActivity(), OnRefreshListener {
     private var wallet: BankWallet? = null
 
     private lateinit var binding: ActivityWalletBinding
@@ -35,7 +35,7 @@ class WalletActivity : ZuberActivity(), d_2 {
             openPaymentDetails(view)
         }.setRightTextColor(ContextCompat.getColor(mContext, android.R.color.white))
 
-        binding.refreshLayout.t(this)
+        binding.refreshLayout.setOnRefreshListener(this)
 
         // Hidden from the start, though its click listener is still wired below.
         binding.rechargeButton.visibility = View.GONE
@@ -54,7 +54,7 @@ class WalletActivity : ZuberActivity(), d_2 {
         binding.buyButton.setOnClickListener { view -> openIntegralBuy(view) }
 
         // Initial load of score and wallet balance
-        p(null)
+        onRefresh(null)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -80,7 +80,7 @@ class WalletActivity : ZuberActivity(), d_2 {
     }
 
     fun loadUserInfo() {
-        UserCache.getInstance().getUserInfo(true).r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.ioToMain()).b(object : DataDialogObserver<UserInfo>() {
+        UserCache.getInstance().getUserInfo(true).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain()).subscribe(object : DataDialogObserver<UserInfo>() {
             override fun onData(userInfo: UserInfo) {
                 binding.integralText.text = "" + userInfo.user.bonus
             }
@@ -89,7 +89,7 @@ class WalletActivity : ZuberActivity(), d_2 {
 
 
     fun loadWallet() {
-        ApiClient.getInstance().loginUser.getWallet().r0(bindUntilEvent(ActivityEvent.DESTROY)).r0(Schedulers.ioToMain()).b(object : DataDialogObserver<BankWallet>() {
+        ApiClient.getInstance().loginUser.getWallet().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain()).subscribe(object : DataDialogObserver<BankWallet>() {
 
 
             override fun onApiError(code: Int, msg: String) {
@@ -101,7 +101,7 @@ class WalletActivity : ZuberActivity(), d_2 {
                 wallet = bankWallet
 
                 binding.balanceText.text = TextHelper.formatTwoDecimals(bankWallet.walletBalance) + "元"
-                binding.refreshLayout.x()
+                binding.refreshLayout.finishRefresh()
                 // Visible only for a strictly positive balance. A zero balance hides the deposit
                 // button.
                 if (bankWallet.walletBalance > 0) binding.depositButton.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class WalletActivity : ZuberActivity(), d_2 {
         // branches.
         if (requestCode == REQ_INTEGRAL_BUY) {
             if (resultCode == RESULT_OK) {
-               binding.refreshLayout.i0()
+               binding.refreshLayout.autoRefresh()
             }
             return
         }
@@ -160,7 +160,7 @@ class WalletActivity : ZuberActivity(), d_2 {
      * The argument is not used, which is why the first load passes null. Both the score and the
      * wallet are reloaded each time.
      */
-    override fun p(refreshLayout: l_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
         loadUserInfo()
         loadWallet()
     }

@@ -19,9 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import bg.e0_2;
+import io.reactivex.ObservableSource;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -30,7 +30,7 @@ import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
 
-import f9.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.Response;
@@ -41,23 +41,22 @@ import im.zuber.app.controller.activitys.insurance.InsuranceCreateActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.o_2;
+import io.reactivex.functions.Function;
 
-import rxutils.RxSchedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.DataDialogObserver;
 
-import adapters.InsuranceAddressAdapter;
+import adapter.InsuranceAddressAdapter;
 
-import u8.b1_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Search dialog for insurance addresses. Typing runs a fresh paged search, scrolling loads further
  * pages, and picking an address opens the insurance creation screen.
  */
-public class InsuranceAddressSearchDialog extends RxDialogFragment implements b_2 {
+public class InsuranceAddressSearchDialog extends RxDialogFragment implements OnLoadMoreListener {
 
     public View rootView;
     public EditText searchEditText;
@@ -91,8 +90,8 @@ public class InsuranceAddressSearchDialog extends RxDialogFragment implements b_
             adapter.addItems(data.items);
             adapter.setTotalPage(data.totalPage);
 
-            refreshLayout.V();
-            refreshLayout.b(!adapter.isLastPage());
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(!adapter.isLastPage());
         }
     };
 
@@ -176,13 +175,13 @@ public class InsuranceAddressSearchDialog extends RxDialogFragment implements b_
 
         // Each text change resets paging and requests the reset page for the new keyword. Results
         // stop being delivered once the fragment is destroyed.
-        b1_2.j(searchEditText)
-                .i8()
-                .r1(300L, TimeUnit.MILLISECONDS)
-                .r0(RxSchedulers.<CharSequence>forInput())
-                .L5(new o_2<CharSequence, e0_2<Response<PageResult<InsuranceAddress>>>>() {
+        RxTextView.textChanges(searchEditText)
+                .skipInitialValue()
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .compose(RxSchedulers.<CharSequence>forInput())
+                .switchMap(new Function<CharSequence, ObservableSource<Response<PageResult<InsuranceAddress>>>>() {
                     @Override
-                    public e0_2<Response<PageResult<InsuranceAddress>>> apply(CharSequence input) throws Exception {
+                    public ObservableSource<Response<PageResult<InsuranceAddress>>> apply(CharSequence input) throws Exception {
                         adapter.reset();
                         // The keyword is kept in a field because y and loadCallback read it for
                         // later pages. Empty or null input searches with "".
@@ -191,12 +190,12 @@ public class InsuranceAddressSearchDialog extends RxDialogFragment implements b_
                                 .searchAddress(keyword, adapter.getCurrentPage());
                     }
                 })
-                .r0(this.<Response<PageResult<InsuranceAddress>>>bindUntilEvent(FragmentEvent.DESTROY))
-                .r0(RxSchedulers.<Response<PageResult<InsuranceAddress>>>forRequest())
-                .b(loadCallback);
+                .compose(this.<Response<PageResult<InsuranceAddress>>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.<Response<PageResult<InsuranceAddress>>>forRequest())
+                .subscribe(loadCallback);
 
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        refreshLayout.c0(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         listView = view.findViewById(R.id.list_view);
         // The footer is added before setAdapter, which older ListView versions require.
@@ -214,7 +213,7 @@ public class InsuranceAddressSearchDialog extends RxDialogFragment implements b_
         );
 
         // Initial load with the keyword still at "", before any text is typed.
-        y(refreshLayout);
+        onLoadMore(refreshLayout);
     }
 
     /**
@@ -222,14 +221,14 @@ public class InsuranceAddressSearchDialog extends RxDialogFragment implements b_
      * from onViewCreated.
      */
     @Override
-    public void y(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 按当前关键字和页码加载
         ApiClient.getInstance()
                 .getProfileService()
                 .searchAddress(keyword, adapter.getCurrentPage())
-                .r0(this.<Response<PageResult<InsuranceAddress>>>bindUntilEvent(FragmentEvent.DESTROY))
-                .r0(RxSchedulers.<Response<PageResult<InsuranceAddress>>>forRequest())
-                .b(loadCallback);
+                .compose(this.<Response<PageResult<InsuranceAddress>>>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.<Response<PageResult<InsuranceAddress>>>forRequest())
+                .subscribe(loadCallback);
     }
 
     @Override

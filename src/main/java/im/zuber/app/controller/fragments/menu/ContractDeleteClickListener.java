@@ -1,7 +1,6 @@
 package im.zuber.app.controller.fragments.menu;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 import android.view.View;
 
 import api.ApiClient;
@@ -28,7 +27,7 @@ public class ContractDeleteClickListener implements View.OnClickListener {
         // Deletes by contract.id, and the LoadingDialog is handed to the callback.
         ApiClient.getInstance().getAuthService().deleteContract(contract.id).
                 r0(fragment.bindLifecycle()).
-                r0(b_2.b()).
+                compose(RxSchedulers.applySchedulers()).
                 b(new ContractDeleteCallback(this, new LoadingDialog(fragment.getContext())));
     }
 }

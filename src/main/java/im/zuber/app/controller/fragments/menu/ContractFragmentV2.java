@@ -10,13 +10,12 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 import account.UserCache;
 
 import api.ApiClient;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -29,7 +28,7 @@ import app.dialog.ConfirmDialog;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
@@ -61,7 +60,7 @@ import app.util.ToastUtil;
  * anchorView. A full load runs p, then loadHeadData, then loadContracts(true).
  */
 public class ContractFragmentV2 extends MenuFragment
-        implements e_2,
+        implements OnRefreshLoadMoreListener,
         ContractListAdapter.OnContractClickListener,
         AdapterView.OnItemClickListener,
         ContractManageHeadViewNavigator.OnCheckListener {
@@ -99,7 +98,7 @@ public class ContractFragmentV2 extends MenuFragment
     public void onCheckChanged(boolean unavailableChecked, boolean outdateChecked) {
         headNavigator.unavailableCheckBox.setChecked(unavailableChecked);
         headNavigator.outdateCheckBox.setChecked(outdateChecked);
-        if (!refreshLayout.a0()) {
+        if (!refreshLayout.isRefreshing()) {
             headView.navigator.onScrollChanged(anchorView, listView);
         }
         // loadContracts reads the filters from headView, so the header must already hold the new
@@ -141,7 +140,7 @@ public class ContractFragmentV2 extends MenuFragment
                 UserCache.getInstance().getCachedUserInfo();
                 emptyView.setVisibility(View.GONE);
                 // p ignores its argument, so null is accepted.
-                p(null);
+                onRefresh(null);
             }
         }
     }
@@ -161,7 +160,7 @@ public class ContractFragmentV2 extends MenuFragment
         }
     }
 
-    @em.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusReceived(MessageEvent message) {
         switch (message.code) {
             case 4104:
@@ -180,7 +179,7 @@ public class ContractFragmentV2 extends MenuFragment
             break;
             case 4125:
             case 4126: {
-                p(refreshLayout);
+                onRefresh(refreshLayout);
                 // listView is null until onViewCreated has run.
                 if (listView != null) {
                     listView.setSelection(0);
@@ -197,7 +196,7 @@ public class ContractFragmentV2 extends MenuFragment
         // header gives a negative index and is ignored.
         int real_position = position - listView.getHeaderViewsCount();
         if (real_position > -1) {
-            adapter.selectIndex(real_position);
+            adapter.setSelectedIndex(real_position);
             Contract contract = adapter.getItem(real_position);
             // 押金合同
             if (contract.category == 2) {
@@ -261,7 +260,7 @@ public class ContractFragmentV2 extends MenuFragment
             public void onCheckChanged(boolean unavailableChecked, boolean outdateChecked) {
                 // The sticky copy pushes its state into headView before loading, because
                 // loadContracts reads the filters from headView.
-                if (!refreshLayout.a0()) {
+                if (!refreshLayout.isRefreshing()) {
                     headView.navigator.onScrollChanged(anchorView, listView);
                 }
                 headView.setCheck(unavailableChecked, outdateChecked);
@@ -275,7 +274,7 @@ public class ContractFragmentV2 extends MenuFragment
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
         listView = (ListView) findView(R.id.list_view);
         listView.setOnItemClickListener(this);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new ContractListAdapter(getContext());
         adapter.setOnContractClickListener(this);
@@ -291,7 +290,7 @@ public class ContractFragmentV2 extends MenuFragment
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Visibility changes only while the unfiltered total is positive and a0 is false;
                 // otherwise the copy keeps its last state.
-                if (totalCount > 0 && !refreshLayout.a0()) {
+                if (totalCount > 0 && !refreshLayout.isRefreshing()) {
                     boolean isSticked = headView.navigator.isAboveView(anchorView);
                     headNavigator.setVisibility(isSticked ? View.VISIBLE : View.GONE);
                 }
@@ -334,7 +333,7 @@ public class ContractFragmentV2 extends MenuFragment
         final boolean unavailable = headView.isUnavailableChecked();
         ApiClient.getInstance().
                 getAuthService().getContractPage(null, unavailable ? 1 : 0, outdate ? 1 : 0, adapter.getNextPage()).
-                r0(b_2.b()).
+                compose(RxSchedulers.applySchedulers()).
                 b(new DataDialogObserver<PageResult<Contract>>() {
                     @Override
                     public void onApiError(int code, String message) {
@@ -385,8 +384,8 @@ public class ContractFragmentV2 extends MenuFragment
                         finishLoadMore(refreshLayout);
                         // O receives true while pages remain, and b receives true once they run
                         // out.
-                        refreshLayout.O(adapter.hasMorePages());
-                        refreshLayout.b(!adapter.hasMorePages());
+                        refreshLayout.setEnableLoadMore(adapter.hasMorePages());
+                        refreshLayout.setNoMoreData(!adapter.hasMorePages());
                     }
                 });
     }
@@ -394,7 +393,7 @@ public class ContractFragmentV2 extends MenuFragment
     public final void loadHeadData() {
         ApiClient.getInstance().
                 getAuthService().getAllContracts().
-                r0(b_2.b()).
+                compose(RxSchedulers.applySchedulers()).
                 b(new DataDialogObserver<List<Contract>>() {
                     @Override
                     public void onApiError(int code, String message) {
@@ -434,12 +433,12 @@ public class ContractFragmentV2 extends MenuFragment
     }
 
     @Override
-    public void p(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadHeadData();
     }
 
     @Override
-    public void y(l_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadContracts(false);
     }
 

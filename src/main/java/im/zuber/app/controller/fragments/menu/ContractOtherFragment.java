@@ -13,9 +13,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.util.ToastUtil;
 
-import em.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
@@ -28,8 +28,7 @@ import im.zuber.app.controller.activitys.contract.ContractLeaseSignActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.RxTransformers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.DataDialogObserver;
@@ -50,7 +49,7 @@ import navigation.IntentBuilder;
  * signing screen or a detail screen, chosen by its category and status.
  */
 public class ContractOtherFragment extends MenuFragment
-        implements e_2, ContractListAdapter.OnContractClickListener, AdapterView.OnItemClickListener {
+        implements OnRefreshLoadMoreListener, ContractListAdapter.OnContractClickListener, AdapterView.OnItemClickListener {
     public SmartRefreshLayout refreshLayout;
     public LoadingLayout loadingLayout;
     public ListView listView;
@@ -76,7 +75,7 @@ public class ContractOtherFragment extends MenuFragment
 
     @Override
     public void loadData() {
-        p(null);
+        onRefresh(null);
     }
 
     @Override
@@ -101,7 +100,7 @@ public class ContractOtherFragment extends MenuFragment
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusReceived(MessageEvent event) {
         switch (event.code) {
             case 4104:
@@ -119,7 +118,7 @@ public class ContractOtherFragment extends MenuFragment
             case 4125:
                 // Reloads from the first page and jumps back to the top. listView is null until
                 // the view exists.
-                p(refreshLayout);
+                onRefresh(refreshLayout);
                 if (listView != null) {
                     listView.setSelection(0);
                 }
@@ -129,7 +128,7 @@ public class ContractOtherFragment extends MenuFragment
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        adapter.selectIndex(position);
+        adapter.setSelectedIndex(position);
         Contract contract = adapter.getItem(position);
         // Category 2 goes to the earnest screens. Every other category, including unknown ones,
         // goes to the lease screens.
@@ -176,7 +175,7 @@ public class ContractOtherFragment extends MenuFragment
         listView = (ListView) findView(R.id.list_view);
 
         listView.setOnItemClickListener(this);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new ContractListAdapter(getContext());
         adapter.setOnContractClickListener(this);
@@ -191,13 +190,13 @@ public class ContractOtherFragment extends MenuFragment
     }
 
     @Override
-    public void p(b9.l_2 refreshLayout) {
-        this.refreshLayout.b(true);
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        this.refreshLayout.setNoMoreData(true);
         loadContracts(true);
     }
 
     @Override
-    public void y(b9.l_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadContracts(false);
     }
 
@@ -210,8 +209,8 @@ public class ContractOtherFragment extends MenuFragment
         ApiClient.getInstance()
                 .getAuthService()
                 .getContracts(adapter.getNextPage())
-                .r0(RxTransformers.main())
-                .b(new DataDialogObserver<PageResult<Contract>>() {
+                .compose(RxSchedulers.main())
+                .subscribe(new DataDialogObserver<PageResult<Contract>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);

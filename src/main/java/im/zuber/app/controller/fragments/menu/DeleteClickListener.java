@@ -2,8 +2,7 @@ package im.zuber.app.controller.fragments.menu;
 
 import android.view.View;
 
-import rx.RxTransformers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import app.dialog.select.LoadingDialog;
@@ -24,9 +23,9 @@ public class DeleteClickListener implements View.OnClickListener {
         ApiClient.getInstance()
                 .getAuthService()
                 .deleteContract(contract.id)
-                .r0(fragment.bindLifecycle())
-                .r0(RxTransformers.main())
-                .b(new DeleteCallback(this, new LoadingDialog(fragment.getContext())));
+                .compose(fragment.bindLifecycle())
+                .compose(RxSchedulers.main())
+                .subscribe(new DeleteCallback(this, new LoadingDialog(fragment.getContext())));
     }
 
     public DeleteClickListener(ContractOtherFragment fragment, Contract contract) {

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.util.ToastUtil;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
@@ -31,10 +31,9 @@ import account.UserCache;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import em.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import rx.RxTransformers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.DataDialogObserver;
@@ -53,7 +52,7 @@ import navigation.IntentBuilder;
  * from page one.
  */
 public class InsuranceFragment extends MenuFragment
-        implements e_2, AdapterView.OnItemClickListener {
+        implements OnRefreshLoadMoreListener, AdapterView.OnItemClickListener {
     public static final String MENU_TAG = "MENU_INSURANCE";
     public int pageIndex = 0;
     public SmartRefreshLayout refreshLayout;
@@ -90,7 +89,7 @@ public class InsuranceFragment extends MenuFragment
                 dataLoaded = false;
             } else {
                 emptyView.setVisibility(View.GONE);
-                p(null);
+                onRefresh(null);
             }
         }
     }
@@ -108,7 +107,7 @@ public class InsuranceFragment extends MenuFragment
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusReceived(MessageEvent event) {
         switch (event.code) {
             case 4103:
@@ -125,7 +124,7 @@ public class InsuranceFragment extends MenuFragment
             case 4127:
                 // This screen's reload-and-scroll-to-top event is 4127, not the 4125 used by the
                 // contract list.
-                p(refreshLayout);
+                onRefresh(refreshLayout);
                 if (listView != null) listView.setSelection(0);
                 break;
         }
@@ -137,7 +136,7 @@ public class InsuranceFragment extends MenuFragment
         // on a header yields a negative value that is ignored.
         position -= listView.getHeaderViewsCount();
         if (position > -1) {
-            adapter.selectIndex(position);
+            adapter.setSelectedIndex(position);
             InsuranceItem item = adapter.getItem(position);
             startActivity(InsuranceDetailActivity.intentForItem(getContext(), item));
         }
@@ -164,7 +163,7 @@ public class InsuranceFragment extends MenuFragment
         listView = (ListView) findView(R.id.list_view);
 
         listView.setOnItemClickListener(this);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new InsuranceAdapter(getContext());
         listView.setAdapter(adapter);
@@ -184,20 +183,20 @@ public class InsuranceFragment extends MenuFragment
     }
 
     @Override
-    public void p(b9.l_2 refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         syncContracts();
     }
 
     @Override
-    public void y(b9.l_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadInsurance(false);
     }
 
     public final void loadInsurance(boolean reset) {
         if (reset) adapter.resetPaging();
         ApiClient.getInstance().getTagService().getInsurances(adapter.getNextPage())
-                .r0(RxTransformers.main())
-                .b(new DataDialogObserver<PageResult<InsuranceItem>>() {
+                .compose(RxSchedulers.main())
+                .subscribe(new DataDialogObserver<PageResult<InsuranceItem>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
@@ -228,8 +227,8 @@ public class InsuranceFragment extends MenuFragment
                             loadingLayout.showContent();
                         }
                         resetRefreshLayout(refreshLayout);
-                        refreshLayout.O(adapter.hasMorePages());
-                        refreshLayout.b(!adapter.hasMorePages());
+                        refreshLayout.setEnableLoadMore(adapter.hasMorePages());
+                        refreshLayout.setNoMoreData(!adapter.hasMorePages());
                     }
                 });
     }
@@ -240,8 +239,8 @@ public class InsuranceFragment extends MenuFragment
      */
     public final void syncContracts() {
         ApiClient.getInstance().getAuthService().getContractList()
-                .r0(RxTransformers.main())
-                .b(new DataDialogObserver<List<Contract>>() {
+                .compose(RxSchedulers.main())
+                .subscribe(new DataDialogObserver<List<Contract>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);

@@ -12,13 +12,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import observers.ApiObserver;
-import observers.DialogObserver;
-import observers.EmptyObserver;
-
-import events.BusEvent;
-import events.EventBusManager;
-
+import callback.ApiCallback;
+import api.observer.DialogObserver;
+import app.event.message.MessageEvent;
+import app.event.message.EventBusManager;
 import im.zuber.android.api.params.user.RecommendRoomParamBuilder;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.dto.UserInfo;
@@ -33,23 +30,21 @@ import java.util.List;
 
 import rx.RxSchedulers;
 
-import managers.NotifyCountManager;
-import managers.UserManager;
+import account.MessageBadgeManager;
+import account.UserCache;
 
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapters.RecommendRoomAdapter;
 
-import api.ApiManager;
-
-import dialogs.LoadingDialog;
+import api.ApiClient;
+import app.dialog.select.LoadingDialog;
 import dialogs.ReasonDialog;
 
-import prefs.Preferences;
-
+import app.config5.AppPrefs;
 public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreListener, View.OnClickListener {
     public static final String MENU_MY_RENT_IN = "MENU_MY_RENT_IN";
     public static final String MENU_COMPLETE_RENT_IN = "MENU_COMPLETE_RENT_IN";
@@ -92,7 +87,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
         super.onMenuShow();
         // The reload runs before the subscribe count is cleared and event 4119 is posted.
         reloadData();
-        NotifyCountManager.getInstance().clear("subscribe");
+        MessageBadgeManager.getInstance().resetCount("subscribe");
         EventBusManager.getInstance().post(4119);
     }
 
@@ -103,15 +98,15 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
         if (emptyView != null) {
             // Every early exit resets dataLoaded and empties the list. The next reload that passes
             // these checks then fetches again instead of showing stale rooms.
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserCache.getInstance().isLoggedIn()) {
                 // 未登录状态
                 dataLoaded = false;
                 emptyView.showState(MENU_MY_RENT_IN, MENU_MY_RENT_IN);
-                if (adapter != null) adapter.clear();
+                if (adapter != null) adapter.resetItems();
                 return;
             }
 
-            UserInfo userInfo = UserManager.getInstance().getUserInfo();
+            UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
             // A logged-in user without cached info skips these checks and keeps any earlier
             // subscription.
             if (userInfo != null) {
@@ -119,7 +114,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                 if (!userInfo.isBindPhone()) {
                     emptyView.showState(MENU_COMPLETE_USERINFO, MENU_MY_RENT_IN);
                     dataLoaded = false;
-                    if (adapter != null) adapter.clear();
+                    if (adapter != null) adapter.resetItems();
                     return;
                 }
 
@@ -127,7 +122,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                 if (roomSubscribe == null) {
                     dataLoaded = false;
                     emptyView.showState(MENU_COMPLETE_RENT_IN, MENU_MY_RENT_IN);
-                    if (adapter != null) adapter.clear();
+                    if (adapter != null) adapter.resetItems();
                     return;
                 }
 
@@ -169,7 +164,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
         findView(R.id.activity_demand_subcribe_cancel).setOnClickListener(this);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.f0(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         adapter = new RecommendRoomAdapter(getContext());
         listView.setAdapter(adapter);
 
@@ -180,7 +175,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
             String bedId = roomRecomend.room.getBedId();
             adapter.onItemClick(roomRecomend); // 回调
             startActivity(BedDetailV2Activity.createIntent(getContext(), bedId, null));
-            ApiManager.getInstance().getUserApi().readRecommendRoom(new RecommendRoomParamBuilder(roomRecomend.id + "")).compose(RxSchedulers.io()).subscribe(new EmptyObserver<>());
+            ApiClient.getInstance().getUserApi().readRecommendRoom(new RecommendRoomParamBuilder(roomRecomend.id + "")).compose(RxSchedulers.io()).subscribe(new ApiCallback<>());
         });
 
         // 加载数据
@@ -205,20 +200,20 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
             // the current rows visible.
             if (adapter.getCount() == 0) showLoading();
             // The page is reset before the request, so getPage below asks for the first page.
-            if (refresh) adapter.resetPage();
+            if (refresh) adapter.resetPaging();
         }
 
-        ApiManager.getInstance().getUserApi()
-                .getRecommendRooms(adapter.getPage(), subscribe.id + "")
+        ApiClient.getInstance().getUserApi()
+                .getRecommendRooms(adapter.getNextPage(), subscribe.id + "")
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new ApiObserver<PageResult<RoomRecomend>>() {
+                .subscribe(new ApiCallback<PageResult<RoomRecomend>>() {
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
                         ToastUtil.showMessage(getContext(), msg);
                         // With no result, whether more pages exist comes from the adapter.
-                        finishRefreshLayout(refreshLayout, false, !adapter.hasMore());
+                        finishRefreshLayout(refreshLayout, false, !adapter.hasMorePages());
                         if (adapter.getCount() == 0) {
                             showNoRoom();
                         } else {
@@ -235,7 +230,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                         } else {
                             adapter.addItems(result.items);
                         }
-                        adapter.setPage(adapter.getPage());
+                        adapter.setCurrentPage(adapter.getNextPage());
                         // The no-more-data state follows the server's hasNextPage flag.
                         finishRefreshLayout(refreshLayout, true, !result.hasNextPage);
 
@@ -246,8 +241,8 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                         }
 
                         // 更新通知数
-                        Preferences.setSubscribeTime(System.currentTimeMillis() / 1000);
-                        NotifyCountManager.getInstance().clear("subscribe");
+                        AppPrefs.setLastSubscribeTime(System.currentTimeMillis() / 1000);
+                        MessageBadgeManager.getInstance().resetCount("subscribe");
                         EventBusManager.getInstance().post(4119);
                     }
                 });
@@ -290,7 +285,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
 
                 @Override
                 public void onReasonSelected(String reason) {
-                    ApiManager.getInstance().getUserApi()
+                    ApiClient.getInstance().getUserApi()
                             .cancelSubscribe(reason, subscribe.id+"")
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))
                             .compose(RxSchedulers.ioToMain()).subscribe(new DialogObserver(new LoadingDialog(getContext(),
@@ -304,7 +299,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                         @Override
                         public void onSucceed() {
                             ToastUtil.showSuccess(getContext(), R.string.subscribe_cancel_success);
-                            UserInfo userInfo = UserManager.getInstance().getUserInfo();
+                            UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
                             if (userInfo != null) {
                                 // Clearing the cached subscription makes the reload triggered by
                                 // event 4120 show the complete-subscription state.
@@ -325,7 +320,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
      * Runs on the main thread because reloadData touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBusReceived(BusEvent event) {
+    public void onEventBusReceived(MessageEvent event) {
         if (event.code == 4104 || event.code == 4103 ||
                 event.code == 4157 || 4120 == event.code || 4156 == event.code) {
             // dataLoaded is reset so reloadData fetches again instead of skipping.

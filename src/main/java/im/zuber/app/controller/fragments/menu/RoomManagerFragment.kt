@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import api.ApiClient
-import b9.l_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.trello.rxlifecycle3.android.FragmentEvent
-import f9.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import im.zuber.android.beans.dto.room.MyRoom
 import im.zuber.app.controller.activitys.MainActivity
 import im.zuber.app.controller.activitys.room.manager.RoomManagerListActivity
@@ -23,10 +23,10 @@ import api.observer.DataDialogObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.room.adapter.RoomManageAdapter
-import rx.RxTransformers
+import rx.RxSchedulers
 import app.util.ToastUtil
 
-class RoomManagerFragment : BaseFragmentKotlin(), d_2 {
+class RoomManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
     private lateinit var adapter: RoomManageAdapter
     private lateinit var binding: FragmentRoomManagerListBinding
 
@@ -85,9 +85,9 @@ class RoomManagerFragment : BaseFragmentKotlin(), d_2 {
         EventBusManager.getInstance().register(this)
 
 
-        binding.refreshLayout.N(false)
-        binding.refreshLayout.t(this)
-        binding.refreshLayout.O(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setEnableLoadMore(false)
 
 
         adapter = RoomManageAdapter(context, binding.listView)
@@ -112,17 +112,17 @@ class RoomManagerFragment : BaseFragmentKotlin(), d_2 {
     fun loadRooms() {
         val carService = ApiClient.getInstance().carService
         carService.getMyRooms(null)
-            .r0(
-                Q(FragmentEvent.DESTROY)
-            ).r0(
-                RxTransformers.applySchedulers()
-            ).b(
+            .compose(
+                bindUntilEvent(FragmentEvent.DESTROY)
+            ).compose(
+                RxSchedulers.applySchedulers()
+            ).subscribe(
                 object :
                     DataDialogObserver<List<MyRoom>>() {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)
                         finishLoading(binding.refreshLayout, false, true)
-                        binding.refreshLayout.O(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                         // After a failed load, rooms from the last successful load stay shown. The
                         // empty view appears only when groupPosition is 0.
                         if (adapter.groupPosition == 0) {
@@ -150,8 +150,8 @@ class RoomManagerFragment : BaseFragmentKotlin(), d_2 {
                         } else {
                             binding.loadingLayout.showEmpty()
                         }
-                        if (binding.refreshLayout.a0()) {
-                            binding.refreshLayout.X(true)
+                        if (binding.refreshLayout.isRefreshing()) {
+                            binding.refreshLayout.finishRefresh(true)
                         }
                     }
                 })
@@ -161,10 +161,10 @@ class RoomManagerFragment : BaseFragmentKotlin(), d_2 {
      * The same loadRooms path runs for both a direct refresh() and the overridden p.
      */
     fun refresh() {
-        p(binding.refreshLayout)
+        onRefresh(binding.refreshLayout)
     }
 
-    override fun p(refreshlayout: l_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         loadRooms()
     }
 

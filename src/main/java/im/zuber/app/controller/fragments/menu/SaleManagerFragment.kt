@@ -14,7 +14,7 @@ import api.observer.DataDialogObserver
 import app.event.message.EventBusManager
 import app.event.message.MessageEvent
 import app.util.ToastUtil
-import scheduler.SchedulerUtil
+import rx.RxSchedulers
 import im.zuber.android.beans.dto.sale.MySale
 import im.zuber.app.databinding.FragmentSaleManagerListBinding
 import im.zuber.common.BaseFragmentKotlin
@@ -35,7 +35,7 @@ class SaleManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
         }
     }
 
-    override fun createView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -71,9 +71,9 @@ class SaleManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
         // Registered only once the binding exists, because the handler reaches inflate through
         // refresh().
         EventBusManager.getInstance().register(this)
-        inflate.refreshLayout.N(false)
+        inflate.refreshLayout.setEnableLoadMore(false)
         inflate.refreshLayout.setOnRefreshListener(this)
-        inflate.refreshLayout.O(false)
+        inflate.refreshLayout.setEnableLoadMore(false)
         // The adapter must exist before the first refresh(), since both result callbacks read its
         // count.
         mAdapter = SaleManagerAdapter(context)
@@ -85,11 +85,11 @@ class SaleManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
         // Bound to DESTROY so the callbacks below stop once the fragment is destroyed.
         ApiClient.getInstance().statService.commentService.r0<List<MySale>>(
             bindUntilEvent(FragmentEvent.DESTROY)
-        ).r0(SchedulerUtil.ioToMain()).b(object : DataDialogObserver<List<MySale>>() {
+        ).compose(RxSchedulers.ioToMain()).subscribe(object : DataDialogObserver<List<MySale>>() {
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
                 finishRefresh(inflate.refreshLayout, false, true)
-                inflate.refreshLayout.O(false)
+                inflate.refreshLayout.setEnableLoadMore(false)
                 // A failed load keeps the previous items, so the empty state shows only if nothing
                 // was loaded before.
                 if (mAdapter.getCount() == 0) {
@@ -104,8 +104,8 @@ class SaleManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
                 // Items are replaced, not appended; an empty result switches to the empty state
                 // below.
                 mAdapter.setItems(data)
-                if (inflate.refreshLayout.a0()) {
-                    inflate.refreshLayout.X(true)
+                if (inflate.refreshLayout.isRefreshing()) {
+                    inflate.refreshLayout.finishRefresh(true)
                 }
                 if (mAdapter.getCount() == 0) {
                     inflate.loadingLayout.showEmpty()

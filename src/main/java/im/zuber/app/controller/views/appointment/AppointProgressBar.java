@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import im.zuber.android.beans.dto.book.BookInfo;
-import im.zuber.app.AppAttrs;
 import im.zuber.app.R;
 
 /**
@@ -37,7 +36,7 @@ public class AppointProgressBar extends LinearLayout {
         // onFinishInflate calls showStep.
         initViews();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.BookProgressBar,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BookProgressBar,
                 defStyleAttr, R.style.BookProgressBar_DefaultStyle);
         // Index 0 of the styleable array, falling back to 0 when neither the XML nor the default
         // style sets it. 0 lights only the first step.

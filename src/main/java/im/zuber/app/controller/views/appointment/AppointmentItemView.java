@@ -102,11 +102,11 @@ public class AppointmentItemView extends BaseItemBlockView<AppointWraper> {
         cancelReasonText.setText(appointment.cancelReason);
 
         remarkText.setText(appointment.auditRemark);
-        // a opens the link text in WebViewActivity, using it as both the title extra and the EXTRA
-        // value. b does nothing. c shows the text in an alert.
-        remarkText.setOnLinkClickListener(new LinkTextView.b_2() {
+        // A web link opens the link text in WebViewActivity, using it as both the title extra and the EXTRA
+        // value. A phone link does nothing. A mail link shows the text in an alert.
+        remarkText.setOnLinkClickListener(new LinkTextView.OnLinkClickListener() {
             @Override
-            public void a(String s) {
+            public void onWebUrlLinkClick(String s) {
                 IntentBuilder
                         .from(getContext())
                         .setTargetClass(WebViewActivity.class)
@@ -116,12 +116,12 @@ public class AppointmentItemView extends BaseItemBlockView<AppointWraper> {
             }
 
             @Override
-            public void b(String s) {
+            public void onTelLinkClick(String s) {
 
             }
 
             @Override
-            public void c(String s) {
+            public void onMailLinkClick(String s) {
                 AlertUtils.show(getContext(), s);
             }
         });

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import im.zuber.android.beans.dto.book.BookInfo;
-import im.zuber.app.AppAttrs;
 import im.zuber.app.R;
 
 /**
@@ -36,7 +35,7 @@ public class BookProgressBar extends LinearLayout {
         // Views must be found first, because onFinishInflate later calls showStep on them.
         initViews();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.BookProgressBar,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BookProgressBar,
                 defStyleAttr, R.style.BookProgressBar_DefaultStyle);
         // Reads index 0 of the styleable array, with 0 when unset in both the XML and the default
         // style.

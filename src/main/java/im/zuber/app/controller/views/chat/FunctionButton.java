@@ -1,7 +1,6 @@
 package im.zuber.app.controller.views.chat;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -26,7 +25,7 @@ import api.observer.DataDialogObserver;
 import account.InitManager;
 import account.UserCache;
 
-import em.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import im.zuber.android.api.params.letter.LettersExchangeParamBuilder;
 import im.zuber.android.beans.dto.UserInfo;
@@ -37,7 +36,7 @@ import im.zuber.app.controller.activitys.auth.WechatBindActivity;
 import im.zuber.app.controller.activitys.commons.WebViewActivity;
 import im.zuber.app.controller.activitys.my.setting.PhoneChangeActivity;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
 import navigation.IntentBuilder;
 
@@ -111,9 +110,9 @@ public class FunctionButton extends LinearLayout implements View.OnClickListener
 
         // The loaded user is not used, and a failure is only printed.
         UserLoader.loadUser(imUser.getUid())
-                .r0(b_2.b())
-                .E5(user -> {
-                }, new g_2<Throwable>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(user -> {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -171,8 +170,8 @@ public class FunctionButton extends LinearLayout implements View.OnClickListener
         // Loads user info behind a loading dialog. The dialog content depends on the returned
         // phone number or WeChat binding.
         UserCache.getInstance().getUserInfo(true)
-                .r0(b_2.b())
-                .b(new DataDialogObserver<UserInfo>(new LoadingDialog(getContext())) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<UserInfo>(new LoadingDialog(getContext())) {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
@@ -198,8 +197,8 @@ public class FunctionButton extends LinearLayout implements View.OnClickListener
                 builder.type = type;
                 builder.conversationType = conversationType;
                 ApiClient.getInstance().getUserService().exchangeLetters(builder)
-                        .r0(b_2.b())
-                        .b(new DataDialogObserver<LettersExchangeParamBuilder>(new LoadingDialog(getContext())) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new DataDialogObserver<LettersExchangeParamBuilder>(new LoadingDialog(getContext())) {
                             @Override
                             public void onApiError(int code, String message) {
                                 super.onApiError(code, message);
@@ -262,7 +261,7 @@ public class FunctionButton extends LinearLayout implements View.OnClickListener
         EventBusManager.getInstance().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // On code 4158, the open dialog is closed and the last exchange runs again, loading user
         // info anew.

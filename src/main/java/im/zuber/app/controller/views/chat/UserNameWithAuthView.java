@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
 
 import im.zuber.android.beans.dto.user.User;
 import im.zuber.android.beans.pojo.AppUser;
-import im.zuber.app.AppAttrs;
 import im.zuber.app.R;
 
 /**
@@ -66,11 +65,11 @@ public class UserNameWithAuthView extends LinearLayout {
     }
 
     /**
-     * The indices are positions in AppAttrs.Styleable.UserNameWithAuthView. Only attributes
+     * The indices are positions in R.styleable.UserNameWithAuthView. Only attributes
      * present in XML are applied; absent ones leave the current state unchanged.
      */
     public final void applyAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppAttrs.Styleable.UserNameWithAuthView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.UserNameWithAuthView);
         if (a.hasValue(5)) {
             int orientation = a.getInt(5, 0);
             // A vertical layout aligns left and any other value aligns right; both are centred

@@ -25,7 +25,7 @@ import api.observer.DataDialogObserver;
 
 import app.event.message.MessageEvent;
 
-import gg.b_2;
+import io.reactivex.disposables.Disposable;
 
 import identify.IdentifyTypeDialog;
 
@@ -54,7 +54,7 @@ public class ContractIdentityEditLayout extends LinearLayout {
     private TextView infoView;
     private ImageSelectPanel.ImageSelectListener imageSelectListener;
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     public ContractIdentityEditLayout(Context context) {
         super(context);
@@ -189,8 +189,8 @@ public class ContractIdentityEditLayout extends LinearLayout {
                 // imageSelectListener is read when the picker opens, not when the view is built,
                 // so setOnImageSelectListener may be called later.
                 new ImageSelectPanel(getContext())
-                        .setMediaSelectHandler(uploadCallback)
-                        .setImageSelectListener(imageSelectListener)
+                        .setSelectHandler(uploadCallback)
+                        .setSelectListener(imageSelectListener)
                         .show();
             }
         }).setUploadCallback(uploadCallback);
@@ -208,8 +208,8 @@ public class ContractIdentityEditLayout extends LinearLayout {
     public void setMyValidate(ValidateCallback callback) {
         ApiClient.getInstance().getUserService()
                 .getValidate()
-                .r0(ab.b_2.b())
-                .b(new DataDialogObserver<Validate>(new LoadingDialog(getContext())) {
+                .compose(ab.b_2.b())
+                .subscribe(new DataDialogObserver<Validate>(new LoadingDialog(getContext())) {
                     @Override
                     public void onData(Validate validate) {
                         List<Photo> photoList = validate.photos;
@@ -248,7 +248,7 @@ public class ContractIdentityEditLayout extends LinearLayout {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Kept so onDetachedFromWindow can dispose the request if the view leaves
                         // the window before the response arrives.

@@ -5,9 +5,9 @@ import im.zuber.common.cloudup.model.MediaFile;
 
 import java.util.List;
 
-import media.FileTokenUploadHandler;
+import media.UploadHandler;
 
-import mediaselect.MediaSelectHandler;
+import media.MediaSelectHandler;
 
 import app.upload.MediaUploader;
 
@@ -39,7 +39,7 @@ public class ContractIdentityUploadCallback extends MediaSelectHandler {
         // The upload handler is built with count 0. The token loader asks for tokens with the real
         // count through the same builder, so all other parameters match.
         MediaUploader.create(new ContractIdentityUploadTokenLoader(this))
-                .setUploadHandler(new FileTokenUploadHandler(this.buildTokenParams(0)))
+                .setUploadHandler(new UploadHandler(this.buildTokenParams(0)))
                 .upload(list);
     }
 

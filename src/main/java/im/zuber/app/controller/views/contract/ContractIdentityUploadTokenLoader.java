@@ -1,18 +1,17 @@
 package im.zuber.app.controller.views.contract;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import im.zuber.android.beans.Response;
 
 import java.util.List;
 
-import media.UploadTokenLoader;
+import media.TokenProvider;
 
-public class ContractIdentityUploadTokenLoader implements UploadTokenLoader {
+public class ContractIdentityUploadTokenLoader implements TokenProvider {
 
     private final ContractIdentityUploadCallback callback;
 
@@ -21,9 +20,9 @@ public class ContractIdentityUploadTokenLoader implements UploadTokenLoader {
     }
 
     @Override
-    public z_2<Response<List<String>>> loadTokens(int photoCount) {
+    public Observable<Response<List<String>>> requestTokens(int photoCount) {
         return ApiClient.getInstance().getFileService()
                 .getUploadToken(callback.buildTokenParams(photoCount).build())
-                .r0(b_2.a());
+                .compose(RxSchedulers.background());
     }
 }

@@ -69,7 +69,7 @@ public class LastHouseSearchHeadView extends LinearLayout {
                 }
             }
         });
-        binding.closeButton.setOnClickListener(new OnClickListener() {
+        binding.closeBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears the app-wide saved search, not just this header. Code that later reads

@@ -69,7 +69,7 @@ public class LastSaleSearchHeadView extends LinearLayout {
                 }
             }
         });
-        binding.closeButton.setOnClickListener(new OnClickListener() {
+        binding.closeBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears the app-wide saved sale search as well as hiding this header.

@@ -39,7 +39,7 @@ public class LastSearchHeadView extends LinearLayout {
      */
     public final void initView() {
         binding = HeaderSearchRoomViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.searchLabel.setOnClickListener(new OnClickListener() {
+        binding.searchHistoryText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reopen the last stored search, or an empty search when none is stored
@@ -55,7 +55,7 @@ public class LastSearchHeadView extends LinearLayout {
                 }
             }
         });
-        binding.closeButton.setOnClickListener(new OnClickListener() {
+        binding.closeBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing clears the stored search in ZuberApplication as well as hiding this
@@ -90,6 +90,6 @@ public class LastSearchHeadView extends LinearLayout {
      * Only sets the label. A tap opens whatever search is stored, whatever this text says.
      */
     public void setText(String text) {
-        binding.searchLabel.setText(text);
+        binding.searchHistoryText.setText(text);
     }
 }

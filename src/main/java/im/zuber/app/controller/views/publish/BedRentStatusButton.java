@@ -1,7 +1,6 @@
 package im.zuber.app.controller.views.publish;
 
-import scheduler.Schedulers;
-
+import rx.RxSchedulers;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -200,7 +199,7 @@ public class BedRentStatusButton extends LinearLayout implements CompoundButton.
                             public void onClick(View view) {
                                 setOnlineChecked();
                             }
-                        }).show3();
+                        }).show();
             }
         }
     }
@@ -215,8 +214,8 @@ public class BedRentStatusButton extends LinearLayout implements CompoundButton.
         builder.state = 2;
         builder.hideReason = hideReason;
         ApiClient.getInstance().getTerminal().updateState(builder)
-                .compose(activityRef.get().v())
-                .compose(Schedulers.mainThread())
+                .compose(activityRef.get().bindToLifecycle())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(observer);
     }
 

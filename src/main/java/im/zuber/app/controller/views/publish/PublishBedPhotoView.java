@@ -18,7 +18,7 @@ import im.zuber.app.R;
 
 import image.ImageUrls;
 
-import transform.GlideTransforms;
+import image.GlideTransforms;
 
 /**
  * Thumbnail for a bed or sale item, plus either a video badge or a no-video marker.
@@ -61,8 +61,8 @@ public class PublishBedPhotoView extends RelativeLayout {
         // With no photo nothing is loaded, and photoView keeps whatever image it showed before.
         if (bed.photo != null) {
             Glide.with(getContext())
-                    .load(ImageUrls.getUrl(getContext(), 100, bed.photo.src))
-                    .transforms(GlideTransforms.getTransform(getContext()))// bitmap transformation
+                    .load(ImageUrls.sizedUrl(getContext(), 100, bed.photo.src))
+                    .transforms(GlideTransforms.create(getContext()))// bitmap transformation
                     .into(photoView);
         }
 
@@ -83,8 +83,8 @@ public class PublishBedPhotoView extends RelativeLayout {
     public void setSaleItemPhoto(BedSaleItem bedSaleItem) {
         if (bedSaleItem.photo != null) {
             Glide.with(getContext())
-                    .load(ImageUrls.getUrl(getContext(), 100, bedSaleItem.photo.src))
-                    .transforms(GlideTransforms.getTransform(getContext()))// bitmap transformation
+                    .load(ImageUrls.sizedUrl(getContext(), 100, bedSaleItem.photo.src))
+                    .transforms(GlideTransforms.create(getContext()))// bitmap transformation
                     .into(photoView);
         }
 

@@ -17,9 +17,8 @@ import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.app.R;
 import im.zuber.app.controller.activitys.identify.IdentifyActivity;
 
-import scheduler.RxSchedulers;
-
-import user.UserManager;
+import rx.RxSchedulers;
+import account.UserCache;
 
 /**
  * 实名登记view
@@ -84,7 +83,7 @@ public class RealNameRegistrationView extends AppCompatTextView {
      */
     public void refreshStatus(final boolean selected) {
         // 刷新用户信息 查询认证情况
-        UserManager.getInstance().refreshUserInfo(true).r0(RxSchedulers.applySchedulers()).b(new ApiCallback<UserInfo>() {
+        UserCache.getInstance().getUserInfo(true).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<UserInfo>() {
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
@@ -100,7 +99,7 @@ public class RealNameRegistrationView extends AppCompatTextView {
                     return;
                 }
                 // 保存
-                UserManager.getInstance().saveUserInfo(userInfo);
+                UserCache.getInstance().updateUserInfo(userInfo);
                 // 驳回和没有填充：显示出来
                 if (userInfo.user.isReject()) {
                     // Rejection is tested before the submission check, so a rejected user always

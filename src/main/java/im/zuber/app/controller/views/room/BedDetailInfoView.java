@@ -21,7 +21,7 @@ import api.ApiClient;
 
 import callback.ApiCallback;
 
-import dialog.HintDialog;
+import app.dialog2.CommonHintDialog;
 
 import im.zuber.android.base.adapter.ProxyAdapter;
 import im.zuber.android.beans.dto.Photo;
@@ -32,16 +32,15 @@ import im.zuber.app.R;
 import im.zuber.app.controller.adapter.rooms.BedDetaiImagelItemAdapter;
 import im.zuber.app.controller.views.room.bed.BedDetailClientTagView;
 
-import j6.c_2;
-import j6.d_2;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import scheduler.RxSchedulers;
-
+import rx.RxSchedulers;
 import util.SpanUtils;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 /**
  * Shows a bed's video and photo strip, title, price, payment terms and tiered prices.
@@ -131,12 +130,12 @@ public class BedDetailInfoView extends RelativeLayout {
         // 请求床位图片
         ApiClient.getInstance().getBedApi()
                 .getBedPhotos(bed.id + "")
-                .r0(RxSchedulers.applySchedulers())
-                .b(new ApiCallback<List<Photo>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<List<Photo>>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        ToastUtils.show(getContext(), msg);
+                        ToastUtil.show(getContext(), msg);
                     }
 
                     @Override
@@ -169,14 +168,14 @@ public class BedDetailInfoView extends RelativeLayout {
             ss.setSpan(iconSpan, priceStart, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleView.setText(ss);
 
-            c_2 tagWyhsImg = new c_2(pisctureprefix)
-                    .l(ContextCompat.getColor(getContext(), R.color.picolor))
-                    .o(false);
-            tagWyhsImg.e(new c_2.b_2() {
+            Link tagWyhsImg = new Link(pisctureprefix)
+                    .setTextColor(ContextCompat.getColor(getContext(), R.color.picolor))
+                    .setUnderlined(false);
+            tagWyhsImg.setOnClickListener(new Link.OnClickListener() {
                 @Override
-                public void a(String text) {
-                    // The callback opens a HintDialog that explains the whole-building case.
-                    new HintDialog(getContext()) {
+                public void onClick(String text) {
+                    // The callback opens a CommonHintDialog that explains the whole-building case.
+                    new CommonHintDialog(getContext()) {
 
                         @Override
                         public String getContent() {
@@ -190,7 +189,7 @@ public class BedDetailInfoView extends RelativeLayout {
                     }.show();
                 }
             });
-            d_2.k(titleView).a(tagWyhsImg).i();
+            LinkBuilder.on(titleView).addLink(tagWyhsImg).build();
         } else {
             titleView.setText(!TextUtils.isEmpty(bed.number) ? userRoom.room.getTitleForDetail() : userRoom.room.getTitleForDetail());
         }

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import im.zuber.android.beans.dto.room.MyRoom;
 import im.zuber.app.R;
 
-import util.ScreenUtil;
+import app.util.ScreenUtil;
 
 /**
  * Footer whose container spans the screen width and the screen height minus 260 dp.

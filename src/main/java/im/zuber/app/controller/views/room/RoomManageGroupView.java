@@ -16,8 +16,8 @@ import im.zuber.android.imkit.view.BaseItemBlockView;
 import im.zuber.app.R;
 import im.zuber.app.controller.views.publish.RoomRefreshButton;
 
-import textlink.ActionItem;
-import textlink.ActionDialog;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import app.event.message.EventBusManager;
 
@@ -35,7 +35,7 @@ public class RoomManageGroupView extends BaseItemBlockView<MyRoom> implements Vi
 
 	public View headerLine;
 	public MyRoom myRoom;
-	public ActionItem link;
+	public Link link;
 
 	public RoomManageGroupView(Context context) {
 
@@ -79,8 +79,8 @@ public class RoomManageGroupView extends BaseItemBlockView<MyRoom> implements Vi
 		// The action link is applied only during bind, so setLink must come before bind to take
 		// effect.
 		if (link != null) {
-			ActionDialog.on(addressText)
-					.addItem(link)
+			LinkBuilder.on(addressText)
+					.addLink(link)
 					.build();
 		}
 		groupLayout.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class RoomManageGroupView extends BaseItemBlockView<MyRoom> implements Vi
 		super.onDetachedFromWindow();
 	}
 
-	public void setLink(ActionItem link) {
+	public void setLink(Link link) {
 		this.link = link;
 	}
 

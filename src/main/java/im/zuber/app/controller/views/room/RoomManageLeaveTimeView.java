@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import adapter.DataListAdapter;
+import listadapter.BaseListAdapter;
 
 import im.zuber.android.api.params.room.RoomLeaveTimeParamBuilder;
 import im.zuber.android.beans.dto.bed.Bed;
@@ -22,19 +22,15 @@ import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.imkit.view.BaseItemBlockView;
 import im.zuber.app.R;
 
-import network.ApiClient;
+import api.ApiClient;
+import callback.ApiCallback;
+import app.dialog.ConfirmDialog;
 
-import subscriber.ApiSubscriber;
+import rx.RxSchedulers;
+import app.util.CalendarDate;
+import app.util.ToastUtil;
 
-import dialog.AlertDialogHelper;
-
-import schedulers.RxSchedulers;
-
-import util.CalendarDate;
-import util.ToastUtil;
-
-import loading.LoadingContext;
-
+import progress.ProgressProvider;
 import picker.DatePickerBuilder;
 
 /**
@@ -46,7 +42,7 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
     public TextView moneyText;
     public TextView descText;
     public TextView setLeaveTimeView;
-    public DataListAdapter adapter;
+    public BaseListAdapter adapter;
     public TextView rentNowText;
     public TextView rentInAdvanceText;
     public FragmentManagerProvider fragmentManagerProvider;
@@ -54,7 +50,7 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
     /**
      * adapter is notified after a successful change so that the rows rebind.
      */
-    public RoomManageLeaveTimeView(Context context, DataListAdapter adapter, FragmentManagerProvider fragmentManagerProvider) {
+    public RoomManageLeaveTimeView(Context context, BaseListAdapter adapter, FragmentManagerProvider fragmentManagerProvider) {
         super(context);
         this.adapter = adapter;
         this.fragmentManagerProvider = fragmentManagerProvider;
@@ -138,8 +134,8 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
                         // Without a usable leave time, the user picks one first. The picker then
                         // makes the change itself with free 2.
                         if (canSetLeaveTime) {
-                            new AlertDialogHelper.Builder(getContext())
-                                    .setMessage("改为预租需先修改预计的可入住时间")
+                            new ConfirmDialog.Builder(getContext())
+                                    .setContent("改为预租需先修改预计的可入住时间")
                                     .setNegativeButton(R.string.cancel, null)
                                     .setPositiveButton("立即修改", new OnClickListener() {
                                         @Override
@@ -157,8 +153,8 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
                 rentNowText.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new AlertDialogHelper.Builder(getContext())
-                                .setMessage("确定要改为现房吗？")
+                        new ConfirmDialog.Builder(getContext())
+                                .setContent("确定要改为现房吗？")
                                 .setNegativeButton(R.string.cancel, null)
                                 .setPositiveButton(R.string.queding, new OnClickListener() {
                                     @Override
@@ -210,8 +206,8 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
         RoomLeaveTimeParamBuilder builder = new RoomLeaveTimeParamBuilder(bedId, leaveTime, free);
         ApiClient.getInstance().getRoomApi()
                 .setLeaveTime(builder)
-                .r0(RxSchedulers.applySchedulers())
-                .b(new ApiSubscriber<Bed>(new LoadingContext(getContext())) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<Bed>(new ProgressProvider(getContext())) {
                     @Override
                     public void onFailure(int code, String message) {
                         // The base handling runs first. Then the server message is shown as an

@@ -1,7 +1,6 @@
 package im.zuber.app.controller.views.room;
 
-import scheduler.RxSchedulers;
-
+import rx.RxSchedulers;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -30,8 +29,8 @@ import app.dialog.ConfirmDialog;
 import app.dialog.select.LoadingDialog;
 import app.dialog2.PublishHintDialog;
 
-import link.ActionItem;
-import link.ActionDialog;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 /**
  * List item for one MyRoom and its bed. It shows the status tag, the price and date line, and the
@@ -61,7 +60,7 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
     public MyRoom myRoom;
     public Room room;
     public Bed bed;
-    public ActionItem link;
+    public Link link;
 
     /**
      * Called only after a bed has been taken offline successfully, so the owner of the list can
@@ -92,7 +91,7 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
      * Set this before bind, because bind applies the link to the title after setting the title
      * text.
      */
-    public void setLink(ActionItem link) {
+    public void setLink(Link link) {
         this.link = link;
     }
 
@@ -140,7 +139,7 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
         onlineText.setText(bed.getMoneyDateStringBuilder());
         subtitleText.setText(bed.getDotSubTitle());
         if (link != null) {
-            ActionDialog.forText(titleText).addItem(link).apply();
+            LinkBuilder.on(titleText).addLink(link).build();
         }
         //在线状态下处理刷新相关的提示
         if (this.bed.online() && !myRoom.todayRefresh) {
@@ -166,7 +165,7 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
         String titleStr = room.getRoadAndStreet();
         titleText.setText(String.format(getString(R.string.room_tag_blankspace), titleStr));
         if (link != null) {
-            ActionDialog.forText(titleText).addItem(link).apply();
+            LinkBuilder.on(titleText).addLink(link).build();
         }
 
         titleTagText.setOnClickListener(v -> new PublishHintDialog(getDialogContext(RoomManageNewItemView.this)).show());
@@ -187,15 +186,15 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
             } else {
 //              下架
                 new ConfirmDialog.Builder(getContext())
-                        .setMessage("确定下架？")
+                        .setContent("确定下架？")
                         .setPositiveButton(R.string.enter, v1 -> {
                             BedStateParamBuilder builder = new BedStateParamBuilder();
                             builder.id = bed.id;
                             builder.hideReason = "";
                             builder.state = 2;
                             ApiClient.getInstance().getTerminal().updateBedState(builder)
-                                    .r0(RxSchedulers.applySchedulers())
-                                    .b(new DataDialogObserver<Boolean>(new LoadingDialog(getRequestContext(RoomManageNewItemView.this))) {
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(getRequestContext(RoomManageNewItemView.this))) {
                                         @Override
                                         public void onApiError(int resultCode, String msg) {
                                             super.onApiError(resultCode, msg);

@@ -20,8 +20,8 @@ import im.zuber.app.R;
 import im.zuber.app.controller.activitys.publish.PublishBedActivity;
 import app.event.message.EventBusManager;
 
-import link.ActionItem;
-import link.ActionDialog;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 /**
  * List item for a MyRoom showing its address, a status label and color supplied by the data, and
@@ -41,7 +41,7 @@ public class RoomManagePendingView extends BaseItemBlockView<MyRoom> implements 
     public View descLayout;
     public View topBannerLine;
 
-    public ActionItem link;
+    public Link link;
 
     public MyRoom myRoom;
 
@@ -62,7 +62,7 @@ public class RoomManagePendingView extends BaseItemBlockView<MyRoom> implements 
         super(context, set, i, i1);
     }
 
-    public void setLink(ActionItem link) {
+    public void setLink(Link link) {
         this.link = link;
     }
 
@@ -91,7 +91,7 @@ public class RoomManagePendingView extends BaseItemBlockView<MyRoom> implements 
         addressText.setText(room.getRoadAndStreetAndTypeSpan());
 
         if (link != null) {
-            ActionDialog.forText(addressText).addItem(link).apply();
+            LinkBuilder.on(addressText).addLink(link).build();
         }
 
         roomGroupLayout.setOnClickListener(this);

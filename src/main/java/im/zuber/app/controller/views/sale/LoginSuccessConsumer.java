@@ -1,6 +1,6 @@
 package im.zuber.app.controller.views.sale;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Resumes contacting the seller once login emits a value.

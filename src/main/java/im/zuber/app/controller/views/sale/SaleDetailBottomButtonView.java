@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import transformer.RxSchedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import api.observer.SimpleDataObserver;
@@ -27,7 +26,7 @@ import app.dialog.select.LoadingDialog;
 import app.util.StorageUtils;
 import app.util.ToastUtil;
 
-import reactive.HttpObservable;
+import io.reactivex.Observable;
 
 import quasarex.UserConverter;
 
@@ -46,12 +45,12 @@ import im.zuber.app.controller.activitys.sale.SaleEditActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import navigation.IntentBuilder;
 
-import binding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Bottom action button on a sale detail page. setUpView picks the label, click behavior and style
@@ -162,9 +161,9 @@ public class SaleDetailBottomButtonView extends RelativeLayout {
         try {
             //回话
             ContactManager.saveContactObservable(roomUser)
-                    .flatMap(new Function<IMUser, HttpObservable<Response<ConversationResponse>>>() {
+                    .flatMap(new Function<IMUser, Observable<Response<ConversationResponse>>>() {
                         @Override
-                        public HttpObservable<Response<ConversationResponse>> apply(IMUser imUser) throws Exception {
+                        public Observable<Response<ConversationResponse>> apply(IMUser imUser) throws Exception {
                             return ApiClient.getInstance().getUserService().createSaleConversation(new LettersSaleParamBuilder(sale.room.id, imUser.getUid()));
                         }
                     })//创建和卖家会话 关联房源信息
@@ -172,10 +171,10 @@ public class SaleDetailBottomButtonView extends RelativeLayout {
                     .subscribe(new DataDialogObserver<ConversationResponse>(new LoadingDialog(getContext())) {
 
                         @Override
-                        public void onFailure(int resultCode, final String msg) {
+                        public void onApiError(int resultCode, final String msg) {
                             // Lets the base observer run its failure handling before the server
                             // message is shown.
-                            super.onFailure(resultCode, msg);
+                            super.onApiError(resultCode, msg);
                             ToastUtil.show(getContext(), msg);
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
@@ -261,8 +260,8 @@ public class SaleDetailBottomButtonView extends RelativeLayout {
                                 .compose(RxSchedulers.ioMain())
                                 .subscribe(new DataDialogObserver<String>() {
                                     @Override
-                                    public void onFailure(int resultCode, String msg) {
-                                        super.onFailure(resultCode, msg);
+                                    public void onApiError(int resultCode, String msg) {
+                                        super.onApiError(resultCode, msg);
 
                                         if(resultCode == 150311){ //积分不足
 

@@ -1,7 +1,6 @@
 package im.zuber.app.controller.views.sale;
 
-import transformer.RxSchedulers;
-
+import rx.RxSchedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -103,8 +102,8 @@ public class SaleDetailBottomView extends RelativeLayout implements View.OnClick
                                         .compose(RxSchedulers.ioMain())
                                         .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(getContext())) {
                                             @Override
-                                            public void onFailure(int resultCode, String msg) {
-                                                super.onFailure(resultCode, msg);
+                                            public void onApiError(int resultCode, String msg) {
+                                                super.onApiError(resultCode, msg);
                                                 ToastUtil.show(getContext(), msg);
                                             }
 

@@ -1,7 +1,6 @@
 package im.zuber.app.controller.views.sale;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -152,8 +151,8 @@ public class SaleManageNewItemView extends BaseItemBlockView<MySale> implements 
                                     ApiClient.getInstance()
                                             .getStatService()
                                             .updateSaleState(builder)
-                                            .r0(b_2.b())
-                                            .b(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
+                                            .compose(RxSchedulers.applySchedulers())
+                                            .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
                                                 @Override
                                                 public void onApiError(int code, String message) {
                                                     // super runs first so the observer's base handling

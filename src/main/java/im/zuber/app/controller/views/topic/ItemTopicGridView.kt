@@ -11,12 +11,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 
-import bg.z_2
+import io.reactivex.Observable
 
 import com.zhihu.matisse.internal.ui.widget.MediaGridInset
 
-import ab.b_2
-
+import rx.RxSchedulers
 import app.util.ToastUtil
 
 import app.dialog.ConfirmDialog
@@ -36,11 +35,11 @@ import im.zuber.common.uploader.adapter.VideoManagerAdapter
 
 import java.util.ArrayList
 
-import jg.r_2
+import io.reactivex.functions.Predicate
 
 import navigation.IntentBuilder
 
-import uploader.MediaSelectHandler
+import media.MediaSelectHandler
 
 /**
  * 动态查看控件
@@ -260,13 +259,13 @@ class ItemTopicGridView : LinearLayout, BaseRecyclerAdapter.OnItemClickListener 
                     .putStringListExtra("image_urls", valid_path_list)
                     .putIntExtra("image_index", position)
                     .setTargetClass(ImagePagerActivity::class.java)
-                    .startActivity()
+                    .startActivity2()
         } else if (2 == type) {
             IntentBuilder.from(context)
                     .putStringListExtra("image_urls", valid_path_list)
                     .putIntExtra("image_index", position)
                     .setTargetClass(VideoPagerActivity::class.java)
-                    .startActivity()
+                    .startActivity2()
         }
     }
 
@@ -312,15 +311,15 @@ class ItemTopicGridView : LinearLayout, BaseRecyclerAdapter.OnItemClickListener 
             val data = event.data as MediaFile
             // Updates are applied only to items still in the adapter, matched by key. Events for
             // removed or unknown keys are ignored.
-            if (mAdapter.itemMap.containsKey(data.key)) {
+            if (mAdapter.keyPositions.containsKey(data.key)) {
                 mAdapter.updateItemByKey(data.key, data)
             }
         }
     }
 
-    class UploadablePredicate : r_2<MediaFile> {
-        override fun test(mediaFile: MediaFile): Boolean {
-            val status: Int = mediaFile.status
+    class UploadablePredicate : Predicate<MediaFile?> {
+        override fun test(mediaFile: MediaFile?): Boolean {
+            val status: Int = mediaFile!!.status
             // 状态为 1、3（已移除）或没有本地文件的不处理
             return ((status != 1 && status != 3
                     && !TextUtils.isEmpty(mediaFile.localFilePath)))
@@ -334,11 +333,11 @@ class ItemTopicGridView : LinearLayout, BaseRecyclerAdapter.OnItemClickListener 
      */
     fun uploadItems(items: List<MediaFile?>?, provider: MediaSelectHandler?) {
         //添加上传临时任务
-        z_2.O2(items)
-                .g2(UploadablePredicate())
-                .r0(b_2.a())
-                .X6()
-                .Z0 { mediaFiles: List<MediaFile?> ->
+        Observable.fromIterable(items)
+                .filter(UploadablePredicate())
+                .compose(RxSchedulers.background())
+                .toList()
+                .subscribe { mediaFiles: List<MediaFile?> ->
                     ItemTopicGridView.Companion.notifyProvider(provider, mediaFiles)
                 }
     }
@@ -385,7 +384,7 @@ class ItemTopicGridView : LinearLayout, BaseRecyclerAdapter.OnItemClickListener 
         private fun notifyProvider(uploadManageView: MediaSelectHandler?, mediaFiles: List<MediaFile?>?) {
             // With no provider set, the filtered files are dropped and nothing is uploaded.
             if (uploadManageView != null) {
-                uploadManageView.upload(mediaFiles)
+                uploadManageView.uploadFiles(mediaFiles)
             }
         }
     }

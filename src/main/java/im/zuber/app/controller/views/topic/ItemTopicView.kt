@@ -99,10 +99,10 @@ class ItemTopicView : LinearLayout {
         mTopicBean = item
         val binding = inflate
         if (isListItem) {
-            binding.topLine.visibility = View.VISIBLE
+            binding.topline.visibility = View.VISIBLE
             binding.demandHintView.visibility = View.GONE
 
-            binding.bottomLine.visibility = View.GONE
+            binding.bottom.visibility = View.GONE
 
             binding.itemLayout.setOnClickListener {
                 if (IntentBuilder.from(context).checkUserInfo()) {
@@ -110,51 +110,51 @@ class ItemTopicView : LinearLayout {
                 }
             }
             // moreButton is set again by the showMore block further down, whatever the mode.
-            binding.moreButton.visibility = View.GONE
-            binding.topicContentView.setMaxLine(6)
-            binding.topicContentView.setText(item.trimContent)
-            binding.topicContentView.setTextIsSelectable(false)
+            binding.moreBtn.visibility = View.GONE
+            binding.topicContent.setMaxLine(6)
+            binding.topicContent.setText(item.trimContent)
+            binding.topicContent.setTextIsSelectable(false)
         } else {
             binding.demandHintView.visibility = View.VISIBLE
 
-            binding.topicContentView.setMaxLine(Int.MAX_VALUE)
-            binding.topicContentView.setText(item.trimContent)
-            binding.topicContentView.setTextIsSelectable(true)
-            binding.topLine.visibility = View.GONE
-            binding.bottomLine.visibility = View.VISIBLE
+            binding.topicContent.setMaxLine(Int.MAX_VALUE)
+            binding.topicContent.setText(item.trimContent)
+            binding.topicContent.setTextIsSelectable(true)
+            binding.topline.visibility = View.GONE
+            binding.bottom.visibility = View.VISIBLE
         }
         // This runs after the mode branch on purpose. Showing the exposure count hides the demand
         // hint even in detail mode.
         if (isShowNumber) {
             binding.demandHintView.visibility = View.GONE
-            binding.showNumberText.text = "曝光 ${item.showNumber}"
+            binding.showNumberTx.text = "曝光 ${item.showNumber}"
         } else {
-            binding.showNumberText.text = ""
+            binding.showNumberTx.text = ""
         }
         if (showMore) {
             if (UserCache.getInstance().isCurrentUserId(item.user?.id)) {
-                binding.moreButton.visibility = View.VISIBLE
+                binding.moreBtn.visibility = View.VISIBLE
             } else {
-                binding.moreButton.visibility = View.GONE
+                binding.moreBtn.visibility = View.GONE
             }
         } else {
-            binding.moreButton.visibility = View.GONE
+            binding.moreBtn.visibility = View.GONE
         }
 
-        binding.topicDateText.text = item.formatCreateTime
-        binding.likeText.text = ""
+        binding.topicDate.text = item.formatCreateTime
+        binding.like.text = ""
         // Both branches open the same chat. A zero count only leaves the label blank instead of
         // showing "0".
         if (item.commentCount > 0) {
-            binding.commentText.text = item.commentCount.toString()
-            binding.commentText.setOnClickListener {
+            binding.comment.text = item.commentCount.toString()
+            binding.comment.setOnClickListener {
                 if (IntentBuilder.from(context).checkUserInfo()) {
                     MiniAppChatAct.start(context, item.messageInfo)
                 }
             }
         } else {
-            binding.commentText.text = ""
-            binding.commentText.setOnClickListener {
+            binding.comment.text = ""
+            binding.comment.setOnClickListener {
                 if (IntentBuilder.from(context).checkUserInfo()) {
                     MiniAppChatAct.start(context, item.messageInfo)
                 }
@@ -162,7 +162,7 @@ class ItemTopicView : LinearLayout {
         }
 
         // likeText acts as the "ask for contact" entry, behind the user-info check.
-        binding.likeText.setOnClickListener {
+        binding.like.setOnClickListener {
             if (IntentBuilder.from(context).checkUserInfo()) {
                 showContactDialog(item)
             }
@@ -170,9 +170,9 @@ class ItemTopicView : LinearLayout {
         // A topic without poiInfo has no location row. The label and the map intent both read
         // poiName from poiInfo.
         if (item.poiInfo != null) {
-            binding.locationText.visibility = VISIBLE
-            binding.locationText.text = item.poiInfo?.poiName
-            binding.locationText.setOnClickListener {
+            binding.location.visibility = VISIBLE
+            binding.location.text = item.poiInfo?.poiName
+            binding.location.setOnClickListener {
                 val extra = AMapExtra()
                 // 经纬度任一缺失时不传坐标
                 extra.latLng = item.poiInfo?.latitude?.let { latitude ->
@@ -185,23 +185,23 @@ class ItemTopicView : LinearLayout {
                 context.startActivity(AMapActivity.createIntent(context, extra))
             }
         } else {
-            binding.locationText.visibility = View.GONE
+            binding.location.visibility = View.GONE
         }
 
-        binding.shareText.setOnClickListener {
+        binding.share.setOnClickListener {
             showShareDialog(item)
         }
 
-        binding.avatar.loadBorderedAvatar(item.user?.avatar?.avatarUrl)
+        binding.imAvatarView.loadBorderedAvatar(item.user?.avatar?.avatarUrl)
         val onUserClick = { view: View ->
             TopicByUidAct.start(
                 context, item.user?.id, item.user?.username
             )
         }
-        binding.avatar.setOnClickListener { onUserClick(it) }
-        binding.usernameText.setOnClickListener { onUserClick(it) }
-        binding.usernameText.text = item.user?.username
-        binding.userNameTagText.visibility = View.GONE
+        binding.imAvatarView.setOnClickListener { onUserClick(it) }
+        binding.usernameView.setOnClickListener { onUserClick(it) }
+        binding.usernameView.text = item.user?.username
+        binding.viewUserNameTagTx.visibility = View.GONE
 
         // One media item gets a single column, and anything more is laid out three per row. When a
         // topic has photos, they win over videos.
@@ -240,17 +240,17 @@ class ItemTopicView : LinearLayout {
                             ViewTopicTagBinding.inflate(LayoutInflater.from(context),
                                 parent,
                                 false)
-                        inflate.tagName.text = o
-                        inflate.tagName.setOnClickListener {
+                        inflate.viewTagName.text = o
+                        inflate.viewTagName.setOnClickListener {
                             TopicByTagAct.start(context, o)
                         }
                         return inflate.root
                     }
                 }
-            inflate.tagFlowLayout.adapter = adapter
-            inflate.tagFlowLayout.visibility = View.VISIBLE
+            inflate.tagflowlayout.adapter = adapter
+            inflate.tagflowlayout.visibility = View.VISIBLE
         } else {
-            inflate.tagFlowLayout.visibility = View.GONE
+            inflate.tagflowlayout.visibility = View.GONE
         }
     }
 
@@ -262,12 +262,12 @@ class ItemTopicView : LinearLayout {
         val o = ApiClient.getInstance()
             .adService
             .getAskContact(item.id)
-            .observeOn(RxSchedulers.main())
+            .compose(RxSchedulers.main())
         val loadingDialog = LoadingDialog(context)
         o.subscribe(object : DataDialogObserver<String>(loadingDialog) {
             override fun onData(phone: String) {
                 ConfirmDialog.Builder(context)
-                    .title("联系方式")
+                    .setTitle("联系方式")
                     .setCloseVisible(true)
                     .setContent(phone)
                     .setPositiveButton("复制") {
@@ -321,7 +321,7 @@ class ItemTopicView : LinearLayout {
      * editor for mTopicBean as bound when the menu is used, not when the listener was set.
      */
     fun setOnDeleteClickListener(l: View.OnClickListener) {
-        inflate.moreButton.setOnClickListener { v ->
+        inflate.moreBtn.setOnClickListener { v ->
             val dialog: ListDialog = object : ListDialog(context) {
                 override fun getItems(): List<String> {
                     return listOf("编辑", "删除")
@@ -353,7 +353,7 @@ class ItemTopicView : LinearLayout {
         builder.setTopicId(item?.id)
         val o = service
             .postTopicComment(builder)
-            .observeOn(RxSchedulers.main())
+            .compose(RxSchedulers.main())
         val loadingDialog = LoadingDialog(context)
         o.subscribe(object : DataDialogObserver<Any>(loadingDialog) {
             override fun onData(o: Any) {
@@ -363,7 +363,7 @@ class ItemTopicView : LinearLayout {
                     // 4 becomes 5 and the label shows "5". The callback fires only after the label
                     // is updated.
                     it.commentCount = it.commentCount + 1
-                    inflate.commentText.text = it.commentCount.toString()
+                    inflate.comment.text = it.commentCount.toString()
                     mCommentCallback?.onCommentPosted()
                 }
             }

@@ -67,7 +67,7 @@ class LikeCommentHeadView : LinearLayout {
                     // When no URL is known yet, the counts are loaded first and miniappUrl is read
                     // again from the manager after the load.
                     if (null == miniappUrl) {
-                        instance.loadCounts(false, object : MessageBadgeManager.UnreadCallback {
+                        instance.loadCounts(false, object : MessageBadgeManager.UnreadCallback() {
                             override fun onSuccess(hashMap: HashMap<String, Int>) {
                                 weChatHolder.openMiniApp(context, instance.miniappUrl)
                             }
@@ -87,7 +87,7 @@ class LikeCommentHeadView : LinearLayout {
             return
         }
         val manager = MessageBadgeManager.getInstance()
-        manager.loadCounts(false, object : MessageBadgeManager.UnreadCallback {
+        manager.loadCounts(false, object : MessageBadgeManager.UnreadCallback() {
             override fun onSuccess(hashMap: HashMap<String, Int>) {
                 val miniCount = manager.getCount("weapp_message")
                 if (miniCount > 0) {

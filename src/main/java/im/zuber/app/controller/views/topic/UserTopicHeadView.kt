@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import ab.b_2
+import rx.RxSchedulers
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.util.ToastUtil
@@ -52,8 +52,8 @@ class UserTopicHeadView : LinearLayout {
      */
     fun loadUser(userId: String?) {
         ApiClient.getInstance().roomService.getViewUser(userId)
-            .r0(b_2.b())
-            .b(object : DataDialogObserver<ViewUser?>() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : DataDialogObserver<ViewUser?>() {
                 // Keeps the base error handling and also toasts the server message, using the
                 // application context rather than this view's.
                 override fun onApiError(code: Int, msg: String) {
@@ -93,9 +93,9 @@ class UserTopicHeadView : LinearLayout {
                         inflate.bookChatBtn.setOnClickListener {
                             if (IntentBuilder.from(context).checkUserInfo()) {
                                 if (IntentBuilder.from(context).checkUserInfo()) {
-                                    ChatActivity.startChat(
+                                    ChatActivity.startOrReuseByUid(
                                         context, viewUser!!.user.id,
-                                        ChatActivity.buildConversation(
+                                        ChatActivity.createIntentForUser(
                                             context,
                                             UserConverter.fromUser(viewUser!!.user)
                                         ),

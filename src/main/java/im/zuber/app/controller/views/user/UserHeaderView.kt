@@ -69,7 +69,7 @@ class UserHeaderView : RelativeLayout {
         }
         inflate.avatarView.setAvatar(user.avatar.getAvatarUrl())
         inflate.genderView.setGender(user.gender)
-        inflate.textUserName.setUserInfo(user)
+        inflate.textUserName.setUser(user)
         inflate.textUserName.orientation = LinearLayout.HORIZONTAL
         inflate.viewUserHeaderInfo.text = user.selfDescription
 

@@ -68,8 +68,8 @@ public class UserInfoFootView extends RelativeLayout {
         if (IntentBuilder.from(getContext())
                 .checkUserInfo() && viewUser != null
                 && IntentBuilder.from(getContext()).checkUserInfo()) {
-            ChatActivity.start(getContext(),viewUser.user.id,
-                    ChatActivity.buildChatTarget(getContext(), UserConverter.fromUser(viewUser.user)),false);
+            ChatActivity.startOrReuseByUid(getContext(),viewUser.user.id,
+                    ChatActivity.createIntentForUser(getContext(), UserConverter.fromUser(viewUser.user)),false);
         }
     }
     //点击关注

@@ -13,7 +13,6 @@ import androidx.annotation.RequiresApi;
 
 import im.zuber.android.beans.dto.bank.BankCard;
 import im.zuber.app.R;
-import im.zuber.app.AppAttrs;
 
 /**
  * Shows a card's name and number, or a hint when no card is set. The editable flag comes from XML
@@ -39,7 +38,7 @@ public class BankCardView extends LinearLayout {
      * editable, and the field's false is the default.
      */
     public final void readAttributes(AttributeSet attrs) {
-        final TypedArray ta = getContext().obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.BankCardView);
+        final TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BankCardView);
 
         editable = ta.getBoolean(0, editable);
 

@@ -17,7 +17,7 @@ import im.zuber.app.R;
 
 import highlight.HighlightColorUtil;
 
-import dialog.ActionDialog;
+import com.klinker.android.link_builder.LinkBuilder;
 
 /**
  * One refund progress row with a time and a status body.
@@ -51,9 +51,9 @@ public class RefundView extends LinearLayout {
         }
 
         // Runs on every bind after the body text is set, with underlining turned off.
-        ActionDialog.with(bodyText)
-                .add(HighlightColorUtil.create(getContext()).setUnderlined(false))
-                .apply();
+        LinkBuilder.on(bodyText)
+                .addLink(HighlightColorUtil.createLink(getContext()).setUnderlined(false))
+                .build();
     }
 
     public RefundView(Context context, @Nullable AttributeSet attrs) {

@@ -2,7 +2,7 @@ package im.zuber.app.controller.widget.publish;
 
 import api.ApiClient;
 import media.TokenProvider;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import im.zuber.android.beans.Response;
 
@@ -16,7 +16,7 @@ public class PreviewTokenProvider implements TokenProvider {
     }
 
     @Override
-    public Observable<Response<List<String>>> requestUploadToken(int count) {
+    public Observable<Response<List<String>>> requestTokens(int count) {
         return ApiClient.getInstance().getHouseService().getUploadToken(
                 callback.buildTokenParams(count).build());
     }

@@ -3,8 +3,8 @@ package im.zuber.app.controller.widget.publish;
 import im.zuber.android.api.params.file.FileTokenParamBuilder;
 import im.zuber.common.cloudup.model.MediaFile;
 
-import media.TokenUploadHandler;
-import select.MediaSelectHandler;
+import media.UploadHandler;
+import media.MediaSelectHandler;
 import app.upload.MediaUploader;
 
 import java.util.List;
@@ -29,11 +29,11 @@ public class PreviewUploadCallback extends MediaSelectHandler {
     }
 
     @Override
-    public void uploadPreview(List<MediaFile> files) {
+    public void uploadFiles(List<MediaFile> files) {
         // The handler's params carry count 0. Each token request builds its own params with the
         // real count through PreviewTokenProvider.
         MediaUploader.create(new PreviewTokenProvider(this))
-                .setUploadHandler(new TokenUploadHandler(buildTokenParams(0)))
+                .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                 .upload(files);
     }
 

@@ -17,7 +17,6 @@ import androidx.annotation.RequiresApi;
 
 import app.util.ArrayUtils;
 
-import im.zuber.app.AppAttrs;
 import im.zuber.app.R;
 
 import java.util.ArrayList;
@@ -52,13 +51,13 @@ public class RoomAttrCheckBoxView extends RoomAttrView {
     public RoomAttrCheckBoxView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     public RoomAttrCheckBoxView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -66,13 +65,13 @@ public class RoomAttrCheckBoxView extends RoomAttrView {
     public RoomAttrCheckBoxView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
-        super.initAttrs(attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.RoomAttrCheckBoxView);
+    public void applyAttributes(AttributeSet attrs) {
+        super.applyAttributes(attrs);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RoomAttrCheckBoxView);
         cancelable = a.getBoolean(0, false);
         defaultIndex = a.getInteger(1, defaultIndex);
         // Values must be set before items, because setItems reads them to tag each item view.

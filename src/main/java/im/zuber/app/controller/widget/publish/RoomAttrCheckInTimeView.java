@@ -49,13 +49,13 @@ public class RoomAttrCheckInTimeView extends RoomAttrView {
     public RoomAttrCheckInTimeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     public RoomAttrCheckInTimeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -63,12 +63,12 @@ public class RoomAttrCheckInTimeView extends RoomAttrView {
     public RoomAttrCheckInTimeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
-        super.initAttrs(attrs);
+    public void applyAttributes(AttributeSet attrs) {
+        super.applyAttributes(attrs);
 
     }
 

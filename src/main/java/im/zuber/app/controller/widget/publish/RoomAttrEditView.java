@@ -26,7 +26,6 @@ import androidx.annotation.StringRes;
 
 import app.util.ArrayUtils;
 
-import im.zuber.app.AppAttrs;
 import im.zuber.app.R;
 
 import java.util.ArrayList;
@@ -60,10 +59,10 @@ public class RoomAttrEditView extends RoomAttrView implements View.OnTouchListen
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The listener gets the new text before the state is refreshed.
             if (valueChangeListener != null) {
-                valueChangeListener.onValueChanged(s.toString());
+                valueChangeListener.onValueChange(s.toString());
             }
 
-            RoomAttrEditView.this.refreshState();
+            RoomAttrEditView.this.applyNormalTitleColor();
             // The unit line shows only when a unit is set and the text is non-empty. For example,
             // "1500" with unit "元" gives "1500元".
             if (!TextUtils.isEmpty(unit) && unitText != null) {
@@ -91,13 +90,13 @@ public class RoomAttrEditView extends RoomAttrView implements View.OnTouchListen
     public RoomAttrEditView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     public RoomAttrEditView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -105,13 +104,13 @@ public class RoomAttrEditView extends RoomAttrView implements View.OnTouchListen
     public RoomAttrEditView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
-        initAttrs(attrs);
+        applyAttributes(attrs);
     }
 
     @Override
-    public void initAttrs(AttributeSet attrs) {
-        super.initAttrs(attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.RoomAttrTextView);
+    public void applyAttributes(AttributeSet attrs) {
+        super.applyAttributes(attrs);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RoomAttrTextView);
 
         if (a.hasValue(4)) {
             Drawable drawable = a.getDrawable(4);
@@ -137,7 +136,7 @@ public class RoomAttrEditView extends RoomAttrView implements View.OnTouchListen
 
         // A second styleable set. Enabled defaults to true, and the input type changes only when
         // the attribute is present.
-        TypedArray b = getContext().obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.RoomAttrEditView);
+        TypedArray b = getContext().obtainStyledAttributes(attrs, R.styleable.RoomAttrEditView);
         setEnabled(b.getBoolean(0, true));
         if (b.hasValue(1)) {
             setInputType(b.getInt(1, InputType.TYPE_CLASS_TEXT));

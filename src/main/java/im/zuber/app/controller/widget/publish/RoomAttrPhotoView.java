@@ -16,13 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.ApiClient;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import app.dialog.ConfirmDialog;
 
 import app.event.message.MessageEvent;
 
-import gallery.ImageSelectionUtil;
+import com.zhihu.matisse.Matisse;
 
 import im.zuber.android.api.params.file.FileTokenParamBuilder;
 import im.zuber.android.beans.Response;
@@ -36,11 +36,11 @@ import java.util.List;
 
 import media.MediaPickListener;
 import media.TokenProvider;
-import media.UploadTokenHandler;
+import media.UploadHandler;
 
 import selector.ImageSelectDialog;
 
-import upload.MediaSelectHandler;
+import media.MediaSelectHandler;
 
 import app.upload.MediaUploader;
 
@@ -99,7 +99,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
         adviceView = findViewById(R.id.view_room_attr_photo_advice2);
         adviceView.setOnClickListener(v -> new ConfirmDialog.Builder(getContext())
                 .setTitle("照片拍摄建议")
-                .setMessage(R.string.photo_advice)
+                .setContent(R.string.photo_advice)
                 .setPositiveButton(R.string.i_know, null)
                 .show());
     }
@@ -190,7 +190,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
             }
         } else if (4098 == requestCode) { // 图片选择器
             if (resultCode == Activity.RESULT_OK && null != data) {
-                List<Uri> uris = ImageSelectionUtil.obtainResult(data);
+                List<Uri> uris = Matisse.obtainResult(data);
                 // An empty selection changes nothing, so the title colour is only reset when
                 // images are actually added.
                 if (uris != null && !uris.isEmpty()) {
@@ -246,7 +246,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
         @Override
         public void uploadFiles(List<MediaFile> mediaFileList) {
             MediaUploader.create(new PhotoTokenProvider(this))
-                    .setUploadHandler(new UploadTokenHandler(buildTokenParams(0)))
+                    .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                     .upload(mediaFileList);
         }
 
@@ -258,7 +258,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
             }
 
             @Override
-            public z_2<Response<List<String>>> requestToken(int count) {
+            public Observable<Response<List<String>>> requestTokens(int count) {
                 return ApiClient.getInstance().getHouseService().requestUploadTokens(listener.buildTokenParams(count).build());
             }
         }

@@ -16,7 +16,6 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.content.ContextCompat;
 
-import im.zuber.app.AppAttrs;
 import im.zuber.app.R;
 
 import listener.ValueListener;
@@ -60,7 +59,7 @@ public class RoomAttrRadioView extends RoomAttrView implements CompoundButton.On
     public void applyAttributes(AttributeSet attrs) {
         super.applyAttributes(attrs);
         //初始化操作
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.RoomAttrRadioView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RoomAttrRadioView);
         setValues(ta.getTextArray(1));
         setItems(ta.getTextArray(0));
         ta.recycle();
@@ -121,7 +120,7 @@ public class RoomAttrRadioView extends RoomAttrView implements CompoundButton.On
         // Only the newly checked button reports. The unchecked one stays silent, so the listener
         // gets exactly one tag string per selection.
         if (valueListener != null && isChecked) {
-            valueListener.onValueChanged(String.valueOf(buttonView.getTag()));
+            valueListener.onValueChange(String.valueOf(buttonView.getTag()));
         }
     }
 

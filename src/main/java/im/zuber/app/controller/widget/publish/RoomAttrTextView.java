@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import im.zuber.app.R;
-import im.zuber.app.AppAttrs;
 
 /**
  * 组合控件
@@ -55,7 +54,7 @@ public class RoomAttrTextView extends RoomAttrView {
     @Override
     public void applyAttributes(AttributeSet attrs) {
         super.applyAttributes(attrs);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.RoomAttrTextView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RoomAttrTextView);
         // Attribute indices: 0 is selectable, 1 is the hint, 3 is maxLines and 4 is the right
         // icon. Icon and maxLines are only applied when present. A missing hint sets a null hint.
         if (ta.hasValue(4)) {

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 
 import api.ApiClient;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import app.dialog.ConfirmDialog;
 
@@ -27,18 +27,18 @@ import im.zuber.common.uploader.VideoUploadLayout;
 import java.io.File;
 import java.util.List;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
-import media.MediaChangeListener;
+import listener.MediaChangeListener;
 import media.MediaPickListener;
 import media.TokenProvider;
-import media.UploadTokenHandler;
+import media.UploadHandler;
 
 import navigation.IntentBuilder;
 
 import app.dialog.select.ImageSelectPanel;
 
-import upload.MediaSelectHandler;
+import media.MediaSelectHandler;
 
 import app.upload.MediaUploader;
 
@@ -46,7 +46,7 @@ import app.util.FilePathUtils;
 import app.util.ToastUtil;
 
 import account.VideoCompressor;
-import video.VideoUtils;
+import account.MediaUtils;
 
 /**
  * Composite publish-form row for a single room video. It checks recorded or chosen clips for
@@ -100,7 +100,7 @@ public class RoomAttrVideoView extends RoomAttrView {
         TextView videoAdvice = findViewById(R.id.view_room_attr_video_advice);
         videoAdvice.setOnClickListener(v -> new ConfirmDialog.Builder(getContext())
                 .setTitle("视频拍摄建议")
-                .setMessage(R.string.video_advice)
+                .setContent(R.string.video_advice)
                 .setPositiveButton(R.string.i_know, null)
                 .show());
     }
@@ -156,13 +156,13 @@ public class RoomAttrVideoView extends RoomAttrView {
         if (4101 == requestCode) { // 拍摄视频
             if (Activity.RESULT_OK == resultCode && videoFile != null) {
                 // 视频时长不足4秒时提示重新拍摄
-                long duration = VideoUtils.getVideoDuration(videoFile.getPath());
+                long duration = MediaUtils.getVideoDuration(videoFile.getPath());
                 // The duration is in milliseconds. A clip of 1 to 3999 ms prompts a reshoot, while
                 // 0 or less is not treated as too short and is accepted.
                 if (duration < 4000 && duration > 0) {
                     new ConfirmDialog.Builder(getContext())
                             .setTitle(R.string.hint)
-                            .setMessage(getContext().getString(R.string.shipinzhishaoxuyaomiaoshizhang485))
+                            .setContent(getContext().getString(R.string.shipinzhishaoxuyaomiaoshizhang485))
                             .setPositiveButton(getContext().getString(R.string.paishe), v -> actionCallback.onAction())
                             .setNegativeButton(R.string.cancel, null)
                             .show();
@@ -181,11 +181,11 @@ public class RoomAttrVideoView extends RoomAttrView {
                     // below.
                     if (null != videoPath && !videoPath.endsWith("jpg") && !videoPath.endsWith("jpeg")) {
                         // 视频时长不足4秒时提示重新选择或拍摄
-                        long duration = VideoUtils.getVideoDuration(videoPath);
+                        long duration = MediaUtils.getVideoDuration(videoPath);
                         if (duration < 4000 && duration > 0) {
                             new ConfirmDialog.Builder(getContext())
                                     .setTitle(R.string.hint)
-                                    .setMessage(getContext().getString(R.string.shipinzhishaoxuyaomiaoshizhang575))
+                                    .setContent(getContext().getString(R.string.shipinzhishaoxuyaomiaoshizhang575))
                                     .setPositiveButton(getContext().getString(R.string.zhongxinxuanze), v -> selectionCallback.onPick(1))
                                     .setNegativeButton(getContext().getString(R.string.paishe), v -> actionCallback.onAction())
                                     .show();
@@ -204,7 +204,7 @@ public class RoomAttrVideoView extends RoomAttrView {
                     }
                 }
                 new ConfirmDialog.Builder(getContext())
-                        .setMessage(getContext().getString(R.string.nixuanzedeshipinwufashiyongqin54))
+                        .setContent(getContext().getString(R.string.nixuanzedeshipinwufashiyongqin54))
                         .setPositiveButton(R.string.I_kown, null)
                         .create()
                         .show();
@@ -243,7 +243,7 @@ public class RoomAttrVideoView extends RoomAttrView {
                     .setCompressor(new VideoCompressor(
                             view.getContext(),
                             new ProgressConsumer(this)))
-                    .setUploadHandler(new UploadTokenHandler(buildTokenParams(0)))
+                    .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                     .upload(mediaFileList);
         }
 
@@ -256,12 +256,12 @@ public class RoomAttrVideoView extends RoomAttrView {
             }
 
             @Override
-            public z_2<Response<List<String>>> requestToken(int count) {
+            public Observable<Response<List<String>>> requestTokens(int count) {
                 return ApiClient.getInstance().getHouseService().requestUploadTokens(listener.buildTokenParams(count).build());
             }
         }
 
-        private class ProgressConsumer implements g_2<Double> {
+        private class ProgressConsumer implements Consumer<Double> {
             private final VideoUploadListener listener;
 
             ProgressConsumer(VideoUploadListener listener) {

@@ -22,7 +22,7 @@ import app.dialog.ConfirmDialog;
 import app.event.message.MessageEvent;
 import media.MediaPickListener;
 import app.dialog.select.ImageSelectPanel;
-import select.MediaSelectHandler;
+import media.MediaSelectHandler;
 import app.util.FilePathUtils;
 import app.util.ToastUtil;
 import account.MediaUtils;
@@ -77,7 +77,7 @@ public class RoomAttrVideoView2 extends RoomAttrView {
                         .setTitle("照片拍摄建议")
                         .setContent(R.string.photo_advice)
                         .setPositiveButton(R.string.i_know, null)
-                        .show3();
+                        .show();
             }
         });
         // The advice link stays hidden until setHasAdvice(true) is called.
@@ -134,7 +134,7 @@ public class RoomAttrVideoView2 extends RoomAttrView {
                                     }
                                 })
                                 .setNegativeButton(R.string.cancel,null)
-                                .show3();
+                                .show();
                         return;
                     }
                     String path = cameraFile.getAbsolutePath();
@@ -195,7 +195,7 @@ public class RoomAttrVideoView2 extends RoomAttrView {
                                                 captureListener.onCapture();
                                             }
                                         })
-                                        .show3();
+                                        .show();
                                 return;
                             }
 

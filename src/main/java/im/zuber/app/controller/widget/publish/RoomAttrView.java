@@ -20,7 +20,6 @@ import androidx.annotation.RequiresApi;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import im.zuber.app.AppAttrs;
 import im.zuber.app.R;
 
 public abstract class RoomAttrView extends RelativeLayout {
@@ -51,7 +50,7 @@ public abstract class RoomAttrView extends RelativeLayout {
      * every view check fails.
      */
     public void applyAttributes(AttributeSet attrs) {
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, AppAttrs.ProgressBarStyleables.RoomAttrView);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.RoomAttrView);
         if (contentLayout != null) {
             if (attributes.hasValue(1)) {
                 int orientation = attributes.getInt(1, ORIENTATION_HORIZONTAL);

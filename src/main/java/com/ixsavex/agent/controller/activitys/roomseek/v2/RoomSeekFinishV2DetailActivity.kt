@@ -1,6 +1,6 @@
 package com.ixsavex.agent.controller.activitys.roomseek.v2
 
-import rxutil.RxSchedulers
+import rx.RxSchedulers
 import account.ImageLoader
 import account.InitManager
 import api.ApiClient
@@ -61,7 +61,7 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
         setContentView(binding.root)
         // Kept hidden until bindFinish has set the status text, so no blank status bar shows while
         // loading.
-        binding.statusText.visibility = View.GONE
+        binding.roomSeeStatus.visibility = View.GONE
 
         val id = intent.getStringExtra("id")
         binding.titleBar.setRightText("举报") {
@@ -207,80 +207,80 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
     private fun bindFinish(dealFinish: RoomDealFinish?) {
         if (dealFinish == null) return
         showAgent(dealFinish.agentUser)
-        binding.statusText.text = dealFinish.getVerifyStatus()
+        binding.roomSeeStatus.text = dealFinish.getVerifyStatus()
         // verifyStatus 1 hides the confirm button and uses the primary colour. Any other value
         // keeps the button and the amber styling.
         if (dealFinish.verifyStatus == 1) {
             binding.bottomButton.visibility = View.GONE
             val bgColor = ContextCompat.getColor(context, R.color.colorPrimary)
-            binding.statusText.setBackgroundColor(bgColor)
-            binding.instructionText.setBackgroundColor(bgColor)
-            binding.instructionText.setTextColor(Color.parseColor("#ffffff"))
+            binding.roomSeeStatus.setBackgroundColor(bgColor)
+            binding.roomSeeInstruction.setBackgroundColor(bgColor)
+            binding.roomSeeInstruction.setTextColor(Color.parseColor("#ffffff"))
         } else {
             binding.bottomButton.visibility = View.VISIBLE
-            binding.statusText.setBackgroundColor(Color.parseColor("#FFFBE8"))
-            binding.instructionText.setBackgroundColor(Color.parseColor("#FFFBE8"))
-            binding.instructionText.setTextColor(Color.parseColor("#ED6A0C"))
+            binding.roomSeeStatus.setBackgroundColor(Color.parseColor("#FFFBE8"))
+            binding.roomSeeInstruction.setBackgroundColor(Color.parseColor("#FFFBE8"))
+            binding.roomSeeInstruction.setTextColor(Color.parseColor("#ED6A0C"))
         }
-        binding.statusText.visibility = View.VISIBLE
-        binding.instructionText.visibility = View.VISIBLE
-        binding.instructionText.setOnClickListener { openSignInstruction(it) }
+        binding.roomSeeStatus.visibility = View.VISIBLE
+        binding.roomSeeInstruction.visibility = View.VISIBLE
+        binding.roomSeeInstruction.setOnClickListener { openSignInstruction(it) }
 
         val ra = RoomAddressItem(
             dealFinish.address,
             dealFinish.houseId,
             dealFinish.bed
         )
-        binding.createRoadList.bind(ra, dealFinish.uid)
+        binding.seekroomFinishedCreateRoad.bind(ra, dealFinish.uid)
 
         // houseType 3 shows the whole-rent label. Every other value, including unknown ones, shows
         // the shared-rent label.
-        binding.rentTypeText.setTextValue(
+        binding.seekroomFinishedRenttype.setTextValue(
             if (dealFinish.houseType == 3) "整租" else "分租"
         )
 
-        binding.leaseTimeText.setTextValue(dealFinish.startEndDate)
-        binding.dealNoText.text = "成交编号    ${dealFinish.serialNo}"
-        binding.receiveTimeText.text = "接收时间    ${dealFinish.sendTime}"
-        binding.confirmTimeText.text = "确认时间    ${dealFinish.responseTime}"
+        binding.seekroomLeaseStartStopTime.setTextValue(dealFinish.startEndDate)
+        binding.dealNo.text = "成交编号    ${dealFinish.serialNo}"
+        binding.dealReceiveTime.text = "接收时间    ${dealFinish.sendTime}"
+        binding.dealConfirmTime.text = "确认时间    ${dealFinish.responseTime}"
         // TextUtils.isEmpty treats null and "" alike, so the row is hidden in either case.
-        binding.confirmTimeText.visibility =
+        binding.dealConfirmTime.visibility =
             if (TextUtils.isEmpty(dealFinish.responseTime)) View.GONE else View.VISIBLE
 
-        binding.rentPriceText.setTextValue("${dealFinish.getMoney()}元/月")
+        binding.seekroomRentPrice.setTextValue("${dealFinish.getMoney()}元/月")
         // The raw earnestMoney decides the branch, while getEarnestMoney() supplies the displayed
         // text. Zero or negative shows "无".
         if (dealFinish.earnestMoney > 0) {
-            binding.rentDepositText.setTextValue("${dealFinish.getEarnestMoney()}元")
+            binding.seekroomRentDeposit.setTextValue("${dealFinish.getEarnestMoney()}元")
         } else {
-            binding.rentDepositText.setTextValue("无")
+            binding.seekroomRentDeposit.setTextValue("无")
         }
-        binding.payTypeText.setTextValue(dealFinish.payTypeAndDepositType)
+        binding.seekroomPaytype.setTextValue(dealFinish.payTypeAndDepositType)
         // Same rule as the deposit: a fee of 0 or less shows "无".
-        binding.commissionText.text = if (dealFinish.fee > 0) String.format("%s元", dealFinish.getFee()) else "无"
+        binding.viewCommissionLeaseeTx.text = if (dealFinish.fee > 0) String.format("%s元", dealFinish.getFee()) else "无"
         // The badge shows the photo count, and the thumbnail is the first photo's medium image. A
         // null or empty list hides the badge's parent container, so that parent must be a View.
         dealFinish.contractPhotos?.let { list ->
             if (list.isNotEmpty()) {
-                binding.uploadBadgeText.text = list.size.toString()
+                binding.imageUploadLayoutBadgeNum.text = list.size.toString()
                 ImageLoader.getInstance().loadImageSafely(
                     context,
                     list[0].medium,
-                    binding.uploadImage,
+                    binding.imageUploadLayoutImage,
                     R.drawable.default_noimage_large
                 )
-                binding.uploadImage.setOnClickListener {
+                binding.imageUploadLayoutImage.setOnClickListener {
                     openPhotoGallery(
                         list,
                         it
                     )
                 }
-                (binding.uploadBadgeText.parent as View).visibility = View.VISIBLE
+                (binding.imageUploadLayoutBadgeNum.parent as View).visibility = View.VISIBLE
             } else {
-                (binding.uploadBadgeText.parent as View).visibility = View.GONE
+                (binding.imageUploadLayoutBadgeNum.parent as View).visibility = View.GONE
             }
         } ?: run {
-            (binding.uploadBadgeText.parent as View).visibility = View.GONE
+            (binding.imageUploadLayoutBadgeNum.parent as View).visibility = View.GONE
         }
     }
 
@@ -291,9 +291,9 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
             binding.targetUserLayout.visibility = View.VISIBLE
             binding.targetUserLayout.setOnClickListener { onAgentClick(user, it) }
             binding.avatarView.setAvatar(user.avatar.avatarUrl)
-            binding.genderView.setGender(user.gender)
-            binding.nicknameText.text = user.username
-            binding.messageButton.setOnClickListener { onChatClick(user, it) }
+            binding.userGender.setGender(user.gender)
+            binding.roomseekNickname.text = user.username
+            binding.roomseekBtnMessage.setOnClickListener { onChatClick(user, it) }
         } else {
             binding.targetUserLayout.visibility = View.GONE
         }

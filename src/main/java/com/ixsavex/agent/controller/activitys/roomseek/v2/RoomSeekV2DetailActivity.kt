@@ -1,6 +1,6 @@
 package com.ixsavex.agent.controller.activitys.roomseek.v2
 
-import rxutil.RxSchedulers
+import rx.RxSchedulers
 import account.InitManager
 import api.ApiClient
 import api.observer.DataDialogObserver
@@ -49,7 +49,7 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
         binding = ActivitySeekroomDetailV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         // Hidden until bindRoomSee sets the status, so no empty status shows while loading.
-        binding.statusText.visibility = View.GONE
+        binding.roomSeeStatus.visibility = View.GONE
         binding.titleBar.setRightText("举报") {
             onAccuseClick(it)
         }.setRightTextColor(Color.parseColor("#969799"))
@@ -143,26 +143,26 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
         if (see == null) return
         this.see = see
         // The address list is bound from the whole record, before the agent and status.
-        binding.addressListView.bind(see)
+        binding.roomSeeAddressListview.bind(see)
         showAgent(see.agentUser)
-        binding.statusText.text = see.getSeeStatus()
+        binding.roomSeeStatus.text = see.getSeeStatus()
         // seeStatus 0 uses amber, 1 the primary colour and 2 app_text_color. Any other value
         // leaves whatever colours the layout or an earlier bind set.
         when (see.seeStatus) {
             0 -> {
-                binding.statusText.setBackgroundColor(Color.parseColor("#FFFBE8"))
-                binding.instructionText.setBackgroundColor(Color.parseColor("#FFFBE8"))
-                binding.instructionText.setTextColor(Color.parseColor("#ED6A0C"))
+                binding.roomSeeStatus.setBackgroundColor(Color.parseColor("#FFFBE8"))
+                binding.roomSeeInstruction.setBackgroundColor(Color.parseColor("#FFFBE8"))
+                binding.roomSeeInstruction.setTextColor(Color.parseColor("#ED6A0C"))
             }
             1 -> {
-                binding.statusText.setBackgroundColor(
+                binding.roomSeeStatus.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorPrimary
                     )
                 )
-                binding.instructionText.setTextColor(Color.parseColor("#ffffff"))
-                binding.instructionText.setBackgroundColor(
+                binding.roomSeeInstruction.setTextColor(Color.parseColor("#ffffff"))
+                binding.roomSeeInstruction.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorPrimary
@@ -170,14 +170,14 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
                 )
             }
             2 -> {
-                binding.statusText.setBackgroundColor(
+                binding.roomSeeStatus.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.app_text_color
                     )
                 )
-                binding.instructionText.setTextColor(Color.parseColor("#ffffff"))
-                binding.instructionText.setBackgroundColor(
+                binding.roomSeeInstruction.setTextColor(Color.parseColor("#ffffff"))
+                binding.roomSeeInstruction.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.app_text_color
@@ -187,10 +187,10 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
         }
         // Opens the houseSeeInstruction page, not the signInstruction page used by the
         // finished-deal screen. Nothing happens when the cached settings have no webpage.
-        binding.instructionText.setOnClickListener { openSignInstruction(it) }
+        binding.roomSeeInstruction.setOnClickListener { openSignInstruction(it) }
         // Shown only after the status text and colours are set.
-        binding.statusText.visibility = View.VISIBLE
-        binding.timeText.setTextValue(see.formatSeeTime)
+        binding.roomSeeStatus.visibility = View.VISIBLE
+        binding.roomseekerTime.setTextValue(see.formatSeeTime)
     }
 
     private fun showAgent(user: User?) {
@@ -198,9 +198,9 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
             binding.targetUserLayout.visibility = View.VISIBLE
             binding.targetUserLayout.setOnClickListener { onAgentClick(user, it) }
             binding.avatarView.setAvatar(user.avatar.avatarUrl)
-            binding.genderView.setGender(user.gender)
-            binding.nicknameText.text = user.username
-            binding.messageButton.setOnClickListener { onChatClick(user, it) }
+            binding.userGender.setGender(user.gender)
+            binding.roomseekNickname.text = user.username
+            binding.roomseekBtnMessage.setOnClickListener { onChatClick(user, it) }
         } else {
             binding.targetUserLayout.visibility = View.GONE
         }

@@ -30,7 +30,7 @@ import app.event.message.MessageEvent;
 import app.upload.MediaUploader;
 import app.upload.UploadQueue;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import im.zuber.android.api.params.file.FileTokenParamBuilder;
 import im.zuber.android.beans.Response;
@@ -49,24 +49,22 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import lm.b_2;
-import lm.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.RuntimePermissions;
 
 import media.MediaPickListener;
-import media.TokenRequester;
-import media.TokenUploadHandler;
+import media.TokenProvider;
+import media.UploadHandler;
 
-import v8.c_2;
-import v8.d_2;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
-import permission.RoomValidatePermissions;
 
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
+import media.MediaSelectHandler;
+import listener.ShootListener;
 
-import picker.MediaSelectHandler;
-import picker.ShootListener;
-
-@i_2
+@RuntimePermissions
 public class NetSignRoomValidateActivity extends ZuberActivity {
     public static final String ACTION_MODE_CREATE = "ACTION_VALIDATE_MODE_CREATE";
     public static final String ACTION_MODE_EDIT = "ACTION_VALIDATE_MODE_EDIT";
@@ -122,20 +120,20 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
     public void showClaimDescription() {
         claimTitleView.setText(claimTitle);
         claimRemarkView.setText(claimDescriptionShanghai);
-        c_2 ai = new c_2(getString(R.string.room_create_claim_desc_highlight))
-                .l(Color.parseColor("#4A90E2"))
-                .f(new c_2.b_2() {
+        Link ai = new Link(getString(R.string.room_create_claim_desc_highlight))
+                .setTextColor(Color.parseColor("#4A90E2"))
+                .setOnClickListener(new Link.OnClickListener() {
                     @Override
-                    public void a(String text) {
+                    public void onClick(String text) {
                         startActivity(new Intent(NetSignRoomValidateActivity.this, ValidateSamplePiscturesAct.class));
                     }
                 })
-                .o(false);
-        List<c_2> items = new ArrayList<>();
+                .setUnderlined(false);
+        List<Link> items = new ArrayList<>();
         items.add(ai);
-        d_2.k(claimRemarkView)
-                .e(items)
-                .i();
+        LinkBuilder.on(claimRemarkView)
+                .addLinks(items)
+                .build();
     }
 
 
@@ -169,7 +167,7 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
         if (requestCode == 4098) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    List<Uri> uriList = da.b_2.i(data);
+                    List<Uri> uriList = com.zhihu.matisse.Matisse.obtainResult(data);
                     if (uriList == null || uriList.isEmpty()) {
                         return;
                     }
@@ -229,7 +227,7 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
                 if (validateImages == null || validateImages.isEmpty()) {
                     claimTitleView.setErrorStyle();
                     new ConfirmDialog.Builder(getContextOf(NetSignRoomValidateActivity.this))
-                            .setContentText(getString(R.string.qingshangchuanzhengmingcailiao))
+                            .setContent(getString(R.string.qingshangchuanzhengmingcailiao))
                             .setPositiveButton(R.string.i_know, null)
                             .create()
                             .show();
@@ -245,8 +243,8 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
 
         if (contractId != -1) {
             ApiClient.getInstance().getAuthService().getDeal(contractId)
-                    .r0(RxSchedulers.forUi())
-                    .b(new DataDialogObserver<DealBean>(new LoadingDialog(this)) {
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe(new DataDialogObserver<DealBean>(new LoadingDialog(this)) {
                         @Override
                         public void onData(DealBean data) {
                             List<Photo> photos = data.license;
@@ -280,7 +278,7 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        RoomValidatePermissions.onRequestPermissionsResult(this, requestCode, grantResults);
+        NetSignRoomValidateActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     /**
@@ -295,13 +293,13 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
                 .setPickerCallback(new MediaPickListener() {
                     @Override
                     public void onPick(int maxSelectNum) {
-                        RoomValidatePermissions.requestPickImage(NetSignRoomValidateActivity.this, maxSelectNum);
+                        NetSignRoomValidateActivityPermissionsDispatcher.pickImageFromGalleryWithPermissionCheck(NetSignRoomValidateActivity.this, maxSelectNum);
                     }
                 })
                 .setCameraCallback(new ShootListener() {
                     @Override
                     public void onShoot() {
-                        RoomValidatePermissions.requestTakePhoto(NetSignRoomValidateActivity.this);
+                        NetSignRoomValidateActivityPermissionsDispatcher.takePhotoWithPermissionCheck(NetSignRoomValidateActivity.this);
                     }
                 })
                 .setUploadCallback(new PreviewTokenProvider(this));
@@ -326,13 +324,13 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
         @Override
         public void uploadFiles(List<MediaFile> localFiles) {
             MediaUploader.create(new PreviewTokenRequester(this))
-                    .setUploadHandler(new TokenUploadHandler(buildTokenParams(0)))
+                    .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                     .upload(localFiles);
         }
 
     }
 
-    private static class PreviewTokenRequester implements TokenRequester {
+    private static class PreviewTokenRequester implements TokenProvider {
         private final PreviewTokenProvider provider;
 
         PreviewTokenRequester(PreviewTokenProvider provider) {
@@ -340,10 +338,10 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
         }
 
         @Override
-        public z_2<Response<List<String>>> fetchTokens(int count) {
+        public Observable<Response<List<String>>> requestTokens(int count) {
             return ApiClient.getInstance().getHouseService()
                     .getUploadTokens(provider.buildTokenParams(count).build())
-                    .r0(RxSchedulers.forBackground());
+                    .compose(RxSchedulers.background());
         }
     }
 
@@ -359,14 +357,14 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
         return netSignRoomValidateActivity.context;
     }
 
-    @b_2({
+    @NeedsPermission({
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE})
     public void pickImageFromGallery(int maxSelectNum) {
         MediaUtils.pickImagesMatisse(this, maxSelectNum, 4098);
     }
 
-    @b_2({
+    @NeedsPermission({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE})
     public void takePhoto() {

@@ -13,7 +13,7 @@ import app.event.message.EventBusManager;
 import im.zuber.app.R;
 import im.zuber.common.cloudup.model.MediaFile;
 
-import j5.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class NetSignWebInterfaceService implements Keepable {
         mAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ZuberWebMessage msg = new e_2().n(msgString, ZuberWebMessage.class);
+                ZuberWebMessage msg = new Gson().fromJson(msgString, ZuberWebMessage.class);
 
                 if (msg != null) {
                     String type = msg.type;

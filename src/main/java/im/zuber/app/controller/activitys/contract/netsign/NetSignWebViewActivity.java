@@ -38,13 +38,13 @@ public class NetSignWebViewActivity extends ZuberActivity {
         if (webInterface != null) {
             webInterface.hideLoading();
         }
-        new ConfirmDialog.Builder(this).setContentText(getString(R.string.querenyaotuichuma))
-                .setPositiveButtonText(getString(R.string.queren), new View.OnClickListener() {
+        new ConfirmDialog.Builder(this).setContent(getString(R.string.querenyaotuichuma))
+                .setPositiveButton(getString(R.string.queren), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
                     }
-                }).setNegativeButtonText(getString(R.string.quxiao),null)
+                }).setNegativeButton(getString(R.string.quxiao),null)
                 .create().show();
         return true;
     }

@@ -24,15 +24,14 @@ import im.zuber.app.controller.activitys.contract.ContractRemarkActivity;
 import im.zuber.common.views.BottomButton;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import rx.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import account.InitManager;
 
 import app.dialog.ConfirmDialog;
 
 import api.observer.ErrorConsumer;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import navigation.IntentBuilder;
 
@@ -71,7 +70,7 @@ public class ContractCheckoutCreateActivity extends ZuberActivity {
     @Override
     public boolean handleBackKey(KeyEvent event) {
         new ConfirmDialog.Builder(context)
-                .setContentRes(R.string.quedingyaofangqima)
+                .setContent(R.string.quedingyaofangqima)
                 .setPositiveButton(R.string.enter, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -118,8 +117,8 @@ public class ContractCheckoutCreateActivity extends ZuberActivity {
             public void onClick(View onClick) {
                 InitManager.loadInitSetting()
                         .compose(bindToLifecycle())
-                        .compose(SchedulerTransformer.applySchedulers())
-                        .subscribe(new ValueConsumer<InitSetting>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Consumer<InitSetting>() {
                             @Override
                             public void accept(InitSetting setting) throws Exception {
                                 IntentBuilder.from(context)

@@ -21,8 +21,7 @@ import app.util.ToastUtil;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 
-import rx.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import im.zuber.android.api.params.contracts.ContractCheckoutCreateParamBuilder;
 import im.zuber.android.beans.dto.contracts.Contract;
 import im.zuber.android.beans.dto.contracts.ContractCheckout;
@@ -35,8 +34,8 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import navigation.IntentBuilder;
 
-import span.ActionDialog;
-import span.ActionItem;
+import com.klinker.android.link_builder.LinkBuilder;
+import com.klinker.android.link_builder.Link;
 
 /**
  * 解约协议详情
@@ -74,7 +73,7 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                                             .getAuthService()
                                             .revokeCheckout(contract.id)
                                             .compose(bindToLifecycle())
-                                            .compose(SchedulerTransformer.applySchedulers())
+                                            .compose(RxSchedulers.applySchedulers())
                                             .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                                 @Override
                                                 public void onFailure(int code, String message) {
@@ -93,7 +92,7 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                                                                                 .getAuthService()
                                                                                 .getContract(contract.id)
                                                                                 .compose(bindToLifecycle())
-                                                                                .compose(SchedulerTransformer.applySchedulers())
+                                                                                .compose(RxSchedulers.applySchedulers())
                                                                                 .subscribe(new DataDialogObserver<Contract>() {
                                                                                     @Override
                                                                                     public void onData(Contract contract) {
@@ -160,7 +159,7 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                                             .getAuthService()
                                             .revokeCheckout(contract.id)
                                             .compose(bindToLifecycle())
-                                            .compose(SchedulerTransformer.applySchedulers())
+                                            .compose(RxSchedulers.applySchedulers())
                                             .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                                 @Override
                                                 public void onFailure(int code, String message) {
@@ -177,7 +176,7 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                                                                             .getAuthService()
                                                                             .getContract(contract.id)
                                                                             .compose(bindToLifecycle())
-                                                                            .compose(SchedulerTransformer.applySchedulers())
+                                                                            .compose(RxSchedulers.applySchedulers())
                                                                             .subscribe(new DataDialogObserver<Contract>() {
                                                                                 @Override
                                                                                 public void onData(Contract contract) {
@@ -291,7 +290,7 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
         if (fromCreate) {
             new ConfirmDialog.Builder(context)
                     .setContent(getString(R.string.chuangjianchenggongyifasongjid))
-                    .setPositiveButtonText(getString(R.string.wozhidaole), null)
+                    .setPositiveButton(getString(R.string.wozhidaole), null)
                     .show();
         }
     }
@@ -301,7 +300,7 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                 .getAuthService()
                 .getContract(id)
                 .compose(bindToLifecycle())
-                .compose(SchedulerTransformer.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(this)) {
                     @Override
                     public void onFailure(int code, String message) {
@@ -340,15 +339,15 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
             // The item text must match the "查看 >" literal in the format string exactly.
             // ActionDialog styles and links that substring, so changing one requires changing the
             // other.
-            ActionItem query = new ActionItem("查看 >").setUnderline(false).setTextColor(Color.parseColor("#4A90E2"))
-                    .setClickListener(new ActionItem.ClickableSpanListener() {
+            Link query = new Link("查看 >").setUnderlined(false).setTextColor(Color.parseColor("#4A90E2"))
+                    .setOnClickListener(new Link.OnClickListener() {
                         @Override
                         public void onSpanClick(String text) {
                             // Opens the payment detail screen for this contract's id.
                             startActivity(ContractPaymentDetailActivity.createIntent(ContractCheckoutDetailActivity.this, contract.id));
                         }
                     });
-            ActionDialog.with(checkoutInfoView).add(query).apply();
+            LinkBuilder.on(checkoutInfoView).addLink(query).build();
 
             ContractResponse lease = checkout.contractResponse;
             // Numbers and times are shown only when a contract response exists. Otherwise the

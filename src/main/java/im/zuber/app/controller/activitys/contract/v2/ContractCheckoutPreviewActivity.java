@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import threading.Schedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.DataDialogObserver;
@@ -88,9 +87,9 @@ public class ContractCheckoutPreviewActivity extends WeChatLocaltionActivity {
                             ApiClient.getInstance()
                                     .getAuthService()
                                     .createCheckout(paramBuilder)
-                                    .r0(bindToLifecycle())
-                                    .r0(Schedulers.ioToMain())
-                                    .b(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
+                                    .compose(bindToLifecycle())
+                                    .compose(RxSchedulers.ioToMain())
+                                    .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                                         @Override
                                         public void onFailure(int code, String msg) {
                                             super.onFailure(code, msg);
@@ -116,7 +115,7 @@ public class ContractCheckoutPreviewActivity extends WeChatLocaltionActivity {
                         }
                     })
                     .setNegativeButton(R.string.cancel, null)
-                    .show3();
+                    .show();
         });
         if (getIntent().hasExtra(titleNameKey)) {
             titleBar.setTitle(getIntent().getStringExtra(titleNameKey));
@@ -158,9 +157,9 @@ public class ContractCheckoutPreviewActivity extends WeChatLocaltionActivity {
             // The request is bound to DESTROY rather than the current lifecycle stage, so pausing
             // the screen does not drop the preview response.
             ApiClient.getInstance().getAuthService().previewCheckout(paramBuilder.buildMap())
-                    .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                    .r0(Schedulers.ioToMain())
-                    .b(new DataDialogObserver<String>(new LoadingDialog(context)) {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new DataDialogObserver<String>(new LoadingDialog(context)) {
                         @Override
                         public void onFailure(int code, String msg) {
                             super.onFailure(code, msg);

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import threading.Schedulers;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 
 import api.observer.DataDialogObserver;
@@ -37,12 +36,12 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
-import t8.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import v8.c_2;
-import v8.d_2;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import navigation.IntentBuilder;
 
@@ -125,21 +124,21 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
             // identical.
             checkoutInfoView.setText(String.format("相关合同：查看 >\n解除日期：%s\n补充条款：%s", checkout.leaveTime, content));
 
-            c_2 clickableSpan = new c_2("查看 >")
-                    .o(false)
-                    .l(Color.parseColor("#4A90E2"))
-                    .f(new c_2.b_2() {
+            Link clickableSpan = new Link("查看 >")
+                    .setUnderlined(false)
+                    .setTextColor(Color.parseColor("#4A90E2"))
+                    .setOnClickListener(new Link.OnClickListener() {
                         @Override
-                        public void a(String text) {
+                        public void onClick(String text) {
                             // Opens the payment detail for this contract by id, not the checkout
                             // agreement.
                             startActivity(ContractPaymentDetailActivity.createIntentById(ContractCheckoutSignActivity.this, contract.id));
                         }
                     });
 
-            d_2.k(checkoutInfoView)
-                    .a(clickableSpan)
-                    .i();
+            LinkBuilder.on(checkoutInfoView)
+                    .addLink(clickableSpan)
+                    .build();
 
             // The lease block appears only once the checkout has a response. Its creation time
             // comes from checkout.applyTime.
@@ -164,9 +163,9 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
 
 
         // 签署按钮
-        i_2.c(findViewById(R.id.btn_enter))
-                .q6(1500, TimeUnit.MILLISECONDS)
-                .D5(new g_2<Object>() {
+        RxView.clicks(findViewById(R.id.btn_enter))
+                .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         new ConfirmDialog.Builder(context)
@@ -179,9 +178,9 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                         // signing, 1 in rejectClickListener for rejecting.
                                         ApiClient.getInstance().getAuthService()
                                                 .respondCheckout(new ContractResponseCheckoutparamBuilder(contract.id, 0))
-                                                .r0(bindToLifecycle())
-                                                .r0(Schedulers.ioToMain())
-                                                .b(new DataDialogObserver<ContractCheckout>(
+                                                .compose(bindToLifecycle())
+                                                .compose(RxSchedulers.ioToMain())
+                                                .subscribe(new DataDialogObserver<ContractCheckout>(
                                                         new LoadingDialog(context)) {
                                                     @Override
                                                     public void onFailure(int code, String msg) {
@@ -200,9 +199,9 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                             // 接口刷新数据
                                                                             ApiClient.getInstance().getAuthService()
                                                                                     .getContract(contract.id)
-                                                                                    .r0(bindToLifecycle())
-                                                                                    .r0(Schedulers.ioToMain())
-                                                                                    .b(new DataDialogObserver<Contract>() {
+                                                                                    .compose(bindToLifecycle())
+                                                                                    .compose(RxSchedulers.ioToMain())
+                                                                                    .subscribe(new DataDialogObserver<Contract>() {
                                                                                         @Override
                                                                                         public void onData(Contract newContract) {
                                                                                             // This path leaves without setResult, so the caller
@@ -229,7 +228,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                                     });
                                                                         }
                                                                     })
-                                                                    .show3();
+                                                                    .show();
                                                         } else {
                                                             ToastUtil.show(ContractCheckoutSignActivity.this, msg);
                                                         }
@@ -256,7 +255,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                     }
                                 })
                                 .setNegativeButton(R.string.cancel, null)
-                                .show3();
+                                .show();
                     }
                 });
 
@@ -274,9 +273,9 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                         public void onClick(View view) {
                             ApiClient.getInstance().getAuthService()
                                     .respondCheckout(new ContractResponseCheckoutparamBuilder(contract.id, 1))
-                                    .r0(bindToLifecycle())
-                                    .r0(Schedulers.ioToMain())
-                                    .b(new DataDialogObserver<ContractCheckout>(
+                                    .compose(bindToLifecycle())
+                                    .compose(RxSchedulers.ioToMain())
+                                    .subscribe(new DataDialogObserver<ContractCheckout>(
                                             new LoadingDialog(context)) {
 
                                         @Override
@@ -294,9 +293,9 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                 // 接口刷新数据
                                                                 ApiClient.getInstance().getAuthService()
                                                                         .getContract(contract.id)
-                                                                        .r0(bindToLifecycle())
-                                                                        .r0(Schedulers.ioToMain())
-                                                                        .b(new DataDialogObserver<Contract>() {
+                                                                        .compose(bindToLifecycle())
+                                                                        .compose(RxSchedulers.ioToMain())
+                                                                        .subscribe(new DataDialogObserver<Contract>() {
                                                                             @Override
                                                                             public void onData(Contract newContract) {
                                                                                 bottomButtonLayout.setVisibility(View.GONE);
@@ -318,7 +317,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                         });
                                                             }
                                                         })
-                                                        .show3();
+                                                        .show();
                                             } else {
                                                 ToastUtil.show(ContractCheckoutSignActivity.this, msg);
                                             }
@@ -344,7 +343,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                         }
                     })
                     .setNegativeButton(R.string.cancel, null)
-                    .show3();
+                    .show();
         }
     };
 

@@ -37,7 +37,6 @@ import api.observer.ErrorConsumer;
 
 import app.config5.AppPrefs;
 
-import permission.ContractLeaseCreateActivityPermissionsDispatcher;
 
 import app.dialog.ConfirmDialog;
 
@@ -76,14 +75,14 @@ import im.zuber.common.views.AddressInputLayout;
 import im.zuber.common.views.AvatarView;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import j5.e_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import jg.g_2;
+import io.reactivex.functions.Consumer;
 
-import lm.i_2;
+import permissions.dispatcher.RuntimePermissions;
 
 import navigation.IntentBuilder;
 
@@ -98,7 +97,7 @@ import watcher.TextWatcherAdapter;
 /**
  * Screen for creating a lease contract.
  */
-@i_2
+@RuntimePermissions
 public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
     /**
      * Contract to prefill. When present, the room-id extra is ignored.
@@ -356,7 +355,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             } else if (defaultArea != null) {
                 areaPicker.setSelectedAreaId(defaultArea.getId());
             }
-            areaPicker.setAreaSelectListener(new AreaPickerDialog.AreaSelectListener() {
+            areaPicker.setOnAreaSelectListener(new AreaPickerDialog.AreaSelectListener() {
                 @Override
                 public void onAreaSelected(Area area) {
                     selectedArea = area;
@@ -568,7 +567,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         }
     };
 
-    @em.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(MessageEvent uploadEvent) {
         super.onMessageEvent(uploadEvent);
@@ -583,12 +582,12 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
                     // logged and not shown.
                     Area area = AreaRepository.getAreaById(Long.parseLong(location.getAdCode()));
                     if (area != null) {
-                        areaPicker.setLocationArea(area);
+                        areaPicker.selectArea(area);
                     } else {
                         ApiClient.getInstance().logTrace("AREA \u65e0\u6cd5\u8bc6\u522b\u7684\u4f4d\u7f6e\uff1a" + location.toString());
                     }
                 } else {
-                    areaPicker.onLocationFailed();
+                    areaPicker.showLocationFailed();
                 }
             }
         } else {
@@ -682,9 +681,9 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             public void onClick(View v) {
                 // The template link comes from the init settings each time; it is not cached here.
                 InitManager.loadInitSetting()
-                        .r0(v())
-                        .r0(RxSchedulers.applySchedulers())
-                        .E5(new g_2<InitSetting>() {
+                        .compose(v())
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new Consumer<InitSetting>() {
                             @Override
                             public void accept(InitSetting response) throws Exception {
                                 IntentBuilder.from(context)
@@ -713,12 +712,12 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
 
         identityEditLayout.setOnImageSelectListener(new ImageSelectPanel.ImageSelectListener() {
             @Override
-            public void onCameraSelected() {
+            public void onCameraClick() {
                 ContractLeaseCreateActivityPermissionsDispatcher.openCameraWithPermissionCheck(ContractLeaseCreateActivity.this);
             }
 
             @Override
-            public void onAlbumSelected() {
+            public void onGalleryClick() {
                 ContractLeaseCreateActivityPermissionsDispatcher.openAlbumWithPermissionCheck(ContractLeaseCreateActivity.this);
             }
         });
@@ -774,7 +773,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
                 identityEditLayout.setMyValidate(new ContractIdentityEditLayout.ValidateCallback() {
                     @Override
                     public void onValidated() {
-                        initialSnapshot = new e_2().z(collectFormParams());
+                        initialSnapshot = new Gson().toJson(collectFormParams());
                     }
                 });
             } else {
@@ -839,9 +838,9 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             ApiClient
                     .getInstance()
                     .getTerminal().getRoom(roomId)
-                    .r0(Q(ActivityEvent.DESTROY))
-                    .r0(RxSchedulers.applySchedulers())
-                    .b(new DataDialogObserver<Room>(new LoadingDialog(context)) {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new DataDialogObserver<Room>(new LoadingDialog(context)) {
                         @Override
                         public void onError(int errorCode, String errorMsg) {
                             super.onError(errorCode, errorMsg);
@@ -857,7 +856,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
                             identityEditLayout.setMyValidate(new ContractIdentityEditLayout.ValidateCallback() {
                                 @Override
                                 public void onValidated() {
-                                    initialSnapshot = new e_2().z(collectFormParams());
+                                    initialSnapshot = new Gson().toJson(collectFormParams());
                                 }
                             });
 
@@ -885,7 +884,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             identityEditLayout.setMyValidate(new ContractIdentityEditLayout.ValidateCallback() {
                 @Override
                 public void onValidated() {
-                    initialSnapshot = new e_2().z(collectFormParams());
+                    initialSnapshot = new Gson().toJson(collectFormParams());
                 }
             });
 
@@ -903,7 +902,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         // This snapshot is taken before the room request at 769 has answered. In that mode the
         // onValidated callback registered in onData takes it again. Without that, leaving an
         // untouched form would still raise the discard prompt.
-        initialSnapshot = new e_2().z(collectFormParams());
+        initialSnapshot = new Gson().toJson(collectFormParams());
     }
 
     @Override
@@ -990,14 +989,14 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
 
     @Override
     public boolean handleBackKey(KeyEvent event) {
-        // The form is compared with initialSnapshot by the string that e_2().z gives for
+        // The form is compared with initialSnapshot by the string that Gson().z gives for
         // collectFormParams(). Any difference asks before leaving; otherwise the screen closes at
         // once. It always returns true, so the key is always consumed here.
-        String latest = new e_2().z(collectFormParams());
+        String latest = new Gson().toJson(collectFormParams());
         if (!latest.equals(initialSnapshot)) {
             new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(getString(R.string.quedingyaofangqima))
+                    .setContent(getString(R.string.quedingyaofangqima))
                     .setNegativeButton(R.string.publish_continue_edit, null)
                     .setPositiveButton(R.string.exit, new View.OnClickListener() {
                         @Override
@@ -1209,7 +1208,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         identityEditLayout.setContract(contract);
     }
 
-    @lm.b_2({"android.permission.CAMERA",
+    @permissions.dispatcher.NeedsPermission({"android.permission.CAMERA",
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void openCamera() {
@@ -1217,13 +1216,13 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         cameraFile = MediaUtils.takePhoto(this, REQ_CAMERA);
     }
 
-    @lm.b_2({"android.permission.READ_EXTERNAL_STORAGE",
+    @permissions.dispatcher.NeedsPermission({"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void openAlbum() {
         MediaUtils.pickImage(this, REQ_SDCARD);
     }
 
-    @lm.c_2({"android.permission.CAMERA",
+    @permissions.dispatcher.OnNeverAskAgain({"android.permission.CAMERA",
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraPermissionRefused() {
@@ -1231,20 +1230,20 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @lm.d_2({"android.permission.CAMERA",
+    @permissions.dispatcher.OnPermissionDenied({"android.permission.CAMERA",
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraPermissionUnavailable() {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @lm.d_2({"android.permission.READ_EXTERNAL_STORAGE",
+    @permissions.dispatcher.OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onSdcardPermissionUnavailable() {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @lm.c_2({"android.permission.READ_EXTERNAL_STORAGE",
+    @permissions.dispatcher.OnNeverAskAgain({"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onSdcardPermissionRefused() {
         PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.SDCARD);

@@ -17,8 +17,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import app.util.AlertUtils;
 import app.util.ToastUtil;
 
-import rxutil.RxTransformers;
-
+import rx.RxSchedulers;
 import account.MediaUtils;
 import account.UserCache;
 
@@ -31,7 +30,6 @@ import app.dialog.select.LoadingDialog;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
 
-import dispatcher.ContractLeaseV2SignActivityPermissionsDispatcher;
 
 import im.zuber.android.api.params.contracts.ContractPreviewParamBuilder;
 import im.zuber.android.api.params.contracts.ContractResponseLeaseParamBuilder;
@@ -229,7 +227,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
         ApiClient.getInstance().getAuthService()
                 .getContract(contractId)
                 .compose(bindToLifecycle())
-                .compose(RxTransformers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(this)) {
                     @Override
                     public void onFailure(int code, String message) {
@@ -376,12 +374,12 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
         statusView.showContractStatus(contract);
         identityEditLayout.setOnImageSelectListener(new ImageSelectPanel.ImageSelectListener() {
             @Override
-            public void onSelectGallery() {
+            public void onGalleryClick() {
                 ContractLeaseV2SignActivityPermissionsDispatcher.prepareSdcardAccessWithPermissionCheck(ContractLeaseV2SignActivity.this);
             }
 
             @Override
-            public void onSelectCamera() {
+            public void onCameraClick() {
                 ContractLeaseV2SignActivityPermissionsDispatcher.prepareCameraAccessWithPermissionCheck(ContractLeaseV2SignActivity.this);
             }
         });
@@ -456,7 +454,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
                                         ApiClient.getInstance().getAuthService()
                                                 .responseLease(param)
                                                 .compose(bindToLifecycle())
-                                                .compose(RxTransformers.applySchedulers())
+                                                .compose(RxSchedulers.applySchedulers())
                                                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
 
                                                     // For these two codes, the server message is shown
@@ -478,7 +476,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
                                                                             ApiClient.getInstance().getAuthService()
                                                                                     .getContract(contract.id)
                                                                                     .compose(bindToLifecycle())
-                                                                                    .compose(RxTransformers.applySchedulers())
+                                                                                    .compose(RxSchedulers.applySchedulers())
                                                                                     .subscribe(new DataDialogObserver<Contract>() {
                                                                                         @Override
                                                                                         public void onData(Contract data) {

@@ -12,12 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import util.PhoneHelper;
+import app.util.AlertUtils;
 import app.util.TextHelper;
 import app.util.ToastUtil;
 
-import transformer.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import api.ApiClient;
 import api.observer.DataDialogObserver;
 import im.zuber.android.api.params.contracts.ContractNetsignIdParamBuilder;
@@ -29,7 +28,7 @@ import app.event.message.MessageEvent;
 
 import account.UserCache;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.ResultItems;
@@ -128,7 +127,7 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
                 .getAuthService()
                 .getContractDetail(contractId)
                 .compose(bindToLifecycle())
-                .compose(SchedulerTransformer.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<Contract>() {
                     @Override
                     public void onFailure(int errno, String message) {
@@ -143,7 +142,7 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
                         setContract(ContractPaymentDetailActivity.this, contract);
                         ApiClient.getInstance().getLoginUser().getContractPays(contractId, 0)
                                 .compose(ContractPaymentDetailActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
-                                .compose(SchedulerTransformer.ioToMain()).subscribe(
+                                .compose(RxSchedulers.ioToMain()).subscribe(
                                         new DataDialogObserver<ResultItems<ContractPay>>() {
                                             @Override
                                             public void onFailure(int errno, String message) {
@@ -222,7 +221,7 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
                                         @Override
                                         public void onClick(View v) {
                                             ApiClient.getInstance().getAuthService().createNetsignDeal(new ContractNetsignIdParamBuilder(contract.id))
-                                                    .compose(SchedulerTransformer.ioToMain())
+                                                    .compose(RxSchedulers.ioToMain())
                                                     .subscribe(new DataDialogObserver<DealBean>() {
                                                         @Override
                                                         public void onFailure(int errno, String message) {
@@ -473,11 +472,11 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
             // 当前登录用户是承租方，打给房东
             if (contract.user != null && userInfo.user.id.equals(contract.user.id)) {
                 if (contract.ownerUser != null && !TextUtils.isEmpty(contract.ownerUser.phone))
-                    PhoneHelper.dial(getCopyPhoneContext(ContractPaymentDetailActivity.this), contract.ownerUser.phone);
+                    AlertUtils.callPhone(getCopyPhoneContext(ContractPaymentDetailActivity.this), contract.ownerUser.phone);
             } else {
                 // 当前登录用户是出租方 打给租客
                 if (contract.user != null && !TextUtils.isEmpty(contract.user.phone))
-                    PhoneHelper.dial(getPhoneCallContext(ContractPaymentDetailActivity.this), contract.user.phone);
+                    AlertUtils.callPhone(getPhoneCallContext(ContractPaymentDetailActivity.this), contract.user.phone);
             }
         }
     };
@@ -570,7 +569,7 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
      * holding the previous one.
      */
     public void startPayment(long contractId, double amount, long payId) {
-        ApiClient.getInstance().getLoginUser().getWallet().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(SchedulerTransformer.ioToMain()).subscribe(new WalletBalanceCallback(
+        ApiClient.getInstance().getLoginUser().getWallet().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain()).subscribe(new WalletBalanceCallback(
                 this,
                 new LoadingDialog(context, "支付安全检查中，请稍候..."),
                 amount,

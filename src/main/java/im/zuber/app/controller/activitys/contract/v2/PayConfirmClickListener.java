@@ -1,7 +1,6 @@
 package im.zuber.app.controller.activitys.contract.v2;
 
-import transformer.SchedulerTransformer;
-
+import rx.RxSchedulers;
 import android.view.View;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -31,7 +30,7 @@ public class PayConfirmClickListener implements View.OnClickListener {
         builder.payId = walletCallback.payId;
 
         // Bound to the activity's DESTROY event, with a new loading dialog passed to the observer.
-        ApiClient.getInstance().getLoginUser().payContract(builder).compose(walletCallback.activity.bindUntilEvent(ActivityEvent.DESTROY)).compose(SchedulerTransformer.ioToMain())
+        ApiClient.getInstance().getLoginUser().payContract(builder).compose(walletCallback.activity.bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain())
                 .subscribe(new PayRequestCallback(
                         this,
                         new LoadingDialog(ContractPaymentDetailActivity.getPayRequestContext(walletCallback.activity))

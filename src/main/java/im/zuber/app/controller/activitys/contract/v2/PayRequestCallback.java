@@ -29,7 +29,7 @@ public class PayRequestCallback extends DataDialogObserver<ContractPay> {
         new ConfirmDialog.Builder(ContractPaymentDetailActivity.getPayFailContext(confirmListener.walletCallback.activity))
                 .setContent(message)
                 .setPositiveButton(R.string.enter, null)
-                .showDialog();
+                .show();
     }
 
     @Override
@@ -40,6 +40,6 @@ public class PayRequestCallback extends DataDialogObserver<ContractPay> {
         new ConfirmDialog.Builder(ContractPaymentDetailActivity.getPaySuccessContext(confirmListener.walletCallback.activity))
                 .setContent("支付成功")
                 .setPositiveButton(R.string.enter, new ReloadClickListener(this))
-                .showDialog();
+                .show();
     }
 }

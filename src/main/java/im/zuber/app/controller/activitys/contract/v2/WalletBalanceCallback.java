@@ -39,7 +39,7 @@ public class WalletBalanceCallback extends DataDialogObserver<BankWallet> {
                     .setContent(String.format("确定支付%s元？", TextHelper.formatTwoDecimals(amount)))
                     .setPositiveButton(R.string.enter, new PayConfirmClickListener(this))
                     .setNegativeButton(R.string.cancel, null)
-                    .showDialog();
+                    .show();
         } else {
             // The shortfall. For example, amount 3000 and balance 1200.5 give 1799.5, which is
             // also passed on as the recharge amount.
@@ -47,7 +47,7 @@ public class WalletBalanceCallback extends DataDialogObserver<BankWallet> {
             new ConfirmDialog.Builder(ContractPaymentDetailActivity.getInsufficientBalanceContext(activity)).setContent(String.format("余额不足 (缺%s元)", TextHelper.twoPlacesFormat.format(max)))
                     .setPositiveButton("立即充值", new RechargeClickListener(this, max))
                     .setNegativeButton(R.string.cancel, null)
-                    .showDialog();
+                    .show();
         }
     }
 }

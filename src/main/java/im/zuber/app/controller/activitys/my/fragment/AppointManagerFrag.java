@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.PagedAdapter;
+import listadapter.BaseListAdapter;
 
 import callback.ApiCallback;
 
@@ -16,15 +16,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import event.EventBusHelper;
-import event.EventMessage;
+import app.event.message.EventBusManager;
+import app.event.message.MessageEvent;
+import viewholder.ViewHolder;
 
-import holder.ItemHolder;
-
-import im.zuber.android.api.ApiClient;
+import api.ApiClient;
 import im.zuber.android.api.params.IdParamBuilder;
 import im.zuber.android.api.params.appointment.AppointCancelParamBuilder;
-import im.zuber.android.base.rx.RxUtils;
+import rx.RxSchedulers;
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.Response;
@@ -33,9 +32,9 @@ import im.zuber.android.beans.dto.appoint.AppointWraper;
 import im.zuber.android.beans.dto.bed.SnapshotBedResult;
 import im.zuber.android.beans.dto.user.User;
 import im.zuber.android.imkit.view.BaseItemBlockView;
-import im.zuber.android.imlib.ImChat;
-import im.zuber.android.imlib.ImChatFactory;
-import im.zuber.android.imlib.ImClient;
+import app.chat2.Conversation2;
+import app.chat2.ConversationHelper;
+import app.chat2.ContactManager;
 import im.zuber.android.imlib.database.pojo.IMMessage;
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.android.imlib.models.Snapshot;
@@ -48,12 +47,12 @@ import im.zuber.app.controller.activitys.chat.ChatActivity;
 import im.zuber.app.controller.dialogs.appoint.CancelAppointDialog;
 import im.zuber.app.controller.views.appointment.AppointmentItemView;
 
-import imuser.ImUserFactory;
+import quasarex.UserConverter;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -62,9 +61,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import progress.ProgressProvider;
 
-import utils.ToastUtils;
+import app.util.ToastUtil;
 
-import vb.u_2;
+import io.reactivex.ObservableSource;
 
 /**
  * 预约管理
@@ -78,7 +77,7 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
     public String status;
     public String appointId;
 
-    private PagedAdapter<AppointWraper> adapter;
+    private BaseListAdapter<AppointWraper> adapter;
 
     private ProgressProvider progress;
 
@@ -115,22 +114,22 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                 ApiClient.getInstance()
                     .appoint()
                     .cancel(builder)
-                    .r0(RxUtils.ioToMain())
-                    .b(new ApiCallback<Boolean>(new ProgressProvider(AppointManagerFrag.this.getActivity()))
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(new ApiCallback<Boolean>(new ProgressProvider(AppointManagerFrag.this.getActivity()))
                     {
                         @Override
                         public void onFailure(int code, String message)
                         {
                             super.onFailure(code, message);
-                            ToastUtils.show(AppointManagerFrag.this.getActivity(), message);
+                            ToastUtil.show(AppointManagerFrag.this.getActivity(), message);
                         }
 
                         @Override
                         public void onSuccess(Boolean model)
                         {
-                            ToastUtils.show(AppointManagerFrag.this.getActivity(), AppointManagerFrag.this.getResources().getString(R.string.quxiaoyuyu6));
+                            ToastUtil.show(AppointManagerFrag.this.getActivity(), AppointManagerFrag.this.getResources().getString(R.string.quxiaoyuyu6));
                             //取消预约才发消息#4158
-                            EventBusHelper.getInstance().postWithData(4158, appoint);
+                            EventBusManager.getInstance().postWithData(4158, appoint);
                         }
                     });
             }
@@ -142,30 +141,30 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
     {
         if (isRefreshing)
         {
-            adapter.reset();
+            adapter.resetPaging();
         }
 
-        h_2<Response<PageResult<AppointWraper>>> apointFlow;
+        Observable<Response<PageResult<AppointWraper>>> apointFlow;
         if (TextUtils.isEmpty(appointId))
         {
-            apointFlow = ApiClient.getInstance().appoint().list(status, adapter.getPage());
+            apointFlow = ApiClient.getInstance().appoint().list(status, adapter.getNextPage());
         }
         else
         {
-            apointFlow = ApiClient.getInstance().appoint().listByAppointId(status, appointId, adapter.getPage());
+            apointFlow = ApiClient.getInstance().appoint().listByAppointId(status, appointId, adapter.getNextPage());
         }
 
         apointFlow
-            .r0(RxUtils.ioToMain())
-            .b(new ApiCallback<PageResult<AppointWraper>>()
+            .compose(RxSchedulers.ioToMain())
+            .subscribe(new ApiCallback<PageResult<AppointWraper>>()
             {
                 @Override
                 public void onFailure(int code, String message)
                 {
                     super.onFailure(code, message);
-                    ToastUtils.show(getActivity(), message);
+                    ToastUtil.show(getActivity(), message);
                     applyRefreshState(refreshLayout, true, true);
-                    refreshLayout.u0(false);
+                    refreshLayout.setEnableLoadMore(false);
                     loadingLayout.showEmpty();
                 }
 
@@ -176,11 +175,11 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
 
                     if (isRefreshing)
                     {
-                        adapter.replaceItems(items);
+                        adapter.setItems(items);
                     }
                     else
                     {
-                        adapter.appendItems(items);
+                        adapter.addItems(items);
                     }
 
                     if (adapter.getCount() == 0)
@@ -192,9 +191,9 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                         loadingLayout.showContent();
                     }
                     // page
-                    adapter.setPageInfo(adapter.getPage(), model.totalPage);
+                    adapter.advancePage(model.totalPage);
 
-                    applyRefreshState(refreshLayout, true, !adapter.hasMore());
+                    applyRefreshState(refreshLayout, true, !adapter.hasMorePages());
                 }
             });
     }
@@ -213,7 +212,7 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage message)
+    public void onMessageEvent(MessageEvent message)
     {
         switch (message.code)
         {
@@ -228,7 +227,7 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
     {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBusHelper.getInstance().register(this);
+        EventBusManager.getInstance().register(this);
 
         Bundle bundle = getArguments();
         if (bundle != null)
@@ -241,13 +240,13 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
         loadingLayout = findView(R.id.loading_layout);
 
         refreshLayout = findView(R.id.refresh_layout);
-        refreshLayout.u0(true);
-        refreshLayout.F(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         loadingLayout.showLoading();
 
         final FragmentActivity activity = getActivity();
-        adapter = new PagedAdapter<AppointWraper>(activity)
+        adapter = new BaseListAdapter<AppointWraper>(activity)
         {
             @Override
             public BaseItemBlockView<AppointWraper> createItemView()
@@ -260,8 +259,8 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
             {
                 View view = super.getView(position, convertView, parent);
 
-                ItemHolder viewHolder = (ItemHolder) view.getTag();
-                AppointmentItemView itemView = (AppointmentItemView) viewHolder.getItemView();
+                ViewHolder viewHolder = (ViewHolder) view.getTag();
+                AppointmentItemView itemView = (AppointmentItemView) viewHolder.getView();
 
                 final AppointWraper item = getItem(position);
 
@@ -286,25 +285,25 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                         progress.show();
 
                         final User contactUser = item.contactUser;
-                        final IMUser user = ImUserFactory.create(contactUser.id, contactUser.username, contactUser.avatar.getAvatarUrl(), contactUser.identityValidateStatus);
-                        h_2<IMMessage> bedSnapshot = ImClient.prepareUser(user)
-                            .k2(new Function<IMUser, u_2<Response<SnapshotBedResult>>>()
+                        final IMUser user = UserConverter.create(contactUser.id, contactUser.username, contactUser.avatar.getAvatarUrl(), contactUser.identityValidateStatus);
+                        Observable<IMMessage> bedSnapshot = ContactManager.saveContactObservable(user)
+                            .flatMap(new Function<IMUser, ObservableSource<Response<SnapshotBedResult>>>()
                             {
                                 @Override
-                                public u_2<Response<SnapshotBedResult>> apply(IMUser imUser) throws Exception
+                                public ObservableSource<Response<SnapshotBedResult>> apply(IMUser imUser) throws Exception
                                 {
                                     return ApiClient.getInstance()
                                         .room()
                                         .snapshot(new IdParamBuilder(item.room.getBedId()))
-                                        .r0(RxUtils.ioToMain());
+                                        .compose(RxSchedulers.ioToMain());
                                 }
                             })
-                            .k2(new Function<Response<SnapshotBedResult>, u_2<IMMessage>>()
+                            .flatMap(new Function<Response<SnapshotBedResult>, ObservableSource<IMMessage>>()
                             {
                                 @Override
-                                public u_2<IMMessage> apply(@yb.e_2 Response<SnapshotBedResult> resultResponse) throws Exception
+                                public ObservableSource<IMMessage> apply(@io.reactivex.annotations.NonNull Response<SnapshotBedResult> resultResponse) throws Exception
                                 {
-                                    ImChat chat = ImChatFactory.getChat(user);
+                                    Conversation2 chat = ConversationHelper.obtainPrivateConversation(user);
                                     SnapshotContent content = new SnapshotContent();
                                     SnapshotBedResult result = resultResponse.result;
                                     if (result != null)
@@ -313,33 +312,33 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                                         content.snapshotId = result.id;
                                         content.snapshot = new Snapshot(result.snapshot);
                                     }
-                                    return chat.sendMessage(IMMessageBuilder.obtain(user.getUid(), chat.getSelfUid(), content), null);
+                                    return chat.sendMessage(IMMessageBuilder.obtain(user.getUid(), chat.getConversation(), content), null);
                                 }
                             });
 
-                        h_2<IMMessage> immessageObservable = ImClient.prepareUser(user)
-                            .k2(new Function<IMUser, u_2<IMMessage>>()
+                        Observable<IMMessage> immessageObservable = ContactManager.saveContactObservable(user)
+                            .flatMap(new Function<IMUser, ObservableSource<IMMessage>>()
                             {
                                 @Override
-                                public u_2<IMMessage> apply(IMUser imUser) throws Exception
+                                public ObservableSource<IMMessage> apply(IMUser imUser) throws Exception
                                 {
-                                    ImChat chat = ImChatFactory.getChat(imUser);
+                                    Conversation2 chat = ConversationHelper.obtainPrivateConversation(imUser);
                                     TextContent content = new TextContent();
                                     content.content = item.getSendText();
 
-                                    IMMessage obtain = IMMessageBuilder.obtain(imUser.getUid(), chat.getSelfUid(), content);
+                                    IMMessage obtain = IMMessageBuilder.obtain(imUser.getUid(), chat.getConversation(), content);
                                     return chat.sendMessage(obtain, null);
                                 }
                             });
 
-                        h_2.G3(bedSnapshot, immessageObservable).c6(1)
-                            .r0(RxUtils.ioToMain())
-                            .F5(new Consumer<IMMessage>()
+                        Observable.merge(bedSnapshot, immessageObservable).takeLast(1)
+                            .compose(RxSchedulers.ioToMain())
+                            .subscribe(new Consumer<IMMessage>()
                             {
                                 @Override
                                 public void accept(IMMessage result) throws Exception
                                 {
-                                    ChatActivity.open(AppointManagerFrag.this.getContext(), user.getUid(), ChatActivity.buildArgs(AppointManagerFrag.this.getContext(), user), true);
+                                    ChatActivity.startOrReuseByUid(AppointManagerFrag.this.getContext(), user.getUid(), ChatActivity.createIntentForUser(AppointManagerFrag.this.getContext(), user), true);
                                 }
                             }, new Consumer<Throwable>()
                             {

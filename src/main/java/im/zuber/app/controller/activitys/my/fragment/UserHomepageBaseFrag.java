@@ -1,8 +1,8 @@
 package im.zuber.app.controller.activitys.my.fragment;
 
 import im.zuber.app.controller.ZuberFragment;
-import im.zuber.common.views.stickylayout.StickyLayout2;
+import im.zuber.common.views.stickylayout.ScrollableHelper;
 
-public abstract class UserHomepageBaseFrag extends ZuberFragment implements StickyLayout2.StickyScrollListener {
+public abstract class UserHomepageBaseFrag extends ZuberFragment implements ScrollableHelper.ScrollableContainer {
     public abstract void loadInitialData();
 }

@@ -1,20 +1,19 @@
 package im.zuber.app.controller.activitys.my.fragment;
 
-import reactive.RxHelper;
-
+import rx.RxSchedulers;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.util.ToastUtil;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.api.params.room.RoomRentOutParamBuilder;
 import im.zuber.android.base.views.LoadingLayout;
@@ -33,7 +32,7 @@ import api.ApiClient;
 
 import api.observer.DataDialogObserver;
 
-public class UserRoomFrag extends UserHomepageBaseFrag implements e_2 {
+public class UserRoomFrag extends UserHomepageBaseFrag implements OnRefreshLoadMoreListener {
 
     public ListView listView;
     public RoomResultListAdapter adapter;
@@ -57,7 +56,7 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements e_2 {
 
     public void setSearchCondition(SearchCondition condition) {
         this.searchCondition = condition;
-        this.refreshLayout.i0();
+        this.refreshLayout.autoRefresh();
     }
 
     public void applySearchResult(SearchResult result) {
@@ -110,7 +109,7 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements e_2 {
         this.listView = (ListView) findView(R.id.list_view);
         this.loadingLayout = (LoadingLayout) findView(R.id.loading_layout);
         this.refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        this.refreshLayout.v(this);
+        this.refreshLayout.setOnRefreshLoadMoreListener(this);
         Activity activity = getActivity();
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -145,7 +144,7 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements e_2 {
         this.loadingLayout.showLoading();
         if (this.pageCache.containsKey(userId)) {
             PageResult pageResult = (PageResult) this.pageCache.get(userId);
-            this.adapter.setSequence(pageResult.sequence);
+            this.adapter.setCursor(pageResult.sequence);
             this.adapter.setHasNextPage(pageResult.hasNextPage);
             this.adapter.setItems(pageResult.items);
             if (this.adapter.getCount() == 0) {
@@ -164,7 +163,7 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements e_2 {
 
     public void updateSearchResult(SearchResult result) {
         applySearchResult(result);
-        this.refreshLayout.i0();
+        this.refreshLayout.autoRefresh();
     }
 
     public final void loadRooms(final boolean refresh) {
@@ -172,20 +171,20 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements e_2 {
             this.adapter.reset();
         }
         this.paramBuilder.objectUid = this.userId;
-        this.paramBuilder.sequence = this.adapter.getSequence();
+        this.paramBuilder.sequence = this.adapter.getCursor();
         this.paramBuilder.setSearchCondition(null, this.searchCondition);
         applySearchResult(this.searchResult);
         ApiClient.getInstance()
                 .getTerminal()
                 .getRoomResults(this.paramBuilder.build())
-                .r0(RxHelper.applySchedulers())
-                .b(new DataDialogObserver<PageResult<RoomSearchResultItem>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageResult<RoomSearchResultItem>>() {
                     @Override
                     public void onData(PageResult<RoomSearchResultItem> pageResult) {
                         if (refresh) {
                             UserRoomFrag.this.pageCache.put(UserRoomFrag.this.userId, pageResult);
                         }
-                        UserRoomFrag.this.adapter.setSequence(pageResult.sequence);
+                        UserRoomFrag.this.adapter.setCursor(pageResult.sequence);
                         UserRoomFrag.this.adapter.setHasNextPage(pageResult.hasNextPage);
                         if (refresh) {
                             UserRoomFrag.this.adapter.setItems(pageResult.items);
@@ -221,12 +220,12 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements e_2 {
     }
 
     @Override
-    public void p(l_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         loadRooms(true);
     }
 
     @Override
-    public void y(l_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         loadRooms(false);
     }
 }

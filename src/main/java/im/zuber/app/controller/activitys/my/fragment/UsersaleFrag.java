@@ -1,19 +1,18 @@
 package im.zuber.app.controller.activitys.my.fragment;
 
-import reactive.RxHelper;
-
+import rx.RxSchedulers;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import b9.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.util.ToastUtil;
 
-import f9.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import im.zuber.android.api.params.sale.SaleSearchParamBuilder;
 import im.zuber.android.base.views.LoadingLayout;
@@ -29,7 +28,7 @@ import api.ApiClient;
 
 import api.observer.DataDialogObserver;
 
-public class UsersaleFrag extends UserHomepageBaseFrag implements e_2 {
+public class UsersaleFrag extends UserHomepageBaseFrag implements OnRefreshLoadMoreListener {
 
     public ListView listView;
     public SaleSearchParamBuilder paramBuilder = new SaleSearchParamBuilder();
@@ -53,7 +52,7 @@ public class UsersaleFrag extends UserHomepageBaseFrag implements e_2 {
         this.listView = (ListView) findView(R.id.list_view);
         this.loadingLayout = (LoadingLayout) findView(R.id.loading_layout);
         this.refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_layout);
-        this.refreshLayout.v(this);
+        this.refreshLayout.setOnRefreshLoadMoreListener(this);
         Activity activity = getActivity();
         Bundle args = getArguments();
         if (args != null) {
@@ -84,19 +83,19 @@ public class UsersaleFrag extends UserHomepageBaseFrag implements e_2 {
             adapter.reset();
         }
         paramBuilder.objectUid = userId;
-        paramBuilder.sequence = adapter.getSequence();
+        paramBuilder.sequence = adapter.getCursor();
         paramBuilder.scene = "user_index";
         ApiClient.getInstance()
                 .getStatService()
                 .getSaleResults(paramBuilder.build())
-                .r0(RxHelper.applySchedulers())
-                .b(new DataDialogObserver<PageResult<SaleResultItem>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DataDialogObserver<PageResult<SaleResultItem>>() {
                     @Override
                     public void onData(PageResult<SaleResultItem> data) {
                         if (refresh) {
                             pageCache.put(userId, data);
                         }
-                        adapter.setSequence(data.sequence);
+                        adapter.setCursor(data.sequence);
                         adapter.setHasNextPage(data.hasNextPage);
                         if (refresh) {
                             adapter.setItems(data.items);
@@ -134,13 +133,13 @@ public class UsersaleFrag extends UserHomepageBaseFrag implements e_2 {
 
 
     @Override
-    public void p(l_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         this.loadSales(true);
     }
 
 
     @Override
-    public void y(l_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         this.loadSales(false);
     }
 }

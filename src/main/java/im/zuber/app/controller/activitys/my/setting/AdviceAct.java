@@ -18,10 +18,9 @@ import account.MediaUtils;
 import api.ApiClient;
 import api.observer.BooleanDialogObserver;
 
-import gallery.ImageSelectionUtil;
+import com.zhihu.matisse.Matisse;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 import im.zuber.android.api.params.FeedbacksParamBuilder;
 import im.zuber.android.base.BaseActivity;
 import im.zuber.app.R;
@@ -32,15 +31,15 @@ import im.zuber.common.uploader.ImageUploadLayout;
 import im.zuber.common.views.EditextUtils.MaxLengthEditText;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import permission.PermissionHelper;
+
 
 import app.event.message.MessageEvent;
 
 import java.io.File;
 import java.util.List;
 
-import lm.c_2;
-import lm.d_2;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
@@ -76,8 +75,8 @@ public class AdviceAct extends ZuberActivity {
             builder.fileIds = imageUploadLayout.getMediaIds();
             ApiClient.getInstance().getLogService()
                     .submitFeedback(builder)
-                    .r0(b_2.b())
-                    .b(new BooleanDialogObserver(new LoadingDialog(context, getString(R.string.tijiaozhong))) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new BooleanDialogObserver(new LoadingDialog(context, getString(R.string.tijiaozhong))) {
                         @Override
                         public void onError(int code, String msg) {
                             // The server message is appended to the failure text so the user sees
@@ -119,7 +118,7 @@ public class AdviceAct extends ZuberActivity {
         if (4098 == requestCode) {
             // A null Intent, a null list or an empty list of URIs adds nothing.
             if (resultCode == RESULT_OK && data != null) {
-                List<Uri> uris = ImageSelectionUtil.obtainResult(data);
+                List<Uri> uris = Matisse.obtainResult(data);
                 if (uris != null && !uris.isEmpty()) {
                     imageUploadLayout.addImageUris(uris);
                 }
@@ -174,8 +173,8 @@ public class AdviceAct extends ZuberActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passes the request code and grant results on to PermissionHelper.
-        PermissionHelper.handleRequestPermissionsResult(this, requestCode, grantResults);
+        // Passes the request code and grant results on to AdviceActPermissionsDispatcher.
+        AdviceActPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     // Accessors for the picker and permission helper classes of this screen.
@@ -201,24 +200,24 @@ public class AdviceAct extends ZuberActivity {
      * All four denial and never-ask handlers open the same CAMERA_SDCARD settings dialog, even for
      * requests that only ask for storage.
      */
-    @d_2({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    @OnPermissionDenied({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraPermissionNeverAskAgain() {
         PermissionUtil.showSettingsDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @d_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onStoragePermissionNeverAskAgain() {
         PermissionUtil.showSettingsDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @c_2({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    @OnNeverAskAgain({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraPermissionDenied() {
         PermissionUtil.showSettingsDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @c_2({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @OnNeverAskAgain({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onStoragePermissionDenied() {
         PermissionUtil.showSettingsDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }

@@ -1,6 +1,6 @@
 package im.zuber.app.controller.activitys.my.setting;
 
-import permission.PermissionHelper;
+
 
 import im.zuber.android.base.BaseActivity;
 
@@ -17,6 +17,6 @@ public class GrantPermissionAction implements BaseActivity.PermissionCallback {
      */
     @Override
     public void onGranted() {
-        PermissionHelper.openGalleryPicker(permissionRequest.dialogListener.activity, permissionRequest.index);
+        AdviceActPermissionsDispatcher.pickImagesWithPermissionCheck(permissionRequest.dialogListener.activity, permissionRequest.index);
     }
 }

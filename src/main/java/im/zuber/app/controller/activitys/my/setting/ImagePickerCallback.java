@@ -11,12 +11,12 @@ import media.UploadHandler;
 
 import account.ImageCompressor;
 
-import callback.MediaUploadCallback;
+import media.MediaSelectHandler;
 
 /**
  * Builds token parameters and uploads the images added on the feedback screen.
  */
-public class ImagePickerCallback extends MediaUploadCallback {
+public class ImagePickerCallback extends MediaSelectHandler {
     public final AdviceAct activity;
 
     public ImagePickerCallback(AdviceAct activity) {
@@ -24,11 +24,11 @@ public class ImagePickerCallback extends MediaUploadCallback {
     }
 
     @Override
-    public FileTokenParamBuilder createTokenParams(int count) {
+    public FileTokenParamBuilder buildTokenParams(int count) {
         FileTokenParamBuilder builder = new FileTokenParamBuilder();
         builder.category = "preview";
         builder.count = count;
-        // from is inherited from MediaUploadCallback.
+        // from is inherited from MediaSelectHandler.
         builder.from = from;
         return builder;
     }
@@ -38,8 +38,8 @@ public class ImagePickerCallback extends MediaUploadCallback {
         // Images are compressed before upload. The handler's parameters use count 0, while the
         // fetcher requests tokens with the real count.
         MediaUploader.create(new UploadTokenFetcher(this))
-                .withCompressor(new ImageCompressor(AdviceAct.getContextForDialog(activity)))
-                .withHandler(new UploadHandler(createTokenParams(0)))
+                .setCompressor(new ImageCompressor(AdviceAct.getContextForDialog(activity)))
+                .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                 .upload(files);
     }
 }

@@ -25,8 +25,7 @@ import api.observer.DataDialogObserver;
 
 import app.chat2.AppConfigHolder;
 
-import ab.b_2;
-
+import rx.RxSchedulers;
 /**
  * Message notification switches. Voice and vibration are stored only on the device. SMS is a
  * server-side setting and is shown only to users with a bound phone.
@@ -100,8 +99,8 @@ public class MessageSettingAct extends ZuberActivity {
 
                 ApiClient.getInstance().getRoomService()
                         .updateSetting(builder)
-                        .r0(b_2.b())
-                        .b(new DataDialogObserver<Boolean>() {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new DataDialogObserver<Boolean>() {
                             @Override
                             public void onError(int code, String msg) {
                                 // Restores the switch from the stored pref. setChecked calls this

@@ -4,7 +4,7 @@ import media.MediaPickListener;
 
 import app.dialog.select.ImageSelectPanel;
 
-import callback.MediaUploadCallback;
+import media.MediaSelectHandler;
 
 /**
  * Opens the album or camera panel on each pick request. The panel's choice goes to
@@ -12,17 +12,17 @@ import callback.MediaUploadCallback;
  */
 public class PermissionDialogListener implements MediaPickListener {
     public final AdviceAct activity;
-    public final MediaUploadCallback handler;
+    public final MediaSelectHandler handler;
 
-    public PermissionDialogListener(AdviceAct activity, MediaUploadCallback handler) {
+    public PermissionDialogListener(AdviceAct activity, MediaSelectHandler handler) {
         this.activity = activity;
         this.handler = handler;
     }
 
     @Override
-    public void onPickMedia(int maxCount) {
+    public void onPick(int maxCount) {
         new ImageSelectPanel(AdviceAct.getContextForPermission(activity))
-                .setMediaCallback(handler)
+                .setSelectHandler(handler)
                 .setSelectListener(new PermissionRequestCallback(this, maxCount))
                 .show();
     }

@@ -14,11 +14,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import api.ApiClient
-import bg.z_2
+import io.reactivex.Observable
 import app.util.AlertUtils
 import app.util.ToastUtil
 import app.dialog.ConfirmDialog
-import eg.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.event.message.EventBusManager
 import im.zuber.android.api.params.user.UserBindParamBuilder
 import im.zuber.android.api.params.user.UserCaptchaParamBuilder
@@ -26,15 +26,15 @@ import im.zuber.android.beans.dto.UserInfo
 import im.zuber.app.R
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.controller.views.user.PhoneCodeToastView
-import jg.g_2
+import io.reactivex.functions.Consumer
 import app.dialog.select.LoadingDialog
 import navigation.IntentBuilder
 import api.observer.BooleanDialogObserver
 import api.observer.DataDialogObserver
-import rx.RxTransformers
+import rx.RxSchedulers
 import app.dialog2.ServicePhoneDialog
-import span.ClickableSpanHelper
-import t8.i_2
+import com.klinker.android.link_builder.Link
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,8 +58,8 @@ class PhoneChangeActivity : ZuberActivity() {
      * Subscribers that redraw a button for each remaining-seconds value. They are kept as fields
      * so onResume can restart the same ones.
      */
-    private val smsCountdown = g_2<Int> { o: Int -> updateSmsCountdown(this, o) }
-    private val voiceCountdown = g_2<Int> { o: Int -> updateVoiceCountdown(this, o) }
+    private val smsCountdown = Consumer<Int> { o: Int -> updateSmsCountdown(this, o) }
+    private val voiceCountdown = Consumer<Int> { o: Int -> updateVoiceCountdown(this, o) }
 
     /**
      * Handles the user info fetched after a successful bind. It updates the cache, posts event
@@ -104,9 +104,9 @@ class PhoneChangeActivity : ZuberActivity() {
         val loadingDialog = LoadingDialog(mContext)
         ApiClient.getInstance()
             .roomService.bindPhone(params)
-            .r0(bindToLifecycle())
-            .r0(RxTransformers.applySchedulers())
-            .b(object : BooleanDialogObserver(loadingDialog) {
+            .compose(bindToLifecycle())
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BooleanDialogObserver(loadingDialog) {
                 // Reads phone and code from the fields at confirm time, so any edits made while
                 // the dialog was open are the ones sent.
                 private fun forceBind(
@@ -164,8 +164,8 @@ class PhoneChangeActivity : ZuberActivity() {
                     )
                     UserCache.getInstance()
                         .fetchUserInfo()
-                        .r0(bindToLifecycle())
-                        .b(BindPhoneCallback(this@PhoneChangeActivity))
+                        .compose(bindToLifecycle())
+                        .subscribe(BindPhoneCallback(this@PhoneChangeActivity))
                 }
             })
     }
@@ -174,18 +174,18 @@ class PhoneChangeActivity : ZuberActivity() {
      * Resumes a countdown from lastSendTime instead of always starting at 60. Sent 25 s ago: 60 -
      * 25 = 35 seconds remain. Sent 70 s ago: -10 is clamped to 0.
      */
-    private fun startCountdown(subscriber: g_2<Int>) {
+    private fun startCountdown(subscriber: Consumer<Int>) {
         var remainingTime = ((System.currentTimeMillis() - lastSendTime) / 1000).toInt()
         remainingTime = 60 - remainingTime
         if (remainingTime < 0) remainingTime = 0
         val finalRemainingTime = remainingTime
-        z_2
-            .f3(1, TimeUnit.SECONDS)
-            .r0(bindToLifecycle())
-            .z3 { o: Long -> finalRemainingTime - o.toInt() }
-            .Z5(finalRemainingTime + 1)
-            .a4(a_2.c())
-            .D5(subscriber)
+        Observable
+            .interval(1, TimeUnit.SECONDS)
+            .compose(bindToLifecycle())
+            .map { o: Long -> finalRemainingTime - o.toInt() }
+            .take((finalRemainingTime + 1).toLong())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
     }
 
     @SuppressLint("CheckResult")
@@ -208,28 +208,28 @@ class PhoneChangeActivity : ZuberActivity() {
                 view
             )
         }
-        i_2
-            .c(phoneAudioSmscode)
-            .q6(500, TimeUnit.MILLISECONDS)
-            .D5(g_2<Any> { o: Any ->
+        RxView
+            .clicks(phoneAudioSmscode)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(Consumer<Any> { o: Any ->
                 onVoiceCodeClick(
                     this,
                     o
                 )
             })
-        i_2
-            .c(btnTakeCode)
-            .q6(500, TimeUnit.MILLISECONDS)
-            .D5(g_2<Any> { o: Any ->
+        RxView
+            .clicks(btnTakeCode)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(Consumer<Any> { o: Any ->
                 requestSmsCode(
                     this,
                     o
                 )
             })
-        i_2
-            .c(btnEnter)
-            .q6(1500, TimeUnit.MILLISECONDS)
-            .D5(g_2<Any> { o: Any ->
+        RxView
+            .clicks(btnEnter)
+            .throttleFirst(1500, TimeUnit.MILLISECONDS)
+            .subscribe(Consumer<Any> { o: Any ->
                 onBindClick(
                     this,
                     o
@@ -259,18 +259,18 @@ class PhoneChangeActivity : ZuberActivity() {
             val context = activity.mContext
             // Any clicked span dials the service number, and clickedText is ignored.
             val listener =
-                ClickableSpanHelper.ClickableSpanListener { clickedText: String ->
+                object : Link.OnClickListener { override fun onClick(clickedText: String) {
                     AlertUtils.callPhone(
                         getActivityContext(
                             activity
                         ), activity.getString(R.string.service_phone_number)
                     )
-                }
+                } }
             val serviceDialog = ServicePhoneDialog(
                 context, listener
             )
             serviceDialog.show()
-            serviceDialog.setDocument(activity.getString(R.string.solution_document))
+            serviceDialog.setContent(activity.getString(R.string.solution_document))
         }
 
         private fun onVoiceCodeClick(
@@ -310,9 +310,9 @@ class PhoneChangeActivity : ZuberActivity() {
                 )
             ApiClient.getInstance()
                 .roomService.sendCaptcha(builder)
-                .r0(activity.bindToLifecycle())
-                .r0(RxTransformers.applySchedulers())
-                .b(object : BooleanDialogObserver(dialog) {
+                .compose(activity.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : BooleanDialogObserver(dialog) {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)
                         ToastUtil.show(
@@ -384,9 +384,9 @@ class PhoneChangeActivity : ZuberActivity() {
                 )
             ApiClient.getInstance()
                 .roomService.sendCaptcha(builder)
-                .r0(activity.bindToLifecycle())
-                .r0(RxTransformers.applySchedulers())
-                .b(object : BooleanDialogObserver(dialog) {
+                .compose(activity.bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : BooleanDialogObserver(dialog) {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)
                         // For code 21903, msg is shown in a centred, long PhoneCodeToastView toast
@@ -517,7 +517,7 @@ class PhoneChangeActivity : ZuberActivity() {
             return activity.mContext
         }
 
-        private fun getSmsCountdown(activity: PhoneChangeActivity): g_2<Int> {
+        private fun getSmsCountdown(activity: PhoneChangeActivity): Consumer<Int> {
             return activity.smsCountdown
         }
 
@@ -530,12 +530,12 @@ class PhoneChangeActivity : ZuberActivity() {
 
         private fun startCountdownFor(
             activity: PhoneChangeActivity,
-            smsCountdown: g_2<Int>
+            smsCountdown: Consumer<Int>
         ) {
             activity.startCountdown(smsCountdown)
         }
 
-        private fun getVoiceCountdown(activity: PhoneChangeActivity): g_2<Int> {
+        private fun getVoiceCountdown(activity: PhoneChangeActivity): Consumer<Int> {
             return activity.voiceCountdown
         }
     }

@@ -1,6 +1,6 @@
 package im.zuber.app.controller.activitys.my.setting;
 
-import permission.PermissionHelper;
+
 
 import im.zuber.android.base.BaseActivity;
 
@@ -16,6 +16,6 @@ public class RetryPermissionAction implements BaseActivity.PermissionCallback {
      */
     @Override
     public void onGranted() {
-        PermissionHelper.requestCameraPermission(permissionRequest.dialogListener.activity);
+        AdviceActPermissionsDispatcher.takePhotoWithPermissionCheck(permissionRequest.dialogListener.activity);
     }
 }

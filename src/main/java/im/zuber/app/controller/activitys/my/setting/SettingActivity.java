@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import rxutil.RxSchedulers;
-
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
+import rx.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import util.CacheUtil;
 import app.util.ToastUtil;
@@ -31,8 +30,8 @@ import im.zuber.common.permission.PermissionSettingAct;
 import im.zuber.common.permission.PermissionUtil;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import account.UserCache;
 
@@ -54,7 +53,7 @@ import navigation.IntentBuilder;
 
 import api.ApiClient;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 设置页
@@ -116,8 +115,8 @@ public class SettingActivity extends ZuberActivity {
                             @Override
                             public void onClick(View v) {
                                 ApiClient.getInstance().getAccountApi().unregister()
-                                        .r0(RxSchedulers.applySchedulers())
-                                        .b(new DataDialogObserver<Boolean>(new LoadingDialog(SettingActivity.this)) {
+                                        .compose(RxSchedulers.applySchedulers())
+                                        .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(SettingActivity.this)) {
                                             @Override
                                             public void onFailure(int code, String message) {
                                                 // The base observer's failure handling runs first,
@@ -348,8 +347,8 @@ public class SettingActivity extends ZuberActivity {
 
                                     }
                                 }
-                        ).r0(RxSchedulers.applySchedulers())
-                                .F5(new Consumer<Boolean>() {
+                        ).compose(RxSchedulers.applySchedulers())
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean o) throws Exception {
                                         // ignore on next
@@ -447,7 +446,7 @@ public class SettingActivity extends ZuberActivity {
         // Kept in a field so event 4098 can cancel it; the completion callback does nothing.
         shareDialog = ShareDialog.createPoster(this, new DialogCallback() {
             @Override
-            public void onDone() {
+            public void onCallback() {
             }
         });
     }

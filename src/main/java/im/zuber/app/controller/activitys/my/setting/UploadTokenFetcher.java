@@ -1,13 +1,13 @@
 package im.zuber.app.controller.activitys.my.setting;
 
-import bg.z_2;
+import io.reactivex.Observable;
 
 import im.zuber.android.api.params.file.FileTokenParamBuilder;
 import im.zuber.android.beans.Response;
 
 import java.util.List;
 
-import media.TokenFetcher;
+import media.TokenProvider;
 
 import api.ApiClient;
 
@@ -15,7 +15,7 @@ import api.ApiClient;
  * Requests count upload tokens from the server. It uses the parameters the picker callback builds,
  * with category "preview".
  */
-public class UploadTokenFetcher implements TokenFetcher {
+public class UploadTokenFetcher implements TokenProvider {
 
     public final ImagePickerCallback imagePicker;
 
@@ -24,7 +24,7 @@ public class UploadTokenFetcher implements TokenFetcher {
     }
 
     @Override
-    public z_2<Response<List<String>>> fetchTokens(int count) {
+    public Observable<Response<List<String>>> requestTokens(int count) {
         FileTokenParamBuilder builder = imagePicker.createTokenParams(count);
         return ApiClient.getInstance().getHouseService().getUploadTokens(builder.build());
     }

@@ -15,10 +15,10 @@ import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import dialog.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
-import util.KeyboardUtil;
-import util.ToastUtil;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
 
 /**
  * 房源描述
@@ -70,7 +70,7 @@ public class PublishDescriptionV2Activity extends ZuberActivity {
 
         titleBar
                 .setTitleText("房源描述")
-                .setLeftClickListener(v -> onBackPressed(null))
+                .setLeftClickListener(v -> handleBackKey(null))
                 .setRightButton(R.string.enter, (View.OnClickListener) v -> {
                     // Only zero-length text is rejected here. Whitespace-only text passes and is
                     // returned.
@@ -82,7 +82,7 @@ public class PublishDescriptionV2Activity extends ZuberActivity {
                         Intent intent = new Intent();
                         // The caller must read the edited text back under "RESULT_DATA".
                         intent.putExtra("RESULT_DATA", contentEdit.getText().toString());
-                        finishWithResult(intent);
+                        finishOkWithResult(intent);
                     }
                 });
 
@@ -101,23 +101,23 @@ public class PublishDescriptionV2Activity extends ZuberActivity {
     }
 
     @Override
-    public boolean onBackPressed(@Nullable KeyEvent event) {
+    public boolean handleBackKey(@Nullable KeyEvent event) {
         if (!hasUnsavedChanges()) {
-            exit();
+            finish();
         } else {
-            new AlertDialogs.Builder(context)
+            new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(R.string.rp_room_description_exit)
+                    .setContent(R.string.rp_room_description_exit)
                     .setPositiveButton(R.string.enter, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            exit();
+                            finish();
                         }
                     })
                     .setNegativeButton(R.string.cancel, null)
                     .show();
         }
-        // Always consumes back. The page closes only through exit(), either directly or from the
+        // Always consumes back. The page closes only through finish(), either directly or from the
         // dialog.
         return true;
     }

@@ -16,8 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zhihu.matisse.MimeType;
 
-import observer.ApiObserver;
-
+import callback.ApiCallback;
 import im.zuber.android.api.params.IdParamBuilder;
 import im.zuber.android.beans.dto.Photo;
 import im.zuber.android.beans.dto.UserInfo;
@@ -35,7 +34,7 @@ import im.zuber.common.uploader.ImageUploadLayout;
 import im.zuber.common.views.BottomButton;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import dialog.AlertDialogs;
+import app.dialog.ConfirmDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,31 +44,27 @@ import java.util.concurrent.TimeUnit;
 import callback.ImagePickCallback;
 
 import helper.CameraHelper;
-import helper.UserManager;
+import account.UserCache;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import permissions.PermissionHelper;
 
-import loading.ApiContext;
-
-import api.ApiService;
-
-import event.MessageBus;
-import event.MessageEvent;
-
+import progress.ProgressProvider;
+import api.ApiClient;
+import app.event.message.EventBusManager;
+import app.event.message.MessageEvent;
 import upload.PickerCallback;
 
-import scheduler.SchedulerUtil;
-
-import cloudupload.UploadStatus;
+import rx.RxSchedulers;
+import app.upload.UploadQueue;
 
 /**
  * 房源认证
  * - 发布模式：提交按钮显示在底部，提交后完成发布流程
  * - 编辑模式：提交按钮显示在标题栏，返回图片是否有改动
  */
-@jl.i_2
+@permissions.dispatcher.RuntimePermissions
 public class PublishValidateV2Activity extends ZuberActivity {
 
     /**
@@ -143,10 +138,10 @@ public class PublishValidateV2Activity extends ZuberActivity {
 
         // Nothing else on the page is set up until the room loads. On failure the page finishes
         // with RESULT_CANCELED.
-        ApiService.getInstance().roomApi().getRoom(roomId)
-                .r0(bindToLifecycle())
-                .r0(SchedulerUtil.applyIoToMain())
-                .b(new ApiObserver<Room>(new ApiContext(this)) {
+        ApiClient.getInstance().roomApi().getRoom(roomId)
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<Room>(new ProgressProvider(this)) {
                     @Override
                     public void onFailure(int errno, String errmsg) {
                         super.onFailure(errno, errmsg);
@@ -178,7 +173,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
         titleBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackPressed(null);
+                handleBackKey(null);
             }
         });
 
@@ -188,9 +183,9 @@ public class PublishValidateV2Activity extends ZuberActivity {
             submitButton.setBottomButtonTitleTextColor(ContextCompat.getColor(this, R.color.gray_999));
 
             // Publish mode lets the user submit with no images once the dialog is confirmed.
-            h6.i_2.c(submitButton.getBottomButton())
-                    .q6(1500, TimeUnit.MILLISECONDS)
-                    .D5(new if_.g_2<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(submitButton.getBottomButton())
+                    .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                    .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             List<MediaFile> mediaFiles = imageUploadLayout.getMediaFiles();
@@ -198,10 +193,10 @@ public class PublishValidateV2Activity extends ZuberActivity {
                             if (mediaFiles != null && !mediaFiles.isEmpty()) {
                                 submitValidation();
                             } else {
-                                new AlertDialogs.Builder(contextForPublishDialog(PublishValidateV2Activity.this))
-                                        .setMessageText(getString(R.string.weibaozhengfangyuanzhenshijian))
+                                new ConfirmDialog.Builder(contextForPublishDialog(PublishValidateV2Activity.this))
+                                        .setContent(getString(R.string.weibaozhengfangyuanzhenshijian))
                                         .setNegativeButton(R.string.cancel, null)
-                                        .setPositiveButtonText(getString(R.string.xiantijiao), new View.OnClickListener() {
+                                        .setPositiveButton(getString(R.string.xiantijiao), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 submitValidation();
@@ -224,8 +219,8 @@ public class PublishValidateV2Activity extends ZuberActivity {
                         // Edit mode never submits an empty list. It marks the title and shows a
                         // notice instead.
                         claimTitleView.showWarning();
-                        new AlertDialogs.Builder(contextForEditDialog(PublishValidateV2Activity.this))
-                                .setMessageText(getString(R.string.qingshangchuanzhengmingcailiao))
+                        new ConfirmDialog.Builder(contextForEditDialog(PublishValidateV2Activity.this))
+                                .setContent(getString(R.string.qingshangchuanzhengmingcailiao))
                                 .setPositiveButton(R.string.i_know, null)
                                 .show();
                     }
@@ -241,10 +236,10 @@ public class PublishValidateV2Activity extends ZuberActivity {
         updateClaimTexts(room);
 
         // 获取房源已提交图片集合
-        ApiService.getInstance().roomApi().getRoomValidate(room.id)
-                .r0(bindToLifecycle())
-                .r0(SchedulerUtil.applyIoToMain())
-                .b(new ApiObserver<RoomValidate>() {
+        ApiClient.getInstance().roomApi().getRoomValidate(room.id)
+                .compose(bindToLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<RoomValidate>() {
                     @Override
                     public void onFailure(int errno, String errmsg) {
                         super.onFailure(errno, errmsg);
@@ -277,7 +272,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
 
 
 
-    @jl.c_2({
+    @permissions.dispatcher.OnNeverAskAgain({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     })
@@ -285,7 +280,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(PublishValidateV2Activity.this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @jl.c_2({
+    @permissions.dispatcher.OnNeverAskAgain({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -294,7 +289,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(PublishValidateV2Activity.this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
-    @jl.d_2({
+    @permissions.dispatcher.OnPermissionDenied({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     })
@@ -302,7 +297,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
         PermissionUtil.showPermissionDialog(PublishValidateV2Activity.this, PermissionUtil.PermissionType.SDCARD);
     }
 
-    @jl.d_2({
+    @permissions.dispatcher.OnPermissionDenied({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -314,25 +309,25 @@ public class PublishValidateV2Activity extends ZuberActivity {
     /**
      * 选择图片
      */
-    @jl.b_2({
+    @permissions.dispatcher.NeedsPermission({
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
     })
     public void pickImages(int totalLen) {
         // Request code 4098 must match onActivityResult. Each pick is capped at 9: totalLen 12
         // asks for 9, totalLen 3 asks for 3.
-        o9.b_2.c(this)
-                .a(MimeType.ofImage())
-                .d(new s9.b_2(true, "im.zuber.app.fileprovider"))
-                .j(totalLen > 9 ? 9 : totalLen)
-                .h(new q9.a_2())
-                .f(4098);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "im.zuber.app.fileprovider"))
+                .maxSelectable(totalLen > 9 ? 9 : totalLen)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(4098);
     }
 
     /**
      * 拍照
      */
-    @jl.b_2({
+    @permissions.dispatcher.NeedsPermission({
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -378,22 +373,22 @@ public class PublishValidateV2Activity extends ZuberActivity {
 
                 remarkView.setText(claimDesc2);
                 // The callback given here starts ValidateSamplePiscturesAct.
-                j6.c_2 highlightTextBuilder = new j6.c_2(getString(R.string.room_create_claim_desc_highlight))
-                        .l(Color.parseColor("#4A90E2"))
-                        .e(new j6.c_2.b_2() {
+                com.klinker.android.link_builder.Link highlightTextBuilder = new com.klinker.android.link_builder.Link(getString(R.string.room_create_claim_desc_highlight))
+                        .setTextColor(Color.parseColor("#4A90E2"))
+                        .setOnClickListener(new com.klinker.android.link_builder.Link.OnClickListener() {
                             @Override
-                            public void a(String text) {
+                            public void onClick(String text) {
                                 Intent intent = new Intent(PublishValidateV2Activity.this, ValidateSamplePiscturesAct.class);
                                 startActivity(intent);
                             }
                         })
-                        .o(false);
+                        .setUnderlined(false);
 
-                List<j6.c_2> builders = new ArrayList<>();
+                List<com.klinker.android.link_builder.Link> builders = new ArrayList<>();
                 builders.add(highlightTextBuilder);
-                j6.d_2.k(remarkView)
-                        .e(builders)
-                        .i();
+                com.klinker.android.link_builder.LinkBuilder.on(remarkView)
+                        .addLinks(builders)
+                        .build();
                 break;
 
             case 2:
@@ -418,8 +413,8 @@ public class PublishValidateV2Activity extends ZuberActivity {
      * 提交认证资料
      */
     public final void submitValidation() {
-        // Blocks submitting in both modes while UploadStatus reports an upload in progress.
-        if (UploadStatus.getInstance().isUploading()) {
+        // Blocks submitting in both modes while UploadQueue reports an upload in progress.
+        if (UploadQueue.getInstance().hasPendingTasks()) {
             ToastUtil.showWarning(context, getString(R.string.zhaopianhuoshipinzhengzaishang));
             return;
         }
@@ -428,10 +423,10 @@ public class PublishValidateV2Activity extends ZuberActivity {
         // to choose the next page.
         if (ACTION_PUBLISH_MODE.equals(mode)) {
             // 提交认证后检测用户是否需要实名认证
-            ApiService.getInstance().roomApi().submitRoomValidate(new IdParamBuilder(room.id))
-                    .r0(bindToLifecycle())
-                    .r0(SchedulerUtil.applyIoToMain())
-                    .b(new ApiObserver<Boolean>(new ApiContext(context)) {
+            ApiClient.getInstance().roomApi().submitRoomValidate(new IdParamBuilder(room.id))
+                    .compose(bindToLifecycle())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ApiCallback<Boolean>(new ProgressProvider(context)) {
                         @Override
                         public void onFailure(int errno, String errmsg) {
                             super.onFailure(errno, errmsg);
@@ -440,11 +435,11 @@ public class PublishValidateV2Activity extends ZuberActivity {
 
                         @Override
                         public void onSuccess(Boolean aBoolean) {
-                            UserManager.getInstance()
+                            UserCache.getInstance()
                                     .getUserInfo(true)
-                                    .r0(PublishValidateV2Activity.this.bindToLifecycle())
-                                    .r0(SchedulerUtil.applyIoToMain())
-                                    .b(new ApiObserver<UserInfo>() {
+                                    .compose(PublishValidateV2Activity.this.bindToLifecycle())
+                                    .compose(RxSchedulers.applySchedulers())
+                                    .subscribe(new ApiCallback<UserInfo>() {
                                         @Override
                                         public void onFailure(int errno, String errmsg) {
                                             super.onFailure(errno, errmsg);
@@ -462,9 +457,9 @@ public class PublishValidateV2Activity extends ZuberActivity {
                                             } else {
                                                 startActivity(PublishRoomCompleteActivity.newIntent(contextForRoomComplete(PublishValidateV2Activity.this), getRoom(PublishValidateV2Activity.this).id));
                                             }
-                                            MessageBus.getDefault()
+                                            EventBusManager.getInstance()
                                                     .post(4144);
-                                            PublishValidateV2Activity.this.finishPage();
+                                            PublishValidateV2Activity.this.finish();
                                         }
                                     });
                         }
@@ -474,7 +469,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
             // Edit mode makes no server call here. It returns true under "RESULT_DATA" only when
             // the image JSON differs from the baseline.
             intent.putExtra("RESULT_DATA", !mediaFilesJson.equals(imageUploadLayout.getMediaFilesJson()));
-            finishWithResult(intent);
+            finishOkWithResult(intent);
         }
     }
 
@@ -483,7 +478,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4098) {
             if (resultCode == RESULT_OK && data != null) {
-                List<Uri> list = o9.b_2.i(data);
+                List<Uri> list = com.zhihu.matisse.Matisse.obtainResult(data);
                 // An empty or missing list returns before hideWarning, so the warning stays as it
                 // was.
                 if (list == null || list.isEmpty()) {
@@ -515,9 +510,9 @@ public class PublishValidateV2Activity extends ZuberActivity {
     }
 
     @Override
-    public boolean onBackPressed(@Nullable KeyEvent event) {
+    public boolean handleBackKey(@Nullable KeyEvent event) {
         // 照片或视频未上传完成时，不允许取消操作
-        if (UploadStatus.getInstance().isUploading()) {
+        if (UploadQueue.getInstance().hasPendingTasks()) {
             ToastUtil.showHint(context, R.string.publish_upload_video_hint);
             return true;
         }
@@ -525,34 +520,34 @@ public class PublishValidateV2Activity extends ZuberActivity {
         // Publish mode always asks before leaving. Exit is the negative button, and the positive
         // button only closes the dialog.
         if (ACTION_PUBLISH_MODE.equals(mode)) {
-            new AlertDialogs.Builder(context)
+            new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
-                    .setMessage(R.string.rp_hint_room_create_on_back)
+                    .setContent(R.string.rp_hint_room_create_on_back)
                     .setPositiveButton(R.string.publish_back_continue, null)
                     .setNegativeButton(R.string.exit, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            exit();
+                            finish();
                         }
                     }).show();
         } else {
             // Edit mode asks only when the images differ from the loaded baseline.
             if (!mediaFilesJson.equals(imageUploadLayout.getMediaFilesJson())) {
-                new AlertDialogs.Builder(context)
+                new ConfirmDialog.Builder(context)
                         .setTitle(R.string.hint)
-                        .setMessage(R.string.publish_back_hint)
+                        .setContent(R.string.publish_back_hint)
                         .setPositiveButton(R.string.enter, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                exit();
+                                finish();
                             }
                         }).setNegativeButton(R.string.cancel, null)
                         .show();
             } else {
-                exit();
+                finish();
             }
         }
-        // Always consumes back. Leaving happens only through exit().
+        // Always consumes back. Leaving happens only through finish().
         return true;
     }
 

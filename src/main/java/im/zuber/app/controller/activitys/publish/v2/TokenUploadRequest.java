@@ -1,21 +1,19 @@
 package im.zuber.app.controller.activitys.publish.v2;
 
-import af.z_2;
+import io.reactivex.Observable;
 
-import api.ApiService;
-
+import api.ApiClient;
 import im.zuber.android.beans.Response;
 
 import java.util.List;
 
-import scheduler.SchedulerUtil;
-
-import callback.TokenCallback;
+import rx.RxSchedulers;
+import media.TokenProvider;
 
 /**
  * Fetches count upload tokens from the file API, using the params built by ValidateUploadCallback.
  */
-public class TokenUploadRequest implements TokenCallback {
+public class TokenUploadRequest implements TokenProvider {
 
     private final ValidateUploadCallback callback;
 
@@ -24,9 +22,9 @@ public class TokenUploadRequest implements TokenCallback {
     }
 
     @Override
-    public z_2<Response<List<String>>> requestUploadToken(int count) {
-        return ApiService.getInstance().fileApi()
+    public Observable<Response<List<String>>> requestTokens(int count) {
+        return ApiClient.getInstance().fileApi()
                 .getUploadTokens(callback.buildTokenParams(count).build())
-                .r0(SchedulerUtil.applyIo());
+                .compose(RxSchedulers.background());
     }
 }

@@ -5,17 +5,17 @@ import im.zuber.common.cloudup.model.MediaFile;
 
 import java.util.List;
 
-import cloudupload.CloudUploader;
+import app.upload.MediaUploader;
 
-import callback.UploadCallback;
+import media.UploadHandler;
 
-import upload.UploaderBase;
+import media.MediaSelectHandler;
 
 /**
  * Uploader for validation images. Tokens are requested under category "room_validate" and tied to
  * the current room id.
  */
-public class ValidateUploadCallback extends UploaderBase {
+public class ValidateUploadCallback extends MediaSelectHandler {
     private final PublishValidateV2Activity activity;
 
     public ValidateUploadCallback(PublishValidateV2Activity activity) {
@@ -36,11 +36,11 @@ public class ValidateUploadCallback extends UploaderBase {
     }
 
     @Override
-    public void uploadMedia(List<MediaFile> mediaFiles) {
+    public void uploadFiles(List<MediaFile> mediaFiles) {
         // The token request built by TokenUploadRequest calls buildTokenParams again with the real
         // count.
-        CloudUploader.create(new TokenUploadRequest(ValidateUploadCallback.this))
-                .setCallback(new UploadCallback(buildTokenParams(0)))
+        MediaUploader.create(new TokenUploadRequest(ValidateUploadCallback.this))
+                .setUploadHandler(new UploadHandler(buildTokenParams(0)))
                 .upload(mediaFiles);
     }
 }

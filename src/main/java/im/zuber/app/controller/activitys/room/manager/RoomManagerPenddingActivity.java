@@ -7,11 +7,9 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentManager;
 
-import a9.ApiClient;
-
-import d9.ApiSubscriber;
-
-import hd.ItemBlockAdapter;
+import api.ApiClient;
+import callback.ApiCallback;
+import listadapter.BaseListAdapter;
 
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.PageResult;
@@ -24,9 +22,8 @@ import im.zuber.common.widget.titlebar.TitleBar;
 
 import java.util.List;
 
-import l9.RxSchedulers;
-
-import o9.ToastUtil;
+import rx.RxSchedulers;
+import app.util.ToastUtil;
 
 /**
  * Lists the rooms pending management. The loading state shows until the first response, which
@@ -36,7 +33,7 @@ public class RoomManagerPenddingActivity extends ZuberActivity {
 
     public TitleBar titleBar;
     public ListView penddingRoomList;
-    public ItemBlockAdapter<Room> roomAdapter;
+    public BaseListAdapter<Room> roomAdapter;
     public LoadingLayout loadingLayout;
 
     @Override
@@ -50,7 +47,7 @@ public class RoomManagerPenddingActivity extends ZuberActivity {
         loadingLayout.showLoading();
 
 
-        roomAdapter = new ItemBlockAdapter<Room>(this) {
+        roomAdapter = new BaseListAdapter<Room>(this) {
             @Override
             public BaseItemBlockView<Room> createItemView() {
                 // roomAdapter is read only when an item view is created, after the field is
@@ -74,9 +71,9 @@ public class RoomManagerPenddingActivity extends ZuberActivity {
         // Only page 0 is requested on this screen.
         ApiClient.getInstance().getRoomManageApi()
                 .getPendingRooms(0)
-                .r0(bindLifecycle())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new ApiSubscriber<PageResult<Room>>() {
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiCallback<PageResult<Room>>() {
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import rx.Schedulers
+import rx.RxSchedulers
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.dialog.ConfirmDialog
@@ -38,7 +38,7 @@ class RoomSetOnline2Act : CommonActivity() {
                         // Event 4145 is posted before the page closes so other screens can react
                         // to the listing.
                         EventBusManager.getInstance().post(4145)
-                        finishPage()
+                        finish()
                     }
                     .create()
                     .show()
@@ -53,7 +53,7 @@ class RoomSetOnline2Act : CommonActivity() {
         // The hint stays hidden until the buy setting loads, and stays hidden if loading fails.
         binding.hint.setVisibility(View.GONE)
         loadBuySetting()
-        binding.enterButton.setOnClickListener {
+        binding.btnEnter.setOnClickListener {
             // Checkout can be opened before the price has loaded. bedId is passed as is, even when
             // null.
             launcher.launch(CheckoutActivity.newIntent(this, bedId))
@@ -64,8 +64,8 @@ class RoomSetOnline2Act : CommonActivity() {
         ApiClient.getInstance()
                 .terminal
                 .getBuySetting(bedId)
-                .r0(Schedulers.ioToMain())
-                .b(object : DataDialogObserver<Buysetting>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : DataDialogObserver<Buysetting>() {
                     override fun onApiError(i: Int, msg: String) {
                         super.onApiError(i, msg)
                         ToastUtil.show(this@RoomSetOnline2Act, msg)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import rx.Schedulers
+import rx.RxSchedulers
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.dialog.ConfirmDialog
@@ -47,7 +47,7 @@ class RoomSetOnlineAct : CommonActivity() {
         binding.buyScore.setOnClickListener {
             launcher.launch(Intent(this, IntegralBuyActivity::class.java))
         }
-        binding.enterButton.setOnClickListener {
+        binding.btnEnter.setOnClickListener {
             val o = costBeforeRefresh
             // Taps before the cost has loaded do nothing.
             if (o != null) {
@@ -58,9 +58,9 @@ class RoomSetOnlineAct : CommonActivity() {
                 val obb = ApiClient.getInstance()
                         .terminal
                         .setBedState(p)
-                        .r0(bindUntil(ActivityEvent.DESTROY))
-                        .r0(Schedulers.ioToMain())
-                obb.b(object : DataDialogObserver<Boolean?>(LoadingDialog(context)) {
+                        .compose(bindUntil(ActivityEvent.DESTROY))
+                        .compose(RxSchedulers.ioToMain())
+                obb.subscribe(object : DataDialogObserver<Boolean?>(LoadingDialog(context)) {
                     override fun onApiError(i: Int, msg: String) {
                         super.onApiError(i, msg)
                         // Error 23401 offers to buy points through the same launcher, so a
@@ -104,8 +104,8 @@ class RoomSetOnlineAct : CommonActivity() {
                                     ApiClient.getInstance()
                                             .terminal
                                             .getCostBeforeRefresh(bedId)
-                                            .r0(Schedulers.ioToMain())
-                                            .b(object : DataDialogObserver<CostBeforeRoomRefresh>() {
+                                            .compose(RxSchedulers.ioToMain())
+                                            .subscribe(object : DataDialogObserver<CostBeforeRoomRefresh>() {
                                                 override fun onApiError(i: Int, msg: String) {
                                                     super.onApiError(i, msg)
                                                     ToastUtil.show(this@RoomSetOnlineAct, msg)
@@ -114,7 +114,7 @@ class RoomSetOnlineAct : CommonActivity() {
                                                     ConfirmDialog.Builder(this@RoomSetOnlineAct)
                                                             .setContent("上架成功")
                                                             .setCloseVisible(false)
-                                                            .setPositiveButton("确定") { finishPage() }
+                                                            .setPositiveButton("确定") { finish() }
                                                             .create()
                                                             .show()
                                                 }
@@ -128,7 +128,7 @@ class RoomSetOnlineAct : CommonActivity() {
                                                     if (costBeforeRefresh!!.userBonus < 100) {
                                                        ScoreHintActivity.start(this@RoomSetOnlineAct)
                                                     }
-                                                    finishPage()
+                                                    finish()
                                                 }
                                             })
                                 }
@@ -144,8 +144,8 @@ class RoomSetOnlineAct : CommonActivity() {
         ApiClient.getInstance()
                 .terminal
                 .getCostBeforeRefresh(bedId)
-                .r0(Schedulers.ioToMain())
-                .b(object : DataDialogObserver<CostBeforeRoomRefresh>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(object : DataDialogObserver<CostBeforeRoomRefresh>() {
                     override fun onApiError(i: Int, msg: String) {
                         super.onApiError(i, msg)
                         ToastUtil.show(this@RoomSetOnlineAct, msg)

@@ -7,18 +7,17 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import rx.Schedulers;
-
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 
 import listadapter.BaseListAdapter;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import api.ApiClient;
 
@@ -64,7 +63,7 @@ public class PackageOrderRecordActivity extends ZuberActivity implements OnRefre
         listView = findViewById(R.id.list_view);
         loadingLayout = findViewById(R.id.loading_layout);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
         adapter = new BaseListAdapter<PakageBuyRecord>(this) {
@@ -89,19 +88,19 @@ public class PackageOrderRecordActivity extends ZuberActivity implements OnRefre
         // loading state set in onCreate stays.
         if (roomData == null) return;
         if (refresh) {
-            // Resetting before getPage makes a refresh ask for the first page again.
-            adapter.resetPage();
+            // Resetting before getNextPage makes a refresh ask for the first page again.
+            adapter.resetPaging();
         }
 
         ApiClient.getInstance()
                 .getSocialService()
-                .getPackageBuyRecords(roomData, adapter.getPage())
+                .getPackageBuyRecords(roomData, adapter.getNextPage())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(Schedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(new DataDialogObserver<PageResult<PakageBuyRecord>>() {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
 
                         ToastUtil.show(PackageOrderRecordActivity.this, msg);
                         // Any failure, including one on a later page, shows the server message and
@@ -116,17 +115,17 @@ public class PackageOrderRecordActivity extends ZuberActivity implements OnRefre
                         if (refresh) {
                             adapter.setItems(data.items);
                             if (data.totalPage > 1) {
-                                refreshLayout.O(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.O(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             // Load-more appends to the rows already shown.
                             adapter.addItems(data.items);
                         }
-                        // This must run before isLastPage, which is judged against this total.
-                        adapter.setTotalPage(data.totalPage);
-                        updateRefreshState(refreshLayout, true, !adapter.isLastPage());
+                        // This must run before hasMorePages, which is judged against this total.
+                        adapter.advancePage(data.totalPage);
+                        updateRefreshState(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {

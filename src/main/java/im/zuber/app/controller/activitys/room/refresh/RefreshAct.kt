@@ -18,8 +18,8 @@ import im.zuber.app.controller.activitys.wallet.IntegralBuyActivity
 import im.zuber.app.databinding.ActivityRoomRefreshBinding
 import im.zuber.common.CommonActivity
 import api.observer.DataDialogObserver
-import request.RefreshRoomApi
-import rx.Schedulers
+import request.RoomRefreshRequest
+import rx.RxSchedulers
 import app.util.ToastUtil
 import app.dialog.select.LoadingDialog
 import app.dialog.select.WheelPickerDialog
@@ -59,7 +59,7 @@ class RefreshAct : CommonActivity() {
         loadRefreshInfo()
         binding.refreshSetting.setOnClickListener { v: View -> showAutoRefreshDialog(v!!) }
         binding.buyScore.setOnClickListener { v: View -> openIntegralBuy(v!!) }
-        binding.enterButton.setOnClickListener { v: View -> refreshRoom(v!!) }
+        binding.btnEnter.setOnClickListener { v: View -> refreshRoom(v!!) }
     }
 
     private fun openIntegralBuy(v: View) {
@@ -68,7 +68,7 @@ class RefreshAct : CommonActivity() {
 
     fun loadRefreshInfo() {
         ApiClient.getInstance().socialService.getCostBeforeRefresh(roomId)
-            .compose(Schedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : DataDialogObserver<CostBeforeRoomRefresh>() {
 
                 override fun onData(roomRefresh: CostBeforeRoomRefresh) {
@@ -107,7 +107,7 @@ class RefreshAct : CommonActivity() {
                         .socialService
                         .saveRefreshSetting(RefreshSettingParamBuilder(roomId, speed))
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .compose(Schedulers.ioToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .subscribe(object : DataDialogObserver<Boolean>(
                             LoadingDialog(
                                 this@RefreshAct.mContext
@@ -151,9 +151,9 @@ class RefreshAct : CommonActivity() {
 
     private fun refreshRoom(v: View) {
         // 刷新房源信息
-        RefreshRoomApi(this).refresh(roomId)
+        RoomRefreshRequest(this).refresh(roomId)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .compose(Schedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(mContext)) {
 
                 // Reloading refreshes the cost, the remaining points and the auto-refresh label

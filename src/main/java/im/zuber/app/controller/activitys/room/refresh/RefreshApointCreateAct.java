@@ -16,23 +16,19 @@ import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import a9.ApiClient;
+import api.ApiClient;
+import callback.ApiCallback;
+import app.dialog.ConfirmDialog;
 
-import d9.ApiSubscriber;
+import rx.RxSchedulers;
+import app.util.CalendarDate;
+import app.util.Logger;
+import app.util.ToastUtil;
 
-import j9.AlertDialogHelper;
+import app.config5.AppPrefs;
 
-import l9.RxSchedulers;
-
-import o9.DateTimeHelper;
-import o9.LogUtil;
-import o9.ToastUtil;
-
-import td.SpUtil;
-
-import ud.GapSelectDialog;
-import ud.LoadingContext;
-
+import app.dialog.select.WheelPickerDialog;
+import progress.ProgressProvider;
 import wd.TimeSelectDialog;
 
 /**
@@ -48,7 +44,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
     public TextView           gapText;
     public TextView           hintText;
     public TextView           titleText;
-    public GapSelectDialog    gapDialog;
+    public WheelPickerDialog  gapDialog;
     public TimeSelectDialog   timePicker;
     public String             currentTime;
     public String[]           gapOptions = null;
@@ -97,10 +93,10 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
             if (gapDialog == null)
             {
                 // Built on first open and reused afterwards, so the options are captured once.
-                gapDialog = new GapSelectDialog(context, gapOptions)
+                gapDialog = new WheelPickerDialog(context, gapOptions)
                 {
                     @Override
-                    public void onGapSelected(int position, String value)
+                    public void onItemConfirmed(int position, String value)
                     {
                         gapText.setText(value);
                     }
@@ -112,7 +108,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
             if (!TextUtils.isEmpty(selected))
             {
                 // Pre-selects the current text so reopening shows the previous choice.
-                gapDialog.select(selected);
+                gapDialog.selectItem(selected);
             }
         } else if (id == R.id.room_refresh_apoint_create_starttime_ll)
         {
@@ -123,7 +119,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
                     @Override
                     public void onTimeSelect(String hour, String minute)
                     {
-                        LogUtil.log(LOG_ENABLED, getTag(), "【RefreshApointCreateAct.onTimeSelect()】【hour=" + hour + ",minute=" + minute + "】");
+                        Logger.log(LOG_ENABLED, getTag(), "【RefreshApointCreateAct.onTimeSelect()】【hour=" + hour + ",minute=" + minute + "】");
                         // Times are compared as strings, which only orders correctly for
                         // zero-padded "HH:mm": "09:05" < "10:00", but "9:05" > "10:00".
                         String selectedTime = String.format("%s:%s", hour, minute);
@@ -218,7 +214,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
         gapOptions = getResources().getStringArray(R.array.refresh_room_appoint_gap);
         // The earliest start is five minutes ahead. For example, 14:30 gives "14:35", which is
         // also the initial start time.
-        DateTimeHelper now = DateTimeHelper.now();
+        CalendarDate now = CalendarDate.now();
         //当前时间+5分钟
         now.addMinutes(5);
         currentTime = now.format("HH:mm");
@@ -231,7 +227,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
         } else
         {
             //取最后成功提交的gap
-            String lastGap = SpUtil.getString("lastGapValue");
+            String lastGap = AppPrefs.getPrefs().getString("lastGapValue", null);
             if (!TextUtils.isEmpty(lastGap))
             {
                 gapText.setText(lastGap);
@@ -252,7 +248,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
         String checkTime = startTimeText.getText().toString();
         // This local shadows the field and uses the real current time without the five-minute
         // offset. A start time equal to now is rejected.
-        String currentTime = DateTimeHelper.now().format("HH:mm");
+        String currentTime = CalendarDate.now().format("HH:mm");
         if (currentTime.compareTo(checkTime) >= 0)
         {
             ToastUtil.showError(this, "开始时间不能早于当前时间");
@@ -264,7 +260,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
         String gap = gapText.getText().toString().replace("分钟", "");
         // The server check runs first. Create or update happens only after the user confirms the
         // returned label.
-        ApiClient.getInstance().getRoomApi().checkAppointment(begin, gap).r0(RxSchedulers.applySchedulers()).b(new ApiSubscriber<RoomRefreshCheckApointItem>(new LoadingContext(this))
+        ApiClient.getInstance().getRoomApi().checkAppointment(begin, gap).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<RoomRefreshCheckApointItem>(new ProgressProvider(this))
         {
             @Override
             public void onError(int code, String msg)
@@ -276,7 +272,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
             @Override
             public void onSuccess(RoomRefreshCheckApointItem result)
             {
-                new AlertDialogHelper.Builder(RefreshApointCreateAct.this).setMessage(result.label).setPositiveButton(R.string.enter, new View.OnClickListener()
+                new ConfirmDialog.Builder(RefreshApointCreateAct.this).setContent(result.label).setPositiveButton(R.string.enter, new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
@@ -296,7 +292,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
 
     public void updateAppoint()
     {
-        ApiClient.getInstance().getRoomApi().updateAppointment(buildEditParams()).r0(RxSchedulers.applySchedulers()).b(new ApiSubscriber<RoomRefreshApointItem>(new LoadingContext(this))
+        ApiClient.getInstance().getRoomApi().updateAppointment(buildEditParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<RoomRefreshApointItem>(new ProgressProvider(this))
         {
             @Override
             public void onError(int code, String msg)
@@ -310,8 +306,8 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
             {
                 ToastUtil.showSuccess(RefreshApointCreateAct.this, "预约成功");
                 // Stores the display text with its suffix; initViews reads it back as is.
-                SpUtil.putString("lastGapValue", gapText.getText().toString());
-                finishPage();
+                AppPrefs.getPrefs().edit().putString("lastGapValue", gapText.getText().toString()).apply();
+                finish();
             }
         });
     }
@@ -326,7 +322,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
         {
             return;
         }
-        ApiClient.getInstance().getRoomApi().getCostBeforeRefresh(extraData).r0(RxSchedulers.applySchedulers()).b(new ApiSubscriber<CostBeforeRoomRefresh>()
+        ApiClient.getInstance().getRoomApi().getCostBeforeRefresh(extraData).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<CostBeforeRoomRefresh>()
         {
             @Override
             public void onError(int code, String msg)
@@ -357,7 +353,7 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
 
     public void createAppoint()
     {
-        ApiClient.getInstance().getRoomApi().createAppointment(buildCreateParams()).r0(RxSchedulers.applySchedulers()).b(new ApiSubscriber<RoomRefreshApointItem>(new LoadingContext(this))
+        ApiClient.getInstance().getRoomApi().createAppointment(buildCreateParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<RoomRefreshApointItem>(new ProgressProvider(this))
         {
             @Override
             public void onError(int code, String msg)
@@ -370,10 +366,10 @@ public class RefreshApointCreateAct extends ZuberActivity implements View.OnClic
             public void onSuccess(RoomRefreshApointItem refreshApointItem)
             {
                 ToastUtil.showSuccess(RefreshApointCreateAct.this, "预约成功");
-                SpUtil.putString("lastGapValue", gapText.getText().toString());
+                AppPrefs.getPrefs().edit().putString("lastGapValue", gapText.getText().toString()).apply();
                 // Only the create path opens the detail screen, keyed by the room id.
                 startActivity(RefreshApointDetailAct.newIntent(RefreshApointCreateAct.this, extraData));
-                finishPage();
+                finish();
             }
         });
     }

@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import a9.ApiClient;
-
-import d9.ApiSubscriber;
-
-import gc.HintDialog;
+import api.ApiClient;
+import callback.ApiCallback;
+import app.dialog2.RefreshAppointHintDialog;
 
 import im.zuber.android.base.views.ExpandListView;
 import im.zuber.android.beans.dto.room.RoomRefreshApointItem;
@@ -23,18 +21,16 @@ import im.zuber.android.beans.dto.room.RoomRefreshApointRecordItem;
 import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
 
-import j9.AlertDialogHelper;
+import app.dialog.ConfirmDialog;
 
 import java.util.List;
 
-import l9.RxSchedulers;
+import rx.RxSchedulers;
+import app.util.ToastUtil;
 
-import o9.ToastUtil;
+import app.adapter.AppointRecordAdapter;
 
-import ub.RecordListAdapter;
-
-import ud.LoadingContext;
-
+import progress.ProgressProvider;
 /**
  * Shows one scheduled refresh: the first scheduled time, the gap, the number of times and the
  * refresh records.
@@ -51,7 +47,7 @@ public class RefreshApointDetailAct extends ZuberActivity
     public Button                   deleteButton;
     public Button                   editButton;
     public String                   detailId;
-    public RecordListAdapter        recordAdapter;
+    public AppointRecordAdapter     recordAdapter;
     public RoomRefreshApointItem    appointItem;
 
     public static Intent newIntent(Context context, String data)
@@ -99,7 +95,7 @@ public class RefreshApointDetailAct extends ZuberActivity
             @Override
             public void onClick(View v)
             {
-                new AlertDialogHelper.Builder(RefreshApointDetailAct.this).setMessage(getResources().getString(R.string.quxiaoyuyu61)).setPositiveButton(R.string.enter, new View.OnClickListener()
+                new ConfirmDialog.Builder(RefreshApointDetailAct.this).setContent(getResources().getString(R.string.quxiaoyuyu61)).setPositiveButton(R.string.enter, new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
@@ -127,7 +123,7 @@ public class RefreshApointDetailAct extends ZuberActivity
             @Override
             public void onClick(View v)
             {
-                new HintDialog(RefreshApointDetailAct.this).show();
+                new RefreshAppointHintDialog(RefreshApointDetailAct.this).show();
             }
         });
         loadDetail();
@@ -138,7 +134,7 @@ public class RefreshApointDetailAct extends ZuberActivity
 
         // Requires appointItem from a successful loadDetail; before that this dereference throws.
         String settingId = appointItem.settingId + "";
-        ApiClient.getInstance().getRoomApi().cancelAppointment(settingId).r0(RxSchedulers.applySchedulers()).b(new ApiSubscriber<Boolean>(new LoadingContext(this))
+        ApiClient.getInstance().getRoomApi().cancelAppointment(settingId).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<Boolean>(new ProgressProvider(this))
         {
             @Override
             public void onError(int code, String msg)
@@ -151,14 +147,14 @@ public class RefreshApointDetailAct extends ZuberActivity
             public void onSuccess(Boolean aBoolean)
             {
                 ToastUtil.showSuccess(RefreshApointDetailAct.this, "取消成功");
-                finishPage();
+                finish();
             }
         });
     }
 
     public final void loadDetail()
     {
-        ApiClient.getInstance().getRoomApi().getAppointmentDetail(detailId).r0(RxSchedulers.applySchedulers()).b(new ApiSubscriber<RoomRefreshApointItem>(new LoadingContext(this))
+        ApiClient.getInstance().getRoomApi().getAppointmentDetail(detailId).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<RoomRefreshApointItem>(new ProgressProvider(this))
         {
             @Override
             public void onError(int code, String msg)
@@ -183,7 +179,7 @@ public class RefreshApointDetailAct extends ZuberActivity
                 List<RoomRefreshApointRecordItem> records = data.records;
                 // A new adapter on each load means a reload replaces the record list rather than
                 // appending to it.
-                recordAdapter = new RecordListAdapter(RefreshApointDetailAct.this);
+                recordAdapter = new AppointRecordAdapter(RefreshApointDetailAct.this);
                 recordList.setAdapter(recordAdapter);
                 recordAdapter.setItems(records);
 

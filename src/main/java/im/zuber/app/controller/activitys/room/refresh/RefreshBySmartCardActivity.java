@@ -16,10 +16,8 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import subscriber.ApiSubscriber;
-
-import event.EventMessage;
-
+import callback.ApiCallback;
+import app.event.message.MessageEvent;
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.dto.room.CostBeforeRoomRefresh;
 import im.zuber.android.beans.dto.room.Room;
@@ -28,18 +26,15 @@ import im.zuber.app.controller.WeChatActivity;
 import im.zuber.app.controller.activitys.wallet.IntegralBuyActivity;
 import im.zuber.common.widget.titlebar.TitleBar;
 
-import dialog.AlertDialogHelper;
+import app.dialog.ConfirmDialog;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
-import loading.LoadingContext;
+import progress.ProgressProvider;
+import request.RoomRefreshRequest;
 
-import api.RefreshApi;
-
-import network.ApiClient;
-
-import schedulers.RxSchedulers;
-
+import api.ApiClient;
+import rx.RxSchedulers;
 /**
  * 刷新房源
  */
@@ -173,7 +168,7 @@ public class RefreshBySmartCardActivity extends WeChatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onMessageEvent(EventMessage message) {
+    public void onMessageEvent(MessageEvent message) {
         switch (message.what) {
             case 4146:
                 loadRefreshInfo();
@@ -191,8 +186,8 @@ public class RefreshBySmartCardActivity extends WeChatActivity {
         if (refreshCost != null) {
             if (refreshCost.leftPackageCount <= 0) {//房源刷新积分不足时提示购买
                 if (refreshCost.userBonus < refreshCost.consumeBonus) {
-                    new AlertDialogHelper.Builder(this)
-                            .setMessage("积分不够了")
+                    new ConfirmDialog.Builder(this)
+                            .setContent("积分不够了")
                             .setCancelable(false)
                             .setNegativeButton(R.string.cancel, null)
                             .setPositiveButton("购买积分", new View.OnClickListener() {
@@ -210,9 +205,9 @@ public class RefreshBySmartCardActivity extends WeChatActivity {
 
             // The request is dropped on DESTROY. A false result leaves the screen as it was, with
             // no reload.
-            new RefreshApi(this).refresh(roomId)
+            new RoomRefreshRequest(this).refresh(roomId)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
-                    .subscribe(new ApiSubscriber<Boolean>(new LoadingContext(context)) {
+                    .subscribe(new ApiCallback<Boolean>(new ProgressProvider(context)) {
                         @Override
                         public void onFailure(int code, String msg) {
                             super.onFailure(code, msg);
@@ -237,7 +232,7 @@ public class RefreshBySmartCardActivity extends WeChatActivity {
 
         ApiClient.getInstance().getRefreshService().getRefreshCost(roomId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ApiSubscriber<CostBeforeRoomRefresh>() {
+                .subscribe(new ApiCallback<CostBeforeRoomRefresh>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
@@ -276,7 +271,7 @@ public class RefreshBySmartCardActivity extends WeChatActivity {
         ApiClient.getInstance().getRoomService().getRoom(roomId)
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ApiSubscriber<Room>() {
+                .subscribe(new ApiCallback<Room>() {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);

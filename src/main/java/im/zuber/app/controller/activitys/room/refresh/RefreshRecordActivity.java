@@ -6,18 +6,17 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import rx.Schedulers;
-
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 
 import listadapter.BaseListAdapter;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import api.ApiClient;
 
@@ -54,7 +53,7 @@ public class RefreshRecordActivity extends ZuberActivity implements OnRefreshLoa
         listView = findViewById(R.id.list_view);
         loadingLayout = findViewById(R.id.loading_layout);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new BaseListAdapter<RefreshRecordBean>(this) {
             @Override
@@ -78,20 +77,20 @@ public class RefreshRecordActivity extends ZuberActivity implements OnRefreshLoa
         // then stays.
         if (TextUtils.isEmpty(roomData)) return;
         if (refresh) {
-            // A refresh starts again from the first page, so the reset must come before getPage is
+            // A refresh starts again from the first page, so the reset must come before getNextPage is
             // read.
-            adapter.resetPage();
+            adapter.resetPaging();
         }
 
         ApiClient.getInstance()
                 .getSocialService()
-                .getRefreshRecords(roomData, adapter.getPage())
+                .getRefreshRecords(roomData, adapter.getNextPage())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(Schedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(new DataDialogObserver<PageResult<RefreshRecordBean>>() {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
 
                         ToastUtil.show(RefreshRecordActivity.this, msg);
                         // Failures on any page replace the list with the error state after the
@@ -106,16 +105,16 @@ public class RefreshRecordActivity extends ZuberActivity implements OnRefreshLoa
                         if (refresh) {
                             adapter.setItems(data.items);
                             if (data.totalPage > 1) {
-                                refreshLayout.O(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.O(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             adapter.addItems(data.items);
                         }
-                        // The total must be stored before isLastPage is asked.
-                        adapter.setTotalPage(data.totalPage);
-                        updateRefreshState(refreshLayout, true, !adapter.isLastPage());
+                        // The total must be stored before hasMorePages is asked.
+                        adapter.advancePage(data.totalPage);
+                        updateRefreshState(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {

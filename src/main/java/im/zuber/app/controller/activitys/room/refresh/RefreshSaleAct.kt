@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import ab.b_2
+import rx.RxSchedulers
 import api.ApiClient
 import api.observer.DataDialogObserver
 import app.dialog.ConfirmDialog
@@ -60,15 +60,15 @@ class RefreshSaleAct : CommonActivity() {
         loadRefreshData()
         inflate.refreshSetting.setOnClickListener(::onSpeedClick)
         inflate.buyScore.setOnClickListener(::onBuyClick)
-        inflate.enterButton.setOnClickListener(::onRefreshClick)
+        inflate.btnEnter.setOnClickListener(::onRefreshClick)
     }
 
     fun loadRefreshData() {
         inflate.refreshSetting.visibility = View.GONE
         ApiClient.getInstance().statService
                 .getRefreshCost(bedId)
-                .r0(b_2.b())
-                .b(object : DataDialogObserver<CostBeforeRoomRefresh>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : DataDialogObserver<CostBeforeRoomRefresh>() {
                     override fun onData(roomRefresh: CostBeforeRoomRefresh) {
                         costBeforeRefresh = roomRefresh
 
@@ -101,9 +101,9 @@ class RefreshSaleAct : CommonActivity() {
                     val s = gapStringArrayValue[index].toInt()
                     ApiClient.getInstance().socialService.setRefreshSetting(
                         RefreshSettingParamBuilder(bedId, s)
-                    ).r0(Q(ActivityEvent.DESTROY))
-                            .r0(b_2.b())
-                            .b(object : DataDialogObserver<Boolean>(LoadingDialog(this@RefreshSaleAct.context)) {
+                    ).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(this@RefreshSaleAct.context)) {
                                 override fun onApiError(code: Int, msg: String) {
                                     super.onApiError(code, msg)
                                     ToastUtil.show(this@RefreshSaleAct, msg)
@@ -149,9 +149,9 @@ class RefreshSaleAct : CommonActivity() {
     private fun onRefreshClick(view: View) {
         RoomRefreshRequest(this)
                 .refresh(bedId)
-                .r0(Q(ActivityEvent.DESTROY))
-                .r0(b_2.b())
-                .b(object : DataDialogObserver<Boolean>(LoadingDialog(context)) {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(context)) {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)
                         // For code 23401 the server message is shown with a buy option. That

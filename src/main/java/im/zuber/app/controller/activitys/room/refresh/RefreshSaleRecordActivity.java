@@ -6,13 +6,12 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import rx.Schedulers;
-
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 
 import listadapter.BaseListAdapter;
@@ -34,7 +33,7 @@ import im.zuber.common.widget.titlebar.TitleBar;
  * Same flow, layout and item view as RefreshRecordActivity, but pages come from
  * getRefreshSaleRecords.
  */
-public class RefreshSaleRecordActivity extends ZuberActivity implements listener.OnRefreshLoadMoreListener {
+public class RefreshSaleRecordActivity extends ZuberActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     public TitleBar titleBar;
     public ListView listView;
     public LoadingLayout loadingLayout;
@@ -52,7 +51,7 @@ public class RefreshSaleRecordActivity extends ZuberActivity implements listener
         listView = findViewById(R.id.list_view);
         loadingLayout = findViewById(R.id.loading_layout);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
         adapter = new BaseListAdapter<RefreshRecordBean>(this) {
@@ -73,19 +72,19 @@ public class RefreshSaleRecordActivity extends ZuberActivity implements listener
         // A null or empty value sends nothing, and the loading state from onCreate stays.
         if (TextUtils.isEmpty(roomData)) return;
         if (refresh) {
-            // The reset makes getPage return the first page for a refresh.
-            adapter.resetPage();
+            // The reset makes getNextPage return the first page for a refresh.
+            adapter.resetPaging();
         }
 
         ApiClient.getInstance()
                 .getSocialService()
-                .getRefreshSaleRecords(roomData, adapter.getPage())
+                .getRefreshSaleRecords(roomData, adapter.getNextPage())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(Schedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(new DataDialogObserver<PageResult<RefreshRecordBean>>() {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
 
                         ToastUtil.show(RefreshSaleRecordActivity.this, msg);
                         // Any failed page switches the layout to its error state after the toast.
@@ -99,16 +98,16 @@ public class RefreshSaleRecordActivity extends ZuberActivity implements listener
                         if (refresh) {
                             adapter.setItems(data.items);
                             if (data.totalPage > 1) {
-                                refreshLayout.O(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.O(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             adapter.addItems(data.items);
                         }
-                        // Store the total before isLastPage is read.
-                        adapter.setTotalPage(data.totalPage);
-                        updateRefreshState(refreshLayout, true, !adapter.isLastPage());
+                        // Store the total before hasMorePages is read.
+                        adapter.advancePage(data.totalPage);
+                        updateRefreshState(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {

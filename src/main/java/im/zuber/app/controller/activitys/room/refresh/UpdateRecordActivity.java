@@ -7,12 +7,11 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import rx.Schedulers;
-
+import rx.RxSchedulers;
 import app.util.ToastUtil;
 
 import api.ApiClient;
@@ -30,7 +29,7 @@ import app.room.adapter.UpgradeRecordAdapter;
 /**
  * 升级偶记录
  */
-public class UpdateRecordActivity extends ZuberActivity implements listener.OnRefreshLoadMoreListener {
+public class UpdateRecordActivity extends ZuberActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     /**
      * Read with hasExtra in onCreate. Its absence closes the page.
      */
@@ -67,10 +66,10 @@ public class UpdateRecordActivity extends ZuberActivity implements listener.OnRe
         loadingLayout = findViewById(R.id.loading_layout);
         listView = findViewById(R.id.list_view);
 
-        refreshLayout.v(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new UpgradeRecordAdapter(context);
         listView.setAdapter(adapter);
-        refreshLayout.i0();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -80,20 +79,20 @@ public class UpdateRecordActivity extends ZuberActivity implements listener.OnRe
      */
     public final void loadRecords(final boolean refresh) {
         if (refresh) {
-            adapter.resetPage();
+            adapter.resetPaging();
         }
 
         // bindToLifecycle ends the request at the lifecycle event that mirrors the one current at
         // subscription, not always at destroy.
         ApiClient.getInstance()
                 .getSocialService()
-                .getUpgradeRecords(roomId, adapter.getPage())
+                .getUpgradeRecords(roomId, adapter.getNextPage())
                 .compose(bindToLifecycle())
-                .compose(Schedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(new DataDialogObserver<PageResult<UpgraderRecord>>() {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
 
                         ToastUtil.show(context, msg);
                         loadingLayout.showError();
@@ -107,16 +106,16 @@ public class UpdateRecordActivity extends ZuberActivity implements listener.OnRe
 
                             adapter.setItems(data.items);
                             if (data.totalPage > 1) {
-                                refreshLayout.O(true);
+                                refreshLayout.setEnableLoadMore(true);
                             } else {
-                                refreshLayout.O(false);
+                                refreshLayout.setEnableLoadMore(false);
                             }
                         } else {
                             adapter.addItems(data.items);
                         }
-                        // The total must be set before isLastPage is asked.
-                        adapter.setTotalPage(data.totalPage);
-                        updateRefreshState(refreshLayout, true, !adapter.isLastPage());
+                        // The total must be set before hasMorePages is asked.
+                        adapter.advancePage(data.totalPage);
+                        updateRefreshState(refreshLayout, true, adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {

@@ -14,8 +14,8 @@ import im.zuber.android.beans.dto.bed.SnapshotBed
 import im.zuber.android.beans.dto.rent.RoomSearchResultItem
 import im.zuber.app.R
 import im.zuber.app.databinding.ItemBedSnapshotWraperBinding
-import util.LogUtil
-import util.ScreenUtil
+import app.util.Logger
+import app.util.ScreenUtil
 
 /**
  * Row view that adapts a RoomSearchResultItem into a SnapshotBed and styles its price and title by
@@ -69,7 +69,7 @@ class BedSnapshotViewWraper : LinearLayout {
         bed.hasVideo = false
         bed.sourceUid = roomSearchResultItem.sourceUid
         bed.viewed = roomSearchResultItem.viewed
-        LogUtil.d("BedSnapshotViewWraper", bed.viewed.toString())
+        Logger.d("BedSnapshotViewWraper", bed.viewed.toString())
         // The listener is read here, so it must be assigned before bindItem to take effect.
         setOnClickListener(onItemClickListener)
         val bedView = inflate.bedSnapshotView

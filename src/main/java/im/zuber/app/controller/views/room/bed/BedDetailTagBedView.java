@@ -21,7 +21,7 @@ import im.zuber.common.views.flowlayout.FlowLayout;
 import im.zuber.common.views.flowlayout.TagAdapter;
 import im.zuber.common.views.flowlayout.TagFlowLayout;
 
-import dialog.CommonDialog;
+import dialog.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class BedDetailTagBedView extends LinearLayout {
                 if (bed.checkInUserInfo == null || bed.checkInUserInfo.getUserInfo() == null) {
                     return false;
                 }
-                new CommonDialog.Builder(getContext())
+                new DialogHelper.Builder(getContext())
                         .setTitle("入住信息")
                         .setMessage(bed.checkInUserInfo.getUserInfoDetails())
                         .setPositiveButton(R.string.knowed, null)

@@ -41,7 +41,7 @@ import app.dialog.select.LoadingDialog;
 
 import api.observer.DataDialogObserver;
 
-import span.ActionDialog;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import app.dialog.ConfirmDialog;
 
@@ -124,11 +124,11 @@ public class RoomBookDetailBottomView extends RelativeLayout implements View.OnC
                                         ApiClient.getInstance()
                                                 .getVersionService()
                                                 .payBook(builder)
-                                                .r0(RxSchedulers.applySchedulers())
-                                                .b(new DataDialogObserver<BookPay>(new LoadingDialog(getContext())) {
+                                                .compose(RxSchedulers.applySchedulers())
+                                                .subscribe(new DataDialogObserver<BookPay>(new LoadingDialog(getContext())) {
                                                     @Override
-                                                    public void onError(int errorCode, String errorMessage) {
-                                                        super.onError(errorCode, errorMessage);
+                                                    public void onApiError(int errorCode, String errorMessage) {
+                                                        super.onApiError(errorCode, errorMessage);
                                                         new ConfirmDialog.Builder(getContext())
                                                                 .setContent(errorMessage)
                                                                 .setPositiveButton(R.string.i_know, null)
@@ -186,9 +186,9 @@ public class RoomBookDetailBottomView extends RelativeLayout implements View.OnC
         List<PayOrderInfo> waitPayOrders = d.waitPayOrders;
         payHintView.setVisibility(d.isForPay() ? VISIBLE : View.GONE);
         // 入住守则与预订协议的可点击链接
-        ActionDialog.with(payHintView)
-                .append(HighlightColorUtil.createLink(getContext(), "《房客入住守则》", this::openCheckinRules))
-                .append(HighlightColorUtil.createLink(getContext(), "《示例公寓房客预订协议》",
+        LinkBuilder.on(payHintView)
+                .addLink(HighlightColorUtil.createLink(getContext(), "《房客入住守则》", this::openCheckinRules))
+                .addLink(HighlightColorUtil.createLink(getContext(), "《示例公寓房客预订协议》",
                         this::openBookingProtocol)).build();
 
         // With no waiting order, the pay button's parent container is hidden. Nothing in this
@@ -235,8 +235,8 @@ public class RoomBookDetailBottomView extends RelativeLayout implements View.OnC
         ApiClient.getInstance()
                 .getFeedbackService()
                 .deleteBook(bookInfo.id + "")
-                .r0(RxSchedulers.applySchedulers())
-                .b(new DeleteBookCallback(this, new LoadingDialog(getContext())));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DeleteBookCallback(this, new LoadingDialog(getContext())));
     }
 
     /**

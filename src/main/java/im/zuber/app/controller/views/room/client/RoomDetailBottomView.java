@@ -110,11 +110,11 @@ public class RoomDetailBottomView extends RelativeLayout implements View.OnClick
                                 // is no null check on this path.
                                 ApiClient.getInstance().getTerminal()
                                         .shieldBed(new BedIdParamBuilder(viewUserRoom.room.bed.id + ""))
-                                        .r0(RxSchedulers.applySchedulers())
-                                        .b(new DataDialogObserver<Boolean>(new LoadingDialog(getContext())) {
+                                        .compose(RxSchedulers.applySchedulers())
+                                        .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(getContext())) {
                                             @Override
-                                            public void onError(int errorCode, String errorMessage) {
-                                                super.onError(errorCode, errorMessage);
+                                            public void onApiError(int errorCode, String errorMessage) {
+                                                super.onApiError(errorCode, errorMessage);
                                                 ToastUtil.showToast(getContext(), errorMessage);
                                             }
 
@@ -190,8 +190,8 @@ public class RoomDetailBottomView extends RelativeLayout implements View.OnClick
             ApiClient.getInstance()
                     .getImageService()
                     .cancelFollow(bedId, userId)
-                    .r0(RxSchedulers.applySchedulers())
-                    .b(new BooleanDialogObserver() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new BooleanDialogObserver() {
                         @Override
                         public void onError(int errorCode, String errorMessage) {
                             super.onError(errorCode, errorMessage);
@@ -224,8 +224,8 @@ public class RoomDetailBottomView extends RelativeLayout implements View.OnClick
                     ApiClient.getInstance()
                             .getImageService()
                             .follow(new RoomIdParamBuilder(roomId, bedId, userId))
-                            .r0(RxSchedulers.applySchedulers())
-                            .b(new BooleanDialogObserver(new LoadingDialog(getContext())) {
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new BooleanDialogObserver(new LoadingDialog(getContext())) {
                                 @Override
                                 public void onError(int errorCode, String errorMessage) {
                                     super.onError(errorCode, errorMessage);

@@ -19,7 +19,7 @@ import im.zuber.app.R;
 import im.zuber.app.controller.activitys.publish.PublishBedActivity;
 import im.zuber.app.controller.activitys.room.refresh.RefreshAct;
 
-import login.LoginManager;
+import navigation.IntentBuilder;
 
 /**
  * Footer for a room detail page showing the viewer's own listing. It offers an edit action and a
@@ -42,8 +42,8 @@ public class RoomDetailMyselfBottomView extends RelativeLayout implements View.O
      */
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_roomdetail_footer_for_myself, this, true);
-        editLayout = findViewById(R.ViewIds.footer_edit_rl);
-        refreshLayout = findViewById(R.ViewIds.footer_refresh_rl);
+        editLayout = findViewById(R.id.footer_edit_rl);
+        refreshLayout = findViewById(R.id.footer_refresh_rl);
         refreshLayout.setOnClickListener(this);
         editLayout.setOnClickListener(this);
     }
@@ -75,18 +75,18 @@ public class RoomDetailMyselfBottomView extends RelativeLayout implements View.O
             return;
         }
         // When the login check fails, the click is dropped, not queued.
-        if (!LoginManager.getInstance(getContext()).checkLogin()) {
+        if (!IntentBuilder.from(getContext()).checkLoggedIn()) {
             return;
         }
         Room room = userRoom.room;
         int vid = view.getId();
-        if (vid == R.ViewIds.footer_edit_rl) {
+        if (vid == R.id.footer_edit_rl) {
             Bed bed = userRoom.room.bed;
             // The view's context must be an Activity or the cast throws. The result comes back to
             // it under request code 4162.
             Intent intent = PublishBedActivity.createEditIntent(getContext(), bed.id);
             ((Activity) getContext()).startActivityForResult(intent, 4162);
-        } else if (vid == R.ViewIds.footer_refresh_rl) {
+        } else if (vid == R.id.footer_refresh_rl) {
             // Unlike edit, refresh also needs isMyself to be true.
             if (userRoom.isMyself) {
                 RefreshAct.start(getContext(), userRoom.room.bed.id + "");

@@ -26,8 +26,8 @@ public class RoomPriceItemView extends RelativeLayout {
 
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_room_price_item_view, this, true);
-        priceText = findViewById(R.ViewIds.view_room_price_view_tx);
-        tenancyText = findViewById(R.ViewIds.view_room_price_view_tenancy);
+        priceText = findViewById(R.id.view_room_price_view_tx);
+        tenancyText = findViewById(R.id.view_room_price_view_tenancy);
     }
 
     public RoomPriceItemView(Context context, AttributeSet attrs) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import app.util.ToastUtil;
-import app.util.WebBridge;
+import app.util.Keepable;
 
 import im.zuber.app.R;
 import im.zuber.app.controller.activitys.contract.netsign.ZuberWebMessage;
@@ -25,7 +25,7 @@ import app.event.message.EventBusManager;
  * type: 'success'
  * }
  */
-public final class WebInterfaceService implements WebBridge {
+public final class WebInterfaceService implements Keepable {
 
     /**
      * Pages reach this object under this name, so it must match what their script calls.

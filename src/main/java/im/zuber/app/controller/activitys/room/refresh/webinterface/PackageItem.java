@@ -3,11 +3,11 @@ package im.zuber.app.controller.activitys.room.refresh.webinterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.BaseBean;
+import app.util.Keepable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PackageItem implements BaseBean, Parcelable {
+public class PackageItem implements Keepable, Parcelable {
     public String name;
     public double price;
     public String title;

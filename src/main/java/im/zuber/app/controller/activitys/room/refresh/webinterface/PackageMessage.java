@@ -3,9 +3,9 @@ package im.zuber.app.controller.activitys.room.refresh.webinterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.BaseBean;
+import app.util.Keepable;
 
-public class PackageMessage implements BaseBean, Parcelable {
+public class PackageMessage implements Keepable, Parcelable {
     public static final String PACKAGE = "package";
 
     public String type;

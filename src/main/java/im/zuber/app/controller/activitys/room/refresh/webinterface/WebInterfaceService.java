@@ -3,7 +3,7 @@ package im.zuber.app.controller.activitys.room.refresh.webinterface;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
-import app.util.BaseBean;
+import app.util.Keepable;
 
 import im.zuber.app.R;
 import im.zuber.app.controller.activitys.payment.CheckoutActivity;
@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import app.dialog.select.LoadingDialog;
 
-public final class WebInterfaceService implements BaseBean {
+public final class WebInterfaceService implements Keepable {
     private static final boolean debug = false;
     private static final String TAG = "WebInterfaceService";
     public static final String INTERFACE_NAME = "androidNativeObj";

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import ab.AndroidSchedulers;
+import rx.RxSchedulers;
 
 import api.ApiClient;
 
@@ -31,10 +31,10 @@ import app.util.ToastUtil;
 
 import api.observer.DataDialogObserver;
 
-import bg.Observable;
-import bg.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import fg.NonNull;
+import io.reactivex.annotations.NonNull;
 
 import im.zuber.android.api.params.IdParamBuilder;
 import im.zuber.android.api.params.consult.ConsultParamBuilder;
@@ -61,13 +61,13 @@ import quasarex.UserConverter;
 
 import java.util.concurrent.TimeUnit;
 
-import jg.Action;
-import jg.Consumer;
-import jg.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import navigation.IntentBuilder;
 
-import t8.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * 包含：顾问、预约、私信
@@ -218,7 +218,7 @@ public class BedDetailBottomButtonView extends RelativeLayout {
         if (!AppConfigHolder.isLogin()) {
             // 未登录
             AppConfigHolder.login(getContext())
-                    .r0(AndroidSchedulers.mainThread())
+                    .compose(RxSchedulers.mainThread())
                     .subscribe(new LoginSuccessHandler(this),
                             new ErrorLogger(this));
         } else {
@@ -298,14 +298,14 @@ public class BedDetailBottomButtonView extends RelativeLayout {
     public final void startLetterChat(final IMUser contact) {
         try {
             ContactManager.saveContactObservable(contact)
-                    .k2(new Function<IMUser, ObservableSource<Response<ConversationResponse>>>() {
+                    .flatMap(new Function<IMUser, ObservableSource<Response<ConversationResponse>>>() {
                         @Override
                         public ObservableSource<Response<ConversationResponse>> apply(IMUser imUser) throws Exception {
                             return ApiClient.getInstance().getUserService().getBedConversation(new LettersBedParamBuilder(viewUserRoom.room.getBedId(), imUser.getUid()));
                         }
                     })
-                    .r0(AndroidSchedulers.mainThread())
-                    .b(new DataDialogObserver<ConversationResponse>(new LoadingDialog(getContext())) {
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe(new DataDialogObserver<ConversationResponse>(new LoadingDialog(getContext())) {
                         @Override
                         public void onApiError(int i, String s) {
                             super.onApiError(i, s);
@@ -347,14 +347,14 @@ public class BedDetailBottomButtonView extends RelativeLayout {
      */
     public final void sendEnquiryMessage(final IMUser contact, String enquiryText) {
         ContactManager.saveContactObservable(contact)
-                .k2(new Function<IMUser, ObservableSource<Response<ConversationResponse>>>() {
+                .flatMap(new Function<IMUser, ObservableSource<Response<ConversationResponse>>>() {
                     @Override
                     public ObservableSource<Response<ConversationResponse>> apply(IMUser imUser) throws Exception {
                         // 发送咨询消息前，先获取一下会话信息
                         return ApiClient.getInstance().getUserService().getBedConversation(new LettersBedParamBuilder(viewUserRoom.room.getBedId(), imUser.getUid()));
                     }
                 })
-                .k2(new Function<Response<ConversationResponse>, ObservableSource<IMMessage>>() {
+                .flatMap(new Function<Response<ConversationResponse>, ObservableSource<IMMessage>>() {
                     @Override
                     public ObservableSource<IMMessage> apply(Response<ConversationResponse> conversationResponse) throws Exception {
                         // Code 0 is success. Any other code becomes an error carrying the server
@@ -373,7 +373,7 @@ public class BedDetailBottomButtonView extends RelativeLayout {
                         return Observable.error(new Exception("创建会话失败！" + conversationResponse.msg));
                     }
                 })
-                .r0(AndroidSchedulers.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(new Consumer<IMMessage>() {
                     @Override
                     public void accept(IMMessage iMMessage) throws Exception {
@@ -426,16 +426,16 @@ public class BedDetailBottomButtonView extends RelativeLayout {
             // A snapshot of the bed is created on the server first. A non-zero code throws with
             // the server msg and ends in the error consumer, which traces but shows no toast.
             ContactManager.saveContactObservable(contact)
-                    .k2(new Function<IMUser, ObservableSource<Response<SnapshotBedResult>>>() {
+                    .flatMap(new Function<IMUser, ObservableSource<Response<SnapshotBedResult>>>() {
                         @Override
                         public ObservableSource<Response<SnapshotBedResult>> apply(IMUser imUser) throws Exception {
                             // 发送快照消息前，先获取一下快照id
                             return ApiClient.getInstance().getTerminal()
                                     .createBedSnapshot(new IdParamBuilder(viewUserRoom.room.getBedId()))
-                                    .r0(AndroidSchedulers.mainThread());
+                                    .compose(RxSchedulers.mainThread());
                         }
                     })
-                    .k2(new Function<Response<SnapshotBedResult>, ObservableSource<IMMessage>>() {
+                    .flatMap(new Function<Response<SnapshotBedResult>, ObservableSource<IMMessage>>() {
                         @Override
                         public ObservableSource<IMMessage> apply(@NonNull Response<SnapshotBedResult> snapshotResponse) throws Exception {
                             if (snapshotResponse.code != 0) {
@@ -461,7 +461,7 @@ public class BedDetailBottomButtonView extends RelativeLayout {
                             return conversation2.sendMessage(iMessage, null);
                         }
                     })
-                    .r0(AndroidSchedulers.mainThread())
+                    .compose(RxSchedulers.mainThread())
                     .subscribe(new Consumer<IMMessage>() {
                         @Override
                         public void accept(IMMessage iMMessage) throws Exception {
@@ -506,9 +506,9 @@ public class BedDetailBottomButtonView extends RelativeLayout {
             case "message":
                 textButton.setText("发消息");
                 // The whole view is the click target, not textButton.
-                RxView.c(this)
-                        .q6(1000, TimeUnit.MILLISECONDS)
-                        .D5(new Consumer<Object>() {
+                RxView.clicks(this)
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 if (!IntentBuilder.from(getContext()).checkUserInfo()) {
@@ -520,16 +520,16 @@ public class BedDetailBottomButtonView extends RelativeLayout {
                 break;
             case "ask_contact":
                 textButton.setText("联系");
-                RxView.c(this)
-                        .q6(1000, TimeUnit.MILLISECONDS)
-                        .D5(new Consumer<Object>() {
+                RxView.clicks(this)
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 ApiClient.getInstance()
                                         .getTerminal()
                                         .getBedContact(viewUserRoom.room.getBedId(), null)
-                                        .r0(AndroidSchedulers.mainThread())
-                                        .b(new DataDialogObserver<String>() {
+                                        .compose(RxSchedulers.mainThread())
+                                        .subscribe(new DataDialogObserver<String>() {
                                             @Override
                                             public void onApiError(int i, String s) {
                                                 super.onApiError(i, s);
@@ -590,9 +590,9 @@ public class BedDetailBottomButtonView extends RelativeLayout {
                 break;
             case "letter":
                 textButton.setText("私信");
-                RxView.c(this)
-                        .q6(1000, TimeUnit.MILLISECONDS)
-                        .D5(new Consumer<Object>() {
+                RxView.clicks(this)
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 // The letter, enquiry and appointment cases call the listeners
@@ -612,9 +612,9 @@ public class BedDetailBottomButtonView extends RelativeLayout {
             case "enquiry":
                 // Shows the same label as "letter" but runs the enquiry flow.
                 textButton.setText("私信");
-                RxView.c(this)
-                        .q6(1000, TimeUnit.MILLISECONDS)
-                        .D5(new Consumer<Object>() {
+                RxView.clicks(this)
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 enquiryClickListener.onClick(null);
@@ -623,9 +623,9 @@ public class BedDetailBottomButtonView extends RelativeLayout {
                 break;
             case "appointment":
                 textButton.setText("预约看房");
-                RxView.c(this)
-                        .q6(1000, TimeUnit.MILLISECONDS)
-                        .D5(new Consumer<Object>() {
+                RxView.clicks(this)
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 appointmentClickListener.onClick(null);

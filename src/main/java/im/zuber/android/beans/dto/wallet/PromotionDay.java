@@ -1,0 +1,15 @@
+package im.zuber.android.beans.dto.wallet;
+
+import json.FieldAlias;
+
+/**
+ * 推广的当日状态：余额是否足够继续推广
+ */
+public class PromotionDay {
+    @FieldAlias("balance_enough")
+    public boolean balanceEnough;
+
+    public boolean isBalanceEnough() {
+        return balanceEnough;
+    }
+}

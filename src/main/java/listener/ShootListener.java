@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * Asked to open the camera for a new shot.
+ */
+public interface ShootListener {
+
+    void onShoot();
+}

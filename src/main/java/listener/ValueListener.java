@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told each time an input view's value changes.
+ */
+public interface ValueListener<T> {
+    void onValueChange(T value);
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Marks a class whose objects are plain data read from JSON.
+ */
+public interface DataBean {
+}
