@@ -131,7 +131,7 @@ public final class InitManager {
 		InitParamsBuilder builder = new InitParamsBuilder(context);
 		return ApiClient.getInstance().getLogService()
 				.init(builder.build())
-				.compose(ab.b_2.a())
+				.compose(rx.RxSchedulers.background())
 				.doOnNext(new Consumer<Response<Init>>() {
 					@Override
 					public void accept(Response<Init> response) throws Exception {

@@ -50,6 +50,12 @@ public class DatePickerDialog2 extends DatePickerBuilder {
     }
 
     @Override
+    public DatePickerDialog2 setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
+        return this;
+    }
+
+    @Override
     public DatePickerDialog2 setTitleText(String title) {
         super.setTitleText(title);
         this.titleText = title;

@@ -1,9 +1,11 @@
 package lifecycle;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 
 /**
- * Checks on an activity's state before work that touches its views.
+ * Whether the screen behind a context can still show things (dialogs, pictures).
  */
 public final class ActivityUtil {
 
@@ -11,9 +13,17 @@ public final class ActivityUtil {
     }
 
     /**
-     * True while the activity is neither finishing nor destroyed.
+     * True while the context's activity is neither finishing nor destroyed; a context that belongs
+     * to no activity counts as alive, a missing one as not.
      */
-    public static boolean isAlive(Activity activity) {
-        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    public static boolean isAlive(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isFinishing() && !activity.isDestroyed();
+        }
+        return context != null;
     }
 }

@@ -1,43 +1,20 @@
 package progress;
 
-import android.app.Activity;
 import android.content.Context;
 
 import app.dialog.select.LoadingDialog;
 
 /**
- * The loading dialog of one API call: shown when the call starts, dismissed when it ends. A
- * context that is a finishing activity gets no dialog.
+ * The loading dialog of one API call: an observer given it shows it when the call starts and
+ * dismisses it when the call ends.
  */
-public class ProgressProvider {
-    private final Context context;
-    private final String message;
-    private LoadingDialog dialog;
+public class ProgressProvider extends LoadingDialog {
 
     public ProgressProvider(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public ProgressProvider(Context context, String message) {
-        this.context = context;
-        this.message = message;
-    }
-
-    public void show() {
-        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
-            return;
-        }
-        if (dialog == null) {
-            dialog = message != null ? new LoadingDialog(context, message) : new LoadingDialog(context);
-        }
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
-    }
-
-    public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        super(context, message);
     }
 }

@@ -90,22 +90,22 @@ public final class PrivateMessageRestorer {
                             // Sixteen columns and sixteen placeholders. The argument array further
                             // down must list values in exactly this column order.
                             String sql = "INSERT INTO IMMESSAGE ("
-                                    + IMMessageDao.Properties.MessageId.e + ","
-                                    + IMMessageDao.Properties.ConversationType.e + ","
-                                    + IMMessageDao.Properties.ConversationId.e + ","
-                                    + IMMessageDao.Properties.TargetId.e + ","
-                                    + IMMessageDao.Properties.IsCount.e + ","
-                                    + IMMessageDao.Properties.FromUid.e + ","
-                                    + IMMessageDao.Properties.ToUid.e + ","
-                                    + IMMessageDao.Properties.Content.e + ","
-                                    + IMMessageDao.Properties.Type.e + ","
-                                    + IMMessageDao.Properties.Direct.e + ","
-                                    + IMMessageDao.Properties.Status.e + ","
-                                    + IMMessageDao.Properties.IsRead.e + ","
-                                    + IMMessageDao.Properties.IsReceiveRead.e + ", "
-                                    + IMMessageDao.Properties.IsVoiceRead.e + ", "
-                                    + IMMessageDao.Properties.IsRevoke.e + ","
-                                    + IMMessageDao.Properties.CreateTime.e + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                                    + IMMessageDao.Properties.MessageId.columnName + ","
+                                    + IMMessageDao.Properties.ConversationType.columnName + ","
+                                    + IMMessageDao.Properties.ConversationId.columnName + ","
+                                    + IMMessageDao.Properties.TargetId.columnName + ","
+                                    + IMMessageDao.Properties.IsCount.columnName + ","
+                                    + IMMessageDao.Properties.FromUid.columnName + ","
+                                    + IMMessageDao.Properties.ToUid.columnName + ","
+                                    + IMMessageDao.Properties.Content.columnName + ","
+                                    + IMMessageDao.Properties.Type.columnName + ","
+                                    + IMMessageDao.Properties.Direct.columnName + ","
+                                    + IMMessageDao.Properties.Status.columnName + ","
+                                    + IMMessageDao.Properties.IsRead.columnName + ","
+                                    + IMMessageDao.Properties.IsReceiveRead.columnName + ", "
+                                    + IMMessageDao.Properties.IsVoiceRead.columnName + ", "
+                                    + IMMessageDao.Properties.IsRevoke.columnName + ","
+                                    + IMMessageDao.Properties.CreateTime.columnName + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 
                             do {
 

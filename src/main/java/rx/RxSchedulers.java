@@ -24,7 +24,7 @@ import org.reactivestreams.Publisher;
  * Thread switching for Rx chains, used with compose(...):
  * applySchedulers/ioToMain/ioMain/io/ioTransformer: work on the io pool, results on the main thread;
  * mainThread/main/mainTransformer: results on the main thread;
- * background: results on the io pool.
+ * background: results on the io pool; computation: results on the computation pool.
  */
 public class RxSchedulers {
 
@@ -107,5 +107,23 @@ public class RxSchedulers {
 
     public static <T> SchedulerTransformer<T> background() {
         return new SchedulerTransformer<>(null, Schedulers.io());
+    }
+
+    /**
+     * For a stream of user input: what follows runs on the main thread.
+     */
+    public static <T> SchedulerTransformer<T> forInput() {
+        return mainThread();
+    }
+
+    /**
+     * For a request: made on the io pool, its result handled on the main thread.
+     */
+    public static <T> SchedulerTransformer<T> forRequest() {
+        return applySchedulers();
+    }
+
+    public static <T> SchedulerTransformer<T> computation() {
+        return new SchedulerTransformer<>(null, Schedulers.computation());
     }
 }

@@ -105,10 +105,19 @@ public abstract class ApiObserver<T> implements Observer<Response<T>> {
     }
 
     /**
-     * The default only logs. Subclasses override this to show the error.
+     * The default logs and hands the error on to onFailure(code, msg), whose default hands it to
+     * onError(code, msg). Subclasses override any of them to show the error.
      */
     public void onApiError(int errorTpe, String msg) {
         Log.d("Api", "errorType: " + errorTpe + ", msg: " + msg);
+        onFailure(errorTpe, msg);
+    }
+
+    public void onFailure(int code, String msg) {
+        onError(code, msg);
+    }
+
+    public void onError(int code, String msg) {
     }
 
     @Override

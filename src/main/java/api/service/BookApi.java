@@ -12,7 +12,7 @@ public interface BookApi {
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.book.BookInfo>> create(@retrofit2.http.Body im.zuber.android.api.params.book.BookParamBuilder bookParamBuilder);
 
     @retrofit2.http.DELETE("books/%s/deletebook")
-    io.reactivex.Observable<im.zuber.android.beans.Response<Object>> deleteBook(@retrofit2.http.Query("book_id") String bookId);
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> deleteBook(@retrofit2.http.Query("book_id") String bookId);
 
     @retrofit2.http.GET("books/%s/bookdetail")
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.book.BookInfo>> getBookDetail(@retrofit2.http.Query("book_id") String bookId, @retrofit2.http.Query("order_no") String orderNo);

@@ -33,13 +33,13 @@ public interface CommonApi {
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.init.Init>> init(@retrofit2.http.QueryMap java.util.Map<String, Object> params);
 
     @retrofit2.http.GET("commons/%s/nearbypoi")
-    io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.PoiResult>>> nearbyPoi(@retrofit2.http.Query("latitude") double latitude, @retrofit2.http.Query("longitude") double longitude);
+    io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.PoiResult>>> nearbyPoi(@retrofit2.http.Query("latitude") Double latitude, @retrofit2.http.Query("longitude") Double longitude);
 
     @retrofit2.http.GET("commons/%s/searchpoi")
     io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.Poi>>> searchPoi(@retrofit2.http.Query("text") String text, @retrofit2.http.Query("name") Object name);
 
     @retrofit2.http.GET("commons/%s/searchpoi")
-    io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.PoiResult>>> searchPoi(@retrofit2.http.Query("text") String text, @retrofit2.http.Query("latitude") double latitude, @retrofit2.http.Query("longitude") double longitude);
+    io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.PoiResult>>> searchPoi(@retrofit2.http.Query("text") String text, @retrofit2.http.Query("latitude") Double latitude, @retrofit2.http.Query("longitude") Double longitude);
 
     @retrofit2.http.GET("commons/%s/searchroomaddress")
     io.reactivex.Observable<im.zuber.android.beans.Response<java.util.List<im.zuber.android.beans.dto.PoiResult>>> searchRoomAddress(@retrofit2.http.Query("room_address") String roomAddress, @retrofit2.http.Query("keyword") String keyword);

@@ -38,7 +38,7 @@ public interface InsuranceApi {
 
     @retrofit2.http.GET("insurance/%s/detail")
     io.reactivex.Observable<Response<InsuranceItem>> getInsuranceDetail(
-            @retrofit2.http.Query("id") long id);
+            @retrofit2.http.Query("id") String id);
 
     @retrofit2.http.POST("insurance/%s")
     io.reactivex.Observable<Response<InsuranceItem>> createInsurance(

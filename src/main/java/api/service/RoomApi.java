@@ -179,7 +179,7 @@ public interface RoomApi {
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.room.ViewUserRoom>> viewUserRoom(@retrofit2.http.Query("room_id") String roomId, @retrofit2.http.Query("type") int type, @retrofit2.http.Query("source_uid") String sourceUid);
 
     @retrofit2.http.POST("rooms/%s/createroomaddress")
-    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.room.Room>> createRoomAddress(@retrofit2.http.Body im.zuber.android.api.params.room.RoomCreateParamBuilder builder);
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.room.Room>> createRoomAddress(@retrofit2.http.Body im.zuber.android.api.params.room.RoomAddressParamBuilder builder);
 
     @retrofit2.http.POST("rooms/%s/publishroom")
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.room.Room>> publishRoom(@retrofit2.http.Body im.zuber.android.api.params.room.RoomEditParamBuilder roomEditParamBuilder);

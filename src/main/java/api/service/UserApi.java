@@ -248,7 +248,7 @@ public interface UserApi {
     io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> bindPhone(@retrofit2.http.Body im.zuber.android.api.params.user.UserBindParamBuilder params);
 
     @retrofit2.http.POST("users/%s/binduser")
-    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.UserInfo>> bindUser(@retrofit2.http.Body im.zuber.android.api.params.user.UserBindParamBuilder paramBuilder);
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> bindUser(@retrofit2.http.Body im.zuber.android.api.params.user.UserBindParamBuilder paramBuilder);
 
     @retrofit2.http.POST("users/%s/edituserinfo")
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.user.User>> editUserInfo(@retrofit2.http.Body im.zuber.android.api.params.user.EditUserInfoParamBuilder infoParamBuilder);

@@ -9,7 +9,7 @@ public interface WalletApi {
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.bank.BankCard>> addBankCard(@retrofit2.http.Body im.zuber.android.api.params.wallet.BankCardParamBuilder param);
 
     @retrofit2.http.POST("wallet/%s/alipayrecharge")
-    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.bank.AliPayRecharge>> aliPayRecharge(@retrofit2.http.Body im.zuber.android.api.params.wallet.WechatPayRechargeParamBuilder builder);
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.bank.AliPayRecharge>> aliPayRecharge(@retrofit2.http.Body im.zuber.android.api.params.wallet.AliPayRechargeParamBuilder builder);
 
     @retrofit2.http.GET("wallet/%s/checkrecharge")
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.bank.PayRechargeResult>> checkRecharge(@retrofit2.http.Query("id") Object id);
@@ -68,8 +68,6 @@ public interface WalletApi {
     @retrofit2.http.GET("wallet/%s/depositlist")
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.bank.DepositDetail>>> getDepositList(@retrofit2.http.Query("sequence") String sequence);
 
-    @retrofit2.http.GET("wallet/%s/logservice")
-    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.bank.BankSetting>> getLogService();
 
     @retrofit2.http.GET("wallet/%s/mybankaccount")
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.bank.MyZuberBankAccount>> getMyBankAccount();

@@ -62,12 +62,12 @@ class RoomResultListAdapter(ctx: Context?) : LoadMoreListAdapter<RoomSearchResul
             builder.thumbnail(Glide.with((contextRef.get()!!)).load(item.photo))
                     .placeholder(R.drawable.bg_image_default)
                     .error(R.drawable.bg_image_default)
-                    .into(binding.itemNoneImageView)
-            binding.itemNoneImageView.setVisibility(View.VISIBLE)
+                    .into(binding.itemNoneImageview)
+            binding.itemNoneImageview.setVisibility(View.VISIBLE)
             binding.gridVideoPhotoView.setVisibility(View.GONE)
         } else {
             binding.gridVideoPhotoView.setVisibility(View.VISIBLE)
-            binding.itemNoneImageView.setVisibility(View.GONE)
+            binding.itemNoneImageview.setVisibility(View.GONE)
 
             //按图片数量设置列数
             if (item.count == 1) {
@@ -82,7 +82,7 @@ class RoomResultListAdapter(ctx: Context?) : LoadMoreListAdapter<RoomSearchResul
         }
         binding.title.setText(item.title)
         binding.railwayDetail.setText(item.subTitle)
-        binding.rentMoney.setText(item.moneyLabel)
+        binding.rentmoney.setText(item.moneyLabel)
         // The detail line is hidden when content is null or empty.
         if (TextUtils.isEmpty(item.content)) {
             binding.roomDetail.setVisibility(View.GONE)
@@ -94,14 +94,14 @@ class RoomResultListAdapter(ctx: Context?) : LoadMoreListAdapter<RoomSearchResul
         // stale one.
         if (item.viewed) {
             binding.title.setTextColor(ContextCompat.getColor((contextRef.get()!!), R.color.gray_999))
-            binding.rentMoney.setTextColor(ContextCompat.getColor((contextRef.get()!!), R.color.gray_999))
+            binding.rentmoney.setTextColor(ContextCompat.getColor((contextRef.get()!!), R.color.gray_999))
         } else {
             binding.title.setTextColor(ContextCompat.getColor((contextRef.get()!!), R.color.app_text_color))
-            binding.rentMoney.setTextColor(ContextCompat.getColor((contextRef.get()!!), R.color.app_text_color))
+            binding.rentmoney.setTextColor(ContextCompat.getColor((contextRef.get()!!), R.color.app_text_color))
         }
 
         //房源点击事件
-        binding.searchShadowLayout.setOnClickListener(View.OnClickListener({ v: View? -> onRoomClick(item, v) }))
+        binding.itemSearchShadowLayout.setOnClickListener(View.OnClickListener({ v: View? -> onRoomClick(item, v) }))
         return rootView
     }
 
@@ -163,9 +163,9 @@ class RoomResultListAdapter(ctx: Context?) : LoadMoreListAdapter<RoomSearchResul
     fun markViewed(item: RoomSearchResultItem) {
         // A logged-in user's own listings are never marked viewed. For logged-out users every
         // clicked item is marked.
-        if (!UserCache.instance.isLoggedIn()) {
+        if (!UserCache.getInstance().isLoggedIn()) {
             item.viewed = true
-        } else if (!UserCache.instance.isCurrentUserId(item.uid)) {
+        } else if (!UserCache.getInstance().isCurrentUserId(item.uid)) {
             item.viewed = true
         }
         // Refreshes even when no flag changed.
@@ -183,8 +183,8 @@ class RoomResultListAdapter(ctx: Context?) : LoadMoreListAdapter<RoomSearchResul
                 val roomId: String = "" + item.bedId.toInt()
                 // Own listings are always shown as unviewed. Other listings use the stored visit
                 // history, as for logged-out users.
-                if (UserCache.instance.isLoggedIn()) {
-                    if (UserCache.instance.isCurrentUserId(item.uid)) {
+                if (UserCache.getInstance().isLoggedIn()) {
+                    if (UserCache.getInstance().isCurrentUserId(item.uid)) {
                         item.viewed = false
                     } else {
                         item.viewed = RoomVisitRepository.hasVisited(roomId)

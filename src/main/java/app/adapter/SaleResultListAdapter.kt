@@ -121,12 +121,12 @@ class SaleResultListAdapter : LoadMoreListAdapter<SaleResultItem> {
             glideRequest.thumbnail(Glide.with(contextRef.get()!!).load(item.photo))
                 .placeholder(R.drawable.bg_image_default)
                 .error(R.drawable.bg_image_default)
-                .into(binding.itemNoneImageView)
-            binding.itemNoneImageView.visibility = View.VISIBLE
+                .into(binding.itemNoneImageview)
+            binding.itemNoneImageview.visibility = View.VISIBLE
             binding.gridVideoPhotoView.visibility = View.GONE
         } else {
             binding.gridVideoPhotoView.visibility = View.VISIBLE
-            binding.itemNoneImageView.visibility = View.GONE
+            binding.itemNoneImageview.visibility = View.GONE
             // One photo gives 1 column, 2 or 4 photos give 2 (a 2x1 or 2x2 block), and any other
             // count gives 3. For example, 5 photos fill two rows of 3.
             if (item.count == 1) {
@@ -145,7 +145,7 @@ class SaleResultListAdapter : LoadMoreListAdapter<SaleResultItem> {
         }
         binding.title.text = item.title
         binding.railwayDetail.text = item.subTitle
-        binding.rentMoney.text = item.moneyLabel
+        binding.rentmoney.text = item.moneyLabel
         // Hidden when content is null or empty.
         if (TextUtils.isEmpty(item.content)) {
             binding.roomDetail.visibility = View.GONE
@@ -162,7 +162,7 @@ class SaleResultListAdapter : LoadMoreListAdapter<SaleResultItem> {
                     R.color.gray_999
                 )
             )
-            binding.rentMoney.setTextColor(
+            binding.rentmoney.setTextColor(
                 ContextCompat.getColor(contextRef.get()!!, R.color.gray_999)
             )
         } else {
@@ -172,12 +172,12 @@ class SaleResultListAdapter : LoadMoreListAdapter<SaleResultItem> {
                     R.color.app_text_color
                 )
             )
-            binding.rentMoney.setTextColor(
+            binding.rentmoney.setTextColor(
                 ContextCompat.getColor(contextRef.get()!!, R.color.app_text_color)
             )
         }
         // Set on every bind so the click uses the item now at this row.
-        binding.searchShadowLayout.setOnClickListener { v -> onItemClick(item, v) }
+        binding.itemSearchShadowLayout.setOnClickListener { v -> onItemClick(item, v) }
         return cv
     }
 

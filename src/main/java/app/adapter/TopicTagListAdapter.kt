@@ -26,7 +26,7 @@ class TopicTagListAdapter(context: Context) : ContextListAdapter<Tag>(context) {
             holder = cv.tag as ViewHolder
         }
         val item = getItem(position)
-        holder.binding.tagName.text = item.name
+        holder.binding.viewTagName.text = item.name
         return cv
     }
 }

@@ -229,7 +229,7 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
                         public void onData(ConversationResponse response) {
                             // "SALE" tags the chat extra as a sale conversation. response.id
                             // serves as both the conversation id and the extra's id.
-                            ChatActivity.start(contextRef.get(), imUser.getUid(), response.id, ChatActivity.createChatExtra(contextRef.get(), imUser, "SALE", response.id), true);
+                            ChatActivity.startOrReuse(contextRef.get(), imUser.getUid(), response.id, ChatActivity.createIntent(contextRef.get(), imUser, "SALE", response.id), true);
                             if (progressDialog != null) {
                                 progressDialog.dismissLoading();
                             }

@@ -15,7 +15,7 @@ import com.zhihu.matisse.internal.entity.Album;
 
 import im.zuber.app.R;
 
-import app.picker.e_2;
+import app.picker.SelectionSpec;
 
 public class AlbumAdapter extends CursorAdapter {
     
@@ -55,7 +55,7 @@ public class AlbumAdapter extends CursorAdapter {
         ((TextView) view.findViewById(R.id.album_media_count)).setText(String.valueOf(album.getCount()));
 
         // loads the album cover thumbnail
-        e_2.b().p.c(context,
+        SelectionSpec.getInstance().imageEngine.loadWithPlaceholderDrawable(context,
                 context.getResources().getDimensionPixelSize(R.dimen.media_grid_size),
                 mPlaceholder, (ImageView) view.findViewById(R.id.album_cover), album.getCoverUri());
     }

@@ -127,7 +127,7 @@ public class HomeCache {
     // are only printed. getBytes() and the loading InputStreamReader both use the platform default
     // charset.
     Observable.just(context)
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .zipWith(Observable.just(contents), new BiFunction<Context, List<RoomSearchResultItem>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<RoomSearchResultItem> resultItems) throws Exception {
@@ -154,7 +154,7 @@ public class HomeCache {
             }
           }
         })
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
@@ -174,7 +174,7 @@ public class HomeCache {
   public static void saveSaleCache(Context context, List<SaleResultItem> contents) {
     // Same as saveRoomCache, but writes SALE_CACHE_FILE.
     Observable.just(context)
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .zipWith(Observable.just(contents), new BiFunction<Context, List<SaleResultItem>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<SaleResultItem> resultItems) throws Exception {
@@ -199,7 +199,7 @@ public class HomeCache {
             }
           }
         })
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {

@@ -84,7 +84,7 @@ public class SearchHistoryCache {
     // side alone loses the stored history.
     Area area = AppPrefs.getUserCityOrDefault(context.getString(R.string.shanghaicity));
     Observable.just(context)
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .zipWith(Observable.just(contents), new BiFunction<Context, List<SearchResult>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<SearchResult> contents) throws Exception {
@@ -99,7 +99,7 @@ public class SearchHistoryCache {
             }
           }
         })
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
@@ -120,7 +120,7 @@ public class SearchHistoryCache {
     // Writes under "sale" plus the city name, matching loadSaleSearchHistory.
     Area area = AppPrefs.getUserCityOrDefault(context.getString(R.string.shanghaicity));
     Observable.just(context)
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .zipWith(Observable.just(contents), new BiFunction<Context, List<SearchResult>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<SearchResult> contents) throws Exception {
@@ -134,7 +134,7 @@ public class SearchHistoryCache {
             }
           }
         })
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
@@ -172,7 +172,7 @@ public class SearchHistoryCache {
   public static void saveTopics(Context context, List<String> contents) {
     // Overwrites the whole "TOPIC" value with the given list. Failures are only printed.
     Observable.just(context)
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .zipWith(Observable.just(contents), new BiFunction<Context, List<String>, Boolean>() {
           @Override
           public Boolean apply(Context context, List<String> contents) throws Exception {
@@ -184,7 +184,7 @@ public class SearchHistoryCache {
             }
           }
         })
-        .compose(ab.b_2.a())
+        .compose(rx.RxSchedulers.background())
         .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {

@@ -93,6 +93,8 @@ import widget.ClickListener;
 public class ImConfigs {
 
     public static int newMessageCount;
+    /** The official customer-service account: the user IMDatabaseHelper seeds and getBusinessId() names. */
+    public static final IMUser OFFICIAL_SERVICE = new IMUser("73", "官方客服", "http://resource.example/official_avatar.png", 1, 1, 0L);
     public static NotificationHelper notifier;
     public static final MessageHandler messageHandler;
     public static final NotificationHandler messageProvider;
@@ -104,7 +106,7 @@ public class ImConfigs {
 
             @Override
             public Notification buildForegroundNotification() {
-                NotificationHelper notificationHelper = new NotificationHelper(ZuberApplication.context) {
+                NotificationHelper notificationHelper = new NotificationHelper(ZuberApplication.instance) {
                     @Override
                     public Uri getSoundUri() {
                         return null;
@@ -116,14 +118,14 @@ public class ImConfigs {
                     }
                 };
 
-                Intent notificationIntent = new Intent(ZuberApplication.context, StartActivity.class);
+                Intent notificationIntent = new Intent(ZuberApplication.instance, StartActivity.class);
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 notificationIntent.putExtra("NOTIFICATION", true);
-                PendingIntent contextIntent = PendingIntent.getActivity(ZuberApplication.context, 0,
+                PendingIntent contextIntent = PendingIntent.getActivity(ZuberApplication.instance, 0,
                         notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                String appName = ZuberApplication.context.getString(R.string.app_name);
+                String appName = ZuberApplication.instance.getString(R.string.app_name);
                 return notificationHelper.buildOngoingNotification(
                         appName + "正在运行",
                         "点击打开应用",
@@ -134,7 +136,7 @@ public class ImConfigs {
             @Override
             public void notifyNewMessage(IMMessage imMessage) {
                 if (getNotifier() == null) {
-                    setNotifier(new NotificationHelper(ZuberApplication.context) {
+                    setNotifier(new NotificationHelper(ZuberApplication.instance) {
                         @Override
                         public Uri getSoundUri() {
                             return AppPrefs.isSettingVoice() ?
@@ -151,7 +153,7 @@ public class ImConfigs {
                 IMUser user = AppConfigHolder.getOptions().userProvider.getLoginUser();
                 if (user == null || !fromUid.equals(user.getUid())) {
                     newMessageCount++;
-                    Intent notificationIntent = new Intent(ZuberApplication.context, StartActivity.class);
+                    Intent notificationIntent = new Intent(ZuberApplication.instance, StartActivity.class);
                     notificationIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                     notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     notificationIntent.putExtra("NOTIFICATION", true);
@@ -162,7 +164,7 @@ public class ImConfigs {
                     } else {
                         notificationIntent.setData(Uri.parse("example://chat/" + imMessage.getFromUid()));
                     }
-                    PendingIntent pendingIntent = PendingIntent.getActivity(ZuberApplication.context, 0,
+                    PendingIntent pendingIntent = PendingIntent.getActivity(ZuberApplication.instance, 0,
                             notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationHelper currentNotifier = getNotifier();
                     currentNotifier.show("收到新消息", "您收到了" + newMessageCount + "条新的私信", pendingIntent);
@@ -173,7 +175,7 @@ public class ImConfigs {
             public void clearNotifications() {
                 newMessageCount = 0;
                 if (getNotifier() != null) {
-                    getNotifier().cancel();
+                    getNotifier().cancel2();
                 }
             }
         };
@@ -305,10 +307,10 @@ public class ImConfigs {
                             @Override
                             public void onClick(String actionName1) {
                                 IMUser toUser = data.getFromUser();
-                                IntentBuilder.from(ZuberApplication.context)
+                                IntentBuilder.from(ZuberApplication.instance)
                                         .setTargetClass(ContractEarnestCreateActivity.class)
                                         .putParcelableExtra("EXTRA_EARNEST_USER", toUser)
-                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        .addFlags2(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .start();
                             }
                         });
@@ -319,18 +321,18 @@ public class ImConfigs {
                             @Override
                             public void onClick(String s) {
                                 ContactManager.observeContact(data.getToUid())
-                                        .compose(ab.b_2.b())
+                                        .compose(rx.RxSchedulers.applySchedulers())
                                         .subscribe(new io.reactivex.functions.Consumer<IMUser>() {
                                             @Override
                                             public void accept(IMUser imUser) throws Exception {
                                                 User user = new User();
                                                 user.id = imUser.getUid();
                                                 user.username = imUser.getUserName();
-                                                IntentBuilder.from(ZuberApplication.context)
+                                                IntentBuilder.from(ZuberApplication.instance)
                                                         .setTargetClass(UserOrRoomAccuseAct.class)
                                                         .putParcelableExtra("accuseObject", user)
-                                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                                        .startActivity();
+                                                        .addFlags2(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                                        .startIntent();
                                             }
                                         }, new io.reactivex.functions.Consumer<Throwable>() {
                                             @Override
@@ -346,7 +348,7 @@ public class ImConfigs {
                             .setOnClickListener(new com.klinker.android.link_builder.Link.OnClickListener() {
                                 @Override
                                 public void onClick(@androidx.annotation.NonNull String actionName) {
-                                    Context context = ZuberApplication.context;
+                                    Context context = ZuberApplication.instance;
                                     context.startActivity(RechargeAccountActivity.createIntentWithMode(context, true));
                                 }
                             });
@@ -368,7 +370,7 @@ public class ImConfigs {
                 paramBuilder.count = 1;
                 Observable<Response<List<String>>> networkObserver = ApiClient.getInstance()
                         .getHouseService().getToken(paramBuilder.build())
-                        .compose(ab.b_2.a());
+                        .compose(rx.RxSchedulers.background());
                 return networkObserver.zipWith(Observable.just(imMessage), new io.reactivex.functions.BiFunction<Response<List<String>>, IMMessage, IMMessage>() {
                     @Override
                     public IMMessage apply(Response<List<String>> result, IMMessage message) throws Exception {
@@ -420,7 +422,7 @@ public class ImConfigs {
                 paramBuilder.from = ImConfigs.getMessageHandler().uploadFrom;
                 Observable<Response<List<String>>> networkObserver = ApiClient.getInstance()
                         .getHouseService().getToken(paramBuilder.build())
-                        .compose(ab.b_2.a());
+                        .compose(rx.RxSchedulers.background());
                 return networkObserver.zipWith(Observable.just(imMessage), new io.reactivex.functions.BiFunction<Response<List<String>>, IMMessage, IMMessage>() {
                     @Override
                     public IMMessage apply(Response<List<String>> result, IMMessage message) throws Exception {
@@ -446,11 +448,11 @@ public class ImConfigs {
                         }
                         File uploadFile = null;
                         try {
-                            final String imageDir = StorageUtils.getImageDir(ZuberApplication.context);
+                            final String imageDir = StorageUtils.getImageDir(ZuberApplication.instance);
                             if (AppConfigHolder.debug) {
                                 ImConfigs.getImLogger().info(getLogTag(), "开始压缩图片，压缩图片存放位置: " + imageDir + "，图片原始大小：" + (imageFile.length() / 1024));
                             }
-                            List<File> files = top.zibin.luban.Luban.with(ZuberApplication.context)
+                            List<File> files = top.zibin.luban.Luban.with(ZuberApplication.instance)
                                     .ignoreBy(500)
                                     .setTargetDir(imageDir)
                                     .load(imageFile)
@@ -632,7 +634,7 @@ public class ImConfigs {
                         IMMyUser user = new IMMyUser();
                         user.setUid(userInfo.user.id);
                         user.setUserName(userInfo.user.username);
-                        user.setAvatar(userInfo.user.avatar.medium);
+                        user.setAvatar(userInfo.user.avatar.getAvatarUrl());
                         user.setIsCustomUser(0);
                         user.setIsIdentityValidate(userInfo.user.identityValidateStatus);
                         user.token = UserCache.getInstance().getUserLogin().token;

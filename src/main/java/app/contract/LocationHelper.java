@@ -42,7 +42,7 @@ public final class LocationHelper {
         if (listener != null) {
             Log.d(TAG, "注册位置监听");
             this.locationListener = listener;
-            locationClient.setListener(listener);
+            locationClient.setLocationListener(listener);
         }
         Log.d(TAG, "启动定位");
         locationClient.startLocationUpdates();

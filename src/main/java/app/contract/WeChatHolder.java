@@ -127,7 +127,7 @@ public final class WeChatHolder {
     if (ApiClient.getInstance().isTestServer()) {
       req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
     } else {
-      req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+      req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
     }
     api.sendReq(req);
   }
@@ -185,7 +185,7 @@ public final class WeChatHolder {
             // resource is not recycled because Glide owns it.
             Bitmap thumbBmp = scaleBitmap(resource, false, 80, 80);
             byte[] thumbData = BitmapUtil.compressToBytes(thumbBmp, 32, false);
-            wxMsg.setThumbImage(thumbData);
+            wxMsg.thumbData = thumbData;
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.message = wxMsg;
@@ -230,7 +230,7 @@ public final class WeChatHolder {
             // instead of a resource.
             Bitmap thumbBmp = scaleBitmap(resource, false, 80, 80);
             byte[] thumbData = BitmapUtil.compressToBytes(thumbBmp, 32, false);
-            wxMsg.setThumbImage(thumbData);
+            wxMsg.thumbData = thumbData;
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.message = wxMsg;
@@ -286,7 +286,7 @@ public final class WeChatHolder {
     if (ApiClient.getInstance().isTestServer()) {
       program.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
     } else {
-      program.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+      program.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
     }
 
     final WXMediaMessage wxMsg = new WXMediaMessage(program);
@@ -305,7 +305,7 @@ public final class WeChatHolder {
             // Unlike the webpage shares, the loaded image is compressed at full size without being
             // scaled first.
             byte[] thumbData = BitmapUtil.compressToBytes(resource, 128, false);
-            wxMsg.setThumbImage(thumbData);
+            wxMsg.thumbData = thumbData;
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.message = wxMsg;
@@ -349,7 +349,7 @@ public final class WeChatHolder {
       if (ApiClient.getInstance().isDebugServer()) {
         program.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
       } else {
-        program.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        program.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
       }
       Logger.debug(DEBUG, "WeChatHolder", "【WeChatHolder.sendMiniAppMessage()】【wxMiniProgramObject.miniprogramType】" + program.miniprogramType);
 
@@ -367,7 +367,7 @@ public final class WeChatHolder {
               // image.
               try {
                 byte[] thumbData = BitmapUtil.compressToBytes(resource, 128, false);
-                wxMsg.setThumbImage(thumbData);
+                wxMsg.thumbData = thumbData;
               } catch (Exception e) {
                 e.printStackTrace();
               }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -20,6 +21,11 @@ public class BaseDialog extends AppCompatDialog {
      * Part of the screen's width that the dialog takes.
      */
     private static final float WIDTH_RATIO = 0.85f;
+
+    /**
+     * Click listener that just dismisses the dialog (for close/confirm buttons).
+     */
+    protected final View.OnClickListener dismissListener = v -> dismiss();
 
     public BaseDialog(Context context) {
         super(context);

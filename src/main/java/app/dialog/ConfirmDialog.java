@@ -267,9 +267,9 @@ public class ConfirmDialog extends BaseDialog {
                 .map(
                     l -> nextCountdownValue(time, l)
                 )
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.<Long>mainThread())
                 .takeUntil(
-                    l -> isCountdownFinished(dialog, l)
+                    (io.reactivex.functions.Predicate<Long>) l -> isCountdownFinished(dialog, l)
                 )
                 .subscribe(
                     l -> updateCountdownText(button, text, l),

@@ -40,14 +40,14 @@ abstract class EnquiryDialog(var mContext: Context, var enquirySign:String) : Ba
         setContentView(inflate.root)
         inflate.quickInputLayout.setOnTextClickListener(object : QuickInputLayout.TextClickListener {
             override fun onTextSelected(text: String?) {
-                inflate.questionNamedEdit.getEditText().append(text)
+                inflate.chatQuestionNamed.getEditText().append(text)
             }
 
             override fun onFinish() {
-                KeyboardUtil.hideKeyboard(inflate.questionNamedEdit)
+                KeyboardUtil.hideKeyboard(inflate.chatQuestionNamed)
             }
         })
-        inflate.questionNamedEdit.getEditText().setOnFocusChangeListener { view, focus ->
+        inflate.chatQuestionNamed.getEditText().setOnFocusChangeListener { view, focus ->
             if (focus) {
                 inflate.quickInputLayout.visibility = View.VISIBLE
             } else {
@@ -63,18 +63,18 @@ abstract class EnquiryDialog(var mContext: Context, var enquirySign:String) : Ba
             // If the keyboard opens while the nickname field has focus, the view scrolls to the
             // bottom after layout and focus is requested again.
             if(it) {
-                if(inflate.questionNamedEdit.getEditText().isFocused()) {
+                if(inflate.chatQuestionNamed.getEditText().isFocused()) {
                     val scrollView = inflate.scrollView
                     scrollView.post {
                         scrollView.fullScroll(View.FOCUS_DOWN)
-                        inflate.questionNamedEdit.getEditText().requestFocus()
+                        inflate.chatQuestionNamed.getEditText().requestFocus()
                     }
                 }
             }
         }
         // The quick input row stays hidden until the nickname field gains focus.
         inflate.quickInputLayout.visibility = View.GONE
-        (inflate.questionNamedEdit.parent as View).apply {
+        (inflate.chatQuestionNamed.parent as View).apply {
             // The nickname row is shown only when the cached user has no nickname.
             if(TextUtils.isEmpty(UserCache.getInstance().getCachedUserInfo().user.getCustomerNickname())) {
                 visibility = View.VISIBLE
@@ -85,16 +85,16 @@ abstract class EnquiryDialog(var mContext: Context, var enquirySign:String) : Ba
         // 提交点击
         RxView.clicks(enterButton!!).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe {
             val builder = ConsultParamBuilder()
-            builder.budget = inflate.budgetEdit.getText().toString()
-            builder.checkinTime =inflate.timeEdit.getText().toString()
-            builder.checkinUsers = inflate.peopleEdit.getText().toString()
-            builder.pet =inflate.petEdit.getText().toString()
-            builder.question =inflate.questionEdit.getText().toString()
+            builder.budget = inflate.chatBudgetEt.getText().toString()
+            builder.checkinTime =inflate.chatTimeEt.getText().toString()
+            builder.checkinUsers = inflate.chatPeopleEt.getText().toString()
+            builder.pet =inflate.chatPetEt.getText().toString()
+            builder.question =inflate.chatQuestionEt.getText().toString()
             builder.enquirySign =enquirySign
             // The nickname is sent only when none is cached, which matches the visibility of its
             // row.
             if(TextUtils.isEmpty(UserCache.getInstance().getCachedUserInfo().user.getCustomerNickname())){
-                builder.nickname = inflate.questionNamedEdit.getText().toString()
+                builder.nickname = inflate.chatQuestionNamed.getText().toString()
             }
             ApiClient.getInstance().searchService.submitConsult(builder).compose(RxSchedulers.applySchedulers())
                 .subscribe(object : DataDialogObserver<Any>() {
@@ -114,8 +114,7 @@ abstract class EnquiryDialog(var mContext: Context, var enquirySign:String) : Ba
                     }
                 })
         }
-        inflate.titleBar.setActionDrawable(ContextCompat.getDrawable(mContext, R.drawable.title_bar_btn_close))
-        inflate.titleBar.setOnActionClickListener {
+        inflate.titleBar.setRightIcon(R.drawable.title_bar_btn_close) {
             dismiss()
         }
 
@@ -124,13 +123,13 @@ abstract class EnquiryDialog(var mContext: Context, var enquirySign:String) : Ba
         val builder = ZuberApplication.getConsultParamBuilder()
         builder?.let {
             if(it.isInDays(15)) {
-                inflate.budgetEdit.setText(it.getBudget())
-                inflate.timeEdit.setText(it.checkinTime)
-                inflate.peopleEdit.setText(it.checkinUsers)
-                inflate.petEdit.setText(it.pet)
-                inflate.questionEdit.setText(it.question)
+                inflate.chatBudgetEt.setText(it.getBudget())
+                inflate.chatTimeEt.setText(it.checkinTime)
+                inflate.chatPeopleEt.setText(it.checkinUsers)
+                inflate.chatPetEt.setText(it.pet)
+                inflate.chatQuestionEt.setText(it.question)
             }
-            inflate.questionNamedEdit.setText(it.nickname)
+            inflate.chatQuestionNamed.setText(it.nickname)
         }
     }
 

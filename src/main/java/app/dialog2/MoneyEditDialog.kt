@@ -29,12 +29,12 @@ abstract class MoneyEditDialog(private val activity: Activity, private var rentM
         // Back presses and outside touches are ignored, so the dialog closes only through the
         // buttons, onConfirm or onCancel.
         setCancelable(false)
-        inflate.confirmButton.setOnClickListener { onConfirm() }
-        inflate.negativeButton.setOnClickListener { dismiss() }
+        inflate.btnEnter.setOnClickListener { onConfirm() }
+        inflate.btnNagative.setOnClickListener { dismiss() }
         inflate.countInputLayout.setOnTextClickListener(object :CountInputLayout.TextClickListener{
             override fun onTextSelected(text: String) {
-                inflate.dealCountInput.setText(text)
-                inflate.dealCountInput.setSelection(text.length)
+                inflate.dialogMoneyEditDealcount.setText(text)
+                inflate.dialogMoneyEditDealcount.setSelection(text.length)
             }
 
             override fun onFinish() {
@@ -43,8 +43,8 @@ abstract class MoneyEditDialog(private val activity: Activity, private var rentM
         })
         inflate.moneyInputLayout.setOnTextClickListener(object :MoneyInputLayout.TextClickListener{
             override fun onTextSelected(text: String) {
-                inflate.rentMoneyInput.setText(text)
-                inflate.rentMoneyInput.setSelection(text.length)
+                inflate.dialogMoneyEditRentmoney.setText(text)
+                inflate.dialogMoneyEditRentmoney.setSelection(text.length)
             }
 
             override fun onFinish() {
@@ -54,9 +54,9 @@ abstract class MoneyEditDialog(private val activity: Activity, private var rentM
 
         // The money keypad is shown only while the rent field has focus, and the spacer is hidden
         // to make room for it.
-        inflate.rentMoneyInput.setOnFocusChangeListener { view,focus->
+        inflate.dialogMoneyEditRentmoney.setOnFocusChangeListener { view,focus->
             if(focus) {
-                inflate.spaceBlock.visibility = View.GONE
+                inflate.spaceBlockView.visibility = View.GONE
                 inflate.moneyInputLayout.visibility = View.VISIBLE
             } else {
                 inflate.moneyInputLayout.visibility = View.GONE
@@ -64,9 +64,9 @@ abstract class MoneyEditDialog(private val activity: Activity, private var rentM
         }
         // The count keypad is shown only while the count field has focus, in the same way as the
         // rent field.
-        inflate.dealCountInput.setOnFocusChangeListener { view,focus->
+        inflate.dialogMoneyEditDealcount.setOnFocusChangeListener { view,focus->
             if(focus) {
-                inflate.spaceBlock.visibility = View.GONE
+                inflate.spaceBlockView.visibility = View.GONE
                 inflate.countInputLayout.visibility = View.VISIBLE
             } else {
                 inflate.countInputLayout.visibility = View.GONE
@@ -75,25 +75,25 @@ abstract class MoneyEditDialog(private val activity: Activity, private var rentM
 
         // Values of zero or less leave the field empty, so the user has to type a value in.
         if(rentMoney > 0) {
-            inflate.rentMoneyInput.setText(TextHelper.formatTrimmed(rentMoney))
-            inflate.rentMoneyInput.setSelection(inflate.rentMoneyInput.text.length)
+            inflate.dialogMoneyEditRentmoney.setText(TextHelper.formatTrimmed(rentMoney.toDouble()))
+            inflate.dialogMoneyEditRentmoney.setSelection(inflate.dialogMoneyEditRentmoney.text.length)
         }
         if(dealCount > 0) {
-            inflate.dealCountInput.setText(""+dealCount)
-            inflate.dealCountInput.setSelection(inflate.dealCountInput.text.length)
+            inflate.dialogMoneyEditDealcount.setText(""+dealCount)
+            inflate.dialogMoneyEditDealcount.setSelection(inflate.dialogMoneyEditDealcount.text.length)
         }
 
         // The count field gets focus first, so its keypad is the one that opens.
-        inflate.dealCountInput.requestFocus()
-        KeyboardUtil.showKeyboard(inflate.dealCountInput, true)
+        inflate.dialogMoneyEditDealcount.requestFocus()
+        KeyboardUtil.showKeyboard(inflate.dialogMoneyEditDealcount, true)
 
         // The spacer takes the keyboard's place while the keyboard is hidden
         KeyboardUtil.setOnKeyboardChangeListener(activity) { isOpen: Boolean ->
             if (isOpen) {
-                inflate.spaceBlock.visibility = View.GONE
+                inflate.spaceBlockView.visibility = View.GONE
             } else {
-                inflate.spaceBlock.visibility = View.VISIBLE
-                inflate.spaceBlock.requestFocus()
+                inflate.spaceBlockView.visibility = View.VISIBLE
+                inflate.spaceBlockView.requestFocus()
             }
         }
     }
@@ -103,28 +103,28 @@ abstract class MoneyEditDialog(private val activity: Activity, private var rentM
      * dialog open.
      */
     override fun onConfirm() {
-        if(TextUtils.isEmpty(inflate.dealCountInput.text.toString())) {
+        if(TextUtils.isEmpty(inflate.dialogMoneyEditDealcount.text.toString())) {
             ToastUtil.show(context, "成交人数限1~9999")
             return
         }
-        val dealCount = inflate.dealCountInput.text.toString().toInt()
+        val dealCount = inflate.dialogMoneyEditDealcount.text.toString().toInt()
         if(!(dealCount >= 1 && dealCount <= 9999)) {
             ToastUtil.show(context, "成交人数限1~9999")
             return
         }
 
-        if(TextUtils.isEmpty(inflate.rentMoneyInput.text.toString())) {
+        if(TextUtils.isEmpty(inflate.dialogMoneyEditRentmoney.text.toString())) {
             ToastUtil.show(context, "平均月租金限100~999999")
             return
         }
-        val rentMoney = inflate.rentMoneyInput.text.toString().toInt()
+        val rentMoney = inflate.dialogMoneyEditRentmoney.text.toString().toInt()
         if(!(rentMoney >= 100 && rentMoney <= 999999)) {
             ToastUtil.show(context, "平均月租金限100~999999")
             return
         }
         // The raw field text is passed on, not the parsed number. For example, "0100" passes the
         // check as 100 but is submitted as "0100".
-        onSubmit(inflate.rentMoneyInput.text.toString(), inflate.dealCountInput.text.toString())
+        onSubmit(inflate.dialogMoneyEditRentmoney.text.toString(), inflate.dialogMoneyEditDealcount.text.toString())
         dismiss()
     }
 

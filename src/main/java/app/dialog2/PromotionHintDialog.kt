@@ -11,6 +11,6 @@ class PromotionHintDialog(context: Context) : BaseDialog(context) {
         super.onCreate(savedInstanceState)
         // The layout must be set before findViewById so that btn_enter can be found.
         setContentView(R.layout.dialog_promotion_hint)
-        findViewById<View>(R.id.btn_enter).setOnClickListener(clickListener)
+        findViewById<View>(R.id.btn_enter)?.setOnClickListener(dismissListener)
     }
 }

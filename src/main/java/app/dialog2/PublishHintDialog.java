@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import im.zuber.app.R;
 
-import app.textlink.TextLinkBuilder;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import highlight.HighlightColorUtil;
 
@@ -31,10 +31,10 @@ public class PublishHintDialog extends BaseDialog {
         TextView contentTextView = findViewById(R.id.dialog_room_create_hint_content);
         // The text is set first so that the links are applied over it.
         contentTextView.setText(R.string.dialog_room_hint);
-        TextLinkBuilder.with(findViewById(R.id.dialog_room_create_hint_content))
+        LinkBuilder.on(contentTextView)
                 .addLink(HighlightColorUtil.createUrlLink(getContext(), "http://b.example"))
                 .addLink(HighlightColorUtil.createLink(getContext()))
-                .apply();
+                .build();
         findViewById(R.id.btn_enter).setOnClickListener(dismissListener);
     }
 }

@@ -73,9 +73,9 @@ public class ChatRouteHandler extends BaseFilter {
                                             // The intent is built and flagged here, but
                                             // ChatActivity.start performs the launch, receiving it
                                             // together with the uid.
-                                            Intent intent = ChatActivity.createIntent(context, imUser);
+                                            Intent intent = ChatActivity.createIntentForUser(context, imUser);
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            ChatActivity.start(context, imUser.getUid(), intent, false);
+                                            ChatActivity.startOrReuseByUid(context, imUser.getUid(), intent, false);
                                         }
                                     }
                                 }

@@ -269,6 +269,10 @@ public class CalendarDate implements Cloneable {
         calendar.add(Calendar.DAY_OF_MONTH, days);
     }
 
+    public void addMinutes(int minutes) {
+        calendar.add(Calendar.MINUTE, minutes);
+    }
+
     /**
      * Moves this date the given number of days.
      */

@@ -87,7 +87,7 @@ public final class PermissionHelper {
             if (activity == null) {
                 return;
             }
-            activity.onStoragePermissionGranted(requestCode);
+            activity.needGalleryPermission(requestCode);
         }
 
         @Override
@@ -96,7 +96,7 @@ public final class PermissionHelper {
             if (activity == null) {
                 return;
             }
-            activity.onStoragePermissionDenied();
+            activity.onSdcardDenied();
         }
     }
 
@@ -114,7 +114,7 @@ public final class PermissionHelper {
         // When permission is already held, the callback fires at once and any pending request is
         // left as it was.
         if (PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
-            activity.onStoragePermissionGranted(requestCode);
+            activity.needGalleryPermission(requestCode);
         } else {
             // Replaces any earlier pending request, so only the latest requestCode is delivered.
             pendingCallback = new ChatPermissionCallback(activity, requestCode);
@@ -128,7 +128,7 @@ public final class PermissionHelper {
      */
     public static void requestCameraPermission(@NonNull ChatActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
-            activity.onCameraPermissionGranted();
+            activity.takePhotoWithPermission();
         } else {
             ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, REQUEST_CAMERA);
         }
@@ -140,7 +140,7 @@ public final class PermissionHelper {
      */
     public static void requestRecordAudioPermission(@NonNull ChatActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, AUDIO_PERMISSIONS)) {
-            activity.onRecordAudioPermissionGranted();
+            activity.startVoiceInput();
         } else {
             ActivityCompat.requestPermissions(activity, AUDIO_PERMISSIONS, REQUEST_RECORD_AUDIO);
         }
@@ -152,7 +152,7 @@ public final class PermissionHelper {
      */
     public static void requestLocationPermission(@NonNull ChatActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
-            activity.onLocationPermissionGranted();
+            activity.openLocationSelect();
         } else {
             ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, REQUEST_LOCATION);
         }
@@ -172,9 +172,9 @@ public final class PermissionHelper {
                     }
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
-                        activity.onStorageNeverAskAgain();
+                        activity.needSdcardPermission();
                     } else {
-                        activity.onStoragePermissionDenied();
+                        activity.onSdcardDenied();
                     }
 
                 }
@@ -183,34 +183,34 @@ public final class PermissionHelper {
                 break;
             case REQUEST_CAMERA:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onCameraPermissionGranted();
+                    activity.takePhotoWithPermission();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
-                        activity.onCameraNeverAskAgain();
+                        activity.needCameraPermission();
                     } else {
-                        activity.onCameraPermissionDenied();
+                        activity.onCameraDenied();
                     }
                 }
                 break;
             case REQUEST_RECORD_AUDIO:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onRecordAudioPermissionGranted();
+                    activity.startVoiceInput();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, AUDIO_PERMISSIONS)) {
-                        activity.onRecordAudioNeverAskAgain();
+                        activity.needAudioPermission();
                     } else {
-                        activity.onRecordAudioPermissionDenied();
+                        activity.onAudioDenied();
                     }
                 }
                 break;
             case REQUEST_LOCATION:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onLocationPermissionGranted();
+                    activity.openLocationSelect();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
-                        activity.onLocationNeverAskAgain();
+                        activity.needLocationPermission();
                     } else {
-                        activity.onLocationPermissionDenied();
+                        activity.onLocationDenied();
                     }
                 }
                 break;

@@ -714,7 +714,7 @@ abstract class ShareDialog(
          * Starts through the dialog's own context, the one it was built with.
          */
         private fun launchPromotion(dialog: ShareDialog, bedId: String, v: View) {
-            dialog.context.startActivity(PromotionActivity.createIntent(dialog.context, bedId))
+            dialog.context.startActivity(PromotionActivity.createIntentWithBedId(dialog.context, bedId))
         }
     }
 }

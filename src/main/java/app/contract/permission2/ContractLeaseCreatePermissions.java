@@ -34,16 +34,16 @@ public final class ContractLeaseCreatePermissions {
 	 * Otherwise the outcome arrives later through onPermissionsResult.
 	 */
 	public static void requestStoragePermission(@NonNull final ContractLeaseCreateActivity target) {
-		if (PermissionUtils.hasPermissions(target, STORAGE_PERMISSIONS)) {
-			target.requestSdcardPermission();
+		if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
+			target.openAlbum();
 		} else {
 			ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
 		}
 	}
 
 	public static void requestCameraPermission(@NonNull final ContractLeaseCreateActivity target) {
-		if (PermissionUtils.hasPermissions(target, CAMERA_PERMISSIONS)) {
-			target.requestCameraPermission();
+		if (PermissionUtils.hasSelfPermissions(target, CAMERA_PERMISSIONS)) {
+			target.openCamera();
 		} else {
 			ActivityCompat.requestPermissions(target, CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE);
 		}
@@ -56,22 +56,22 @@ public final class ContractLeaseCreatePermissions {
 	public static void onPermissionsResult(@NonNull final ContractLeaseCreateActivity target, int requestCode, int[] grantResults) {
 		switch (requestCode) {
 			case STORAGE_REQUEST_CODE: {
-				if (PermissionUtils.isAllGranted(grantResults)) {
-					target.requestSdcardPermission();
-				} else if (!PermissionUtils.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
-					target.showSdcardRationale();
+				if (PermissionUtils.verifyPermissions(grantResults)) {
+					target.openAlbum();
+				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
+					target.onSdcardPermissionRefused();
 				} else {
-					target.onSdcardDenied();
+					target.onSdcardPermissionUnavailable();
 				}
 				break;
 			}
 			case CAMERA_REQUEST_CODE: {
-				if (PermissionUtils.isAllGranted(grantResults)) {
-					target.requestCameraPermission();
-				} else if (!PermissionUtils.shouldShowRationale(target, CAMERA_PERMISSIONS)) {
-					target.requestCameraRationale();
+				if (PermissionUtils.verifyPermissions(grantResults)) {
+					target.openCamera();
+				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
+					target.onCameraPermissionRefused();
 				} else {
-					target.onCameraDenied();
+					target.onCameraPermissionUnavailable();
 				}
 				break;
 			}

@@ -33,7 +33,7 @@ public final class ContractLeaseV2SignPermissions {
 	 * back through onPermissionsResult.
 	 */
 	public static void requestStoragePermission(@NonNull final ContractLeaseV2SignActivity target) {
-		if (PermissionUtils.hasPermissions(target, STORAGE_PERMISSIONS)) {
+		if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
 			target.prepareSdcardAccess();
 		} else {
 			ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, STORAGE_REQUEST_CODE);
@@ -41,7 +41,7 @@ public final class ContractLeaseV2SignPermissions {
 	}
 
 	public static void requestCameraPermission(@NonNull final ContractLeaseV2SignActivity target) {
-		if (PermissionUtils.hasPermissions(target, CAMERA_PERMISSIONS)) {
+		if (PermissionUtils.hasSelfPermissions(target, CAMERA_PERMISSIONS)) {
 			target.prepareCameraAccess();
 		} else {
 			ActivityCompat.requestPermissions(target, CAMERA_PERMISSIONS, CAMERA_REQUEST_CODE);
@@ -55,9 +55,9 @@ public final class ContractLeaseV2SignPermissions {
 	public static void onPermissionsResult(@NonNull final ContractLeaseV2SignActivity target, int requestCode, int[] grantResults) {
 		switch (requestCode) {
 			case STORAGE_REQUEST_CODE: {
-				if (PermissionUtils.isAllGranted(grantResults)) {
+				if (PermissionUtils.verifyPermissions(grantResults)) {
 					target.prepareSdcardAccess();
-				} else if (!PermissionUtils.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
 					target.pickImageFromGallery();
 				} else {
 					target.onSdcardAccessDenied();
@@ -65,9 +65,9 @@ public final class ContractLeaseV2SignPermissions {
 				break;
 			}
 			case CAMERA_REQUEST_CODE: {
-				if (PermissionUtils.isAllGranted(grantResults)) {
+				if (PermissionUtils.verifyPermissions(grantResults)) {
 					target.prepareCameraAccess();
-				} else if (!PermissionUtils.shouldShowRationale(target, CAMERA_PERMISSIONS)) {
+				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
 					target.captureImageToFile();
 				} else {
 					target.onCameraAccessDenied();

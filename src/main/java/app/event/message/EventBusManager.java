@@ -44,8 +44,16 @@ public class EventBusManager {
         return instance;
     }
 
+    public static EventBusManager getDefault() {
+        return instance;
+    }
+
     public void post(int code) {
         postEvent(new MessageEvent(code));
+    }
+
+    public <T> void post(int code, T data) {
+        postWithData(code, data);
     }
 
     public <T> void postWithData(int code, T data) {

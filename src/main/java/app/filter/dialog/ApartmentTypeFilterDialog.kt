@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import app.dialog.BaseDialog2
 import im.zuber.android.beans.bo.SearchCondition
 import im.zuber.app.R
@@ -47,7 +46,7 @@ class ApartmentTypeFilterDialog(context: Context?) : BaseDialog2(context) {
             }
         }
 
-        getFilterView().setOnTypeFilterListener(
+        filterView.setOnTypeFilterListener(
             object : ApartmentTypeFilterView.ApartmentTypeFilterListener {
                 // Closes the dialog when the view asks, without telling the caller's listener.
                 override fun onDismiss() {
@@ -64,7 +63,7 @@ class ApartmentTypeFilterDialog(context: Context?) : BaseDialog2(context) {
     override fun show() {
         super.show()
         // Made visible only after super.show(), so the view is shown once the window exists.
-        getFilterView().isVisible = true
+        filterView.visibility = View.VISIBLE
     }
 
     private fun onCloseClick(view: View) {
@@ -72,7 +71,7 @@ class ApartmentTypeFilterDialog(context: Context?) : BaseDialog2(context) {
         listener?.onDismiss()
     }
 
-    fun getFilterView(): ApartmentTypeFilterView {
+    val filterView: ApartmentTypeFilterView get() {
         return binding.filterTypeView
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import app.dialog.BaseDialog2
 import im.zuber.app.R
 import im.zuber.app.common.SearchResult
@@ -47,7 +46,7 @@ class LocationFilterDialog(context: Context?) : BaseDialog2(context) {
             }
         }
 
-        getFilterView().setOnLocaltionFilterListener(object : LocationFilterView.OnLocationSelectedListener {
+        filterView.setOnLocaltionFilterListener(object : LocationFilterView.OnLocationSelectedListener {
             override fun onLocationSelected(result: SearchResult?) {
                 filterListener?.onLocationSelected(result)
             }
@@ -59,12 +58,12 @@ class LocationFilterDialog(context: Context?) : BaseDialog2(context) {
 
         // The start listener reaches the view only here. It must be set before the first show;
         // later setter calls only change the stored field.
-        getFilterView().setLocationRoomSearchListener(startListener)
+        filterView.setLocationRoomSearchListener(startListener)
     }
 
     override fun show() {
         super.show()
-        getFilterView().isVisible = true
+        filterView.visibility = View.VISIBLE
     }
 
     private fun onCloseClick(view: View) {
@@ -77,7 +76,7 @@ class LocationFilterDialog(context: Context?) : BaseDialog2(context) {
         return startListener
     }
 
-    fun getFilterView(): LocationFilterView {
+    val filterView: LocationFilterView get() {
         return binding.locationFilterView
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import app.dialog.BaseDialog2
 import im.zuber.android.beans.bo.SearchCondition
 import im.zuber.app.R
@@ -46,12 +45,12 @@ class MoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRentType
 
         setContentView(binding.root)
 
-        getFilterView().apply {
+        filterView.apply {
             // The rent-type flag controls resetForTypeEnabled. The room-type flag only toggles
             // roomTypeView.
             resetForTypeEnabled = showRoomRentType
 
-            roomTypeView.isVisible = showRoomType
+            roomTypeView.visibility = if (showRoomType) View.VISIBLE else View.GONE
             // Attached once, and only if set before onCreate. A later setListener still affects
             // onCloseClick.
             this@MoreFilterDialog.listener?.let {
@@ -77,7 +76,7 @@ class MoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRentType
         return hostContext
     }
 
-    fun getFilterView(): MoreFilterView {
+    val filterView: MoreFilterView get() {
         return binding.moreFilterView
     }
 
@@ -86,7 +85,7 @@ class MoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRentType
     }
 
     fun applySearchCondition(searchCondition: SearchCondition) {
-        getFilterView().setSearchCondition(searchCondition)
+        filterView.setSearchCondition(searchCondition)
     }
 
     fun setListener(listener: MoreFilterView.OnSearchConditionViewListener?) {

@@ -45,7 +45,7 @@ class SaleMoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRent
 
         setContentView(binding.root)
 
-        getFilterView().apply {
+        filterView.apply {
             // The listener reaches the view only if set before onCreate. Later calls affect only
             // onCloseClick.
             this@SaleMoreFilterDialog.listener?.let {
@@ -72,7 +72,7 @@ class SaleMoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRent
     }
 
 
-    fun getFilterView(): SaleMoreFilterView {
+    val filterView: SaleMoreFilterView get() {
         return binding.saleMoreFilterView
     }
 
@@ -81,7 +81,7 @@ class SaleMoreFilterDialog(context: Context, showRoomType: Boolean, showRoomRent
     }
 
     fun applySearchCondition(searchCondition: SearchSaleCondition) {
-        getFilterView().setSearchCondition(searchCondition)
+        filterView.setSearchCondition(searchCondition)
     }
 
     fun setListener(listener: SaleMoreFilterView.SearchConditionListener?) {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import app.dialog.BaseDialog2
 import im.zuber.android.beans.bo.SearchSaleCondition
 import im.zuber.app.R
@@ -42,7 +41,7 @@ class SaleTypeFilterDialog(context: Context?) : BaseDialog2(context) {
             setBackIcon(ContextCompat.getDrawable(this@SaleTypeFilterDialog.context, R.drawable.title_bar_btn_close))
             setBackButtonListener { v -> onCloseClick(v) }
         }
-        getFilterView().setOnTypeFilterListener(object : SaleTypeFilterView.TypeFilterListener {
+        filterView.setOnTypeFilterListener(object : SaleTypeFilterView.TypeFilterListener {
             override fun onSubmit(condition: SearchSaleCondition?) {
                 listener?.onSubmit(condition)
             }
@@ -56,7 +55,7 @@ class SaleTypeFilterDialog(context: Context?) : BaseDialog2(context) {
     override fun show() {
         super.show()
         // Safe after super.show(), which has run onCreate and filled binding.
-        getFilterView().isVisible = true
+        filterView.visibility = View.VISIBLE
     }
 
 
@@ -65,7 +64,7 @@ class SaleTypeFilterDialog(context: Context?) : BaseDialog2(context) {
         this.listener?.onDismiss()
     }
 
-    fun getFilterView(): SaleTypeFilterView {
+    val filterView: SaleTypeFilterView get() {
         return binding.saleTypeFilterView
     }
 

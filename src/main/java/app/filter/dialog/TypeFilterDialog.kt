@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import app.dialog.BaseDialog2
 import im.zuber.android.beans.bo.SearchCondition
 import im.zuber.app.R
@@ -43,7 +42,7 @@ class TypeFilterDialog(context: Context?) : BaseDialog2(context) {
             setBackIcon(ContextCompat.getDrawable(this@TypeFilterDialog.context, R.drawable.title_bar_btn_close))
             setBackButtonListener { v -> onCloseClick(v) }
         }
-        getFilterView().setOnTypeFilterListener(object : TypeFilterView.SearchConditionListener {
+        filterView.setOnTypeFilterListener(object : TypeFilterView.SearchConditionListener {
             override fun onSearchConditionChanged(condition: SearchCondition?) {
                 listener?.onSearchConditionChanged(condition)
             }
@@ -57,7 +56,7 @@ class TypeFilterDialog(context: Context?) : BaseDialog2(context) {
     override fun show() {
         super.show()
         // Requires a created dialog, which super.show() guarantees.
-        getFilterView().isVisible = true
+        filterView.visibility = View.VISIBLE
     }
 
 
@@ -66,7 +65,7 @@ class TypeFilterDialog(context: Context?) : BaseDialog2(context) {
         listener?.onDismiss()
     }
 
-    fun getFilterView(): TypeFilterView {
+    val filterView: TypeFilterView get() {
         return binding.typeFilterView
     }
 

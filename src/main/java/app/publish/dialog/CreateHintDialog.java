@@ -43,7 +43,7 @@ public class CreateHintDialog extends BaseDialog {
         TextView cancelButton = (TextView) findViewById(R.id.btn_cancel);
         if (showEnterButton) {
             enterButton.setVisibility(View.VISIBLE);
-            enterButton.setOnClickListener(dismissClickListener);
+            enterButton.setOnClickListener(dismissListener);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -60,7 +60,7 @@ public class CreateHintDialog extends BaseDialog {
             // Without the enter button, the cancel button is relabelled and only dismisses.
             enterButton.setVisibility(View.GONE);
             cancelButton.setText("关闭");
-            cancelButton.setOnClickListener(dismissClickListener);
+            cancelButton.setOnClickListener(dismissListener);
         }
     }
 }

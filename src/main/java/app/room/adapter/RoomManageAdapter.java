@@ -140,10 +140,8 @@ public class RoomManageAdapter extends PagedExpandableAdapter<MyRoom, Bed> {
 	}
 
 	public void setLinkText(String link) {
-		// The link starts hidden and is handed to every group view as it is.
+		// The link is handed to every group view as it is.
 		this.link = new Link(link).setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
-
-		this.link.setVisible(false);
 	}
 
 	public void setGroupPosition(int groupPosition) {

@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import app.event.message.EventBusManager
 import app.event.message.MessageEvent
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.trello.rxlifecycle3.components.support.RxFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Base of the Kotlin fragments: each makes its view (usually from a view binding) in the
- * three-argument onCreateView, attaching nothing itself, and gets the app's message events on the
- * main thread while it exists.
+ * three-argument onCreateView, attaching nothing itself. A fragment that registers itself on the
+ * app's event bus gets the message events in onMessageEvent, on the main thread.
  */
 abstract class BaseFragmentKotlin : RxFragment() {
 
@@ -26,17 +27,35 @@ abstract class BaseFragmentKotlin : RxFragment() {
         return onCreateView(inflater, container, false)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        EventBusManager.getInstance().register(this)
+    fun registerEventBus(subscriber: Any) {
+        EventBusManager.getInstance().register(subscriber)
     }
 
-    override fun onDestroy() {
-        EventBusManager.getInstance().unregister(this)
-        super.onDestroy()
+    fun unregisterEventBus(subscriber: Any) {
+        EventBusManager.getInstance().unregister(subscriber)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: MessageEvent<*>) {
+    }
+
+    /**
+     * Ends the layout's refresh or load-more; noMoreData closes loading more after a load (as
+     * BaseFragment.finishRefresh does for the Java fragments).
+     */
+    fun finishRefresh(layout: SmartRefreshLayout?, success: Boolean, noMoreData: Boolean) {
+        if (layout == null) {
+            return
+        }
+        layout.setEnableLoadMore(!noMoreData)
+        if (layout.isRefreshing) {
+            layout.finishRefresh(success)
+            layout.setEnableLoadMore(true)
+            layout.setNoMoreData(false)
+        }
+        if (layout.isLoading) {
+            layout.finishLoadMore(success)
+            layout.setNoMoreData(noMoreData)
+        }
     }
 }

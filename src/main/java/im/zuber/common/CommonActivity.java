@@ -1,6 +1,6 @@
 package im.zuber.common;
 
-import base.BaseConstants;
+import constants.BaseConstants;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshListener {
-    void onRefresh(@NonNull RefreshLayout refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

@@ -37,7 +37,7 @@ class ApartmentContentItemView: BaseItemBlockView<RoomBean> {
         // Rebinding replaces this listener, so a click opens the most recently bound room. The id
         // is narrowed with toInt() first.
         setOnClickListener {
-            ApartmentRoomStyleDetailAct.launch(context, roomBean.id.toInt())
+            ApartmentRoomStyleDetailAct.start(context, roomBean.id.toInt())
         }
 
     }

@@ -99,7 +99,7 @@ public class ImageUploadLayout extends RelativeLayout {
     public final View.OnClickListener imageClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            photoManagerDialog.setDeleteRemote(ImageUploadLayout.this)
+            photoManagerDialog.setUploadLayout(ImageUploadLayout.this)
                     .setDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
@@ -116,7 +116,7 @@ public class ImageUploadLayout extends RelativeLayout {
     public final View.OnClickListener addClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            photoManagerDialog.setDeleteRemote(ImageUploadLayout.this).setDismissListener(new DialogInterface.OnDismissListener() {
+            photoManagerDialog.setUploadLayout(ImageUploadLayout.this).setDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     setMediaFiles(photoManagerDialog.getPhotos());

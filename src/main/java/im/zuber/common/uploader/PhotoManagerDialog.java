@@ -77,6 +77,11 @@ public class PhotoManagerDialog extends RxDialogFragment
     public boolean deleteRemote = false;
     // 是否自动打开添加图片
     public boolean autoPick = false;
+    /**
+     * Whether the pictures may be picked several at a time; kept for the picker that the upload
+     * layout opens.
+     */
+    public boolean multiSelect = true;
 
     @Override
     @Nullable
@@ -404,6 +409,11 @@ public class PhotoManagerDialog extends RxDialogFragment
 
     public PhotoManagerDialog setUploadLayout(ImageUploadLayout uploadLayout) {
         this.uploadLayout = uploadLayout;
+        return this;
+    }
+
+    public PhotoManagerDialog setMultiSelect(boolean multiSelect) {
+        this.multiSelect = multiSelect;
         return this;
     }
 

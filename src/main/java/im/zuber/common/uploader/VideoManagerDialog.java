@@ -22,7 +22,7 @@ import com.zhihu.matisse.internal.ui.widget.MediaGridInset;
 
 
 import org.greenrobot.eventbus.Subscribe;
-import pager.ImagePagerLauncher;
+import app.gallery.GalleryRouterHolder;
 
 import im.zuber.android.base.adapter.BaseRecyclerAdapter;
 import im.zuber.common.cloudup.model.MediaFile;
@@ -202,7 +202,7 @@ public class VideoManagerDialog extends RxDialogFragment implements VideoManager
             for (int i = 1; i < itemCount; i++) {
                 arrayList.add(adapter.getItem(i).getValidPath());
             }
-            ImagePagerLauncher.getInstance().open(getContext(), arrayList, position - 1);
+            GalleryRouterHolder.getRouter().openGallery(getContext(), arrayList, position - 1);
         }
     }
 

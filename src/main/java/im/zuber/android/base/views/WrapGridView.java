@@ -2,6 +2,7 @@ package im.zuber.android.base.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.GridView;
 
 /**
@@ -19,6 +20,40 @@ public class WrapGridView extends GridView {
 
     public WrapGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public WrapGridView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * Told of a tap on the grid where no item is (e.g. beside the last photo of a row).
+     */
+    public interface OnTouchInvalidPositionListener {
+        /**
+         * @param motionEvent the action of the touch (MotionEvent.ACTION_UP)
+         * @return true when the touch was handled
+         */
+        boolean onTouchInvalidPosition(int motionEvent);
+    }
+
+    private OnTouchInvalidPositionListener touchInvalidPositionListener;
+
+    public void setOnTouchInvalidPositionListener(OnTouchInvalidPositionListener listener) {
+        this.touchInvalidPositionListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (touchInvalidPositionListener != null
+                && pointToPosition((int) ev.getX(), (int) ev.getY()) == INVALID_POSITION) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                return touchInvalidPositionListener.onTouchInvalidPosition(ev.getActionMasked());
+            }
+            // The rest of the gesture is kept, so that the lift arrives here too.
+            return true;
+        }
+        return super.onTouchEvent(ev);
     }
 
     @Override

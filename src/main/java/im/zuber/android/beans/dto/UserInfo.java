@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import im.zuber.android.beans.dto.user.User;
+import im.zuber.android.beans.dto.room.RoomSubscribe;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,6 +16,18 @@ public class UserInfo implements Parcelable {
 
     @SerializedName("user")
     public User user;
+
+    /**
+     * The user's rent-in subscription, or null when there is none.
+     */
+    @SerializedName("subscribe")
+    public RoomSubscribe subscribe;
+
+    /**
+     * How many rooms the user has published.
+     */
+    @SerializedName("room_count")
+    public int roomCount;
 
     public UserInfo() {
     }

@@ -118,9 +118,9 @@ public class AMapActivity extends BaseActivity
             findViewById(R.id.amap_btn_loacate).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the coarse permission goes through requestPermissionThen. Once it is
+                    // Only the coarse permission goes through requestPermission. Once it is
                     // granted, both permissions are checked before locating.
-                    requestPermissionThen("需要获取定位权限", permissions[0], new PermissionCallback() {
+                    requestPermission("需要获取定位权限", permissions[0], new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             if (EasyPermissions.hasPermissions(AMapActivity.this, permissions)) {

@@ -67,7 +67,7 @@ import app.event.message.EventBusManager
 import app.event.message.MessageEvent
 
 import app.update.ApkDownloader
-import app.update.ApkInstallHelper
+import app.update.UpdateDialog
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -242,7 +242,7 @@ class DebugActivity : ZuberActivity() {
         .putBooleanExtra("EXTRA_ENABLE_CACHE", true)
         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.tishi))
         .putStringExtra("EXTRA", if (TextUtils.isEmpty(url)) defaultUrl else url!!)
-        .startActivity()
+        .startActivity2()
   }
 
   private fun onJumpSchemeClick(view: View) {
@@ -436,8 +436,8 @@ class DebugActivity : ZuberActivity() {
           val status = apkDownloader.queryDownloadStatus()[2]
           when (status) {
             DownloadManager.STATUS_SUCCESSFUL -> {
-              val installHelper = ApkInstallHelper(this@DebugActivity.context)
-              installHelper.updateApp = AppPrefs.getUpdateApp()
+              val installHelper = UpdateDialog(this@DebugActivity.context)
+              installHelper.refreshApp(AppPrefs.getUpdateApp())
               installHelper.setCallback(InstallCallback(this@DebugActivity))
               // 取消注册
               this@DebugActivity.context.unregisterReceiver(receiver)
@@ -453,7 +453,7 @@ class DebugActivity : ZuberActivity() {
     context.registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
   }
 
-  private fun switchEnvironment(env: String) {
+  fun switchEnvironment(env: String) {
     // 先退出ws
     IMWebSocketManager.getInstance().disconnect()
     if (getString(R.string.qiehuandaoceshihuanjing).equals(env, true)) {
@@ -489,7 +489,7 @@ class DebugActivity : ZuberActivity() {
     ActivityLifecycle.finishAll()
     IntentBuilder.from(this)
         .setTargetClass(StartActivity::class.java)
-        .startActivity()
+        .startActivity2()
   }
 
   val baseUrl: String
@@ -620,7 +620,7 @@ class DebugActivity : ZuberActivity() {
 
         // 是否存在
         if (order != null) {
-          Logger.log(true, TAG, order.toString())
+          Logger.log(true, DebugActivity.TAG, order.toString())
           try {
             val weChatPayRecharge = Gson().fromJson<WeChatPayRecharge?>(
                 order?.trim { it <= ' ' },

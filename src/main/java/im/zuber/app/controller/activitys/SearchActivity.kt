@@ -97,7 +97,7 @@ class SearchActivity : ZuberActivity() {
         }
     }
 
-    fun searchPlaces(text: CharSequence): Observable<List<Poi>> {
+    fun searchPlaces(text: CharSequence): Observable<im.zuber.android.beans.Response<List<Poi>>> {
         searchQueryAdapter.setKeyword(text.toString())
         // If no user city is set, the search uses the city from R.string.shanghaicity.
         return ApiClient.getInstance().logService.searchPoi(text.toString(), AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity)).name)
@@ -162,7 +162,7 @@ class SearchActivity : ZuberActivity() {
         // Must be set before any search reply, because onData and onSearchItemClick compare row
         // names with it.
         noTipText = getString(R.string.search_no_tip)
-        findViewById<View>(R.id.search_edit_btn_delete).setOnClickListener { view -> onDeleteClick(view) }
+        findViewById<View>(R.id.search_edit_btn_delete)?.setOnClickListener { view -> onDeleteClick(view) }
         // Defaults to false when the extra is absent.
         rentOutSearch = intent.getBooleanExtra(EXTRA_RENTOUT_SEARCH, rentOutSearch)
         searchQueryAdapter = MapSearchAdapter(this)

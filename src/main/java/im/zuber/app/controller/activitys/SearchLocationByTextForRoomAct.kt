@@ -39,7 +39,7 @@ class SearchLocationByTextForRoomAct : ZuberActivity() {
          * @return 意图
          */
         @JvmStatic
-        fun newIntent(context: Context, city: String, road: String?): Intent {
+        fun createIntent(context: Context, city: String, road: String?): Intent {
             val intent = Intent(context, SearchLocationByTextForRoomAct::class.java)
             intent.putExtra("city", city)
             // Read back under "EXTRA_DATA" in onCreate; the two keys must stay in step.

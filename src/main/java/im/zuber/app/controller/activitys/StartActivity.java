@@ -404,7 +404,7 @@ public class StartActivity extends ZuberActivity {
         Intent intent = getIntent();
         // 从通知启动时将未读消息数清零
         if (intent.hasExtra("NOTIFICATION")) {
-            ImConfigs.unreadCount = 0;
+            ImConfigs.newMessageCount = 0;
         }
         // 已被带到前台时不再往下执行
         final boolean fromBringToFront = (intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
@@ -431,7 +431,7 @@ public class StartActivity extends ZuberActivity {
                         @Override
                         public void onClick(View v) {
                             // 初始化数据
-                            ZuberApplication.getInstance().initAfterAgreement();
+                            ZuberApplication.getInstance().initPushNotification();
                             // The flag is saved before the flow starts, so later resumes can
                             // restart the flow without showing the dialog again.
                             AppPrefs.putBoolean("USER_PROTOCOL_AGREE", true);
@@ -448,7 +448,7 @@ public class StartActivity extends ZuberActivity {
         } else {
             // 启动开始
             // 初始化数据
-            ZuberApplication.getInstance().initAfterAgreement();
+            ZuberApplication.getInstance().initPushNotification();
             runStartupFlow();
         }
     }

@@ -38,7 +38,7 @@ abstract class TopicCommentListAdapter : LoadMoreListAdapter<TopicCommentBean> {
         var convertView = convertView
         val holder: ViewHolder
         if (convertView == null) {
-            val binding = ItemFlatTopicCommentViewBinding.inflate(layoutInflater, parent, false)
+            val binding = ItemFlatTopicCommentViewBinding.inflate(inflater, parent, false)
             convertView = binding.root
             holder = ViewHolder(binding)
             convertView.tag = holder
@@ -56,15 +56,15 @@ abstract class TopicCommentListAdapter : LoadMoreListAdapter<TopicCommentBean> {
         if (bean.user != null) {
             val user = bean.user!!
             val onClickListener = View.OnClickListener { v: View? ->
-                TopicByUidAct.starter.start(
+                TopicByUidAct.start(
                     contextRef.get()!!,
                     user.id,
                     user.username
                 )
             }
             binding.usernameView.text = user.username
-            binding.imAvatar.loadBorderedAvatar(user.avatar?.avatarUrl)
-            binding.imAvatar.setOnClickListener(onClickListener)
+            binding.imAvatarView.loadBorderedAvatar(user.avatar?.avatarUrl)
+            binding.imAvatarView.setOnClickListener(onClickListener)
             binding.usernameView.setOnClickListener(onClickListener)
 
             // 点击评论内容回复该评论

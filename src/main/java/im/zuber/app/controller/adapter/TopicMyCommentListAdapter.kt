@@ -41,7 +41,7 @@ abstract class TopicMyCommentListAdapter : LoadMoreListAdapter<TopicCommentBean>
         var convertView = convertView
         val holder: ViewHolder
         if (convertView == null) {
-            val binding = ItemFlatTopicMycommentViewBinding.inflate(layoutInflater, parent, false)
+            val binding = ItemFlatTopicMycommentViewBinding.inflate(inflater, parent, false)
             convertView = binding.root
             holder = ViewHolder(binding)
             convertView.tag = holder
@@ -54,19 +54,19 @@ abstract class TopicMyCommentListAdapter : LoadMoreListAdapter<TopicCommentBean>
         if (bean.user != null) {
             val user = bean.user!!
             val onClickListener = View.OnClickListener { v: View? ->
-                TopicByUidAct.starter.start(
+                TopicByUidAct.start(
                     contextRef.get()!!,
                     user.id,
                     user.username
                 )
             }
-            binding.usernameText.text = user.username
-            binding.avatar.loadBorderedAvatar(user.avatar?.avatarUrl)
-            binding.avatar.setOnClickListener(onClickListener)
-            binding.usernameText.setOnClickListener(onClickListener)
+            binding.usernameView.text = user.username
+            binding.imAvatarView.loadBorderedAvatar(user.avatar?.avatarUrl)
+            binding.imAvatarView.setOnClickListener(onClickListener)
+            binding.usernameView.setOnClickListener(onClickListener)
 
             // 直接点击回复按钮回复话题或评论
-            binding.replyButton.setOnClickListener { v ->
+            binding.replyBtn.setOnClickListener { v ->
                 showReplyDialog(
                     user,
                     bean,
@@ -90,42 +90,42 @@ abstract class TopicMyCommentListAdapter : LoadMoreListAdapter<TopicCommentBean>
 
         if (bean.replyComment != null) {
             binding.topicRawContent.text = bean.replyContent
-            binding.topicRawContentLayout.visibility = View.VISIBLE
+            binding.topicRawContentLl.visibility = View.VISIBLE
         } else {
-            binding.topicRawContentLayout.visibility = View.GONE
+            binding.topicRawContentLl.visibility = View.GONE
         }
         // A cover image appears only when the comment has a topic and that topic has a photo.
         // Otherwise the view is hidden so a recycled row does not keep an old image.
         if (bean.topic != null && bean.topic!!.photo != null) {
             Glide.with(contextRef.get()!!).load(bean.topic!!.photo!!.small)
                 .transforms(GlideTransforms.create(contextRef.get()))
-                .into(binding.coverImage)
-            binding.coverImage.visibility = View.VISIBLE
+                .into(binding.coverImg)
+            binding.coverImg.visibility = View.VISIBLE
         } else {
-            binding.coverImage.visibility = View.GONE
+            binding.coverImg.visibility = View.GONE
         }
         // 显示删除按钮
         if (bean.canDelete) {
-            binding.deleteButton.visibility = View.VISIBLE
+            binding.deleteBtn.visibility = View.VISIBLE
         } else {
-            binding.deleteButton.visibility = View.GONE
+            binding.deleteBtn.visibility = View.GONE
         }
         if (bean.isOwner) {
-            binding.userNameTagText.visibility = View.VISIBLE
+            binding.viewUserNameTagTx.visibility = View.VISIBLE
         } else {
-            binding.userNameTagText.visibility = View.GONE
+            binding.viewUserNameTagTx.visibility = View.GONE
         }
         // Zero likes leaves the label empty rather than showing "0".
         if (bean.likeCount > 0) {
-            binding.likeText.text = bean.likeCount.toString()
+            binding.like.text = bean.likeCount.toString()
         } else {
-            binding.likeText.text = ""
+            binding.like.text = ""
         }
-        binding.likeText.isSelected = bean.isLike
-        binding.likeText.setOnClickListener { v -> onLikeClick(bean, binding, v) }
+        binding.like.isSelected = bean.isLike
+        binding.like.setOnClickListener { v -> onLikeClick(bean, binding, v) }
 
         // 点击删除按钮
-        binding.deleteButton.setOnClickListener { v ->
+        binding.deleteBtn.setOnClickListener { v ->
             showDeleteConfirm(
                 bean,
                 position,
@@ -217,16 +217,16 @@ abstract class TopicMyCommentListAdapter : LoadMoreListAdapter<TopicCommentBean>
                 // The count moves by one with the flip. For example, liking a comment at 0 makes
                 // it 1 and shows "1", and unliking at 1 returns it to 0 with a blank label.
                 d.isLike = !d.isLike
-                e.likeText.isSelected = d.isLike
+                e.like.isSelected = d.isLike
                 if (d.isLike) {
                     d.likeCount = d.likeCount + 1
                 } else {
                     d.likeCount = d.likeCount - 1
                 }
                 if (d.likeCount > 0) {
-                    e.likeText.text = d.likeCount.toString()
+                    e.like.text = d.likeCount.toString()
                 } else {
-                    e.likeText.text = ""
+                    e.like.text = ""
                 }
             }
 

@@ -43,26 +43,26 @@ class TopicMyLikeListAdapter(ctx: Context?) : LoadMoreListAdapter<MyTopicLikeBea
             binding.likeDot.visibility = View.VISIBLE
         }
         item.user?.let { user ->
-            binding.usernameText.text = user.username
-            binding.avatar.loadBorderedAvatar(user.avatar?.avatarUrl)
+            binding.usernameView.text = user.username
+            binding.imAvatarView.loadBorderedAvatar(user.avatar?.avatarUrl)
             val onItemClick: (View) -> Unit = {
                 TopicByUidAct.start(contextRef.get()!!, user.id, user.username)
             }
             val onAvatarClick: (View) -> Unit = onItemClick
-            binding.avatar.setOnClickListener(onAvatarClick)
+            binding.imAvatarView.setOnClickListener(onAvatarClick)
             val onUsernameClick: (View) -> Unit = onItemClick
-            binding.usernameText.setOnClickListener(onUsernameClick)
+            binding.usernameView.setOnClickListener(onUsernameClick)
         }
         val path = item.topic?.photo
         // Both branches set visibility, so a recycled row never keeps the previous item's cover.
         if (path != null) {
             Glide.with(contextRef.get()!!).load(path.small)
                 .transforms(GlideTransforms.create(contextRef.get()))
-                .into(binding.coverImage)
-            binding.coverImage.visibility = View.VISIBLE
+                .into(binding.coverImg)
+            binding.coverImg.visibility = View.VISIBLE
         }
         if (null == path) {
-            binding.coverImage.visibility = View.GONE
+            binding.coverImg.visibility = View.GONE
         }
         binding.topicDate.text = item.formatCreateTime
         // Any type other than "comment" is worded as a like on the post itself.
@@ -71,10 +71,10 @@ class TopicMyLikeListAdapter(ctx: Context?) : LoadMoreListAdapter<MyTopicLikeBea
         // Raw content is shown only for likes on a comment, and hidden otherwise.
         if (comment != null) {
             binding.topicRawContent.text = item.rawContent
-            binding.topicRawContentLayout.visibility = View.VISIBLE
+            binding.topicRawContentLl.visibility = View.VISIBLE
         }
         if (null == comment) {
-            binding.topicRawContentLayout.visibility = View.GONE
+            binding.topicRawContentLl.visibility = View.GONE
         }
         return view
     }
@@ -87,7 +87,7 @@ class TopicMyLikeListAdapter(ctx: Context?) : LoadMoreListAdapter<MyTopicLikeBea
     ) {
         if (IntentBuilder.from(contextRef.get())
                 .checkLoggedIn()
-        ) TopicDetailActivity.launch(
+        ) TopicDetailActivity.start(
             contextRef.get()!!,
             item.topicId
         )

@@ -229,7 +229,7 @@ class ApartmentFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener,
           } else {
             inflate.loadingLayout.showContent()
           }
-          finishRefreshState(
+          finishRefresh(
             inflate.refreshLayout, false,
             !mAdapter.hasNextPage
           )
@@ -251,7 +251,7 @@ class ApartmentFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener,
           } else {
             mAdapter.addItems(result.items)
           }
-          finishRefreshState(
+          finishRefresh(
             inflate.refreshLayout, true, !result.hasNextPage
           )
         }

@@ -380,7 +380,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusReceived(MessageEvent msg) {
         super.onMessageEvent(msg);
-        int what = msg.what;
+        int what = msg.code;
         // Unlike onViewCreated, a null wrapper here leaves the label's visibility unchanged.
         if (4161 == what) {//刷新上次搜索条件
             SearchConditionResultWraper searchResultWraper = ZuberApplication.getLastSearchCondition();

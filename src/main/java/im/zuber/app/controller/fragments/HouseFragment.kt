@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import io.reactivex.disposables.Disposable
 import im.zuber.android.api.params.room.RoomRentOutParamBuilder
 import im.zuber.android.beans.PageResult
+import im.zuber.android.beans.Response
 import im.zuber.android.beans.bo.SearchCondition
 import im.zuber.android.beans.dto.rent.RoomSearchResultItem
 import im.zuber.android.beans.dto.room.DocItem
@@ -203,7 +204,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
         // The request is bound to DESTROY, so no callback reaches a destroyed fragment.
         ApiClient.getInstance().terminal
                 .searchRooms(paramBuilder.build())
-                .compose(bindUntilEvent<PageResult<RoomSearchResultItem>>(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent<Response<PageResult<RoomSearchResultItem>>>(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(RoomListCallback(loadingDialog, this, refresh))
     }
@@ -243,7 +244,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
                 }
                 // The no-more-data flag comes from the adapter, because a failed call returns no
                 // page to read it from.
-                fragment.updateRefreshState(fragment.binding.refreshLayout, false, !fragment.adapter.hasMore)
+                fragment.updateRefreshState(fragment.binding.refreshLayout, false, !fragment.adapter.hasNextPage)
             }
         }
 
@@ -353,7 +354,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
             typeFilter.dismiss()
             locationFilter.dismiss()
 
-            KeyboardUtil.hideSoftInput(moreFilter.contentView)
+            KeyboardUtil.hideSoftInput(moreFilter.window?.decorView)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -362,7 +363,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
     /**
      * 设置回到顶部动画
      */
-    private fun scrollToTop() {
+    fun scrollToTop() {
         binding.listView.smoothScrollToPosition(0)
         binding.refreshLayout.autoRefresh()
     }
@@ -437,8 +438,8 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
         binding.fragmentRentOutBtnFilterLocation1.setOnClickListener { view1 -> onLocationFilterClick(view1) }
         binding.fragmentRentOutBtnFilterMore1.setOnClickListener { view1 -> onMoreFilterClick(view1) }
         moreFilter.setListener(object : MoreFilterView.OnSearchConditionViewListener {
-            override val fragmentManager: FragmentManager
-                get() = childFragmentManager
+            override fun getFragmentManager(): FragmentManager
+                = childFragmentManager
 
             override fun onSearchConditionChanged(searchCondition: SearchCondition) {
                 startActivity(RoomSearchListActivity.createIntent(context, null, searchCondition))
@@ -453,7 +454,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
         binding.topHintLayout.setOnClickListener { view1 -> onApartmentClick(view1) }
 
         ApiClient.getInstance().logService.getDocs(DocItem.index_banner_notice)
-                .compose(bindUntilEvent<List<DocItem>>(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent<Response<List<DocItem>>>(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : DataDialogObserver<List<DocItem>>() {
                     override fun onData(items: List<DocItem>) {

@@ -149,7 +149,7 @@ public class MyCollectionRentOutFrag extends ZuberFragment
                     @Override
                     public void onSuccess() {
                         if (context != null) {
-                            ToastUtil.showSuccess(context, R.string.collect_cancel_success);
+                            ToastUtil.showSuccessRes(context, R.string.collect_cancel_success);
                         }
                     }
                 });
@@ -177,7 +177,7 @@ public class MyCollectionRentOutFrag extends ZuberFragment
                         if (context != null) {
                             ToastUtil.showLoadError(context, msg);
                             loadingLayout.showEmpty();
-                            finishLoading(refreshLayout, false, !adapter.hasMorePages());
+                            finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                         }
                     }
 
@@ -192,7 +192,7 @@ public class MyCollectionRentOutFrag extends ZuberFragment
                         // The page count is set before hasMorePages() is checked, so the flag
                         // passed to finishLoading reflects this response.
                         adapter.setPageCount(data.totalPage);
-                        finishLoading(refreshLayout, true, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                         // An empty result takes the same loadingLayout path as a load error.
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();

@@ -136,7 +136,7 @@ public class MyCollectionSaleFrag extends ZuberFragment
   
         @Override public void onSuccess() {
           if (context != null) {
-            ToastUtil.showSuccess(context, R.string.collect_cancel_success);
+            ToastUtil.showSuccessRes(context, R.string.collect_cancel_success);
           }
         }
       });
@@ -162,7 +162,7 @@ public class MyCollectionSaleFrag extends ZuberFragment
           if (context != null) {
             ToastUtil.showLoadError(context, msg);
             loadingLayout.showEmpty();
-            finishLoading(refreshLayout, false, !adapter.hasMorePages());
+            finishRefresh(refreshLayout, false, !adapter.hasMorePages());
           }
         }
   
@@ -175,7 +175,7 @@ public class MyCollectionSaleFrag extends ZuberFragment
           // Set before hasMorePages() is checked, so finishLoading sees this response's page
           // count.
           adapter.setPageCount(data.totalPage);
-          finishLoading(refreshLayout, true, !adapter.hasMorePages());
+          finishRefresh(refreshLayout, true, !adapter.hasMorePages());
           // An empty result takes the same loadingLayout path as a load error.
           if (adapter.getCount() > 0) {
             loadingLayout.showContent();

@@ -20,6 +20,7 @@ import app.filter.dialog.SaleMoreFilterDialog
 import app.filter.dialog.SaleTypeFilterDialog
 import im.zuber.android.api.params.sale.SaleSearchParamBuilder
 import im.zuber.android.beans.PageResult
+import im.zuber.android.beans.Response
 import im.zuber.android.beans.bo.SearchSaleCondition
 import im.zuber.android.beans.dto.sale.SaleResultItem
 import im.zuber.app.R
@@ -246,7 +247,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
 
         if (!roomLocationFilterDialog.isShowing) {
             inflate!!.fragmentRentOutFilterLocation.setIconState(true)
-            roomLocationFilterDialog.getFilterView().setSearchResult(searchResult)
+            roomLocationFilterDialog.filterView.setSearchResult(searchResult)
             roomLocationFilterDialog.show()
         }
     }
@@ -354,7 +355,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
         ApiClient.getInstance().statService
                 .searchSale(searchSalePageParam)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .compose<PageResult<SaleResultItem>>(RxSchedulers.applySchedulers())
+                .compose<Response<PageResult<SaleResultItem>>>(RxSchedulers.applySchedulers())
                 .subscribe(SaleListCallback(loadingDialog, this, reset))
     }
 
@@ -426,7 +427,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
                 }
 
                 // 控制刷新
-                fragment.finishLoading(fragment.inflate.refreshLayout, false, !fragment!!.mAdapter.hasNextPage)
+                fragment.finishRefresh(fragment.inflate.refreshLayout, false, !fragment!!.mAdapter.hasNextPage)
             }
         }
 
@@ -466,7 +467,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
             }
 
             // 控制刷新
-            fragment.finishLoading(fragment.inflate.refreshLayout, true, !result.hasNextPage)
+            fragment.finishRefresh(fragment.inflate.refreshLayout, true, !result.hasNextPage)
         }
 
         fun scrollToFirst(fragment: SaleFragment) {
@@ -520,7 +521,7 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
             roomTypeFilterDialog!!.dismiss()
             roomLocationFilterDialog!!.dismiss()
 
-            KeyboardUtil.hideKeyboard(roomMoreFilterDialog!!.hostContext)
+            KeyboardUtil.hideKeyboard(roomMoreFilterDialog!!.getHostContext())
         } catch (e: Exception) {
             e.printStackTrace()
         }

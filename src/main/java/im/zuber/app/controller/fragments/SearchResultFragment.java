@@ -264,7 +264,7 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
         if (area == null) {
             IntentBuilder.from(getActivity())
                     .setTargetClass(CitySelectActivity.class)
-                    .startActivity();
+                    .startActivity2();
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
@@ -296,7 +296,7 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
         ApiClient.getInstance()
                 .getTerminal()
                 .getRoomSearchResult(paramBuilder.build())
-                .compose(ab.b_2.b())
+                .compose(rx.RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<PageResult<RoomSearchResultItem>>(loadingDialog) {
                     @Override
                     public void onApiError(int code, String message) {
@@ -347,7 +347,7 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
                         } else {
                             resultAdapter.addItems(data.items);
                         }
-                        completeLoad(refreshLayout, true, !data.hasNextPage);
+                        finishRefresh(refreshLayout, true, !data.hasNextPage);
                     }
                 });
     }

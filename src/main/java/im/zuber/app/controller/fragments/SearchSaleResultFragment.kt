@@ -95,7 +95,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
             roomLocationFilterDialog.dismiss()
 
             // 同时隐藏键盘
-            KeyboardUtil.hideKeyboard(roomMoreFilterDialog.focusView)
+            KeyboardUtil.hideKeyboard(roomMoreFilterDialog.getHostContext())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -259,7 +259,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         saleSearchParamBuilder.scene = "filter"
         val roomApi = ApiClient.getInstance().getStatService()
         roomApi.searchSale(
-                params = saleSearchParamBuilder.build()
+                queryMap = saleSearchParamBuilder.build()
         ).compose(RxSchedulers.applySchedulers()).subscribe(SaleSearchCallback(dialog, this, reset))
     }
 
@@ -332,7 +332,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                 saleSearchParamBuilder.region = null
             }
             if (newResult != null) {
-                inflate.searchTitleBar.setSearchText(newResult.searchText)
+                inflate.searchTitleBar.setKeyword(newResult.searchText)
             }
             // 只在本页面重置地点搜索条件
             if (searchResult != null) {
@@ -352,7 +352,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
      * requestLocation is stopped here.
      */
     override fun onDestroy() {
-        unregister(this)
+        unregisterEventBus(this)
         locationCompet.stop()
         super.onDestroy()
     }
@@ -375,7 +375,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        register(this)
+        registerEventBus(this)
 
         // 恢复搜索结果状态
         searchResult = arguments?.getParcelable("searchResult")
@@ -383,7 +383,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         if (searchResult?.place != null) {
             // With a place, the title bar shows the search text. Otherwise the location button
             // shows showLabel, highlighted unless it is "位置".
-            inflate.searchTitleBar.setSearchText(searchResult?.searchText)
+            inflate.searchTitleBar.setKeyword(searchResult?.searchText)
         } else {
             val showLabel = searchResult?.showLabel
             inflate.fragmentRentOutFilterLocation.setLimitTextWithState(showLabel, "位置" != showLabel, 8)
@@ -403,16 +403,16 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                 inflate.fragmentRentOutFilterMore.setTextWithState(getString(R.string.filter_menu_more), false)
             }
         }
-        inflate.searchTitleBar.setOnSearchClickListener { onSearchClick(it) }
-        inflate.searchTitleBar.backView.setOnClickListener { onBackClick(it) }
-        inflate.searchTitleBar.clearView.setOnClickListener { onPlaceReset(it) }
+        inflate.searchTitleBar.setSearchClickListener { onSearchClick(it) }
+        inflate.searchTitleBar.backButton.setOnClickListener { onBackClick(it) }
+        inflate.searchTitleBar.deleteButton.setOnClickListener { onPlaceReset(it) }
 
         // The dialogs are created here, so dismissAllFilters and the show methods rely on
         // onViewCreated having run.
         roomMoreFilterDialog = SaleMoreFilterDialog(
                 context = requireContext(),
-                isLimitOne = true,
-                isRentMode = false
+                showRoomType = true,
+                showRoomRentType = false
         )
 
         roomLocationFilterDialog = LocationFilterDialog(requireContext())
@@ -434,7 +434,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
                         val showLabel = searchres.showLabel
                         inflate.fragmentRentOutFilterLocation.setLimitTextWithState(showLabel, "位置" != showLabel, 8)
                         inflate.fragmentRentOutFilterLocation.setIconState(false)
-                        inflate.searchTitleBar.setSearchText("")
+                        inflate.searchTitleBar.setKeyword("")
                         searchResult?.resetPlace()
                         // 主动启动到搜索
                         finishRefreshLayout()
@@ -503,7 +503,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
      */
     private fun onPlaceReset(view: View?) {
         dismissAllFilters()
-        inflate.searchTitleBar.setSearchText("")
+        inflate.searchTitleBar.setKeyword("")
         inflate.fragmentRentOutFilterLocation.setLimitTextWithState("位置", false, 8)
         inflate.fragmentRentOutFilterLocation.setIconState(false)
         searchResult?.resetPlace()

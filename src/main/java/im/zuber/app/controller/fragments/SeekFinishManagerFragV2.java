@@ -101,7 +101,7 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshL
                 // views.
                 RoomDealFinish item = (RoomDealFinish) adapter.getItem(position);
                 adapter.setSelectedIndex(position);
-                startActivity(RoomSeekFinishV2DetailActivity.createIntent(getContext(), item.id));
+                startActivity(RoomSeekFinishV2DetailActivity.newIntent(getContext(), item.id));
             }
         });
         // Nothing loads here unless the fragment is already visible, so the first load must come
@@ -133,12 +133,12 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshL
                 getCommentService().
                 getDealFinishList(adapter.getNextPage(), null, type, TextUtils.isEmpty(type) ? status : type).
                 compose(RxSchedulers.applySchedulers()).
-                b(new DataDialogObserver<PageResult<RoomDealFinish>>() {
+                subscribe(new DataDialogObserver<PageResult<RoomDealFinish>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.showToast(getActivity(), message);
-                        finishRefreshing(refreshLayout, true, true);
+                        finishRefresh(refreshLayout, true, true);
                         refreshLayout.setEnableLoadMore(false);
                         loadingLayout.showEmpty();
                     }
@@ -162,7 +162,7 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshL
                         // The server's totalPage is recorded here, and the last argument to
                         // finishRefreshing is true once no pages remain.
                         adapter.setPaging(adapter.getNextPage(), data.totalPage);
-                        finishRefreshing(refreshLayout, true, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                     }
                 });
     }

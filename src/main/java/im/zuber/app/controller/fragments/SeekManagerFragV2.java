@@ -88,7 +88,7 @@ public class SeekManagerFragV2 extends ZuberFragment implements OnRefreshLoadMor
                 // position is used as the adapter index directly because this list has no header
                 // views.
                 RoomSee item = (RoomSee) adapter.getItem(position);
-                startActivity(RoomSeekV2DetailActivity.createIntent(getContext(), item.id));
+                startActivity(RoomSeekV2DetailActivity.newIntent(getContext(), item.id));
                 adapter.setSelectedIndex(position);
             }
         });
@@ -108,12 +108,12 @@ public class SeekManagerFragV2 extends ZuberFragment implements OnRefreshLoadMor
                 getReportService().
                 getRoomSeeList(adapter.getNextPage(), null, status).
                 compose(RxSchedulers.applySchedulers()).
-                b(new DataDialogObserver<PageResult<RoomSee>>() {
+                subscribe(new DataDialogObserver<PageResult<RoomSee>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.showToast(getActivity(), message);
-                        finishRefreshing(refreshLayout, true, true);
+                        finishRefresh(refreshLayout, true, true);
                         refreshLayout.setEnableLoadMore(false);
                         loadingLayout.showEmpty();
                     }
@@ -137,7 +137,7 @@ public class SeekManagerFragV2 extends ZuberFragment implements OnRefreshLoadMor
                         // The server's totalPage is recorded here, and the last argument to
                         // finishRefreshing is true once no pages remain.
                         adapter.setPaging(adapter.getNextPage(), data.totalPage);
-                        finishRefreshing(refreshLayout, true, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                     }
                 });
     }

@@ -160,7 +160,7 @@ class TopicFragment : BaseFragmentKotlin() {
     }
 
     /**
-     * refresh = true resets the adapter before adapter.sequence is read, so a full reload requests
+     * refresh = true resets the adapter before adapter.cursor is read, so a full reload requests
      * with whatever sequence the reset leaves. false keeps the current sequence and appends the
      * next page.
      */
@@ -172,7 +172,7 @@ class TopicFragment : BaseFragmentKotlin() {
             AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity))
 
         val topicApi = ApiClient.getInstance().iSocialService
-        topicApi.searchTopicsByCity(city.name, adapter.sequence)
+        topicApi.searchTopicsByCity(city.name, adapter.cursor, null)
             .compose(
                 bindUntilEvent(FragmentEvent.DESTROY)
             )
@@ -202,7 +202,7 @@ class TopicFragment : BaseFragmentKotlin() {
                         }
                         // No response data exists here, so the no-more-pages flag comes from the
                         // adapter. On success it comes from the response.
-                        finishLoading(
+                        finishRefresh(
                             binding.refreshLayout, false, !adapter.hasNextPage
                         )
                     }
@@ -210,7 +210,7 @@ class TopicFragment : BaseFragmentKotlin() {
                     override fun onData(data: PageResult<TopicBean>) {
                         // Sequence is saved from every successful response, both reload and
                         // append, so the next loadData(false) continues after this page.
-                        adapter.sequence = data.sequence
+                        adapter.cursor = data.sequence
                         binding.loadingLayout.showContent()
                         if (refresh) {
                             adapter.setItems(data.items)
@@ -228,7 +228,7 @@ class TopicFragment : BaseFragmentKotlin() {
                         } else {
                             adapter.addItems(data.items)
                         }
-                        finishLoading(
+                        finishRefresh(
                             binding.refreshLayout, true, !data.hasNextPage
                         )
                     }

@@ -168,7 +168,7 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_manager);
         setStatusBarColor(this, R.color.colorPrimary);
-        setStatusBarLightMode(this, false);
+        setStatusBarDarkMode(this, false);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ class DemandHintView : LinearLayout {
         inflate = ItemDemandHintBinding.inflate(LayoutInflater.from(context), this, true)
         weChatHolder = WeChatHolder()
         weChatHolder.register(context)
-        inflate.text.setOnClickListener { view -> onCreateClick(view) }
+        inflate.hintText.setOnClickListener { view -> onCreateClick(view) }
     }
 
     private fun onCreateClick(view: View) {

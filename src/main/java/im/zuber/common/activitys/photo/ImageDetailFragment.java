@@ -33,7 +33,7 @@ import app.util.DensityUtil;
 import app.util.Logger;
 import app.util.ToastUtil;
 
-import df.ActivityUtil;
+import lifecycle.ActivityUtil;
 
 import api.ApiClient;
 

@@ -35,7 +35,7 @@ import app.util.AlertUtils;
 import app.util.Logger;
 import app.util.ToastUtil;
 
-import videocache.CacheUtil;
+import videocache.VideoCacheManager;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
@@ -135,7 +135,7 @@ public class VideoDetailFragment extends RxFragment {
         ProgressiveMediaSource.Factory mediaSourceFactory = null;
 
         if (this.url.startsWith("https://")) {
-            Cache simpleCache = CacheUtil.getSimpleCache(getActivity());
+            Cache simpleCache = VideoCacheManager.getCache(getActivity());
             CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(simpleCache, dataSourceFactory);
             mediaSourceFactory = new ProgressiveMediaSource.Factory(cacheDataSourceFactory, extractorsFactory);
 
@@ -143,7 +143,7 @@ public class VideoDetailFragment extends RxFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    CacheUtil.preCache(src, dataSourceFactory);
+                    VideoCacheManager.preload(src, dataSourceFactory);
                 }
             }).start();
         } else {

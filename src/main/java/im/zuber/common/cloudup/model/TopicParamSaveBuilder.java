@@ -22,8 +22,11 @@ public class TopicParamSaveBuilder extends TopicParamBuilder {
         return contact;
     }
 
-    public List<String> getTagList() {
-        return tagList;
+    /**
+     * A copy of the draft's tags (null when it has none), which the caller may add to.
+     */
+    public java.util.ArrayList<String> getTagList() {
+        return tagList == null ? null : new java.util.ArrayList<>(tagList);
     }
 
     public List<MediaFile> getMediaFiles() {

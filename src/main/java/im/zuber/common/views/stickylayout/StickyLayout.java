@@ -22,6 +22,15 @@ public class StickyLayout extends LinearLayout {
     private float downY;
     private float lastY;
     private boolean dragging;
+    private int topOffset;
+    private OnScrollListener onScrollListener;
+
+    /**
+     * Told of every change of this layout's own scroll: the new scroll and the change.
+     */
+    public interface OnScrollListener {
+        void onScroll(int scrollY, int scrollDeltaY);
+    }
 
     public StickyLayout(Context context) {
         this(context, null);
@@ -45,8 +54,19 @@ public class StickyLayout extends LinearLayout {
         this.container = container;
     }
 
+    /**
+     * The part of the header, in px, that stays shown when the header is scrolled away.
+     */
+    public void setTopOffset(int topOffset) {
+        this.topOffset = topOffset;
+    }
+
+    public void setOnScrollListener(OnScrollListener listener) {
+        this.onScrollListener = listener;
+    }
+
     private int maxScroll() {
-        return getChildCount() > 0 ? getChildAt(0).getMeasuredHeight() : 0;
+        return getChildCount() > 0 ? Math.max(0, getChildAt(0).getMeasuredHeight() - topOffset) : 0;
     }
 
     @Override
@@ -61,7 +81,8 @@ public class StickyLayout extends LinearLayout {
             pinned += getChildAt(i).getMeasuredHeight();
         }
         View last = getChildAt(count - 1);
-        int lastHeight = Math.max(0, getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - pinned);
+        int lastHeight = Math.max(0, getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - pinned
+                - Math.min(topOffset, getChildAt(0).getMeasuredHeight()));
         measureChild(last, widthMeasureSpec, MeasureSpec.makeMeasureSpec(lastHeight, MeasureSpec.EXACTLY));
         int height = getPaddingTop() + getPaddingBottom() + getChildAt(0).getMeasuredHeight() + pinned + lastHeight;
         setMeasuredDimension(getMeasuredWidth(), Math.max(getMeasuredHeight(), height));
@@ -69,7 +90,11 @@ public class StickyLayout extends LinearLayout {
 
     @Override
     public void scrollTo(int x, int y) {
+        int oldY = getScrollY();
         super.scrollTo(x, Math.max(0, Math.min(y, maxScroll())));
+        if (onScrollListener != null && getScrollY() != oldY) {
+            onScrollListener.onScroll(getScrollY(), getScrollY() - oldY);
+        }
     }
 
     /**

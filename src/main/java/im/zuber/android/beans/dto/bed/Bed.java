@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
 import app.util.CalendarDate;
@@ -13,6 +14,7 @@ import app.util.CalendarDate;
 import im.zuber.android.beans.bo.BookTimeResult;
 import im.zuber.android.beans.dto.Photo;
 import im.zuber.android.beans.dto.Video;
+import im.zuber.android.beans.dto.checkin.CheckInUserInfo;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -112,6 +114,11 @@ public class Bed implements Parcelable {
     @FieldAlias("state_change_logs")
     public ArrayList<RoomStateChangeItem> stateChangeLogs;//变更历史
     public int tenancy;//起租月份
+    @FieldAlias("money_grade_list")
+    public List<MoneyGrade> moneyGradeList;//分档租金
+    @FieldAlias("checkin_userinfo")
+    public CheckInUserInfo checkInUserInfo;
+    public int selectTenancy;//预订时选的起租月份
     @FieldAlias("contact")
     public String contact;
 
@@ -522,6 +529,17 @@ public class Bed implements Parcelable {
         return moneyLabel1;
     }
 
+    /**
+     * One price tier as RoomPriceItemView shows it: money 3000 and tenancy 3 give
+     * "3000 (3个月起租价)", the figure at sizeDp.
+     */
+    public SpannableString getMoneyWithUinit(MoneyGrade grade, int sizeDp) {
+        String figure = String.valueOf(grade.money);
+        SpannableString text = new SpannableString(figure + String.format(" (%d个月起租价)", grade.tenancy));
+        text.setSpan(new AbsoluteSizeSpan(sizeDp, true), 0, figure.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
+    }
+
     public String getOrientation() {
         if (!TextUtils.isEmpty(orientation)) {
             return orientation;
@@ -924,6 +942,7 @@ public class Bed implements Parcelable {
         dest.writeTypedList(this.photos);
         dest.writeInt(this.validateStatus);
         dest.writeString(this.validateRemark);
+        dest.writeParcelable(this.checkInUserInfo, flags);
     }
 
     /**
@@ -998,6 +1017,7 @@ public class Bed implements Parcelable {
         this.photos = source.createTypedArrayList(Photo.CREATOR);
         this.validateStatus = source.readInt();
         this.validateRemark = source.readString();
+        this.checkInUserInfo = source.readParcelable(CheckInUserInfo.class.getClassLoader());
     }
 
     /**
@@ -1073,6 +1093,7 @@ public class Bed implements Parcelable {
         this.photos = in.createTypedArrayList(Photo.CREATOR);
         this.validateStatus = in.readInt();
         this.validateRemark = in.readString();
+        this.checkInUserInfo = in.readParcelable(CheckInUserInfo.class.getClassLoader());
     }
 
     public static final Creator<Bed> CREATOR = new Creator<Bed>() {

@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class IdentifyVerifyInfo {
     @SerializedName("verify_id")
     public String verifyId;
+    @SerializedName("authorization_code")
+    public String authorizationCode;
     public String result;
     @SerializedName("identity_username")
     public String identityUsername;

@@ -14,6 +14,8 @@ public class WebPageSetting implements Parcelable {
     public String houseSeeInstruction;
     @SerializedName("sign_instruction")
     public String signInstruction;
+    @SerializedName("promotion_v2_instruction")
+    public String promotionV2Instruction;
 
     public WebPageSetting() {
     }
@@ -22,6 +24,7 @@ public class WebPageSetting implements Parcelable {
         checkinInstruction = in.readString();
         houseSeeInstruction = in.readString();
         signInstruction = in.readString();
+        promotionV2Instruction = in.readString();
     }
 
     @Override
@@ -29,6 +32,7 @@ public class WebPageSetting implements Parcelable {
         dest.writeString(checkinInstruction);
         dest.writeString(houseSeeInstruction);
         dest.writeString(signInstruction);
+        dest.writeString(promotionV2Instruction);
     }
 
     @Override

@@ -23,6 +23,10 @@ public class DocItem {
     public static final String scoreDescription = "score_description";
 
     public String id;
+    /** The document's key (one of the keys above, or a key starting with one). */
+    public String name;
+    /** The document's text. */
+    public String label;
     public String title;
     public String content;
     public String url;

@@ -39,8 +39,9 @@ public class TopicBean {
     public static class PoiInfo {
         @SerializedName("poi_name")
         public String poiName;
-        public String latitude;
-        public String longitude;
+        public Double latitude;
+        public Double longitude;
+        public String road;
     }
 
     public List<im.zuber.android.beans.dto.Photo> getPhotos() {

@@ -84,13 +84,13 @@ class ApartmentDetailActivity : ZuberActivity() {
     private fun loadApartment() {
         val parameterObservable = ApiClient.getInstance().couponService.getViewApartment(extraData)
         parameterObservable
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : DataDialogObserver<ViewApartmentBean>() {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)
                         inflate.loadingLayout.hideLoading()
-                        inflate.loadingLayout.showError(msg)
+                        inflate.loadingLayout.showError()
                         ToastUtil.showErrorToast(this@ApartmentDetailActivity, msg)
                     }
 
@@ -98,7 +98,7 @@ class ApartmentDetailActivity : ZuberActivity() {
                         mViewApartmentBean = result
                         val apartment = result.apartment
 
-                        inflate.roomPhotosView.setPhotos(apartment.photos)
+                        inflate.roomPhotosView.bindPhotos(apartment.photos)
 
                         inflate.apartmentContentListView.setData(apartment.layouts, apartment.changeLeftNumberTimeLabel)
                         inflate.apartmentTitle.text = apartment.title
@@ -161,7 +161,7 @@ class ApartmentDetailActivity : ZuberActivity() {
     }
 
     private fun showShareDialog() {
-        shareDialog = ShareDialog.createForApartment(this, mViewApartmentBean, object : DialogCallback {
+        shareDialog = ShareDialog.createApartment(this, mViewApartmentBean, object : DialogCallback {
             override fun onCallback() {
                 // The poster view is replaced only when the poster dialog was actually created.
                 val dialog: SharePosterDialog? = SharePosterDialog.showForApartment(this@ApartmentDetailActivity, mViewApartmentBean)
@@ -207,8 +207,8 @@ class ApartmentDetailActivity : ZuberActivity() {
                         }
 
                         override fun onData(result: ConversationResponse) {
-                            ChatActivity.startChat(this@ApartmentDetailActivity, roomUser.uid, result.id,
-                                    ChatActivity.Companion.createParams(this@ApartmentDetailActivity, roomUser,
+                            ChatActivity.startOrReuse(this@ApartmentDetailActivity, roomUser.uid, result.id,
+                                    ChatActivity.createIntent(this@ApartmentDetailActivity, roomUser,
                                             "APARTMENT", result.id), true)
                             loadingDialog.dismiss()
                         }
@@ -312,7 +312,7 @@ class ApartmentDetailActivity : ZuberActivity() {
             // This is set only in memory, so the next click in this screen skips the dialog and
             // opens the conversation directly. A reload takes the value from the server again.
             activity.mViewApartmentBean.isEnquiryEver = true
-            ChatActivity.startChat(activity, contactUser.uid, message.targetId, ChatActivity.Companion.createParams(
+            ChatActivity.startOrReuse(activity, contactUser.uid, message.targetId, ChatActivity.createIntent(
                     activity, contactUser, "APARTMENT", message.targetId), true)
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss()
@@ -356,7 +356,7 @@ class ApartmentDetailActivity : ZuberActivity() {
             val builder = IdsParamBuilder()
             builder.apartmentId = activity.mViewApartmentBean.apartment.id
             apartmentApi.clickPhone(builder)
-                    .compose(activity.bindLifecycle())
+                    .compose(activity.bindToLifecycle())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(object : DataDialogObserver<String>(LoadingDialog(activity)) {
                         override fun onApiError(code: Int, msg: String?) {

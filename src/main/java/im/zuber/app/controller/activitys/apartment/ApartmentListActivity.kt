@@ -31,7 +31,7 @@ class ApartmentListActivity : ZuberActivity() {
         setContentView(inflate.root)
         // A new fragment instance is added on every onCreate. commitAllowingStateLoss does not
         // throw if state was already saved.
-        apartmentFragment = ApartmentFragment.newInstance()
+        apartmentFragment = ApartmentFragment.create()
         apartmentFragment.let {
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_content, it)

@@ -325,11 +325,11 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
     fun onConversationCreated(user: IMUser, message: IMMessage) {
         // Makes the next consult click skip the enquiry dialog.
         viewApartment.isEnquiryEver = true
-        ChatActivity.start(
+        ChatActivity.startOrReuse(
             this,
             user.uid,
             message.targetId,
-            ChatActivity.createChatInfo(this, user, "APARTMENT", message.targetId),
+            ChatActivity.createIntent(this, user, "APARTMENT", message.targetId),
             true
         )
         loadingDialog?.stopLoading()

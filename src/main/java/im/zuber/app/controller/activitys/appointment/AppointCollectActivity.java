@@ -73,7 +73,7 @@ public class AppointCollectActivity extends AppointAbstractDetailActivity {
             // cases.
             if (IntentBuilder.from(this).checkLoggedIn()) {
                 // 启动认证
-                startActivityForResult(IdentifyActivity.newIntent(this, true), 4114);
+                startActivityForResult(IdentifyActivity.createIntent(this), 4114);
             }
 
             finish();
@@ -84,7 +84,7 @@ public class AppointCollectActivity extends AppointAbstractDetailActivity {
         collectNumText = findViewById(R.id.collect_num_tx);
         chatRoomView = findViewById(R.id.im_view_chat_room_layout);
 
-        titleBar.addRightText(getString(R.string.shuoming2), 0, new View.OnClickListener() {
+        titleBar.createTextButton(getString(R.string.shuoming2), 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IntentBuilder.from(AppointCollectActivity.this)

@@ -323,7 +323,7 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
                 startActivity(AppointCompleteActivity.newIntent(AppointCreate2Act.this));
                 // 清空本地数据
                 AppPrefs.putString("AppointAddressParamBuilder", "");
-                close();
+                finish();
             }
         });
 
@@ -376,7 +376,7 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
                                 // 记录本次地址
                                 AppPrefs.putString("AppointAddressParamBuilder", new Gson().toJson(params));
                                 startActivity(AppointCompleteActivity.newIntent(AppointCreate2Act.this));
-                                close();
+                                finish();
                             }
                         });
             }

@@ -62,7 +62,7 @@ public class AppointmentOtherListActivity extends ZuberActivity implements OnRef
 
                         // Any failure, including a failed load more, switches the layout to the
                         // empty view.
-                        finishRefreshLayout(refreshLayout, true, true);
+                        finishRefresh(refreshLayout, true, true);
                         refreshLayout.setEnableLoadMore(false);
                         loadingLayout.showEmpty();
                     }
@@ -83,7 +83,7 @@ public class AppointmentOtherListActivity extends ZuberActivity implements OnRef
                         // argument of finishRefreshLayout is true when no pages remain.
                         adapter.setPaging(current, total);
 
-                        finishRefreshLayout(refreshLayout, true, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
 
                         // The check uses the total adapter count, so an empty later page does not
                         // hide items already loaded.

@@ -98,7 +98,7 @@ public class AppointmentSettingActivity extends ZuberActivity {
                                 return ApiClient.getInstance().appointmentService().updateSettingTime(appointSettingTimeParamBuilder);
                             }
                         })
-                        .compose(bindLifecycle())
+                        .compose(bindToLifecycle())
                         .compose(RxSchedulers.ioToMain())
                         .subscribe(new ApiCallback<Boolean>(new ProgressProvider(context)) {
                             // On failure the screen stays open with the server message shown, so
@@ -112,7 +112,7 @@ public class AppointmentSettingActivity extends ZuberActivity {
                             @Override
                             public void onSuccess() {
                                 // The screen closes only after the server accepts the update.
-                                AppointmentSettingActivity.this.finishWithSuccess();
+                                AppointmentSettingActivity.this.finishOk();
                             }
                         });
             }

@@ -96,7 +96,7 @@ public class LoginActivity extends ZuberActivity {
      * again. The result comes back asynchronously as event 4096 or 4097 in onEventMessage.
      */
     public final void startWechatLogin() {
-        loadingDialog.show(R.string.loading_jump);
+        loadingDialog.setMessage(R.string.loading_jump); loadingDialog.show();
         // The API object is created and registered again on every call, not kept between taps.
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
@@ -242,7 +242,7 @@ public class LoginActivity extends ZuberActivity {
      * DESTROY, so it stops with the activity's lifetime.
      */
     public final void doLogin(LoginParamBuilder builder) {
-        loadingDialog.show(R.string.loading_login);
+        loadingDialog.setMessage(R.string.loading_login); loadingDialog.show();
         Logger.i(logTag, "开始登录");
         ApiClient.getInstance().getRoomService().login(builder).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.io()).doOnNext(new Consumer<Response<UserLogin>>() {
@@ -279,8 +279,8 @@ public class LoginActivity extends ZuberActivity {
                 }).compose(RxSchedulers.main()).subscribe(new DataDialogObserver<UserLogin>() {
 
                     @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         // Clears the silent cache, the chat session and the full login in that
                         // order. This way no session saved by the consumer above survives a
                         // rejected login.
@@ -342,7 +342,7 @@ public class LoginActivity extends ZuberActivity {
                             // 完善信息
                             RegisterFinishActivity.start(LoginActivity.this);
                         }
-                        finishPage();
+                        finish();
                     }
 
                     @Override

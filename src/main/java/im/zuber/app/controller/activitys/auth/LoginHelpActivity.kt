@@ -33,7 +33,7 @@ class LoginHelpActivity : ZuberActivity() {
         val zuberVersion = findViewById<View>(R.id.login_help_zuber_version) as TextView
         phoneModel.text = Build.MODEL
         phoneSystem.text = Build.VERSION.RELEASE
-        zuberVersion.text = AlertUtils.getVersionName(mContext)
+        zuberVersion.text = AlertUtils.getVersionName(context)
         findViewById<View>(R.id.login_loginby_phone).setOnClickListener { onLoginByPhoneClick(it) }
 
         // Loads the login help documents. The request is dropped when this screen is destroyed, so

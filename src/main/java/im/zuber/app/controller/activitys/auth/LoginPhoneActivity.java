@@ -221,8 +221,8 @@ public class LoginPhoneActivity extends ZuberActivity {
                     // Every other code shows a toast, but only while the activity is alive, and
                     // drops the local login through logoutSilently.
                     @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
 
                         loadingDialog.dismiss();
                         ApiClient.getInstance().logTrace(getString(R.string.denglushibai) + msg);
@@ -241,7 +241,7 @@ public class LoginPhoneActivity extends ZuberActivity {
 
                     // The toast is skipped once the activity is destroyed. Event 4103 is posted
                     // before any navigation. When guidePrompt is set, RegisterFinishActivity is
-                    // started ahead of navigateToMain.
+                    // started ahead of exitToHome(true).
                     @Override
                     public void onData(UserLogin userLogin) {
                         if (!isDestroyed()) {
@@ -254,7 +254,7 @@ public class LoginPhoneActivity extends ZuberActivity {
                         if (userLogin.guidePrompt) {
                             RegisterFinishActivity.start(LoginPhoneActivity.this);
                         }
-                        navigateToMain();
+                        exitToHome(true);
                         // 更新 InitParams
                         InitParamsBuilder builder = new InitParamsBuilder(context);
                         builder.initVersion = AppPrefs.getInitVersion();

@@ -1,5 +1,6 @@
 package im.zuber.app.controller.activitys.auth
 
+import im.zuber.android.beans.Response
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -77,9 +78,9 @@ class PhoneBindActivity : ZuberActivity() {
      * 收不到验证码时的解决方案弹窗
      */
     private fun showSolutionDocument(view: View) {
-        ServicePhoneDialog(mContext, object : Link.OnClickListener {
+        ServicePhoneDialog(context, object : Link.OnClickListener {
             override fun onClick(clickedText: String) {
-                AlertUtils.copyText(mContext, getString(R.string.service_phone_number))
+                AlertUtils.copyText(context, getString(R.string.service_phone_number))
             }
         }).apply {
             show()
@@ -94,8 +95,8 @@ class PhoneBindActivity : ZuberActivity() {
         phoneText = findViewById(R.id.phone_bind_phone)
         codeText = findViewById(R.id.phone_bind_code)
         phoneAudioSmscode = findViewById(R.id.phone_audio_smscode)
-        disableColor = ContextCompat.getColor(mContext, R.color.button_disable)
-        primaryColor = ContextCompat.getColor(mContext, R.color.colorPrimary)
+        disableColor = ContextCompat.getColor(context, R.color.button_disable)
+        primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
         findViewById<View>(R.id.phone_nocode_solution).setOnClickListener { showSolutionDocument(it) }
         val view1 = findViewById<View>(R.id.btn_enter)
         RxView.clicks(view1).throttleFirst(1, TimeUnit.SECONDS).subscribe(enterClickConsumer)
@@ -122,10 +123,10 @@ class PhoneBindActivity : ZuberActivity() {
      */
     private fun showVoiceCodeDialog(view: Any?) {
         if (TextUtils.isEmpty(phoneText.text)) {
-            ToastUtil.show(mContext, phoneText.hint.toString())
+            ToastUtil.show(context, phoneText.hint.toString())
             return
         }
-        ConfirmDialog.Builder(mContext).setTitle(R.string.hint)
+        ConfirmDialog.Builder(context).setTitle(R.string.hint)
             .setContent(getString(R.string.womenjiangyidianhuaxingshigaoz))
             .setPositiveButton(
                 getString(R.string.lijihuoqu)
@@ -144,14 +145,14 @@ class PhoneBindActivity : ZuberActivity() {
             ApiClient.getInstance().roomService.sendCaptcha(userVoiceCaptchaParamBuilder)
                 .compose(bindToLifecycle()).compose(RxSchedulers.ioMain())
 
-        userVoiceCaptchaParamObservable!!.subscribe(object : BooleanDialogObserver(LoadingDialog(mContext, getString(R.string.zhengzaifasongyanzhengma))) {
+        userVoiceCaptchaParamObservable!!.subscribe(object : BooleanDialogObserver(LoadingDialog(context, getString(R.string.zhengzaifasongyanzhengma))) {
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
-                ToastUtil.show(mContext, msg)
+                ToastUtil.show(context, msg)
             }
 
             override fun onSuccess() {
-                ToastUtil.show(mContext, getString(R.string.yuyinyanzhengmayijingfasong))
+                ToastUtil.show(context, getString(R.string.yuyinyanzhengmayijingfasong))
                 // Only the voice link is disabled here. updateAudioCodeButton changes just the
                 // text until the count reaches 0, when it re-enables the link.
                 phoneAudioSmscode.isEnabled = false
@@ -170,7 +171,7 @@ class PhoneBindActivity : ZuberActivity() {
     private fun sendSmsCaptcha(view: Any?) {
         if (TextUtils.isEmpty(phoneText.text)) {
             phoneText.requestFocus()
-            ToastUtil.show(mContext, phoneText.hint.toString())
+            ToastUtil.show(context, phoneText.hint.toString())
             return
         }
         // No SMS is sent while the voice link is disabled, that is, during the voice countdown,
@@ -184,27 +185,27 @@ class PhoneBindActivity : ZuberActivity() {
         val userCaptchaParamObservable =
             ApiClient.getInstance().roomService.sendCaptcha(userCaptchaParamBuilder)
                 .compose(bindToLifecycle()).compose(RxSchedulers.ioMain())
-        userCaptchaParamObservable!!.subscribe(object : BooleanDialogObserver(LoadingDialog(mContext, getString(R.string.zhengzaifasongyanzhengma))) {
+        userCaptchaParamObservable!!.subscribe(object : BooleanDialogObserver(LoadingDialog(context, getString(R.string.zhengzaifasongyanzhengma))) {
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
                 // For code 21903 the server message is shown in a centred, long custom toast.
                 // Every other error uses the plain toast.
                 if (code == 21903) {
                     // 页面显示toast
-                    val toast = Toast(mContext)
-                    val toastView = PhoneCodeToastView(mContext)
+                    val toast = Toast(context)
+                    val toastView = PhoneCodeToastView(context)
                     toastView.setCodeText(msg)
                     toast.setView(toastView)
                     toast.setGravity(Gravity.CENTER, 0, 0)
                     toast.setDuration(Toast.LENGTH_LONG)
                     toast.show()
                 } else {
-                    ToastUtil.show(mContext, msg)
+                    ToastUtil.show(context, msg)
                 }
             }
 
             override fun onSuccess() {
-                ToastUtil.show(mContext, getString(R.string.yanzhengmayijingfasong))
+                ToastUtil.show(context, getString(R.string.yanzhengmayijingfasong))
                 btnTakeCode.isEnabled = false
                 btnTakeCode.text = getString(R.string.shouzhongxinhuoqu)
                 btnTakeCode.setTextColor(disableColor)
@@ -296,12 +297,12 @@ class PhoneBindActivity : ZuberActivity() {
         override fun accept(t: Any?) {
             if (TextUtils.isEmpty(phoneText.text)) {
                 phoneText.requestFocus()
-                ToastUtil.show(mContext, phoneText.hint.toString())
+                ToastUtil.show(context, phoneText.hint.toString())
                 return
             }
             if (TextUtils.isEmpty(codeText.text)) {
                 codeText.requestFocus()
-                ToastUtil.show(mContext, codeText.hint.toString())
+                ToastUtil.show(context, codeText.hint.toString())
                 return
             }
             // The minimum code length comes from resources. A shorter code is refused before any
@@ -309,7 +310,7 @@ class PhoneBindActivity : ZuberActivity() {
             if (codeText.text.length < resources.getInteger(R.integer.code_min_length)) {
                 codeText.requestFocus()
                 codeText.setSelection(codeText.text.length)
-                ToastUtil.show(mContext, getString(R.string.qingshuruzhengqueyanzhengma))
+                ToastUtil.show(context, getString(R.string.qingshuruzhengqueyanzhengma))
                 return
             }
             val bindParamBuilder = UserBindParamBuilder()
@@ -326,8 +327,8 @@ class PhoneBindActivity : ZuberActivity() {
          */
         private fun sendBindRequest(params: UserBindParamBuilder) {
             ApiClient.getInstance().roomService.bindPhone(params)
-                .compose(bindToLifecycle<Boolean>()).compose(RxSchedulers.ioMain())
-                .subscribe(BindRequestCallback(LoadingDialog(mContext)))
+                .compose(bindToLifecycle<Response<Boolean>>()).compose(RxSchedulers.ioMain())
+                .subscribe(BindRequestCallback(LoadingDialog(context)))
         }
 
         /**
@@ -352,11 +353,11 @@ class PhoneBindActivity : ZuberActivity() {
             }
 
             override fun onSuccess() {
-                ToastUtil.show(mContext, getString(R.string.bangdingchenggong))
+                ToastUtil.show(context, getString(R.string.bangdingchenggong))
                 // Binding alone does not close the screen. The user info is fetched again first,
                 // and the screen finishes only when that fetch delivers data.
                 UserCache.getInstance().fetchUserInfo()
-                    .compose(bindToLifecycle<UserInfo>())
+                    .compose(bindToLifecycle<Response<UserInfo>>())
                     .subscribe(BindSuccessCallback())
             }
 
@@ -376,7 +377,7 @@ class PhoneBindActivity : ZuberActivity() {
             inner class BindSuccessCallback : DataDialogObserver<UserInfo>() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
-                    ToastUtil.show(mContext, msg)
+                    ToastUtil.show(context, msg)
                 }
 
                 override fun onData(info: UserInfo?) {

@@ -61,8 +61,8 @@ public class ProfessionActivity extends ZuberActivity {
                             .compose(RxSchedulers.mainThread())
                             .subscribe(new DataDialogObserver<User>(new LoadingDialog(context, R.string.register_submitting)) {
                                 @Override
-                                public void onFailure(int code, String msg) {
-                                    super.onFailure(code, msg);
+                                public void onApiError(int code, String msg) {
+                                    super.onApiError(code, msg);
                                     ToastUtil.show(context, msg);
                                 }
 

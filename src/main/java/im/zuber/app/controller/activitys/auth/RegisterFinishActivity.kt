@@ -29,24 +29,24 @@ class RegisterFinishActivity : ZuberActivity() {
     val weChatHolder = WeChatHolder()
     weChatHolder.register(this)
 
-    RxView.clicks(inflate.registerFinishBtnRentOut)
+    RxView.clicks(inflate.rentOutButton)
       .throttleFirst(1500, TimeUnit.MILLISECONDS)
       .subscribe { openPublishCreate() }
-    RxView.clicks(inflate.registerFinishBtnRentIn)
+    RxView.clicks(inflate.rentInButton)
       .throttleFirst(1500, TimeUnit.MILLISECONDS)
       .subscribe { openDemandCreate(weChatHolder) }
-    RxView.clicks(inflate.registerFinishBtnSale)
+    RxView.clicks(inflate.saleButton)
       .throttleFirst(1500, TimeUnit.MILLISECONDS)
       .subscribe { openSaleCreate() }
 
-    RxView.clicks(inflate.registerFinishBtnContinue)
+    RxView.clicks(inflate.continueButton)
       .throttleFirst(1500, TimeUnit.MILLISECONDS)
       .subscribe { onContinueClick() }
   }
 
   private fun openPublishCreate() {
     startActivityOf(PublishCreate1Activity::class.java)
-    closePage()
+    finish()
   }
 
   /**
@@ -58,22 +58,22 @@ class RegisterFinishActivity : ZuberActivity() {
     val init = InitManager.getCachedInit()
     if (init != null && init.isWeb) {
       val intent =
-        WebViewActivity.createIntent(mContext, "发布需求", init.webDemandSetting.createDemandUrl)
+        WebViewActivity.createIntent(context, "发布需求", init.webDemandSetting.createDemandUrl)
       startActivity(intent)
     } else {
       weChatHolder.openMiniApp(this, init!!.miniappDemandSetting.createDemandUrl)
     }
     // The page closes in both branches, after the target has been started.
-    closePage()
+    finish()
   }
 
   private fun openSaleCreate() {
-    CreateSaleHouseBeforeActivity.launch(mContext)
-    closePage()
+    CreateSaleHouseBeforeActivity.start(context)
+    finish()
   }
 
   private fun onContinueClick() {
-    closePage()
+    finish()
   }
 
   companion object {

@@ -50,7 +50,7 @@ class UserDescriptionAct : ZuberActivity() {
       .compose(bindToLifecycle())
       .compose(RxSchedulers.io())
       .subscribe(object :
-        DataDialogObserver<User?>(LoadingDialog(mContext, R.string.register_submitting)) {
+        DataDialogObserver<User?>(LoadingDialog(context, R.string.register_submitting)) {
         override fun onData(data: User?) {
           // 更新你信息后, 更新缓存
           if (data != null) {
@@ -70,7 +70,7 @@ class UserDescriptionAct : ZuberActivity() {
 
         override fun onApiError(code: Int, message: String) {
           super.onApiError(code, message)
-          ToastUtil.showMessage(this@UserDescriptionAct.mContext, message)
+          ToastUtil.showMessage(this@UserDescriptionAct.context, message)
         }
       })
   }

@@ -177,7 +177,7 @@ public class UserInfoActivity extends ZuberActivity {
         findViewById(R.id.user_info_btn_identify).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IdentifyActivity.start2(UserInfoActivity.this);
+                IdentifyActivity.start3(UserInfoActivity.this);
             }
         });
     }
@@ -194,7 +194,7 @@ public class UserInfoActivity extends ZuberActivity {
                 // The picker is reached only through the dispatcher, so the storage permissions
                 // annotated on pickImage and takePhoto are handled before the media intent starts.
                 requestPermission("开启读取相册以及文件读写权限仅作为上传头像使用", Manifest.permission.CAMERA,
-                        new BaseActivity.BasePermissionCallback() {
+                        new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 UserInfoActivityPermissionsDispatcher.pickImageWithPermissionCheck(UserInfoActivity.this);
@@ -205,7 +205,7 @@ public class UserInfoActivity extends ZuberActivity {
             @Override
             public void onCameraClick() {
                 requestPermission("开启相机以及文件读写权限仅作为上传头像使用", Manifest.permission.CAMERA,
-                        new BaseActivity.BasePermissionCallback() {
+                        new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 UserInfoActivityPermissionsDispatcher.takePhotoWithPermissionCheck(UserInfoActivity.this);
@@ -381,8 +381,8 @@ public class UserInfoActivity extends ZuberActivity {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<User>(new LoadingDialog(context, R.string.register_submitting)) {
                     @Override
-                    public void onError(int code, String message) {
-                        super.onError(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         ToastUtil.show(context, message);
                     }
 
@@ -409,8 +409,8 @@ public class UserInfoActivity extends ZuberActivity {
     public final DataDialogObserver<UserInfo> userInfoCallback = new DataDialogObserver<UserInfo>() {
 
         @Override
-        public void onError(int code, String message) {
-            super.onError(code, message);
+        public void onApiError(int code, String message) {
+            super.onApiError(code, message);
             ToastUtil.show(context, message);
         }
 

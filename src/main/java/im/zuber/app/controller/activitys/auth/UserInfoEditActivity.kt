@@ -55,7 +55,7 @@ class UserInfoEditActivity : ZuberActivity() {
         // Clearing leaves the finish action enabled, because the text handler below never disables
         // it again.
         inflate.deleteButton.setOnClickListener { inflate.userInfoEditText.setText("") }
-        user = UserCache.getInstance().userInfoSync
+        user = UserCache.getInstance().cachedUserInfo
         action = intent.action
         // Only the customer nickname gets the quick input layout; for other actions it is never
         // shown.
@@ -79,20 +79,20 @@ class UserInfoEditActivity : ZuberActivity() {
                 }
             })
         }
-        inflate.titleBar.addTextAction(R.string.cancel) { cancelAndFinish() }
-                .addTextAction(R.string.finish) {
+        inflate.titleBar.setBackText(getString(R.string.cancel)).setBackButtonListener { cancelAndFinish() }
+                .setRightText(R.string.finish) {
                     // Finish stays enabled once text has appeared, so an emptied nickname is
                     // rejected here.
                     if (NICK_ACTION == action && TextUtils.isEmpty(inflate.userInfoEditText.text)) {
-                        ToastUtil.show(mContext, getString(R.string.qingtianxiexinxi))
-                        return@addTextAction
+                        ToastUtil.show(context, getString(R.string.qingtianxiexinxi))
+                        return@setRightText
                     }
                     if (CUSTOMER_NICK_ACTION == action) {
                         // The customer nickname must be 1 to 10 characters, counted as UTF-16
                         // units.
                         if (TextUtils.isEmpty(inflate.userInfoEditText.text) || inflate.userInfoEditText.text.length > 10) {
-                            ToastUtil.show(mContext, "称呼请填写1-10个字")
-                            return@addTextAction
+                            ToastUtil.show(context, "称呼请填写1-10个字")
+                            return@setRightText
                         }
                     }
                     val builder = EditUserInfoParamBuilder()
@@ -108,13 +108,13 @@ class UserInfoEditActivity : ZuberActivity() {
                     }
                     val observable = ApiClient.getInstance().getRoomService()
                             .editUserInfo(builder)
-                            .compose(bindLifecycle())
+                            .compose(bindToLifecycle())
                             .compose(RxSchedulers.ioToMain())
-                    val dialog = LoadingDialog(mContext, R.string.register_submitting)
+                    val dialog = LoadingDialog(context, R.string.register_submitting)
                     observable.subscribe(object : DataDialogObserver<User>(dialog) {
                         override fun onApiError(code: Int, message: String) {
                             super.onApiError(code, message)
-                            ToastUtil.show(mContext, message)
+                            ToastUtil.show(context, message)
                         }
 
                         override fun onData(data: User) {
@@ -123,7 +123,7 @@ class UserInfoEditActivity : ZuberActivity() {
                             user.user = data
                             UserCache.getInstance().updateUserInfo(user)
                             EventBusManager.getInstance().post(4106)
-                            finishAfterSubmit()
+                            finishOk()
                         }
                     })
                 }
@@ -134,28 +134,28 @@ class UserInfoEditActivity : ZuberActivity() {
             inflate.titleBar.setTitleRes(R.string.nickname)
             // Finish starts greyed out and disabled until the field holds text. Company skips
             // this, so it can be submitted empty from the start.
-            inflate.titleBar.setRightTextColor(ContextCompat.getColor(mContext, R.color.colorPrimaryDisable))
-            inflate.titleBar.rightView.isEnabled = false
+            inflate.titleBar.setRightTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDisable))
+            inflate.titleBar.rightButton.isEnabled = false
             if (!TextUtils.isEmpty(user.user.username)) {
                 inflate.userInfoEditText.setText(user.user.username)
                 // Put the cursor after the prefilled value.
                 inflate.userInfoEditText.setSelection(inflate.userInfoEditText.text.length)
             }
         } else if (CUSTOMER_NICK_ACTION == action) {
-            inflate.titleBar.setTitleText("称呼")
-            inflate.titleBar.setRightTextColor(ContextCompat.getColor(mContext, R.color.colorPrimaryDisable))
+            inflate.titleBar.setTitle("称呼")
+            inflate.titleBar.setRightTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDisable))
             inflate.userInfoEditText.hint = "请按规则填写"
             inflate.editDesc.visibility = View.VISIBLE
             inflate.editDesc.text = "规则：姓氏+先生/女士"
-            inflate.titleBar.rightView.isEnabled = false
+            inflate.titleBar.rightButton.isEnabled = false
             if (!TextUtils.isEmpty(user.user.getCustomerNickname())) {
                 inflate.userInfoEditText.setText(user.user.getCustomerNickname())
                 inflate.userInfoEditText.setSelection(inflate.userInfoEditText.text.length)
             }
         } else if (PROFESSION_ACTION == action) {
             inflate.titleBar.setTitleRes(R.string.profession)
-            inflate.titleBar.setRightTextColor(ContextCompat.getColor(mContext, R.color.colorPrimaryDisable))
-            inflate.titleBar.rightView.isEnabled = false
+            inflate.titleBar.setRightTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDisable))
+            inflate.titleBar.rightButton.isEnabled = false
             if (!TextUtils.isEmpty(user.user.profession)) {
                 inflate.userInfoEditText.setText(user.user.profession)
                 inflate.userInfoEditText.setSelection(inflate.userInfoEditText.text.length)
@@ -176,14 +176,14 @@ class UserInfoEditActivity : ZuberActivity() {
                 .map { event ->
                     event.text().toString()
                 }
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .compose(RxSchedulers.mainThread())
                 .subscribe { text ->
                     if (!TextUtils.isEmpty(text)) {
                         // Non-empty text enables finish. Empty text only hides the delete button
                         // and leaves finish as it is.
-                        inflate.titleBar.setRightTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
-                        inflate.titleBar.rightView.isEnabled = true
+                        inflate.titleBar.setRightTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                        inflate.titleBar.rightButton.isEnabled = true
                         inflate.deleteButton.visibility = View.VISIBLE
                     } else {
                         inflate.deleteButton.visibility = View.GONE

@@ -93,8 +93,8 @@ public class WechatBindActivity extends ZuberActivity {
                                     .subscribe(new DataDialogObserver<UserInfo>() {
 
                                         @Override
-                                        public void onError(int code, String message) {
-                                            super.onError(code, message);
+                                        public void onApiError(int code, String message) {
+                                            super.onApiError(code, message);
                                             ToastUtil.show(context, message);
                                         }
 

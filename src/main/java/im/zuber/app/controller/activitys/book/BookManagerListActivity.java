@@ -39,7 +39,7 @@ public class BookManagerListActivity extends ZuberActivity {
         setContentView(R.layout.activity_book_manager_list);
 
         titleBar = (TitleBar) findViewById(R.id.title_bar);
-        titleBar.setTitleIcon(ContextCompat.getDrawable(context, R.drawable.title_bar_title_icon))
+        titleBar.setNameDrawableRight(ContextCompat.getDrawable(context, R.drawable.title_bar_title_icon))
                 .setTitleClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

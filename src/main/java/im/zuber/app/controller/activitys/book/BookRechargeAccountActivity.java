@@ -19,14 +19,14 @@ import com.klinker.android.link_builder.LinkBuilder;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import api.ApiClient;
-import im.zuber.android.base.dialog.MessageDialog;
+import app.dialog.ConfirmDialog;
 import rx.RxSchedulers;
 import im.zuber.android.base.views.LoadingLayout;
 import im.zuber.android.beans.dto.bank.BankWallet;
 import im.zuber.android.beans.dto.bank.MyZuberBankAccount;
 import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
-import im.zuber.common.component.link.LinkStyle;
+import highlight.HighlightColorUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -112,8 +112,8 @@ public class BookRechargeAccountActivity extends ZuberActivity {
         LinkBuilder.on(
                 (TextView) findViewById(R.id.recharge_account_remark))
                 .addLink(
-                        LinkStyle
-                                .create(context, R.color.colorPhoneLink)
+                        HighlightColorUtil
+                                .createLink(context, R.color.colorPhoneLink)
                                 .setUnderlined(false)
                 )
                 .build();
@@ -176,8 +176,8 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                     public void accept(Object o) throws Exception {
 
                         //确认转账
-                        new MessageDialog.Builder(context)
-                                .setMessage("确定已转账成功？")
+                        new ConfirmDialog.Builder(context)
+                                .setContent("确定已转账成功？")
                                 .setPositiveButton(R.string.enter, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -203,16 +203,16 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                                                         payAmountView.setText(MoneyFormatter.format(rechargeAmount - bankWallet.walletBalance));
 
                                                         //查看剩余金额是多少
-                                                        new MessageDialog.Builder(BookRechargeAccountActivity.this.context)
-                                                                .setMessage("当前余额：" + MoneyFormatter.format(bankWallet.walletBalance) + "元")
-                                                                .setPositiveButtonText("立即支付", new View.OnClickListener() {
+                                                        new ConfirmDialog.Builder(BookRechargeAccountActivity.this.context)
+                                                                .setContent("当前余额：" + MoneyFormatter.format(bankWallet.walletBalance) + "元")
+                                                                .setPositiveButton("立即支付", new View.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(View v) {
                                                                         //弹出2次确认
                                                                         if (bankWallet.walletBalance - rechargeAmount >= 0) {
                                                                             //支付金额
-                                                                            new MessageDialog.Builder(BookRechargeAccountActivity.this.context)
-                                                                                    .setMessage(String.format("确定支付%s元？", MoneyFormatter.format(rechargeAmount)))
+                                                                            new ConfirmDialog.Builder(BookRechargeAccountActivity.this.context)
+                                                                                    .setContent(String.format("确定支付%s元？", MoneyFormatter.format(rechargeAmount)))
                                                                                     .setPositiveButton(R.string.enter, new View.OnClickListener() {
                                                                                         @Override
                                                                                         public void onClick(View v) {
@@ -227,15 +227,15 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                                                                         } else {
                                                                             //去充值
                                                                             double needMoney = rechargeAmount - bankWallet.walletBalance;
-                                                                            new MessageDialog.Builder(BookRechargeAccountActivity.this.context)
-                                                                                    .setMessage(String.format("余额不足 (缺%s元)", MoneyFormatter.decimalFormat.format(needMoney)))
-                                                                                    .setPositiveButtonText("立即充值", null)
+                                                                            new ConfirmDialog.Builder(BookRechargeAccountActivity.this.context)
+                                                                                    .setContent(String.format("余额不足 (缺%s元)", MoneyFormatter.decimalFormat.format(needMoney)))
+                                                                                    .setPositiveButton("立即充值", null)
                                                                                     .setNegativeButton(R.string.cancel, null)
                                                                                     .show();
                                                                         }
                                                                     }
                                                                 })
-                                                                .setNegativeButtonText("留在当前页", null)
+                                                                .setNegativeButton("留在当前页", null)
                                                                 .show();
                                                     }
                                                 });

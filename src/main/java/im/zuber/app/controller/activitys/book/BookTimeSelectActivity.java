@@ -136,7 +136,7 @@ public class BookTimeSelectActivity extends ZuberActivity {
         // The selectable days are used only when at least one remains after days before today are
         // filtered out. Otherwise the else branch applies.
         if (calendars != null && calendars.size() > 0) {
-            startDatePicker.setSelectableDays(calendars);
+            startDatePicker.setSelectableDays(calendars.toArray(new Calendar[0]));
         } else {
             CalendarDate dateValue = CalendarDate.now();
             startDatePicker.setMinDate(dateValue.toCalendar());
@@ -230,7 +230,7 @@ public class BookTimeSelectActivity extends ZuberActivity {
 
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         hintView = (TextView) findViewById(R.id.activity_book_time_select_hint);
-        titleBar.setLeftIcon(ContextCompat.getDrawable(context, R.drawable.title_bar_btn_close));
+        titleBar.setBackIcon(ContextCompat.getDrawable(context, R.drawable.title_bar_btn_close));
         titleBar.setRightText(R.string.enter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,7 +267,7 @@ public class BookTimeSelectActivity extends ZuberActivity {
                             Intent intent = new Intent();
                             // The caller reads the result under this key.
                             intent.putExtra("RESULT_DATA", selectResult);
-                            BookTimeSelectActivity.this.finishWithResult(intent);
+                            BookTimeSelectActivity.this.finishOkWithResult(intent);
                         }
                     });
                 }

@@ -85,7 +85,7 @@ public class PayInfoDetailActivity extends ZuberActivity {
         // Binding to DESTROY ends the request when the activity is destroyed, so the callbacks
         // below never touch views of a finished screen.
         ApiClient.getInstance().payApi().getPayOrderInfo(payId)
-                .compose(bindToEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<PayOrderInfo>(new ProgressProvider(context)) {
 

@@ -112,7 +112,7 @@ public class PayInfoOfflineDetailActivity extends ZuberActivity {
         remarkText = (TextView) findViewById(R.id.pay_info_offline_remark);
         //网络请求
         ApiClient.getInstance().payApi().getPayOrderInfo(payId)
-                .compose(bindToEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<PayOrderInfo>(new ProgressProvider(context)) {
                     @Override

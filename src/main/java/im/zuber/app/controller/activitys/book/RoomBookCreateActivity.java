@@ -173,7 +173,7 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
                 public void onFailure(int code, String message)
                 {
                     super.onFailure(code, message);
-                    ToastUtil.show(BaseApplication.app, message);
+                    ToastUtil.show(BaseApplication.instance, message);
                 }
 
                 @Override
@@ -221,7 +221,7 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
 
         refundHintView = findViewById(R.id.activity_book_create_refund_hint);
         progressBar = findViewById(R.id.bookprogressbar);
-        progressBar.setStep(0);
+        progressBar.showStep(0);
 
         contractHintView = findViewById(R.id.activity_book_create_contract_hint);
         findViewById(R.id.activity_book_create_rent_time).setOnClickListener(rentTimeClickListener);

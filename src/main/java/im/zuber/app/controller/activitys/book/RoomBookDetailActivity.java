@@ -263,7 +263,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
     private void loadBookInfo() {
         ApiClient.getInstance().getBookApi()
                 .getBookDetail(bookId, orderNo)
-                .compose(G(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiCallback<BookInfo>() {
 
@@ -280,7 +280,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                     public void onSuccess(BookInfo t) {
                         loadingLayout.showContent();
 
-                        progressBar.bind(t, new View.OnClickListener() {
+                        progressBar.bindInfo(t, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Each click on the progress bar toggles the lease info between
@@ -291,7 +291,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
 
                         hintView.setVisibility(t.isForPay() ? View.VISIBLE : View.GONE);
 
-                        snapshotView.setData(t.snapshot);
+                        snapshotView.bindBed(t.snapshot);
 
                         // A closed order only hides the paid container. Both adapters and the
                         // empty view keep whatever the previous load put in them.
@@ -415,7 +415,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                         // succeeds.
                         contractView.setOnClickListener(view -> {
                             if (t.isCompeleted()) {
-                                startActivity(ContractViewActivity.createIntent(RoomBookDetailActivity.this, t.contractId, getString(R.string.zulinhetongwanzheng)));
+                                startActivity(ContractViewActivity.newIntent(RoomBookDetailActivity.this, t.contractId, getString(R.string.zulinhetongwanzheng)));
                             } else {
                                 // 未完成的租约: 获取证件信息后跳转到合同预览
                                 ApiClient.getInstance().getUserApi()
@@ -532,7 +532,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                             // The chat opens only if the login check passes. imUser is built
                             // before that check either way.
                             if (IntentBuilder.from(RoomBookDetailActivity.this.context).checkLoggedIn()) {
-                                ChatActivity.start(RoomBookDetailActivity.this.context, imUser.getUid(), ChatActivity.createChatInfo(RoomBookDetailActivity.this.context, imUser), false);
+                                ChatActivity.startOrReuseByUid(RoomBookDetailActivity.this.context, imUser.getUid(), ChatActivity.createIntentForUser(RoomBookDetailActivity.this.context, imUser), false);
                             }
                         });
 

@@ -32,7 +32,7 @@ class MiniAppChatAct : ZuberActivity() {
         super.onCreate(savedInstanceState)
         inflate = ActivityChattoMiniappBinding.inflate(layoutInflater)
         setContentView(inflate.getRoot())
-        findViewById<View>(R.id.btn_enter).setOnClickListener { view -> onEnterClick(view) }
+        findViewById<View>(R.id.btn_enter)!!.setOnClickListener { view -> onEnterClick(view) }
         // Without the extra the header stays empty and message is null. Sending still works, with
         // a null type and target id in the request.
         val extra: MessageInfo? = intent.getParcelableExtra("EXTRA_DATA")
@@ -52,14 +52,14 @@ class MiniAppChatAct : ZuberActivity() {
         // Only "topic", "house" and "sale" open a screen. Any other type, or null, does nothing.
         when (messageInfo.type) {
             "topic" -> {
-                TopicDetailActivity.launch(this, messageInfo.targetId)
+                TopicDetailActivity.start(this, messageInfo.targetId)
             }
             "house" -> {
                 val intent = BedDetailV2Activity.createIntent(this, messageInfo.targetId, null)
                 startActivity(intent)
             }
             "sale" -> {
-                SaleDetailActivity.launch(this, messageInfo.targetId)
+                SaleDetailActivity.start(this, messageInfo.targetId)
             }
         }
     }
@@ -78,7 +78,7 @@ class MiniAppChatAct : ZuberActivity() {
                 .logService
                 .sendMessage(builder)
                 .compose(RxSchedulers.io())
-            val dialog = LoadingDialog(mContext, getString(R.string.sendding))
+            val dialog = LoadingDialog(context, getString(R.string.sendding))
             request.subscribe(object : DataDialogObserver<MessageInfo>(dialog) {
                     override fun onData(createMessage: MessageInfo) {
                         ToastUtil.showToast(this@MiniAppChatAct, getString(R.string.senddingok))

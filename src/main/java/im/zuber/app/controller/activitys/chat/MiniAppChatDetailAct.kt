@@ -48,14 +48,14 @@ class MiniAppChatDetailAct : ZuberActivity() {
     private fun openTargetByType(messageInfo: MessageInfo, v: View) {
         when (messageInfo.type) {
             "topic" -> {
-                TopicDetailActivity.launch(this, messageInfo.targetId)
+                TopicDetailActivity.start(this, messageInfo.targetId)
             }
             "house" -> {
                 val intent = BedDetailV2Activity.createIntent(this, messageInfo.targetId, null)
                 startActivity(intent)
             }
             "sale" -> {
-                SaleDetailActivity.launch(this, messageInfo.targetId)
+                SaleDetailActivity.start(this, messageInfo.targetId)
             }
         }
     }
@@ -66,7 +66,7 @@ class MiniAppChatDetailAct : ZuberActivity() {
             .getMessageDetail(id)
             .compose(RxSchedulers.io())
         // Loading reuses the sending label for its dialog.
-        val dialog = LoadingDialog(mContext, getString(R.string.sendding))
+        val dialog = LoadingDialog(context, getString(R.string.sendding))
         request.subscribe(
             object : DataDialogObserver<MessageDetail>(dialog) {
 

@@ -94,7 +94,7 @@ public class CitySearchDialog extends RxDialogFragment {
                             public void onConfirm() {
                                 Intent intent = new Intent();
                                 intent.putExtra("RESULT_DATA", bed);
-                                ((CommonActivity) CitySearchDialog.this.getActivity()).finishWithResult(intent);
+                                ((CommonActivity) CitySearchDialog.this.getActivity()).finishOkWithResult(intent);
                                 dismiss();
                             }
 
@@ -108,7 +108,7 @@ public class CitySearchDialog extends RxDialogFragment {
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("RESULT_DATA", bed);
-                        ((CommonActivity) getActivity()).finishWithResult(intent);
+                        ((CommonActivity) getActivity()).finishOkWithResult(intent);
                     }
                 }
             });

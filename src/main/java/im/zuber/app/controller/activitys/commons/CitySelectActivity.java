@@ -30,7 +30,7 @@ import app.config5.AppPrefs;
 import app.dialog.ConfirmDialog;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
-import location.LocationHelper;
+
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
 
@@ -119,7 +119,7 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
                     if (getString(R.string.wufahuoquweizhi).equals(txt)
                             || getString(R.string.zhengzaidingwei).equals(txt)
                             || getString(R.string.kaiqidingweihoukehuoqudangqian).equals(txt)) {
-                        LocationHelper.requestLocationWithPermissionCheck(this);
+                        CitySelectActivityPermissionsDispatcher.requestLocationWithPermissionCheck(this);
                     } else {
                         cityName = txt;
                     }
@@ -329,7 +329,7 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
         // emitted whenever its group name differs from the previous area's, followed by the city
         // row. Groups A, A, B give [2, 3, header A, city, city, header B, city]. Areas must arrive
         // grouped by group name, or a group's header appears more than once.
-        List<PinnedSectionItem> countryItems = new ArrayList<>();
+        List<PinnedSectionItem<String>> countryItems = new ArrayList<>();
         String currentProvince = "";
         // add1  当前城市
         countryItems.add(new PinnedSectionItem(2, ""));
@@ -476,8 +476,8 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarded after super so LocationHelper can act on the grant result.
-        LocationHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        // Forwarded after super so CitySelectActivityPermissionsDispatcher can act on the grant result.
+        CitySelectActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -492,14 +492,14 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
         // With permission already granted, location is requested directly. Otherwise an
         // explanation dialog comes first, and its cancel button does nothing.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-            LocationHelper.requestLocationWithPermissionCheck(this);
+            CitySelectActivityPermissionsDispatcher.requestLocationWithPermissionCheck(this);
         } else {
             new ConfirmDialog.Builder(this)
                     .setContent("开启定位后获取当前所在城市，仅作为快捷选择城市使用")
                     .setPositiveButton("开启", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LocationHelper.requestLocationWithPermissionCheck(CitySelectActivity.this);
+                            CitySelectActivityPermissionsDispatcher.requestLocationWithPermissionCheck(CitySelectActivity.this);
                         }
                     })
                     .setNegativeButton("取消", null)

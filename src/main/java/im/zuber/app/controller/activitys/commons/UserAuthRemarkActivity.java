@@ -53,7 +53,7 @@ public class UserAuthRemarkActivity extends ZuberActivity implements View.OnClic
         if (v.getId() == R.id.btn_enter) {
             // The identify page opens only if the check passes. This page closes either way.
             if (IntentBuilder.from(context).checkLoggedIn()) {
-                startActivity(IdentifyActivity.newIntent(context, true));
+                startActivity(IdentifyActivity.createIntent(context));
             }
             finish();
         } else if (v.getId() == R.id.btn_cancel) {

@@ -219,11 +219,11 @@ public class UserOrRoomAccuseAct extends CommonActivity {
      * behave the same way.
      */
     public static void requestPermissionAfterDenied(UserOrRoomAccuseAct act, String message, String permission, BaseActivity.PermissionCallback callback) {
-        act.requestPermissionWithHint(message, permission, callback);
+        act.requestPermission(message, permission, callback);
     }
 
     public static void requestPermissionFromRationale(UserOrRoomAccuseAct act, String message, String permission, BaseActivity.PermissionCallback callback) {
-        act.requestPermissionWithHint(message, permission, callback);
+        act.requestPermission(message, permission, callback);
     }
 
     /**

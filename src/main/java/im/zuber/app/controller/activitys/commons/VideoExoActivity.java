@@ -369,7 +369,7 @@ public class VideoExoActivity extends ZuberActivity {
             SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this,
                     new com.google.android.exoplayer2.DefaultRenderersFactory(this));
             builder.setBandwidthMeter(new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(this).build());
-            builder.setTrackSelector(new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory()));
+            builder.setTrackSelector(new DefaultTrackSelector(this, new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory()));
             player = builder.build();
             playerView.setPlayer(player);
             player.setPlayWhenReady(AUTO_PLAY);

@@ -21,7 +21,7 @@ import app.dialog.ConfirmDialog;
 
 import app.filter.FilterUriClient;
 
-import util.ActivityUtil;
+import lifecycle.ActivityUtil;
 
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.pojo.Area;

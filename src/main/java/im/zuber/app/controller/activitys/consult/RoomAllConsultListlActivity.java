@@ -90,8 +90,8 @@ public class RoomAllConsultListlActivity extends ZuberActivity implements OnRefr
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<PageResult<ConsultAllBean>>() {
                     @Override
-                    public void onError(int code, String message) {
-                        super.onError(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         ToastUtil.show(RoomAllConsultListlActivity.this, message);
                     }
 

@@ -122,8 +122,8 @@ public class RoomConsultDetailActivity extends ZuberActivity implements OnRefres
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<PageConsultResult<ConsultBean>>() {
                     @Override
-                    public void onError(int code, String message) {
-                        super.onError(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         ToastUtil.show(RoomConsultDetailActivity.this, message);
                     }
 

@@ -110,7 +110,7 @@ public class ContractEarnestActivity extends WeChatActivity {
                         public void onClick(View v) {
                             ApiClient.getInstance().getAuthService()
                                     .revokeContract(new ContractIdParamBuilder(contract.id))
-                                    .compose(v())
+                                    .compose(bindToLifecycle())
                                     .compose(RxSchedulers.applySchedulers())
                                     .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                         @Override
@@ -128,8 +128,8 @@ public class ContractEarnestActivity extends WeChatActivity {
                                         }
 
                                         @Override
-                                        public void onError(int errorCode, String error) {
-                                            super.onError(errorCode, error);
+                                        public void onApiError(int errorCode, String error) {
+                                            super.onApiError(errorCode, error);
                                             // The server's error text is shown as is. The reload
                                             // only starts once the user taps the button.
                                             new ConfirmDialog.Builder(context)
@@ -139,7 +139,7 @@ public class ContractEarnestActivity extends WeChatActivity {
                                                         public void onClick(View v) {
                                                             // 撤销未成功，重新获取合同数据
                                                             ApiClient.getInstance().getAuthService().getContract(contract.id)
-                                                                    .compose(v())
+                                                                    .compose(bindToLifecycle())
                                                                     .compose(RxSchedulers.applySchedulers())
                                                                     .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                                                                         @Override
@@ -153,8 +153,8 @@ public class ContractEarnestActivity extends WeChatActivity {
                                                                         }
 
                                                                         @Override
-                                                                        public void onError(int errorCode, String error) {
-                                                                            super.onError(errorCode, error);
+                                                                        public void onApiError(int errorCode, String error) {
+                                                                            super.onApiError(errorCode, error);
                                                                         }
                                                                     });
                                                         }
@@ -210,9 +210,9 @@ public class ContractEarnestActivity extends WeChatActivity {
 
             // The chat user is built first, but the chat only opens if checkUserInfo passes.
             if (IntentBuilder.from(context).checkUserInfo()) {
-                ChatActivity.start(context,
+                ChatActivity.startOrReuseByUid(context,
                         imUser.getUid(),
-                        ChatActivity.createChatData(context, imUser), false);
+                        ChatActivity.createIntentForUser(context, imUser), false);
             }
         }
     };
@@ -387,7 +387,7 @@ public class ContractEarnestActivity extends WeChatActivity {
         // gets the lessor's. Each button appears only if the counterpart has an id (message) or a
         // phone (call).
         UserCache.getInstance().fetchUserInfo()
-                .compose(v())
+                .compose(bindToLifecycle())
                 .subscribe(new DataDialogObserver<UserInfo>() {
                     @Override
                     public void onData(UserInfo userInfo) {

@@ -43,7 +43,7 @@ import im.zuber.app.controller.views.contract.ContractRentTypeView;
 import im.zuber.app.controller.views.contract.ContractRoomSelectItem;
 import im.zuber.app.controller.views.contract.ContractSignatoryView;
 import im.zuber.common.cloudup.model.MediaFile;
-import im.zuber.common.dialog.time.TimeSelectDialog;
+import datepicker.DatePickerDialog2;
 import im.zuber.common.permission.PermissionUtil;
 import im.zuber.common.views.AddressInputLayout;
 import im.zuber.common.views.AvatarView;
@@ -217,7 +217,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
             // included.
             ContractEarnestCreateParamBuilder p = buildParamBuilder();
             ApiClient.getInstance().getAuthService().createContract(p)
-                    .compose(ContractEarnestCreateActivity.this.bindLifecycle())
+                    .compose(ContractEarnestCreateActivity.this.bindToLifecycle())
                     .compose(RxSchedulers.mainThread())
                     .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                         @Override
@@ -348,11 +348,11 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
     public View.OnClickListener startTimeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            new TimeSelectDialog(context).setSelectedDate(date)
-                    .setOutsideCancelable(true)
-                    .setOnConfirmListener(new TimeSelectDialog.OnConfirmListener() {
+            new DatePickerDialog2(context).setSelectedDate(date)
+                    .setCancelable(true)
+                    .setOnDateSelectListener(new DatePickerDialog2.DateSelectListener() {
                         @Override
-                        public void onConfirm(CalendarDate select) {
+                        public void onDateSelected(CalendarDate select) {
                             date = select;
                             startTimeText.setText(date.toDateString());
                         }
@@ -362,21 +362,21 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
     public View.OnClickListener stopTimeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TimeSelectDialog dialog = new TimeSelectDialog(context);
+            DatePickerDialog2 dialog = new DatePickerDialog2(context);
             if (endDate != null) {
                 // An existing end date can only be changed, not cleared. With no end date yet, the
                 // dialog allows clearing.
-                dialog.setSelectedDate(endDate).setClearable(false);
+                dialog.setSelectedDate(endDate).setHasSelected(true);
             } else {
-                dialog.setClearable(true);
+                dialog.setHasSelected(false);
             }
             dialog.setMinDate(date)
-                    .setMaxDate(date)
-                    .setRangeSelection(true)
-                    .setOutsideCancelable(false)
-                    .setOnConfirmListener(new TimeSelectDialog.OnConfirmListener() {
+                    .setReferenceDate(date)
+                    .setShowInterval(true)
+                    .setCancelable(false)
+                    .setOnDateSelectListener(new DatePickerDialog2.DateSelectListener() {
                         @Override
-                        public void onConfirm(CalendarDate select) {
+                        public void onDateSelected(CalendarDate select) {
                             endDate = select;
                             stopTimeText.setText(endDate.toDateString());
                         }
@@ -441,7 +441,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
             // The disclaimer text comes from the init settings and is loaded each time the link is
             // tapped.
             InitManager.loadInitSetting()
-                    .compose(ContractEarnestCreateActivity.this.bindLifecycle())
+                    .compose(ContractEarnestCreateActivity.this.bindToLifecycle())
                     .compose(RxSchedulers.mainThread())
                     .subscribe(new Consumer<InitSetting>() {
                         @Override
@@ -604,7 +604,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
         // 获取联系人信息
         if (UserCache.getInstance().isLoggedIn()) {
             UserCache.getInstance().getUserInfo(true)
-                    .compose(this.bindLifecycle())
+                    .compose(this.bindToLifecycle())
                     .compose(RxSchedulers.mainThread())
                     .subscribe(new DataDialogObserver<UserInfo>() {
                         @Override

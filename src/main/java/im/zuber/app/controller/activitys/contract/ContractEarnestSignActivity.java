@@ -245,7 +245,7 @@ public class ContractEarnestSignActivity extends ZuberActivity {
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        identityEditLayout.handleMessageEvent(event);
+        identityEditLayout.setUploadListener(event);
     }
 
     public View.OnClickListener signClickListener = new View.OnClickListener() {
@@ -275,8 +275,8 @@ public class ContractEarnestSignActivity extends ZuberActivity {
                                     .compose(RxSchedulers.applySchedulers())
                                     .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                                         @Override
-                                        public void onFailure(int code, String msg) {
-                                            super.onFailure(code, msg);
+                                        public void onApiError(int code, String msg) {
+                                            super.onApiError(code, msg);
                                             ToastUtil.show(context, msg);
                                         }
 
@@ -359,7 +359,7 @@ public class ContractEarnestSignActivity extends ZuberActivity {
             }
             // The chat only opens when checkUserInfo passes.
             if (IntentBuilder.from(context).checkUserInfo()) {
-                ChatActivity.start(context, user.getUid(), ChatActivity.getChatTitle(context, user), false);
+                ChatActivity.startOrReuseByUid(context, user.getUid(), ChatActivity.createIntentForUser(context, user), false);
             }
         }
     };

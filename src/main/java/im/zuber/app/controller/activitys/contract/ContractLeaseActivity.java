@@ -267,8 +267,8 @@ public class ContractLeaseActivity extends WeChatActivity {
                                     .compose(RxSchedulers.ioMain())
                                     .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                         @Override
-                                        public void onError(int errCode, String errMsg) {
-                                            super.onError(errCode, errMsg);
+                                        public void onApiError(int errCode, String errMsg) {
+                                            super.onApiError(errCode, errMsg);
                                             new ConfirmDialog.Builder(context)
                                                     .setContent(errMsg)
                                                     .setPositiveButton(R.string.i_know, new View.OnClickListener() {
@@ -297,8 +297,8 @@ public class ContractLeaseActivity extends WeChatActivity {
                                                                         }
 
                                                                         @Override
-                                                                        public void onError(int errCode, String errMessage) {
-                                                                            super.onError(errCode, errMessage);
+                                                                        public void onApiError(int errCode, String errMessage) {
+                                                                            super.onApiError(errCode, errMessage);
                                                                         }
                                                                     });
 
@@ -340,8 +340,8 @@ public class ContractLeaseActivity extends WeChatActivity {
                                     .compose(RxSchedulers.ioMain())
                                     .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                         @Override
-                                        public void onError(int errCode, String errMsg) {
-                                            super.onError(errCode, errMsg);
+                                        public void onApiError(int errCode, String errMsg) {
+                                            super.onApiError(errCode, errMsg);
                                             new ConfirmDialog.Builder(context)
                                                     .setContent(errMsg)
                                                     .setPositiveButton(R.string.i_know, new View.OnClickListener() {
@@ -366,8 +366,8 @@ public class ContractLeaseActivity extends WeChatActivity {
                                                                         }
 
                                                                         @Override
-                                                                        public void onError(int errCode, String errMessage) {
-                                                                            super.onError(errCode, errMessage);
+                                                                        public void onApiError(int errCode, String errMessage) {
+                                                                            super.onApiError(errCode, errMessage);
                                                                         }
                                                                     });
                                                         }
@@ -442,7 +442,7 @@ public class ContractLeaseActivity extends WeChatActivity {
             if (imUser == null) return;
             // The chat opens only when checkUserInfo passes.
             if (IntentBuilder.from(context).checkUserInfo()) {
-                ChatActivity.startChat(context, imUser.getUid(), ChatActivity.createIntent(context, imUser), false);
+                ChatActivity.startOrReuseByUid(context, imUser.getUid(), ChatActivity.createIntentForUser(context, imUser), false);
             }
         }
     };
@@ -477,8 +477,8 @@ public class ContractLeaseActivity extends WeChatActivity {
                                                         ApiClient.getInstance().getAuthService().submitNetSign(new ContractNetsignIdParamBuilder(contract.id)).compose(RxSchedulers.ioMain())
                                                                 .subscribe(new DataDialogObserver<DealBean>(new LoadingDialog(ContractLeaseActivity.this)) {
                                                                     @Override
-                                                                    public void onError(int errCode, String errMessage) {
-                                                                        super.onError(errCode, errMessage);
+                                                                    public void onApiError(int errCode, String errMessage) {
+                                                                        super.onApiError(errCode, errMessage);
                                                                         ToastUtil.showToast(ContractLeaseActivity.this, errMessage);
                                                                     }
 
@@ -588,7 +588,7 @@ public class ContractLeaseActivity extends WeChatActivity {
                 IntentBuilder.from(context)
                         .setTargetClass(ContractViewActivity.class)
                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.zulinhetongwanzheng))
-                        .putIdExtra("EXTRA_CONTRACT_ID", contract.id)
+                        .putLongExtra("EXTRA_CONTRACT_ID", contract.id)
                         .start();
             } else {
                 IntentBuilder.from(context)
@@ -690,12 +690,12 @@ public class ContractLeaseActivity extends WeChatActivity {
                         @Override
                         public void onClick(String text) {
                             ChatActivity
-                                    .loadChatIntent(context, ImConfigs.INSTANCE.getServiceUid())
+                                    .observeIntent(context, ImConfigs.OFFICIAL_SERVICE.getUid())
                                     .compose(RxSchedulers.ioMain())
                                     .subscribe(new Consumer<Intent>() {
                                         @Override
                                         public void accept(Intent intent) throws Exception {
-                                            ChatActivity.startChat(context, ImConfigs.INSTANCE.getServiceUid(), intent, false);
+                                            ChatActivity.startOrReuseByUid(context, ImConfigs.OFFICIAL_SERVICE.getUid(), intent, false);
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override

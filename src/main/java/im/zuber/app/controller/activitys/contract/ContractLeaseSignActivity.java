@@ -160,7 +160,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
 
             // The chat opens only when checkUserInfo() passes.
             if (IntentBuilder.from(context).checkUserInfo()) {
-                ChatActivity.startChat(context, ctot.getUid(), ChatActivity.createChatExtra(context, ctot), false);
+                ChatActivity.startOrReuseByUid(context, ctot.getUid(), ChatActivity.createIntentForUser(context, ctot), false);
             }
         }
     };
@@ -198,10 +198,10 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(this)) {
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onApiError(int code, String message) {
                         // The superclass handles the loading dialog first; the toast only adds the
                         // server message.
-                        super.onFailure(code, message);
+                        super.onApiError(code, message);
                         ToastUtil.showToast(ContractLeaseSignActivity.this, message);
                     }
 
@@ -396,8 +396,8 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                                                 .compose(RxSchedulers.applySchedulers())
                                                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                                                     @Override
-                                                    public void onFailure(int code, String message) {
-                                                        super.onFailure(code, message);
+                                                    public void onApiError(int code, String message) {
+                                                        super.onApiError(code, message);
                                                         ToastUtil.showMessage(context, message);
                                                     }
 
@@ -407,7 +407,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                                                         IntentBuilder.from(context)
                                                                 .setTargetClass(ContractLeaseActivity.class)
                                                                 .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                                                .startActivity();
+                                                                .startActivity2();
                                                         // Event 4126 tells other listeners that this lease
                                                         // was signed. After that the screen closes with
                                                         // RESULT_OK, on top of the newly opened lease
@@ -433,7 +433,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         // Passes app events on to the identity form.
-        identityEditLayout.handleMessageEvent(event);
+        identityEditLayout.setUploadListener(event);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                         .setTargetClass(ContractViewActivity.class)
                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.zulinhetongwanzheng))
                         .putLongExtra("EXTRA_CONTRACT_ID", contract.id)
-                        .startActivity();
+                        .startActivity2();
             } else {
                 ContractPreviewParamBuilder paramBuilder = new ContractPreviewParamBuilder("1", contract);
                 paramBuilder.phone = identityEditLayout.getPhone();
@@ -498,7 +498,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                         .setTargetClass(ContractPreViewActivity.class)
                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.zulinhetongwanzheng))
                         .putParcelableExtra("EXTRA_CONTRACT_PARAM", paramBuilder)
-                        .startActivity();
+                        .startActivity2();
             }
         }
     };

@@ -175,8 +175,8 @@ public class ContractOtherPayActivity extends ZuberActivity {
                                                                     // errMsg may be null. It becomes the dialog content
                                                                     // after the base failure handling has run.
                                                                     @Override
-                                                                    public void onFailure(int errCode, @Nullable String errMsg) {
-                                                                        super.onFailure(errCode, errMsg);
+                                                                    public void onApiError(int errCode, @Nullable String errMsg) {
+                                                                        super.onApiError(errCode, errMsg);
                                                                         new ConfirmDialog.Builder(ContractOtherPayActivity.this.context)
                                                                                 .setContent(errMsg)
                                                                                 .setPositiveButton(R.string.enter, null)

@@ -135,8 +135,8 @@ public class ContractPreViewActivity extends WeChatLocaltionActivity {
                     .subscribe(new DataDialogObserver<String>(new LoadingDialog(context)) {
 
                         @Override
-                        public void onError(int code, String message) {
-                            super.onError(code, message);
+                        public void onApiError(int code, String message) {
+                            super.onApiError(code, message);
                             ToastUtil.show(getApplicationContext(), message);
                         }
 

@@ -56,13 +56,13 @@ public class ContractPromotionActivity extends ZuberActivity {
                     public void onClick(String url) {
                         // The chat intent is built asynchronously. On failure the stack trace is
                         // only printed and the user stays on this page.
-                        ChatActivity.buildIntent(context, ImConfigs.OFFICIAL_SERVICE.getUid())
+                        ChatActivity.observeIntent(context, ImConfigs.OFFICIAL_SERVICE.getUid())
                                 .compose(RxSchedulers.applySchedulers())
                                 .subscribe(new Consumer<Intent>() {
                                     @Override
                                     public void accept(Intent intent) throws Exception {
                                         // 进入客服会话界面
-                                        ChatActivity.startChat(ContractPromotionActivity.this.context, ImConfigs.OFFICIAL_SERVICE.getUid(), intent, false);
+                                        ChatActivity.startOrReuseByUid(ContractPromotionActivity.this.context, ImConfigs.OFFICIAL_SERVICE.getUid(), intent, false);
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override

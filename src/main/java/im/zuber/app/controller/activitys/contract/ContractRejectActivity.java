@@ -68,8 +68,8 @@ public class ContractRejectActivity extends ZuberActivity {
         // handling and navigation.
         contractCallback = new DataDialogObserver<Contract>(new LoadingDialog(context)) {
             @Override
-            public void onError(int code, String message) {
-                super.onError(code, message);
+            public void onApiError(int code, String message) {
+                super.onApiError(code, message);
                 // For error codes 200506 and 270505 the user must acknowledge the message. The
                 // contract is then reloaded and its lease page opened instead of a toast.
                 if (200506 == code || 270505 == code) {
@@ -91,7 +91,7 @@ public class ContractRejectActivity extends ZuberActivity {
                                                     IntentBuilder.from(getRefreshNavContext(ContractRejectActivity.this))
                                                             .setTargetClass(ContractLeaseActivity.class)
                                                             .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                                            .startActivity();
+                                                            .startActivity2();
 
                                                     // The same event code 4126 is posted after a
                                                     // successful reject below and after signing in
@@ -106,8 +106,8 @@ public class ContractRejectActivity extends ZuberActivity {
                                                 }
 
                                                 @Override
-                                                public void onError(int code, String message) {
-                                                    super.onError(code, message);
+                                                public void onApiError(int code, String message) {
+                                                    super.onApiError(code, message);
                                                 }
                                             });
 
@@ -128,12 +128,12 @@ public class ContractRejectActivity extends ZuberActivity {
                     IntentBuilder.from(getEarnestNavContext(ContractRejectActivity.this))
                             .setTargetClass(ContractEarnestActivity.class)
                             .putParcelableExtra("EXTRA_CONTRACT_EARNEST", data)
-                            .startActivity();
+                            .startActivity2();
                 } else {
                     IntentBuilder.from(getLeaseNavContext(ContractRejectActivity.this))
                             .setTargetClass(ContractLeaseActivity.class)
                             .putParcelableExtra("EXTRA_CONTRACT", data)
-                            .startActivity();
+                            .startActivity2();
                 }
                 EventBusManager.getInstance().post(4126);
 

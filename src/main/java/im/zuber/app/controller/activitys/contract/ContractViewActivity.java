@@ -307,8 +307,8 @@ public class ContractViewActivity extends ZuberActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
-                            super.onFailure(code, msg);
+                        public void onApiError(int code, String msg) {
+                            super.onApiError(code, msg);
                         }
                     });
         } else {

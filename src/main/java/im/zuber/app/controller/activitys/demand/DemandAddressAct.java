@@ -170,7 +170,7 @@ public class DemandAddressAct extends ZuberActivity {
                           adapter.setKeyword(keyword);
                           // The search is scoped to cityName, so results change when the caller
                           // passes another city.
-                          return ApiClient.getInstance().mapApi().searchPoi(keyword, cityName) ;
+                          return ApiClient.getInstance().getLogService().searchPoi(keyword, cityName) ;
                       }
                   })
                   .observeOn(AndroidSchedulers.mainThread())

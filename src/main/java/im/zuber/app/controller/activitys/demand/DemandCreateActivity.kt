@@ -34,9 +34,9 @@ class DemandCreateActivity : ZuberActivity() {
         binding = ActivityUsersDemandBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // 标题栏
-        binding.titleBar.setLeftText("取消").setLeftClickListener(View.OnClickListener {
+        binding.titleBar.setBackText("取消").setBackButtonListener(View.OnClickListener {
             onCancelClick(it)
-        }).setRightButton("发布") {
+        }).setRightText("发布") {
             onPublishClick(it)
         }
 
@@ -88,7 +88,7 @@ class DemandCreateActivity : ZuberActivity() {
         builder.city = binding.addCityButton.text.toString()
 
         val service = ApiClient.getInstance().roomService
-        service.createDemand(builder)
+        service.submitDemand(builder)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : DataDialogObserver<TopicBean>(LoadingDialog(this)) {
@@ -99,8 +99,8 @@ class DemandCreateActivity : ZuberActivity() {
 
                 // On success the new topic's detail page opens and this page closes.
                 override fun onData(result: TopicBean) {
-                    TopicDetailActivity.launch(context, result.id)
-                    this@DemandCreateActivity.closePage()
+                    TopicDetailActivity.start(context, result.id)
+                    this@DemandCreateActivity.finish()
                 }
             })
     }

@@ -24,7 +24,7 @@ public class EntrushRoomCompleteActivity extends CommonActivity {
             @Override
             public void onClick(View v) {
                 // Closes only this page. The form that opened it already closed itself.
-                closePage();
+                finish();
             }
         });
     }

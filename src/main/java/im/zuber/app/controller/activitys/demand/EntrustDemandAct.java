@@ -330,17 +330,17 @@ public class EntrustDemandAct extends ZuberActivity implements View.OnClickListe
                 // The expected place is optional. No selection check is made.
                 builder.location = expectPlaceGrid.getSelectedValues();
 
-                if (TextUtils.isEmpty(moveInTimeGrid.getReasonAdapter().getSelectedItem())) {
+                if (TextUtils.isEmpty(moveInTimeGrid.getReasonAdapter().getSelectedReason())) {
                     ToastUtil.show(context, "请选择入住时间");
                     return;
                 }
-                builder.checkinTime = moveInTimeGrid.getReasonAdapter().getSelectedItem();
+                builder.checkinTime = moveInTimeGrid.getReasonAdapter().getSelectedReason();
 
-                if (TextUtils.isEmpty(peopleCountGrid.getReasonAdapter().getSelectedItem())) {
+                if (TextUtils.isEmpty(peopleCountGrid.getReasonAdapter().getSelectedReason())) {
                     ToastUtil.show(context, "请选择入住多少人");
                     return;
                 }
-                builder.checkinUsers = peopleCountGrid.getReasonAdapter().getSelectedItem();
+                builder.checkinUsers = peopleCountGrid.getReasonAdapter().getSelectedReason();
 
                 builder.remark = remarkInput.getInputText().toString();
 
@@ -355,7 +355,7 @@ public class EntrustDemandAct extends ZuberActivity implements View.OnClickListe
                 // bindLifecycle ties the request to this screen's lifecycle, and ioToMain delivers
                 // the result on the main thread.
                 ApiClient.getInstance().userApi().entrust(builder)
-                        .compose(bindLifecycle())
+                        .compose(bindToLifecycle())
                         .compose(RxSchedulers.ioToMain())
                         .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
                             @Override
@@ -371,7 +371,7 @@ public class EntrustDemandAct extends ZuberActivity implements View.OnClickListe
                                 // On success the completion page opens and this form closes, so
                                 // back does not return to it.
                                 startActivity(EntrushRoomCompleteActivity.createIntent(EntrustDemandAct.this));
-                                EntrustDemandAct.this.closePage();
+                                EntrustDemandAct.this.finish();
                             }
                         });
             }

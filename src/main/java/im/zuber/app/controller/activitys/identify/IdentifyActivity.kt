@@ -12,7 +12,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.select.LoadingDialog
 import app.util.ToastUtil
 import rx.RxSchedulers
-import helper.ActivityUtil
+import lifecycle.ActivityUtil
 import im.zuber.android.beans.dto.identify.IdentifyInfo
 import im.zuber.android.beans.dto.identify.IdentifyVerifyInfo
 import im.zuber.app.databinding.ActivityIdentifyRegisterBinding
@@ -45,8 +45,8 @@ class IdentifyActivity : CommonActivity() {
         name: String,
         number: String
     ) {
-        val settingService = ApiClient.getInstance().settingService
-        settingService.getIdentifyInfo(name, number)
+        val settingService = ApiClient.getInstance().identifyApi()
+        settingService.getAuthCode(name, number)
             .compose(bindToLifecycle())
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : DataDialogObserver<IdentifyInfo>(LoadingDialog(this)) {
@@ -116,24 +116,24 @@ class IdentifyActivity : CommonActivity() {
         verifyId: String?,
         authorizationCode: String?
     ) {
-        val settingService = ApiClient.getInstance().settingService
+        val settingService = ApiClient.getInstance().identifyApi()
         val authInfo = IdentifyVerifyInfo()
         authInfo.verifyId = verifyId
         authInfo.authorizationCode = authorizationCode
 
-        settingService.submitVerify(authInfo)
+        settingService.verifyIdentity(authInfo)
             .compose(bindToLifecycle())
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(this)) {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     IdentifyResultActivity.start(this@IdentifyActivity, false)
-                    closePage()
+                    finish()
                 }
 
                 override fun onData(result: Boolean) {
                     IdentifyResultActivity.start(this@IdentifyActivity, result)
-                    closePage()
+                    finish()
                 }
             })
     }

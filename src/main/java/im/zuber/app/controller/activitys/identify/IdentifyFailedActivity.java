@@ -53,7 +53,7 @@ public class IdentifyFailedActivity extends LocationActivity {
         // path.
         roomId = getIntent().getStringExtra("EXTRA_ROOM_ID");
 
-        titleBar.setLeftClickListener(new View.OnClickListener() {
+        titleBar.setBackButtonListener(new View.OnClickListener() {
             public void onClick(View v) {
                 goToIdentify();
             }
@@ -61,14 +61,14 @@ public class IdentifyFailedActivity extends LocationActivity {
     }
 
     /**
-     * A non-empty room id is passed on to the identify page; a null or empty one uses newIntent
-     * with true. This page finishes either way, so it does not stay behind the identify page.
+     * Opens the identify page (which takes no room id). This page finishes either way, so it does
+     * not stay behind the identify page.
      */
     public void goToIdentify() {
         if (!TextUtils.isEmpty(roomId)) {
-            startActivity(IdentifyActivity.newIntentWithRoomId(IdentifyFailedActivity.this, roomId));
+            startActivity(IdentifyActivity.createIntent(IdentifyFailedActivity.this));
         } else {
-            startActivity(IdentifyActivity.newIntent(IdentifyFailedActivity.this, true));
+            startActivity(IdentifyActivity.createIntent(IdentifyFailedActivity.this));
         }
         finish();
     }

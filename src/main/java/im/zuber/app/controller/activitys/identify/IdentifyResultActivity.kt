@@ -81,6 +81,6 @@ class IdentifyResultActivity : CommonActivity() {
     }
 
     private fun finishResult() {
-        closePage()
+        finish()
     }
 }

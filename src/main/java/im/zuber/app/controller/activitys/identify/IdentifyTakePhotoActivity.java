@@ -110,13 +110,13 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
                         @Override
                         public void onClick(View v) {
                             UploadQueue.getInstance().cancelAll();
-                            goBack();
+                            finish();
                         }
                     }).setNegativeButton(R.string.cancel, null)
                     .show();
             return true;
         }
-        goBack();
+        finish();
         return true;
     }
 
@@ -157,7 +157,7 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
         });
 
         // onBackKey never reads its event, so passing null here is fine.
-        titleBar.setLeftClickListener(new View.OnClickListener() {
+        titleBar.setBackButtonListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackKey(null);
             }
@@ -180,7 +180,7 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
                         if (mifiFile == null) {
                             IdentifyTakePhotoActivityPermissionsDispatcher.takePhotoWithPermissionCheck(IdentifyTakePhotoActivity.this);
                         } else {
-                            startActivityForResult(IdentyImageActivity.newIntent(IdentifyTakePhotoActivity.this, mifiFile.localFilePath), 4104);
+                            startActivityForResult(IdentyImageActivity.createIntent(IdentifyTakePhotoActivity.this, mifiFile.localFilePath), 4104);
                         }
                     }
                 })
@@ -209,14 +209,14 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onCameraPermissionDenied() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onCameraNeverAskAgain() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     /**

@@ -19,8 +19,8 @@ public class UploadUrlRequester implements TokenProvider {
 
     @Override
     public Observable<Response<List<String>>> requestTokens(int count) {
-        // count is passed as the index to getTokenParams, which ignores it, so the request always
+        // count is passed as the index to buildTokenParams, which ignores it, so the request always
         // uses count 1. The result arrives on the main thread.
-        return ApiClient.getInstance().fileApi().getUploadTokens(this.handler.getTokenParams(count).build()).compose(RxSchedulers.ioToMain());
+        return ApiClient.getInstance().fileApi().getUploadTokens(this.handler.buildTokenParams(count).build()).compose(RxSchedulers.ioToMain());
     }
 }

@@ -116,8 +116,8 @@ public class InsuranceCreateActivity extends ZuberActivity {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<InsuranceSetting>(new LoadingDialog(this)) {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         ToastUtil.show(InsuranceCreateActivity.this, message);
                     }
 
@@ -278,8 +278,8 @@ public class InsuranceCreateActivity extends ZuberActivity {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<InsuranceItem>(new LoadingDialog(this)) {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         // Server failure text is shown in a dialog after the default failure
                         // handling.
                         new ConfirmDialog.Builder(context)

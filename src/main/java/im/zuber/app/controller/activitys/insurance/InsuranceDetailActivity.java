@@ -171,8 +171,8 @@ public class InsuranceDetailActivity extends ZuberActivity {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<InsuranceItem>(new LoadingDialog(this)) {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         ToastUtil.show(InsuranceDetailActivity.this, message);
                     }
 

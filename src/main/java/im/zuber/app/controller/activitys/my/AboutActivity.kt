@@ -38,25 +38,25 @@ class AboutActivity : ZuberActivity() {
         setContentView(binding.root)
         binding.myAboutContent.text = String.format("", AlertUtils.getVersionName(this).replace("".toRegex(), ""))
         binding.aboutAgreementTextview.text = ""
-        val highlightSpanItem = HighlightColorUtil.createLink(mContext, "", object : Link.OnClickListener {
+        val highlightSpanItem = HighlightColorUtil.createLink(context, "", object : Link.OnClickListener {
             override fun onClick(view: String) {
                 startActivity(
                     WebViewActivity.createIntent(
-                        mContext,
+                        context,
                         getString(R.string.yingsizhengce),
                         "http://clause.rental-app.example/privacy"
                     )
                 )
             }
         })
-        val highlightSpanItem1 = HighlightColorUtil.createLink(mContext, "", object : Link.OnClickListener {
+        val highlightSpanItem1 = HighlightColorUtil.createLink(context, "", object : Link.OnClickListener {
             override fun onClick(view: String) {
                 InitManager.loadInitSetting()
                         .compose(RxSchedulers.ioToMain())
                         .subscribe({ setting: InitSetting ->
                             startActivity(
                                     WebViewActivity.createIntent(
-                                            mContext,
+                                            context,
                                             getString(R.string.yonghuxieyi),
                                             setting.setting?.userDoc
                                     )
@@ -64,13 +64,13 @@ class AboutActivity : ZuberActivity() {
                         }, ErrorConsumer(AboutActivity::class.java))
             }
         })
-        val highlightSpanItem2 = HighlightColorUtil.createLink(mContext, "", object : Link.OnClickListener {
+        val highlightSpanItem2 = HighlightColorUtil.createLink(context, "", object : Link.OnClickListener {
             override fun onClick(view: String) {
                 InitManager.loadInitSetting().compose(RxSchedulers.ioToMain())
                         .subscribe({ setting: InitSetting ->
                             startActivity(
                                     WebViewActivity.createIntent(
-                                            mContext,
+                                            context,
                                             getString(R.string.mianzeshengming),
                                             setting.setting.contractStatement
                                     )
@@ -79,11 +79,11 @@ class AboutActivity : ZuberActivity() {
             }
         }
         )
-        val highlightSpanItem3 = HighlightColorUtil.createLink(mContext, "", object : Link.OnClickListener {
+        val highlightSpanItem3 = HighlightColorUtil.createLink(context, "", object : Link.OnClickListener {
             override fun onClick(view: String) {
                 startActivity(
                     WebViewActivity.createIntent(
-                        mContext,
+                        context,
                         getString(R.string.childyingsizhengce),
                         "https://clause.rental-app.example/children/privacy"
                     )
@@ -120,8 +120,8 @@ class AboutActivity : ZuberActivity() {
                         if (item.name.equals(DocItem.clientAppInfo)) {
                             binding.content.text = item.label
                             LinkBuilder.on(binding.content)
-                                .addLink(HighlightColorUtil.createLink(mContext, R.color.colorPhoneLink))
-                                .addLink(HighlightColorUtil.createLink(mContext, "", null))
+                                .addLink(HighlightColorUtil.createLink(context, R.color.colorPhoneLink))
+                                .addLink(HighlightColorUtil.createLink(context, "", null))
                                 .build()
                         }
                     }
@@ -134,13 +134,13 @@ class AboutActivity : ZuberActivity() {
         binding.myAboutProgress.visibility = View.VISIBLE
         InitManager.requestInit(this)
             .compose(RxSchedulers.ioToMain())
-            .subscribe({ response: Response ->
+            .subscribe({ response: Response<*> ->
                 AppConfigHolder.applyOptions(ImConfigs.buildImOptions())
                 val updateApp = AppPrefs.getUpdateApp()
-                if (updateApp!!.needUpdate(mContext)) {
+                if (updateApp!!.needUpdate(context)) {
                     MainUpdateManager(this).checkUpdate()
                 } else {
-                    ToastUtil.showToast(mContext, "已经是最新版")
+                    ToastUtil.showToast(context, "已经是最新版")
                 }
                 binding.myAboutProgress.visibility = View.GONE
                 binding.myAboutCheck.text = ""

@@ -40,9 +40,9 @@ class EvaluateListAct : ZuberActivity() {
 
         data = intent.getStringExtra("EXTRA_DATA")
         if (!TextUtils.isEmpty(data)) {
-            binding.titleBar.setRightButton("") { v: View? -> onPublishClick(v) }
+            binding.titleBar.setRightText("") { v: View? -> onPublishClick(v) }
         } else {
-            binding.titleBar.setTitleText("")
+            binding.titleBar.setTitle("")
         }
 
         adapter = EvaluateListAdapter(this)
@@ -64,7 +64,7 @@ class EvaluateListAct : ZuberActivity() {
     }
 
     fun onPublishClick(v: View?) {
-        EvaluatePublish.launch(this, data)
+        EvaluatePublish.start(this, data)
     }
 
 
@@ -74,7 +74,7 @@ class EvaluateListAct : ZuberActivity() {
             super.onApiError(code, message)
             ToastUtil.showError(activity, message)
             activity.binding.loadingLayout.showEmpty()
-            activity.updateRefreshState(
+            activity.finishRefresh(
                     activity.binding.refreshLayout,
                     false,
                     !activity.adapter.hasMorePages()
@@ -88,7 +88,7 @@ class EvaluateListAct : ZuberActivity() {
                 activity.adapter.addItems(result.items)
             }
             activity.adapter.advancePage(result.totalPage)
-            activity.updateRefreshState(activity.binding.refreshLayout, true, !activity.adapter.hasMorePages())
+            activity.finishRefresh(activity.binding.refreshLayout, true, !activity.adapter.hasMorePages())
             if (activity.adapter.count > 0) {
                 activity.binding.loadingLayout.showContent()
             } else {

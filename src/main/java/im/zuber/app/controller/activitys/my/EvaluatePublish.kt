@@ -56,7 +56,7 @@ class EvaluatePublish : ZuberActivity() {
         })
     val activity = this
     // The companion holds no activity of its own, so the click hands it this one.
-    inflate.titleBar.setRightButton("提交") { view: View -> Starter.onSubmitClick(activity, view) }
+    inflate.titleBar.setRightText("提交") { view: View -> Starter.onSubmitClick(activity, view) }
   }
 
   companion object Starter {
@@ -90,7 +90,7 @@ class EvaluatePublish : ZuberActivity() {
           .compose(RxSchedulers.applySchedulers())
           .subscribe(object : DataDialogObserver<Evaluate>(LoadingDialog(activity)) {
             override fun onData(result: Evaluate) {
-              activity.closePage()
+              activity.finish()
             }
 
             override fun onApiError(code: Int, msg: String) {

@@ -75,7 +75,7 @@ class RoomFeebBackPublish : ZuberActivity() {
         })
     val activity: RoomFeebBackPublish = this
     // The companion has no instance, so the click passes this activity in.
-    inflate.titleBar.setRightButton("提交") { view: View -> Starter.onSubmitClick(activity, view) }
+    inflate.titleBar.setRightText("提交") { view: View -> Starter.onSubmitClick(activity, view) }
   }
 
   companion object Starter {
@@ -109,7 +109,7 @@ class RoomFeebBackPublish : ZuberActivity() {
           .compose(RxSchedulers.applySchedulers())
           .subscribe(object : DataDialogObserver<Evaluate>(LoadingDialog(activity)) {
             override fun onData(result: Evaluate) {
-              activity.closePage()
+              activity.finish()
             }
 
             override fun onApiError(code: Int, msg: String) {

@@ -28,7 +28,7 @@ class RoomFeedBackListAct : ZuberActivity() {
     // Read once. It is reused for every page request and handed on to the write-feedback page.
     extraData = intent.getStringExtra(EXTRA_DATA)
     val activity: RoomFeedBackListAct = this
-    inflate.titleBar.setRightButton("写反馈") { view: View -> Starter.onWriteClick(activity, view) }
+    inflate.titleBar.setRightText("写反馈") { view: View -> Starter.onWriteClick(activity, view) }
     mAdapter = EvaluateListAdapter(this)
     inflate.listView.setAdapter(mAdapter)
     // First load resets paging, so the list starts from the reset page.
@@ -77,7 +77,7 @@ class RoomFeedBackListAct : ZuberActivity() {
     }
 
     fun finishRefresh(activity: RoomFeedBackListAct, refreshLayout: SmartRefreshLayout, success: Boolean, noMoreData: Boolean) {
-      activity.finishRefreshLayout(refreshLayout, success, noMoreData)
+      activity.finishRefresh(refreshLayout, success, noMoreData)
     }
 
     fun onWriteClick(activity: RoomFeedBackListAct, view: View) {

@@ -71,7 +71,7 @@ class SaleFeebBackPublish : ZuberActivity() {
         })
     val activity: SaleFeebBackPublish = this
     // The companion keeps no instance, so the click passes this activity in.
-    inflate.titleBar.setRightButton("提交") { view: View -> Starter.onSubmitClick(activity, view) }
+    inflate.titleBar.setRightText("提交") { view: View -> Starter.onSubmitClick(activity, view) }
   }
 
   companion object Starter {
@@ -105,7 +105,7 @@ class SaleFeebBackPublish : ZuberActivity() {
           .compose(RxSchedulers.applySchedulers())
           .subscribe(object : DataDialogObserver<Evaluate>(LoadingDialog(activity)) {
             override fun onData(result: Evaluate) {
-              activity.closePage()
+              activity.finish()
             }
 
             override fun onApiError(code: Int, msg: String) {

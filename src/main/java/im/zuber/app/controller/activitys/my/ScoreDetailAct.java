@@ -54,24 +54,24 @@ public class ScoreDetailAct extends ZuberActivity implements OnRefreshLoadMoreLi
 
     public final void loadBonuses(boolean refresh) {
         if (refresh) {
-            adapter.reset();
+            adapter.resetPaging();
         }
         ApiClient.getInstance()
                 .getBonusService()
-                .getBonuses(adapter.getPage())
+                .getBonuses(adapter.getNextPage())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<PageResult<Bonuses>>() {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         ToastUtil.show(ScoreDetailAct.this, msg);
-                        finishRefresh(refreshLayout, false, !adapter.hasNextPage());
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                     }
 
                     @Override
                     public void onData(PageResult<Bonuses> data) {
                         List<Bonuses> items = data.items;
-                        adapter.setTotalPage(data.totalPage);
+                        adapter.advancePage(data.totalPage);
                         if (refresh) {
                             adapter.setItems(items);
                         } else {
@@ -82,7 +82,7 @@ public class ScoreDetailAct extends ZuberActivity implements OnRefreshLoadMoreLi
                         } else {
                             loadingLayout.showContent();
                         }
-                        finishRefresh(refreshLayout, true, !adapter.hasNextPage());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                     }
                 });
     }

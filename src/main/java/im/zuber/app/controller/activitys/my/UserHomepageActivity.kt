@@ -60,19 +60,19 @@ class UserHomepageActivity : ZuberActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflate = ActivityUserHomepageBinding.inflate(LayoutInflater.from(mContext))
+        inflate = ActivityUserHomepageBinding.inflate(LayoutInflater.from(context))
         setContentView(inflate.root)
         initStatusBar(this)
         setStatusBarColor(this, R.color.colorPrimary)
-        inflate.titleBar.setTitleText("")
-        userHeaderView = UserHeaderView(mContext)
-        userHeaderView.binding.avatarView.setOnClickListener { v: View? ->
+        inflate.titleBar.setTitle("")
+        userHeaderView = UserHeaderView(context)
+        userHeaderView.inflate.avatarView.setOnClickListener { v: View? ->
             val options = ActivityOptions.makeSceneTransitionAnimation(
                 this,
-                userHeaderView.binding.avatarView, "transition_image_view"
+                userHeaderView.inflate.avatarView, "transition_image_view"
             )
                 .toBundle()
-            IntentBuilder.from(mContext)
+            IntentBuilder.from(context)
                 .setTargetClass(ImageActivity::class.java)
                 .putStringExtra("EXTRA_IMAGE_PATH", viewUser?.user?.avatar?.src)
                 .startActivityWithOptions(options)
@@ -107,7 +107,7 @@ class UserHomepageActivity : ZuberActivity() {
             override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
                 super.setPrimaryItem(container, position, `object`)
                 // Every fragment must implement ScrollableContainer, or this cast throws.
-                val scrollableContainer: ScrollableHelper.ScrollableContainer? = if (position < titleList.size) this@UserHomepageActivity.fragments[position] as ScrollableHelper.ScrollableContainer else null
+                val scrollableContainer: ScrollableHelper.ScrollableContainer? = if (position < mDataList.size) this@UserHomepageActivity.fragments[position] as ScrollableHelper.ScrollableContainer else null
                 if (scrollableContainer != null) {
                     // The sticky header then follows the list of the visible page.
                     inflate.stickyLayout.setCurrentScrollableContainer(scrollableContainer)
@@ -130,12 +130,12 @@ class UserHomepageActivity : ZuberActivity() {
 
     fun loadUser(id: String?) {
         ApiClient.getInstance().getRoomService().getViewUser(id)
-                .compose(bindUntil(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : DataDialogObserver<ViewUser>() {
                     override fun onApiError(code: Int, message: String) {
                         super.onApiError(code, message)
-                        ToastUtil.show(mContext, message)
+                        ToastUtil.show(context, message)
                         // Any API error closes the page, including on a reload triggered by 4106.
                         finish()
                     }

@@ -34,7 +34,7 @@ class UserOfficialActivity : ZuberActivity() {
     private fun startChat() {
         // The chat opens only when the user-info check passes. Otherwise nothing else happens on
         // this click.
-        if (!IntentBuilder.from(mContext)
+        if (!IntentBuilder.from(context)
                 .checkUserInfo()
         ) {
             return
@@ -42,8 +42,8 @@ class UserOfficialActivity : ZuberActivity() {
         // If building the chat intent fails, onChatError only prints the stack trace, and the user
         // sees no message.
         ChatActivity.observeIntent(
-            mContext,
-            ImConfigs.appConfig.officialAccount()
+            context,
+            ImConfigs.OFFICIAL_SERVICE.getUid()
         )
             .compose(RxSchedulers.applySchedulers())
             .subscribe(
@@ -56,7 +56,7 @@ class UserOfficialActivity : ZuberActivity() {
         inflate = ActivityUserofficialBinding.inflate(layoutInflater)
         setContentView(inflate.root)
         inflate.enterButton.setOnClickListener { view: View? -> onConsultClick(this, view) }
-        inflate.titleBar.setRightButton(
+        inflate.titleBar.setRightText(
             R.drawable.title_bar_icon_more
         ) { view1: View? -> onMoreClick(this, view1) }
         inflate.avatarView.setAvatar(R.mipmap.ic_launcher)
@@ -112,8 +112,8 @@ class UserOfficialActivity : ZuberActivity() {
             intent: Intent
         ) {
             ChatActivity.startOrReuseByUid(
-                activity.mContext,
-                ImConfigs.appConfig.officialAccount(),
+                activity.context,
+                ImConfigs.OFFICIAL_SERVICE.getUid(),
                 intent,
                 false
             )
@@ -136,7 +136,7 @@ class UserOfficialActivity : ZuberActivity() {
         ) {
             // Kept so onMessageEvent can cancel it. Each click replaces the previous reference.
             activity.loadingDialog =
-                ShareDialog.show(activity, object : DialogCallback {
+                ShareDialog.createPoster(activity, object : DialogCallback {
                     override fun onCallback() {}
                 })
         }

@@ -190,8 +190,8 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                                                 .compose(RxSchedulers.applySchedulers())
                                                 .subscribe(new DataDialogObserver<BankWallet>(new LoadingDialog(context,"正在查收...")) {
                                                     @Override
-                                                    public void onFailure(int code, String message) {
-                                                        super.onFailure(code, message);
+                                                    public void onApiError(int code, String message) {
+                                                        super.onApiError(code, message);
                                                         ToastUtil.show(context, message);
 
                                                     }
@@ -218,7 +218,7 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                                                                                     .setPositiveButton(R.string.enter, new View.OnClickListener() {
                                                                                         @Override
                                                                                         public void onClick(View v) {
-                                                                                            payAccount();
+                                                                                            finishOk();
                                                                                         }
                                                                                     })
                                                                                     .setNegativeButton(R.string.cancel, null)
@@ -271,8 +271,8 @@ public class BookRechargeAccountActivity extends ZuberActivity {
                     // On failure the content is swapped for the empty view, which holds the retry
                     // button.
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         loadingLayout.showContent();
 
                         ToastUtil.show(context, message);

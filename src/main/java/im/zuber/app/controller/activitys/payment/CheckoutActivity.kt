@@ -278,7 +278,7 @@ class CheckoutActivity : ZuberActivity() {
         // click handler relies on this when it dereferences orderEstimate and the selected item
         // without checks.
         binding.bottomButton.setEnabled(false)
-        binding.titleBar.setOnBackClickListener { v -> handleBackKey(null) }
+        binding.titleBar.setBackButtonListener { v -> handleBackKey(null) }
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.addItemDecoration(
@@ -307,7 +307,7 @@ class CheckoutActivity : ZuberActivity() {
                 override fun onApiError(code: Int, msg: String) {
                     super.onApiError(code, msg)
                     ToastUtil.showToast(context, msg)
-                    binding.loadingView.showError()
+                    binding.loadingLayout.showError()
                 }
 
                 override fun onData(orderEstimateWraper: OrderEstimateWraper) {
@@ -316,18 +316,18 @@ class CheckoutActivity : ZuberActivity() {
                     // An empty channel list counts as a failure. The button stays disabled, so the
                     // pay handler cannot run.
                     if (ArrayUtils.isEmpty(estimate)) {
-                        binding.loadingView.showError()
+                        binding.loadingLayout.showError()
                         return
                     }
                     val order: CommonOrder = orderEstimateWraper.payOrder
                     // When the buyer pays the fee, the adapter shows it per channel. The label
                     // below says the payment channel charges it.
-                    adapter!!.isShowFee = order.isBuyerPayFee
+                    adapter!!.showFee = order.isBuyerPayFee
                     payAmount = order.paymentAmount
-                    binding.payAmountText.setText(
+                    binding.rechargeCheckoutAmount.setText(
                         TextHelper.formatTwoDecimals(payAmount)
                     )
-                    binding.payAmountLabel.setText(
+                    binding.activityBookCheckoutHint.setText(
                         if (order.isBuyerPayFee) "实际需支付金额(手续费由支付渠道收取):" else "实际需支付金额:"
                     )
                     // The first channel is preselected. This is safe because the list was checked
@@ -340,10 +340,10 @@ class CheckoutActivity : ZuberActivity() {
                                 + "元")
                     )
                     binding.bottomButton.setEnabled(true)
-                    binding.loadingView.showContent()
+                    binding.loadingLayout.showContent()
                 }
             })
-        val button: Button = binding.bottomButton.getBottomButton()
+        val button: Button = binding.bottomButton.getEnterButton()
         // Clicks pass through q6 with a 1500 ms window before any pay request is made.
         RxView.clicks(button).throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe { o ->
             payPending = false
@@ -376,7 +376,7 @@ class CheckoutActivity : ZuberActivity() {
                     ConfirmDialog.Builder(context)
                         .setContent(getString(R.string.qinganzhuangweixinhouchongzhi))
                         .setPositiveButton(R.string.i_know, null).show()
-                    return@D5
+                    return@subscribe
                 }
                 if (!weChatApi!!.isPaySupported && rechargestimate.isPayByWeixin) {
                     ConfirmDialog.Builder(context)
@@ -384,7 +384,7 @@ class CheckoutActivity : ZuberActivity() {
                             getString(R.string.nindangqiandeweixinbanbenbuzhi)
                         )
                         .setPositiveButton(R.string.i_know, null).show()
-                    return@D5
+                    return@subscribe
                 }
                 val builder = BookPayParamBuilder(
                     orderEstimate!!.payOrder.payOrderNo,

@@ -68,7 +68,7 @@ public class PayResultActivity extends ZuberActivity {
         // Back finishes with a result only after a query confirmed payment. If nothing has loaded
         // yet, or payment is false, the screen is cancelled. Returning true consumes the key.
         if (payInfo != null && payInfo.payment) {
-            finishWithResult();
+            finishOk();
         } else {
             cancelAndFinish();
         }
@@ -104,7 +104,7 @@ public class PayResultActivity extends ZuberActivity {
                         if ("重新尝试".equals(enterButton.getText().toString())) {
                             queryPayResult();
                         } else {
-                            finishWithResult();
+                            finishOk();
                         }
                     }
                 });
@@ -122,8 +122,8 @@ public class PayResultActivity extends ZuberActivity {
                 .subscribe(new DataDialogObserver<BookPay>(new LoadingDialog(context)) {
 
                     @Override
-                    public void onError(int state, String message) {
-                        super.onError(state, message);
+                    public void onApiError(int state, String message) {
+                        super.onApiError(state, message);
                         // Unlike the detail screen, an error only toasts and keeps the page, so
                         // the user can retry.
                         ToastUtil.show(PayResultActivity.this.context, message);

@@ -104,8 +104,8 @@ public class QRScanPayActivity extends ZuberActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<BookPay>(dialog) {
                     @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         if (isShowHint) {
                             ToastUtil.show(QRScanPayActivity.this, msg);
                         }
@@ -333,13 +333,13 @@ public class QRScanPayActivity extends ZuberActivity {
         // content.
         loadingLayout.showLoading();
         loadPayInfo(false);
-        ApiClient.getInstance().getLoginUser().getLogService()
+        ApiClient.getInstance().getLoginUser().getBankSetting()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<BankSetting>() {
                     @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                     }
 
                     @Override
@@ -361,8 +361,8 @@ public class QRScanPayActivity extends ZuberActivity {
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new DataDialogObserver<BookPay>(new LoadingDialog(context)) {
                             @Override
-                            public void onFailure(int code, String msg) {
-                                super.onFailure(code, msg);
+                            public void onApiError(int code, String msg) {
+                                super.onApiError(code, msg);
                                 ToastUtil.showMessage(context, msg);
                             }
 
@@ -386,7 +386,7 @@ public class QRScanPayActivity extends ZuberActivity {
                             private void onPayConfirmed(View v) {
                                 final EventBusManager manager = EventBusManager.getInstance();
                                 manager.post(4161);
-                                closeActivity();
+                                finish();
                             }
 
                         });

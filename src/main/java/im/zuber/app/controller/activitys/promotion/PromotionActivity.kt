@@ -29,7 +29,7 @@ class PromotionActivity : WeChatActivity() {
         super.onCreate(bundle)
         binding = ActivityPromotionWorkspaceBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleBar.setBackListener { onBackPressed() }
+        binding.titleBar.setBackButtonListener { onBackPressed() }
         binding.introductionText.setOnClickListener {
             val url = promotionPrepare?.webpage?.promotionV2Instruction
             startActivity(url.let { it1 -> WebViewActivity.createIntent(this, "", it1) })
@@ -66,7 +66,7 @@ class PromotionActivity : WeChatActivity() {
                         // The poster carries the same old-app URL as the shared link, set on a
                         // fresh UserShare that holds only that URL.
                         override fun onCallback() {
-                            val d = SharePosterDialog.createDialog(this@PromotionActivity)
+                            val d = SharePosterDialog.showDefault(this@PromotionActivity)
                             val view = PromotionAppView(this@PromotionActivity)
                             val userShare = UserShare()
                             userShare.url = it.oldAppPromotionUrl

@@ -68,7 +68,7 @@ class PromotionPayfeeListActivity : ZuberActivity(), OnLoadMoreListener, OnRefre
 
     class PageCallback(private val refresh: Boolean, private val activity: PromotionPayfeeListActivity) : DataDialogObserver<PageResult<PromotionPayfee>>() {
         // 请求完成
-        override fun onSuccess(data: PageResult<PromotionPayfee>) {
+        override fun onData(data: PageResult<PromotionPayfee>) {
             val adapter = activity.mAdapter
             if (refresh) {
                 // A refresh replaces the list. Any other load appends to the items already shown.

@@ -30,10 +30,10 @@ class PromotionUserClickListActivity : ZuberActivity(), OnRefreshListener, OnLoa
         setContentView(binding.root)
         binding.titleBar.setTitle("有效点击")
         binding.refreshLayout.apply {
-            c0(this@PromotionUserClickListActivity)
-            t(this@PromotionUserClickListActivity)
-            j0(true)
-            O(true)
+            setOnRefreshListener(this@PromotionUserClickListActivity)
+            setOnLoadMoreListener(this@PromotionUserClickListActivity)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
         }
         adapter = PromotionUserClickListAdapter(this)
         binding.recyclerView.run {

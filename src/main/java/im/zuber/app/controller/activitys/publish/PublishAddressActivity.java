@@ -140,7 +140,7 @@ public class PublishAddressActivity extends ZuberActivity {
         adapter.setData(rooms); //load data
 
         RxTextView.textChangeEvents(searchEdit).debounce(300L, TimeUnit.MILLISECONDS)
-                .compose(bindLifecycle(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
                     public String apply(TextViewTextChangeEvent input) throws Exception {
@@ -171,7 +171,7 @@ public class PublishAddressActivity extends ZuberActivity {
                         // result replaces the adapter data.
                         return ApiClient.getInstance().getRoomService().searchRooms(s); //请求网络
                     }
-                }).compose(bindLifecycle(ActivityEvent.DESTROY))
+                }).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<List<Room>>() {
                     @Override
@@ -236,7 +236,7 @@ public class PublishAddressActivity extends ZuberActivity {
         @Override
         public void onClick(View v) {
             startActivityForResult(
-                    PublishAddressCreateActivity.createIntent(context, getIntent().getIntExtra("EXTRA_ADDRESS_CREATE_RENT_TYPE", 0)),
+                    PublishAddressCreateActivity.newCreateIntent(context, getIntent().getIntExtra("EXTRA_ADDRESS_CREATE_RENT_TYPE", 0)),
                     4157
             );
         }

@@ -278,12 +278,12 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         // Started here so a location is available by the time create submits and reads it for the
         // platform string.
         loadingHelper.start(context);
-        titleBar.setOnBackClickListener(new View.OnClickListener() {
+        titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleBackKey(null);
             }
-        }).setRightButton(R.string.enter, submitListener)
+        }).setRightText(R.string.enter, submitListener)
                 .setRightTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
 
         // Create mode shows the default city only as grey hint text and leaves selectedArea null.
@@ -408,14 +408,14 @@ public class PublishAddressCreateActivity extends ZuberActivity {
             // The city check runs first, so it can set isVerify false directly without testing it.
             if (getSelectedArea() == null) {
                 isVerify = false;
-                cityTitle.showError();
+                cityTitle.setErrorStyle();
                 new ConfirmDialog.Builder(getCityPickerContext())
                         .setContent(getString(R.string.qingxuanzechengshiquyu))
                         .setPositiveButton(R.string.i_know, null)
                         .show();
             }
             if (TextUtils.isEmpty(roadEdit.getText())) {
-                roadTitle.showInputError(roadEdit);
+                roadTitle.bindEditText(roadEdit);
                 if (isVerify) {
                     new ConfirmDialog.Builder(getRoadEmptyContext())
                             .setContent(getString(R.string.qingtianxiedaoluhao))
@@ -425,7 +425,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                 isVerify = false;
             }
             if (TextUtils.isEmpty(addressEdit.getText())) {
-                addressTitle.showInputError(addressEdit);
+                addressTitle.bindEditText(addressEdit);
                 if (isVerify) {
                     new ConfirmDialog.Builder(getAddressEmptyContext())
                             .setContent(getString(R.string.qingtianxieloudongmenpaihao))
@@ -435,7 +435,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                 isVerify = false;
             }
             if (TextUtils.isEmpty(houseTypeText.getText())) {
-                houseTypeTitle.showError();
+                houseTypeTitle.setErrorStyle();
                 if (isVerify) {
                     new ConfirmDialog.Builder(getHouseTypeEmptyContext())
                             .setContent(getString(R.string.qingxuanzehuxing))
@@ -447,7 +447,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
             // Area is required only when rentType is 1; otherwise an empty string is sent.
             if (getRentType() == 1) {
                 if (TextUtils.isEmpty(roomAreaEdit.getText())) {
-                    roomAreaTitle.showInputError(roomAreaEdit);
+                    roomAreaTitle.bindEditText(roomAreaEdit);
                     if (isVerify) {
                         new ConfirmDialog.Builder(getAreaEmptyContext())
                                 .setContent(getString(R.string.qingtianxiejianzhumianji))
@@ -591,7 +591,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
             getCityPicker().setOnAreaSelectListener(new CityPicker.OnAreaSelectListener() {
                 @Override
                 public void onAreaSelected(Area area) {
-                    cityTitle.clearError();
+                    cityTitle.setNormalStyle();
                     setSelectedArea(area);
                     // Cleared first because showCityArea appends to the text rather than replacing
                     // it.
@@ -635,7 +635,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                 setFloorPicker(new FloorPicker(getFloorPickerContext()) {
                     @Override
                     public void onFloorSelected(int floor) {
-                        floorTitle.clearError();
+                        floorTitle.setNormalStyle();
                         setFloor(floor);
                         floorText.setText(String.format(getString(R.string.lou), floor));
                     }
@@ -661,7 +661,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                 setRoomTypePicker(new HouseTypeDialog(getRoomTypeContext()) {
                     @Override
                     public void onHouseTypeConfirmed(int bedCount, int hallCount, int kitchenCount, int bathroomCount) {
-                        houseTypeTitle.clearError();
+                        houseTypeTitle.setNormalStyle();
                         // Index order must match the reads in submitListener: bedroom, hall,
                         // kitchen, bathroom.
                         getRoomCounts()[0] = bedCount;

@@ -128,7 +128,7 @@ public class PublishBasicActivity extends ZuberActivity {
         action = getIntent().getAction();
 
         titleBar = findViewById(R.id.title_bar);
-        titleBar.setOnBackClickListener(new View.OnClickListener() {
+        titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleBackKey(null);
@@ -394,7 +394,7 @@ public class PublishBasicActivity extends ZuberActivity {
         });
 
         // submit
-        RxView.clicks(bottomButton.getBottomButton())
+        RxView.clicks(bottomButton.getEnterButton())
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<Object>() {
                     @Override
@@ -404,7 +404,7 @@ public class PublishBasicActivity extends ZuberActivity {
                         // each later dialog is gated on isPass still being true.
                         boolean isPass = true;
                         if (room.cityCode == null) {
-                            cityView.showError();
+                            cityView.applyErrorTitleColor();
                             new ConfirmDialog.Builder(context)
                                     .setContent(getString(R.string.qingxuanzechengshiquyu))
                                     .setPositiveButton(R.string.i_know, null)
@@ -412,7 +412,7 @@ public class PublishBasicActivity extends ZuberActivity {
                             isPass = false;
                         }
                         if (TextUtils.isEmpty(room.road)) {
-                            roadView.showError();
+                            roadView.applyErrorTitleColor();
                             if (isPass) {
                                 new ConfirmDialog.Builder(context)
                                         .setContent(getString(R.string.qingtianxiedaoluhao))
@@ -422,7 +422,7 @@ public class PublishBasicActivity extends ZuberActivity {
                             isPass = false;
                         }
                         if (TextUtils.isEmpty(room.street)) {
-                            addressView.showError();
+                            addressView.applyErrorTitleColor();
                             if (isPass) {
                                 new ConfirmDialog.Builder(context)
                                         .setContent(getString(R.string.qingtianxieloudongmenpaihao))
@@ -434,8 +434,8 @@ public class PublishBasicActivity extends ZuberActivity {
                         // House type is validated only while its view is visible; it is hidden for
                         // roomType 4, and those rooms send no counts.
                         if (houseTypeView.getVisibility() == View.VISIBLE &&
-                                TextUtils.isEmpty(houseTypeView.getEditTextValue())) {
-                            houseTypeView.showError();
+                                TextUtils.isEmpty(houseTypeView.getText())) {
+                            houseTypeView.applyErrorTitleColor();
                             if (isPass) {
                                 new ConfirmDialog.Builder(context)
                                         .setContent(getString(R.string.qingxuanzehuxing))
@@ -445,8 +445,8 @@ public class PublishBasicActivity extends ZuberActivity {
                             isPass = false;
                         }
                         // This checks the floor text rather than room.floor.
-                        if (TextUtils.isEmpty(floorView.getEditTextValue())) {
-                            floorView.showError();
+                        if (TextUtils.isEmpty(floorView.getText())) {
+                            floorView.applyErrorTitleColor();
                             if (isPass) {
                                 new ConfirmDialog.Builder(context)
                                         .setContent("请填写“所在楼层”")
@@ -504,7 +504,7 @@ public class PublishBasicActivity extends ZuberActivity {
                             ApiClient.getInstance()
                                     .rooms()
                                     .createRoom(builder)
-                                    .compose(bindLifecycle())
+                                    .compose(bindToLifecycle())
                                     .compose(RxSchedulers.applySchedulers())
                                     .subscribe(new ApiCallback<Room>(new ProgressProvider(context)) {
                                         @Override
@@ -522,7 +522,7 @@ public class PublishBasicActivity extends ZuberActivity {
                                             // Request code 4166 is matched in onActivityResult,
                                             // which forwards a RESULT_OK from the bed screen as
                                             // this activity's own result.
-                                            startActivityForResult(PublishBedActivity.newIntent(context, data.id, roomType, propertyRelationType), 4166);
+                                            startActivityForResult(PublishBedActivity.createAddIntent(context, data.id, roomType, propertyRelationType), 4166);
                                         }
                                     });
                         } else {
@@ -554,7 +554,7 @@ public class PublishBasicActivity extends ZuberActivity {
                             ApiClient.getInstance()
                                     .rooms()
                                     .createRoomAddress(builder)
-                                    .compose(bindLifecycle())
+                                    .compose(bindToLifecycle())
                                     .compose(RxSchedulers.applySchedulers())
                                     .subscribe(new ApiCallback<Room>() {
                                         @Override

@@ -48,7 +48,7 @@ import app.permission.PublishBedPermissions;
 import app.dialog.ConfirmDialog;
 import app.dialog.select.ImageSelectPanel;
 import app.dialog.select.LoadingDialog;
-import select.PhotoSelectPanel;
+import app.dialog.select.PhotoSelectPanel;
 import app.dialog.select.WheelPickerDialog;
 import app.upload.UploadQueue;
 import app.event.message.EventBusManager;
@@ -158,7 +158,7 @@ public class PublishBedActivity extends ZuberActivity {
 
         binding.roomAddressView.setVisibility(View.VISIBLE);
         // The address text is built with the currently cached user.
-        binding.roomAddressView.setTextValue(room.getAllAddressStr(UserCache.getInstance().getUser()));
+        binding.roomAddressView.setTextValue(room.getAllAddressStr(UserCache.getInstance().getUserLogin().uid));
 
         binding.houseTypeView.setTextValue(room.getRoomTypeStr());
         // Rent and contact are written only when present, so empty values leave the fields
@@ -202,7 +202,7 @@ public class PublishBedActivity extends ZuberActivity {
     }
 
     public final void initListeners() {
-        binding.titleBar.setOnBackClickListener(new View.OnClickListener() {
+        binding.titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleBackKey(null);
@@ -227,7 +227,7 @@ public class PublishBedActivity extends ZuberActivity {
             binding.houseTypeView.setVisibility(View.VISIBLE);
         }
         // 地址不可编辑
-        binding.roomAddressView.setRightIcon(R.drawable.publish_icon_address_lock);
+        binding.roomAddressView.setRightIconResource(R.drawable.publish_icon_address_lock);
         binding.roomAddressView.setOnClickListener(houseLockClickListener);
 
         // The validation row shows only after the room has a submitted validation, and the label
@@ -286,7 +286,7 @@ public class PublishBedActivity extends ZuberActivity {
         });
         binding.bedStyleView.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
-            public void onValueChanged(String s) {
+            public void onValueChange(String s) {
                 // Ignore empty values so parseInt only sees the radio values "1" and "3".
                 if (TextUtils.isEmpty(s)) {
                     return;
@@ -301,7 +301,7 @@ public class PublishBedActivity extends ZuberActivity {
         });
         binding.rentView.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
-            public void onValueChanged(String s) {
+            public void onValueChange(String s) {
                 bed.money = s;
             }
         });
@@ -310,7 +310,7 @@ public class PublishBedActivity extends ZuberActivity {
             @Override
             public void onClick(View v) {
                 // Request code 4159 is matched in onActivityResult to take the edited description.
-                startActivityForResult(PublishDescriptionV2Activity.createIntent(contextForDescriptionEditor(), bed.type, bed.content), 4159);
+                startActivityForResult(PublishDescriptionV2Activity.buildIntent(contextForDescriptionEditor(), bed.type, bed.content), 4159);
             }
         });
 
@@ -325,72 +325,72 @@ public class PublishBedActivity extends ZuberActivity {
         binding.videoView.setup(this, new ImageSelectPanel.ImageSelectListener() {
             @Override
             public void onGalleryClick() {
-                requestStoragePermission("开启相册以及文件读写权限仅作为上传头像使用", Manifest.permission.READ_EXTERNAL_STORAGE, new BaseActivity.BasePermissionCallback() {
+                requestStoragePermission("开启相册以及文件读写权限仅作为上传头像使用", Manifest.permission.READ_EXTERNAL_STORAGE, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        PublishBedPermissions.startImageCaptureWithPermissionCheck(PublishBedActivity.this);
+                        PublishBedPermissions.requestFilePermission(PublishBedActivity.this);
                     }
                 });
             }
 
             @Override
             public void onCameraClick() {
-                requestRecordAudioForRecording("开启录像以及文件读写权限仅作为上传头像使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.BasePermissionCallback() {
+                requestRecordAudioForRecording("开启录像以及文件读写权限仅作为上传头像使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        PublishBedPermissions.startVideoCaptureWithPermissionCheck(PublishBedActivity.this);
+                        PublishBedPermissions.requestCameraPermission(PublishBedActivity.this);
                     }
                 });
             }
         }, new RoomAttrVideoView2.CaptureListener() {
             @Override
-            public void onCaptureVideo() {
+            public void onCapture() {
                 requestRecordAudioForVideo("开启录像以及文件读写权限仅作为上传头像使用",
                         Manifest.permission.RECORD_AUDIO,
-                        new BaseActivity.BasePermissionCallback() {
+                        new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishBedPermissions.startVideoCaptureWithPermissionCheck(PublishBedActivity.this);
+                                PublishBedPermissions.requestCameraPermission(PublishBedActivity.this);
                             }
                         });
             }
         });
-        binding.photoView.setup(this, new PhotoSelectPanel.PhotoSelectListener() {
+        binding.photoView.showUploadPicker(this, new PhotoSelectPanel.PhotoSelectListener() {
 
             @Override
-            public void onSelectedFromGallery() {
+            public void onPickPhotos() {
                 requestStorageForPhotos("开启相册以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.CAMERA,
-                        new BaseActivity.BasePermissionCallback() {
+                        new BaseActivity.PermissionCallback() {
 
                             @Override
                             public void onGranted() {
-                                PublishBedPermissions.startImagePickerWithPermissionCheck(PublishBedActivity.this,
+                                PublishBedPermissions.requestAlbumPermission(PublishBedActivity.this,
                                         getResources().getInteger(R.integer.publish_bed_photo_max_number));
                             }
                         });
             }
 
             @Override
-            public void onSelectedFromCamera() {
+            public void onTakePhoto() {
                 requestCameraForPhoto("开启相机以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.CAMERA,
-                        new BaseActivity.BasePermissionCallback() {
+                        new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishBedPermissions.startPhotoCaptureWithPermissionCheck(PublishBedActivity.this);
+                                PublishBedPermissions.requestCameraStoragePermission(PublishBedActivity.this);
                             }
                         });
             }
 
             @Override
-            public void onSelectedFromGalleryCrop() {
+            public void onPickFromGallery() {
                 requestCameraForPhotoCrop("开启相册以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.CAMERA,
-                        new BaseActivity.BasePermissionCallback() {
+                        new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                PublishBedPermissions.startVideoPickerWithPermissionCheck(PublishBedActivity.this,
+                                PublishBedPermissions.requestGalleryPermission(PublishBedActivity.this,
                                         getResources().getInteger(R.integer.publish_bed_photo_max_number));
                             }
                         });
@@ -463,14 +463,14 @@ public class PublishBedActivity extends ZuberActivity {
         // setCompoundDrawables draws nothing unless bounds are set, so the drawable is given its
         // intrinsic minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        binding.roadPoiInfoView.getTextView().setCompoundDrawables(drawable, null, null, null);
+        binding.roadPoiInfoView.getEndView().setCompoundDrawables(drawable, null, null, null);
         // The delete icon restores the plain arrow, removes its own listener, clears the text and
         // icon, and drops poi. It comes back only when another location is shown.
-        binding.roadPoiInfoView.setRightIcon(R.drawable.icon_locaion_delete_small).setOnClickListener(new View.OnClickListener() {
+        binding.roadPoiInfoView.setRightIconResource(R.drawable.icon_locaion_delete_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.roadPoiInfoView.setRightIcon(R.drawable.icon_right).setOnClickListener(null);
-                binding.roadPoiInfoView.getTextView().setCompoundDrawables(null, null, null, null);
+                binding.roadPoiInfoView.setRightIconResource(R.drawable.icon_right).setOnClickListener(null);
+                binding.roadPoiInfoView.getEndView().setCompoundDrawables(null, null, null, null);
                 binding.roadPoiInfoView.setTextValue("");
                 PublishBedActivity.this.poi = null;
             }
@@ -551,7 +551,7 @@ public class PublishBedActivity extends ZuberActivity {
         });
         binding.bedDeleteButton.setOnBedDeleteListener(new BedDeleteButton.OnDeleteListener() {
             @Override
-            public void onBedDeleted() {
+            public void onDelete() {
                 // Posted with the room id before finishing, after the delete has succeeded.
                 EventBusManager.getInstance().postWithData(4148, bed.roomId);
                 ToastUtil.showSuccessRes(contextForDeleteToast(), R.string.shanchuchenggong);
@@ -767,27 +767,27 @@ public class PublishBedActivity extends ZuberActivity {
         return context;
     }
 
-    private void requestCameraForPhoto(String message, String permission, BaseActivity.BasePermissionCallback callback) {
+    private void requestCameraForPhoto(String message, String permission, BaseActivity.PermissionCallback callback) {
         requestPermission(message, permission, callback);
     }
 
-    private void requestStoragePermission(String message, String permission, BaseActivity.BasePermissionCallback callback) {
+    private void requestStoragePermission(String message, String permission, BaseActivity.PermissionCallback callback) {
         requestPermission(message, permission, callback);
     }
 
-    private void requestStorageForPhotos(String message, String permission, BaseActivity.BasePermissionCallback callback) {
+    private void requestStorageForPhotos(String message, String permission, BaseActivity.PermissionCallback callback) {
         requestPermission(message, permission, callback);
     }
 
-    private void requestRecordAudioForRecording(String message, String permission, BaseActivity.BasePermissionCallback callback) {
+    private void requestRecordAudioForRecording(String message, String permission, BaseActivity.PermissionCallback callback) {
         requestPermission(message, permission, callback);
     }
 
-    private void requestRecordAudioForVideo(String message, String permission, BaseActivity.BasePermissionCallback callback) {
+    private void requestRecordAudioForVideo(String message, String permission, BaseActivity.PermissionCallback callback) {
         requestPermission(message, permission, callback);
     }
 
-    private void requestCameraForPhotoCrop(String message, String permission, BaseActivity.BasePermissionCallback callback) {
+    private void requestCameraForPhotoCrop(String message, String permission, BaseActivity.PermissionCallback callback) {
         requestPermission(message, permission, callback);
     }
 

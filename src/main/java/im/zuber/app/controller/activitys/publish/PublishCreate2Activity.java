@@ -53,7 +53,7 @@ import im.zuber.app.databinding.ActivityPublishCreate2Binding;
 import app.dialog.ConfirmDialog;
 import app.dialog.select.ImageSelectPanel;
 import app.dialog.select.LoadingDialog;
-import widget.PhotoSelectPanel;
+import app.dialog.select.PhotoSelectPanel;
 import app.dialog.select.WheelPickerDialog;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
@@ -113,10 +113,10 @@ public class PublishCreate2Activity extends ZuberActivity {
             // setCompoundDrawables draws with the bounds as given, so they are set to the
             // intrinsic minimum size first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            binding.roadPoiInfoView.getTextView().setCompoundDrawables(drawable, null, null, null);
+            binding.roadPoiInfoView.getEndView().setCompoundDrawables(drawable, null, null, null);
             // The right icon becomes a delete button. It clears the chosen location and re-enables
             // the search tap.
-            binding.roadPoiInfoView.setRightIcon(R.drawable.icon_locaion_delete_small)
+            binding.roadPoiInfoView.setRightIconResource(R.drawable.icon_locaion_delete_small)
                     .setOnClickListener(new ClearLocationListener(this));
         }
     }
@@ -142,7 +142,7 @@ public class PublishCreate2Activity extends ZuberActivity {
             builder.bathroomCount = room.bathroomCount;
 
             // 上传的图片列表
-            builder.fileIds = binding.photoView.getUploadedFileIds();
+            builder.fileIds = binding.photoView.getFileIds();
             builder.videoFileIds = binding.videoView.getUploadedPath();
 
             // Without a refresh setting, refreshSpeed keeps whatever the builder already holds.
@@ -166,7 +166,7 @@ public class PublishCreate2Activity extends ZuberActivity {
                         public void onClick(View v) {
                             ApiClient.getInstance().getTerminal()
                                     .saveBed(builder)
-                                    .compose(PublishCreate2Activity.this.bindLifecycle())
+                                    .compose(PublishCreate2Activity.this.bindToLifecycle())
                                     .compose(RxSchedulers.ioToMain())
                                     .subscribe(new DataDialogObserver<Bed>(new LoadingDialog(context)) {
                                         @Override
@@ -256,7 +256,7 @@ public class PublishCreate2Activity extends ZuberActivity {
     }
 
     public final void bindListeners() {
-        binding.titleBar.setOnBackClickListener(new View.OnClickListener() {
+        binding.titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The title-bar back button goes through the same confirmation as the back key.
@@ -360,8 +360,8 @@ public class PublishCreate2Activity extends ZuberActivity {
                     return;
                 }
                 // The search opens with the currently entered city and road.
-                String city = binding.roomCityView.getValue();
-                String road = binding.roomRoadView.getValue();
+                String city = binding.roomCityView.getText();
+                String road = binding.roomRoadView.getText();
                 searchLocationLauncher.launch(SearchLocationByTextForRoomAct.createIntent(
                         context,
                         city,
@@ -446,16 +446,16 @@ public class PublishCreate2Activity extends ZuberActivity {
             public void onClick(View v) {
                 // Request code 4159 must match the check in onActivityResult. The current type and
                 // content are passed so the editor opens with them.
-                startActivityForResult(PublishDescriptionV2Activity.createIntent(context, bed.type, bed.content), 4159);
+                startActivityForResult(PublishDescriptionV2Activity.buildIntent(context, bed.type, bed.content), 4159);
             }
         });
 
-        // Each video action first asks through requestPermissionWithTip, and only on grant hands
+        // Each video action first asks through requestPermission, and only on grant hands
         // off to the dispatcher's permission-checked call.
         binding.videoView.setup(this, new ImageSelectPanel.ImageSelectListener() {
             @Override
             public void onGalleryClick() {
-                requestPermissionWithTip(
+                requestPermission(
                         "开启相册以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         new BaseActivity.PermissionCallback() {
@@ -468,7 +468,7 @@ public class PublishCreate2Activity extends ZuberActivity {
 
             @Override
             public void onCameraClick() {
-                requestPermissionWithTip(
+                requestPermission(
                         "开启录像以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.RECORD_AUDIO,
                         new BaseActivity.PermissionCallback() {
@@ -481,7 +481,7 @@ public class PublishCreate2Activity extends ZuberActivity {
         }, new RoomAttrVideoView2.CaptureListener() {
             @Override
             public void onCapture() {
-                requestPermissionWithTip(
+                requestPermission(
                         "开启录像以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.RECORD_AUDIO,
                         new BaseActivity.PermissionCallback() {
@@ -493,10 +493,10 @@ public class PublishCreate2Activity extends ZuberActivity {
             }
         });
         // Photo picking is capped by the publish_bed_photo_max_number integer resource.
-        binding.photoView.setup(this, new PhotoSelectPanel.PhotoSelectListener() {
+        binding.photoView.showUploadPicker(this, new PhotoSelectPanel.PhotoSelectListener() {
             @Override
             public void onPickPhotos() {
-                requestPermissionWithTip(
+                requestPermission(
                         "开启相册以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.CAMERA,
                         new BaseActivity.PermissionCallback() {
@@ -510,7 +510,7 @@ public class PublishCreate2Activity extends ZuberActivity {
 
             @Override
             public void onTakePhoto() {
-                requestPermissionWithTip(
+                requestPermission(
                         "开启相机以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.CAMERA,
                         new BaseActivity.PermissionCallback() {
@@ -523,7 +523,7 @@ public class PublishCreate2Activity extends ZuberActivity {
 
             @Override
             public void onPickFromGallery() {
-                requestPermissionWithTip(
+                requestPermission(
                         "开启相册以及文件读写权限仅作为房源发布使用",
                         Manifest.permission.CAMERA,
                         new BaseActivity.PermissionCallback() {

@@ -81,7 +81,7 @@ public class PublishCreateActivity extends ZuberActivity implements View.OnClick
         setContentView(R.layout.activity_publish_create);
 
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
-        titleBar.setOnBackClickListener(new View.OnClickListener() {
+        titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // There is no key event here, so null is passed. The back arrow then shows the

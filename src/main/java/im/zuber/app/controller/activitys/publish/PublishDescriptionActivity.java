@@ -92,13 +92,13 @@ public class PublishDescriptionActivity extends ZuberActivity {
                 R.string.room_create_desc_entire_tenancy : R.string.room_create_desc_joint_rent);
 
         titleBar
-                .setOnBackClickListener(new View.OnClickListener() {
+                .setBackButtonListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         handleBackKey(null);
                     }
                 })
-                .setRightButton(R.string.enter, new View.OnClickListener() {
+                .setRightText(R.string.enter, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Empty text is rejected: the field gets focus again and the cursor goes

@@ -104,9 +104,9 @@ class PublishDescriptionV2Activity : ZuberActivity() {
             })
 
         inflate.titleBar
-            .setTitleText("房源描述")
-            .setOnBackClickListener { onBackPressed() }
-            .setRightTextRes(R.string.enter) {
+            .setTitle("房源描述")
+            .setBackButtonListener { onBackPressed() }
+            .setRightText(R.string.enter) {
                 val intent = Intent()
                 // Callers must read "RESULT_DATA". The value can be an empty string if the field
                 // was cleared.

@@ -147,7 +147,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
         // 4161 is the request code for the validate screen. A successful result there ends this
         // screen with OK as well.
         if (4161 == requestCode && RESULT_OK == resultCode) {
-            finishWithOk();
+            finishOk();
         }
     }
 
@@ -193,7 +193,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
         leaseExplainBottom1 = getString(R.string.publish_room_relation_lease_explain_bottom_1);
         leaseExplainBottom2 = getString(R.string.publish_room_relation_lease_explain_bottom_2);
 
-        titleBar.setOnBackClickListener(new View.OnClickListener() {
+        titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleBackKey(null);
@@ -205,7 +205,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
             relationExplain = room.propertyRelation;
             leaseExplain = room.leaseDesc;
 
-            titleBar.setTitleIcon(R.drawable.title_bar_title_icon, new View.OnClickListener() {
+            titleBar.setNameImageRes(R.drawable.title_bar_title_icon).setNameLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new PublishHintDialog(context).show();
@@ -213,13 +213,13 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
             });
 
             bottomButton.setVisibility(View.VISIBLE);
-            bottomButton.getBottomButton().setOnClickListener(submitListener);
+            bottomButton.getEnterButton().setOnClickListener(submitListener);
         } else { // 编辑房源
 
             relationExplain = getIntent().getStringExtra(EXTRA_RELATION_EXPLAIN);
             leaseExplain = getIntent().getStringExtra(EXTRA_LEASE_EXPLAIN);
 
-            titleBar.setRightButton(R.string.enter, submitListener);
+            titleBar.setRightText(R.string.enter, submitListener);
             bottomButton.setVisibility(View.GONE);
         }
 
@@ -275,7 +275,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                relationTitle.hideError();
+                relationTitle.setNormalStyle();
                 // For the custom option the value is read from the edit box at submit or back
                 // time, not when the option is checked.
                 if (buttonView.getId() == R.id.publish_room_relation_lease_explain_checkbox_5) {
@@ -292,7 +292,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                leaseTitle.hideError();
+                leaseTitle.setNormalStyle();
                 if (buttonView.getId() == R.id.publish_room_relation_lease_explain_checkbox_8) {
                     leaseEditText.setVisibility(View.VISIBLE);
                     // Posted so the scroll runs after layout has made room for the newly shown
@@ -322,7 +322,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
                 relationExplain = relationEditText.getText().toString();
             }
             if (TextUtils.isEmpty(relationExplain)) {
-                relationTitle.showError();
+                relationTitle.setErrorStyle();
                 pass = false;
                 new ConfirmDialog.Builder(context)
                         .setContent(getString(R.string.qingxuanzewoyucifangyuandeguan))
@@ -336,7 +336,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
 
             // A custom option with an empty edit box counts as missing here.
             if (TextUtils.isEmpty(leaseExplain)) {
-                leaseTitle.showError();
+                leaseTitle.setErrorStyle();
                 if (pass) {
                     pass = false;
                     new ConfirmDialog.Builder(context)
@@ -377,7 +377,7 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
                             public void onSuccess() {
                                 // 下一步
                                 startActivityForResult(PublishValidateActivity.createPublishIntent(PublishRelationLeaseActivity.this.context, room), 4161);
-                                finishWithOk();
+                                finishOk();
                             }
                         });
             } else { // 编辑房源

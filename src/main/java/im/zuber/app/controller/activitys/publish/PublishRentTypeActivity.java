@@ -49,6 +49,16 @@ public class PublishRentTypeActivity extends ZuberActivity implements View.OnCli
         }
     }
 
+    /**
+     * Hands the basic-info step's result on to this screen's caller and closes; without data the
+     * step was left unpublished and this screen stays.
+     */
+    private void handlePublishResult(@Nullable Intent data) {
+        if (data != null) {
+            finishOkWithResult(data);
+        }
+    }
+
     @Override
     public void onClick(View view) {
         // Clears all four buttons first, so exactly one is checked after a tap and rentType
@@ -98,7 +108,7 @@ public class PublishRentTypeActivity extends ZuberActivity implements View.OnCli
                     .setPositiveButton("查看合作介绍", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(WebViewActivity.newIntent(context, "合作介绍", "https://clause.rental.example/agency/cooperation"));
+                            startActivity(WebViewActivity.createIntent(context, "合作介绍", "https://clause.rental.example/agency/cooperation"));
                         }
                     })
                     .setNegativeButton("继续发布", null)

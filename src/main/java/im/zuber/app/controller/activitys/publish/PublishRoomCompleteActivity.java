@@ -23,7 +23,7 @@ import im.zuber.common.widget.titlebar.TitleBar;
 import app.dialog.ConfirmDialog;
 
 import rx.RxSchedulers;
-import me.UserManager;
+import account.UserCache;
 
 import app.util.ToastUtil;
 
@@ -83,7 +83,7 @@ public class PublishRoomCompleteActivity extends CommonActivity {
         AppCompatRadioButton rb2 = (AppCompatRadioButton) findViewById(R.id.publish_room_step5_rb2);
         // The title bar back button is hidden, so the complete button is the way on from this
         // screen.
-        titleBar.setBackVisible(false);
+        titleBar.setHasBackButton(false);
         View.OnClickListener onDialogFinish = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class PublishRoomCompleteActivity extends CommonActivity {
 
         // 加载数据
         roomId = getIntent().getStringExtra(ROOM_ID_EXTRA);
-        ApiClient.getInstance().getRoomApi().getRoom(roomId).compose(bindLifecycle()).compose(RxSchedulers.ioToMain())
+        ApiClient.getInstance().getRoomApi().getRoom(roomId).compose(bindToLifecycle()).compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiCallback<Room>(new ProgressProvider(this)) {
                     @Override
                     public void onError(int errno, String message) {
@@ -126,7 +126,7 @@ public class PublishRoomCompleteActivity extends CommonActivity {
                     @Override
                     public void onSuccess(Room object) {
                         // 是否提交审核
-                        boolean identityAuthNoSubmit = UserManager.getInstance().getSession().user.needSubmitIdentityAuth();
+                        boolean identityAuthNoSubmit = UserCache.getInstance().getCachedUserInfo().user.needSubmitIdentityAuth();
                         // 房源是否有床位没填写照片
                         boolean hasBedNoPic = object.hasBedNoPic();
                         // Reset first so the sub hint appears only in the green case.

@@ -39,15 +39,15 @@ import java.util.concurrent.TimeUnit;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
-import callback.ImagePickCallback;
+import media.MediaPickListener;
 
-import helper.CameraHelper;
+import account.MediaUtils;
 import account.UserCache;
 
 import app.util.ToastUtil;
 
 import progress.ProgressProvider;
-import mediaupload.PickerCallback;
+import listener.ShootListener;
 
 import api.ApiClient;
 import callback.ApiCallback;
@@ -157,7 +157,7 @@ public class PublishValidateActivity extends ZuberActivity {
         claimDesc4 = getString(R.string.room_create_claim_desc_4);
         claimDescShanghai = getString(R.string.room_create_claim_desc_shanghai2);
 
-        titleBar.setOnBackClickListener(new View.OnClickListener() {
+        titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleBackKey(null);
@@ -166,7 +166,7 @@ public class PublishValidateActivity extends ZuberActivity {
         // In publish mode the bottom button submits. In edit mode the title bar's right text saves
         // and the bottom button is hidden.
         if (ACTION_PUBLISH.equals(this.action)) {
-            titleBar.setTitleIcon(R.drawable.title_bar_title_icon, new View.OnClickListener() {
+            titleBar.setNameImageRes(R.drawable.title_bar_title_icon).setNameLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     (new PublishHintDialog(context)).show();
@@ -174,7 +174,7 @@ public class PublishValidateActivity extends ZuberActivity {
             });
 
             bottomButton.setBottomButtonTitleTextColor(ContextCompat.getColor(this, R.color.gray_999));
-            com.jakewharton.rxbinding2.view.RxView.clicks(bottomButton.getBottomButton()).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            com.jakewharton.rxbinding2.view.RxView.clicks(bottomButton.getEnterButton()).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     List<MediaFile> list = imageUploadLayout.getMediaFiles();
@@ -205,7 +205,7 @@ public class PublishValidateActivity extends ZuberActivity {
                 public void onClick(View view) {
                     List<MediaFile> list = imageUploadLayout.getMediaFiles();
                     if (list == null || list.isEmpty()) {
-                        titleView.showWarning();
+                        titleView.setErrorStyle();
                         new ConfirmDialog.Builder(context)
                                 .setContent(getString(R.string.qingshangchuanzhengmingcailiao))
                                 .setPositiveButton(R.string.i_know, null)
@@ -226,7 +226,7 @@ public class PublishValidateActivity extends ZuberActivity {
         // the baseline stays "[]".
         ApiClient.getInstance().roomApi()
                 .getRoomValidate(room.id)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<RoomValidate>() {
                     @Override
@@ -249,7 +249,7 @@ public class PublishValidateActivity extends ZuberActivity {
                             // The baseline is read back from the layout after setMediaFiles, so
                             // later comparisons use the same serialization. A null response leaves
                             // the baseline at "[]".
-                            mediaFilesJson = imageUploadLayout.getMediaFilesJson();
+                            mediaFilesJson = imageUploadLayout.getMediaJson();
                         }
                     }
                 });
@@ -261,35 +261,33 @@ public class PublishValidateActivity extends ZuberActivity {
      * happens before the annotated methods run.
      */
     public final void setupImageUploader() {
-        imageUploadLayout.attach(this)
+        imageUploadLayout.setActivity(this)
                 .setMaxCount(10)
-                .setTitle(getString(R.string.zhengmingcailiaozhaopian))
-                .setVideoEnabled(false)
-                .setCameraEnabled(true)
-                .setOnPickImageListener(new ImagePickCallback() {
+                .setDialogTitle(getString(R.string.zhengmingcailiaozhaopian))
+                .setPickerCallback(new MediaPickListener() {
                     @Override
-                    public void onPickImage(int layoutIndex) {
+                    public void onPick(int layoutIndex) {
                         PublishValidateActivityPermissionsDispatcher.pickImageFromGalleryWithPermissionCheck(PublishValidateActivity.this, layoutIndex);
                     }
                 })
-                .setOnTakePhotoListener(new PickerCallback() {
+                .setCameraCallback(new ShootListener() {
                     @Override
-                    public void onTakePhoto() {
+                    public void onShoot() {
                         PublishValidateActivityPermissionsDispatcher.takePhotoWithCameraWithPermissionCheck(PublishValidateActivity.this);
                     }
                 })
-                .setUploader(new ValidateImageUploadCallback(this));
+                .setUploadCallback(new ValidateImageUploadCallback(this));
     }
 
     @permissions.dispatcher.OnNeverAskAgain({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void openSdcardWithPermission() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
     @permissions.dispatcher.OnNeverAskAgain({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void openCameraSdcardWithPermission() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     @NeedsPermission({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
@@ -297,25 +295,25 @@ public class PublishValidateActivity extends ZuberActivity {
     public void takePhotoWithCamera() {
         // The file is kept so the request-4096 result can wrap it. This code must match the 4096
         // branch in onActivityResult.
-        photoFile = CameraHelper.takePhoto(this, 4096);
+        photoFile = MediaUtils.takePhoto(this, 4096);
     }
 
     @NeedsPermission({"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
     public void pickImageFromGallery(int layoutIndex) {
         // 4098 must match the gallery branch in onActivityResult. layoutIndex is forwarded
         // unchanged.
-        CameraHelper.pickPhotos(this, layoutIndex, 4098);
+        MediaUtils.pickImagesMatisse(this, layoutIndex, 4098);
     }
 
     @permissions.dispatcher.OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onSdcardPermissionDenied() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
     @permissions.dispatcher.OnPermissionDenied({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraSdcardPermissionDenied() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     /**
@@ -342,7 +340,7 @@ public class PublishValidateActivity extends ZuberActivity {
         if (ACTION_PUBLISH.equals(this.action)) {
             ApiClient.getInstance().roomApi()
                     .publishRoom(new RoomEditParamBuilder(context, room))
-                    .compose(bindLifecycle())
+                    .compose(bindToLifecycle())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ApiCallback<Room>(new ProgressProvider(context)) {
                         @Override
@@ -357,7 +355,7 @@ public class PublishValidateActivity extends ZuberActivity {
                             // PublishValidateActivity.this.room.id, the room this screen was
                             // opened with. If reloading user info fails, only a toast is shown and
                             // the page stays open.
-                            UserCache.getInstance().getUserInfo(true).compose(bindLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<UserInfo>() {
+                            UserCache.getInstance().getUserInfo(true).compose(bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<UserInfo>() {
                                 @Override
                                 public void onError(int code, String msg) {
                                     super.onError(code, msg);
@@ -368,7 +366,7 @@ public class PublishValidateActivity extends ZuberActivity {
                                 public void onSuccess(UserInfo userInfo) {
                                     if (userInfo.user.needSubmitIdentityAuth()) {
                                         // 去身份认证页面
-                                        startActivity(IdentifyActivity.newIntent(context, PublishValidateActivity.this.room.id));
+                                        startActivity(IdentifyActivity.createIntent(context));
                                     } else {
                                         startActivity(PublishRoomCompleteActivity.newIntent(context, PublishValidateActivity.this.room.id));
                                     }
@@ -385,7 +383,7 @@ public class PublishValidateActivity extends ZuberActivity {
             Intent intent = new Intent();
             // RESULT_DATA is true only when the current photo JSON differs from the baseline. Edit
             // mode sends no request here.
-            intent.putExtra("RESULT_DATA", !mediaFilesJson.equals(imageUploadLayout.getMediaFilesJson()));
+            intent.putExtra("RESULT_DATA", !mediaFilesJson.equals(imageUploadLayout.getMediaJson()));
             finishOkWithResult(intent);
         }
     }
@@ -443,7 +441,7 @@ public class PublishValidateActivity extends ZuberActivity {
     public boolean handleBackKey(KeyEvent event) {
         // 阻止上传视频过程中退出发布
         if (UploadQueue.getInstance().hasPendingTasks()) {
-            ToastUtil.showHint(context, R.string.publish_upload_video_hint);
+            ToastUtil.showHint(context, getString(R.string.publish_upload_video_hint));
             return true;
         }
 
@@ -457,25 +455,25 @@ public class PublishValidateActivity extends ZuberActivity {
                     .setNegativeButton(R.string.exit, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            exitPage();
+                            finish();
                         }
                     })
                     .show();
         } else {
-            if (!mediaFilesJson.equals(imageUploadLayout.getMediaFilesJson())) {
+            if (!mediaFilesJson.equals(imageUploadLayout.getMediaJson())) {
                 new ConfirmDialog.Builder(context)
                         .setTitle(R.string.hint)
                         .setContent(R.string.publish_back_hint)
                         .setPositiveButton(R.string.enter, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                exitPage();
+                                finish();
                             }
                         })
                         .setNegativeButton(R.string.cancel, null)
                         .show();
             } else {
-                exitPage();
+                finish();
             }
         }
         return true;
@@ -497,7 +495,7 @@ public class PublishValidateActivity extends ZuberActivity {
                 imageUploadLayout.addImageUris(uris);
             }
 
-            titleView.hideWarning();
+            titleView.setNormalStyle();
         } else if (requestCode == 4096) {
             // photoFile is null if capture never started. The warning is cleared whatever the
             // result code.
@@ -508,7 +506,7 @@ public class PublishValidateActivity extends ZuberActivity {
                 imageUploadLayout.addMediaFiles(list);
             }
 
-            titleView.hideWarning();
+            titleView.setNormalStyle();
         }
     }
 
@@ -516,7 +514,7 @@ public class PublishValidateActivity extends ZuberActivity {
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         // Every event is passed to the upload layout after the base class handles it.
-        imageUploadLayout.handleMessageEvent(event);
+        imageUploadLayout.onUploadEvent(event);
     }
 
     @Override

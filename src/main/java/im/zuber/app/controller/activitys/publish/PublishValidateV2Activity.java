@@ -32,7 +32,6 @@ import media.UploadHandler;
 
 import app.dialog.ConfirmDialog;
 
-import engine.PickerImageEngine;
 
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
@@ -321,7 +320,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
                 .choose(MimeType.ofImage())
                 .captureStrategy(new CaptureStrategy(true, "im.zuber.app.fileprovider"))
                 .maxSelectable(requestCode > 9 ? 9 : requestCode)
-                .imageEngine(new PickerImageEngine()).forResult(4098);
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine()).forResult(4098);
     }
 
     public final void submitValidate() {

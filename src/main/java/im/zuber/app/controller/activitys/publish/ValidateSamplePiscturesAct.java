@@ -57,10 +57,10 @@ public class ValidateSamplePiscturesAct extends ZuberActivity {
                     ValidateSample sample = listSamples.get(i);
                     images.add(sample.url);
                 }
-                IntentBuilder.with(ValidateSamplePiscturesAct.this)
-                        .putStringArrayList("image_urls", images)
-                        .putInt("image_index", position)
-                        .target(ImagePagerActivity.class)
+                IntentBuilder.from(ValidateSamplePiscturesAct.this)
+                        .putStringListExtra("image_urls", images)
+                        .putIntExtra("image_index", position)
+                        .setTargetClass(ImagePagerActivity.class)
                         .start();
             }
         });

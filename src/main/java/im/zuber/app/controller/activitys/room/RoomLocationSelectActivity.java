@@ -138,9 +138,9 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
                 }
                 // The first row is preselected unless the search word was the city name itself.
                 if (!RoomLocationSelectActivity.this.extra.city.equals(keyword)) {
-                    RoomLocationSelectActivity.this.adapter.setSelectedPosition(0);
+                    RoomLocationSelectActivity.this.adapter.setSelectedIndex(0);
                 }
-                RoomLocationSelectActivity.this.adapter.setPoiList(list);
+                RoomLocationSelectActivity.this.adapter.setItems(list);
                 // Posted so the scroll to the top runs after the list has laid out the new data.
                 RoomLocationSelectActivity.this.listView.post(new Runnable() {
                     @Override
@@ -179,21 +179,21 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
         aMap.getUiSettings().setScaleControlsEnabled(true);
         aMap.getUiSettings().setRotateGesturesEnabled(false);
         aMap.getUiSettings().setTiltGesturesEnabled(false);
-        titleBar.setRightButton(getString(R.string.queding), this, new Consumer<Object>() {
+        titleBar.setRightTextThrottled(getString(R.string.queding), this, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Confirm does nothing unless the list has rows and one of them is selected.
                 if (RoomLocationSelectActivity.this.adapter.getCount() > 0
-                        && RoomLocationSelectActivity.this.adapter.getSelectedPosition() >= 0) {
+                        && RoomLocationSelectActivity.this.adapter.getSelectedIndex() >= 0) {
                     ContextListAdapter listAdapter = RoomLocationSelectActivity.this.adapter;
-                    PoiResult item = (PoiResult) listAdapter.getItem(listAdapter.getSelectedPosition());
+                    PoiResult item = (PoiResult) listAdapter.getItem(listAdapter.getSelectedIndex());
                     Intent intent = new Intent();
                     intent.putExtra("RESULT_DATA", item);
                     RoomLocationSelectActivity.this.finishOkWithResult(intent);
                 }
             }
         });
-        titleBar.setLeftButtonText(getString(R.string.cancel));
+        titleBar.setBackText(getString(R.string.cancel));
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -204,7 +204,7 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
                 String road = mapExtra.road;
                 list.add(departmentUrl);
                 list.add(road);
-                new IMRoomLocationSelectSearchDialog(list).setCity(RoomLocationSelectActivity.this.extra.city)
+                new IMRoomLocationSelectSearchDialog(list).setRoomAddress(RoomLocationSelectActivity.this.extra.city)
                         .setOnResultListener(new AppFragmentDialog.OnResultListener<PoiResult>() {
                     @Override
                     public void onResult(PoiResult poi) {
@@ -220,7 +220,7 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
                             }
                         }, 100L);
                     }
-                }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                }).setDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {}
                 }).show(RoomLocationSelectActivity.this.getSupportFragmentManager(),
@@ -296,7 +296,7 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        adapter.setSelectedPosition(position);
+        adapter.setSelectedIndex(position);
         moveMarkerTo(adapter.getItem(position));
     }
 

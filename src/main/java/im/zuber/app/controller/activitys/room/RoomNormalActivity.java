@@ -155,7 +155,7 @@ public class RoomNormalActivity extends ZuberActivity {
         noSupplyHeat.setOnClickListener(supplyHeatClickListener);
         supplyHeatButtons = new Button[]{yesSupplyHeat, noSupplyHeat};
 
-        titleBar.setTitleText(room.getRoadAndStreet());
+        titleBar.setTitle(room.getRoadAndStreet());
         // The house-type row is asked for only while bedCount is 0 or less, meaning no layout has
         // been chosen yet.
         houseTypeLayout.setVisibility(room.bedCount > 0 ? View.GONE : View.VISIBLE);
@@ -199,13 +199,13 @@ public class RoomNormalActivity extends ZuberActivity {
                         boolean flag = true;
                         if (houseTypeLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(houseTypeText.getText())) {
                             flag = false;
-                            houseTypeTitle.showError();
+                            houseTypeTitle.setErrorStyle();
                             new ConfirmDialog.Builder(context)
                                     .setContent(getString(R.string.qingtianxiehuxing))
                                     .setPositiveButton(R.string.i_know, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            houseTypeTitle.scrollToShow(titleBar, scrollView);
+                                            houseTypeTitle.scrollToView(titleBar, scrollView);
                                         }
                                     })
                                     .show();
@@ -213,7 +213,7 @@ public class RoomNormalActivity extends ZuberActivity {
 
                         //查看出租方式有没有填写 如果没有填写给出提示
                         if (rentMethodLayout.getVisibility() == View.VISIBLE && !jointRentLayout.isSelected() && !entireTenancyLayout.isSelected()) {
-                            rentMethodTitle.showError();
+                            rentMethodTitle.setErrorStyle();
                             if (flag) {
                                 flag = false;
                                 new ConfirmDialog.Builder(context)
@@ -221,7 +221,7 @@ public class RoomNormalActivity extends ZuberActivity {
                                         .setPositiveButton(R.string.i_know, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                rentMethodTitle.scrollToShow(titleBar, scrollView);
+                                                rentMethodTitle.scrollToView(titleBar, scrollView);
                                             }
                                         })
                                         .show();
@@ -230,7 +230,7 @@ public class RoomNormalActivity extends ZuberActivity {
 
                         //检查面积是否有填写 没有则提示
                         if (roomAreaLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(roomAreaInput.getText())) {
-                            roomAreaTitle.showErrorAndFocus(roomAreaInput);
+                            roomAreaTitle.bindEditText(roomAreaInput);
                             //只对第一个未填写的项弹出提示
                             if (flag) {
                                 flag = false;
@@ -243,7 +243,7 @@ public class RoomNormalActivity extends ZuberActivity {
 
                         //是否提供暖气填写
                         if (supplyHeatLayout.getVisibility() == View.VISIBLE && room.supplyHeat == 0) {
-                            supplyHeatTitle.showError();
+                            supplyHeatTitle.setErrorStyle();
                             if (flag) {
                                 flag = false;
                                 new ConfirmDialog.Builder(context)
@@ -311,7 +311,7 @@ public class RoomNormalActivity extends ZuberActivity {
                                         // This starts from the application context, and Android
                                         // requires FLAG_ACTIVITY_NEW_TASK there. The bed id string
                                         // must parse as an int.
-                                        Intent intent = PublishBedActivity.createIntent(ZuberApplication.instance, Integer.parseInt(dto.getBedId()));
+                                        Intent intent = PublishBedActivity.createEditIntent(ZuberApplication.instance, Integer.parseInt(dto.getBedId()));
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         ZuberApplication.instance.startActivity(intent);
                                         RoomNormalActivity.this.finish();
@@ -357,7 +357,7 @@ public class RoomNormalActivity extends ZuberActivity {
                 @Override
                 public void onHouseTypeConfirmed(int bedroom, int livingroom, int kitchen, int bathroom) {
                     // 焦点事件取消
-                    houseTypeTitle.clearError();
+                    houseTypeTitle.setNormalStyle();
                     // 更新
                     room.bedCount = bedroom;
                     // 更新
@@ -379,7 +379,7 @@ public class RoomNormalActivity extends ZuberActivity {
      * 点击租凭方式事件监听 联租和整租切换
      */
     public void onRentMethodClick(View view) {
-        rentMethodTitle.clearError();
+        rentMethodTitle.setNormalStyle();
         // Both options are cleared first, so the tapped one always ends up selected. Tapping it
         // again does not unselect it.
         jointRentLayout.setSelected(false);

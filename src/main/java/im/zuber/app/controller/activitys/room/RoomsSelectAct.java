@@ -59,7 +59,7 @@ public class RoomsSelectAct extends ZuberActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_room_select);
-        (titleBar = (TitleBar) findViewById(R.id.title_bar)).setTitleText("\u79df\u8d41\u623f\u6e90");
+        (titleBar = (TitleBar) findViewById(R.id.title_bar)).setTitle("\u79df\u8d41\u623f\u6e90");
         clearButton = (ImageView) findViewById(R.id.search_edit_btn_delete);
         searchLayout = (RelativeLayout) findViewById(R.id.search_edit_text_layout);
         listView = (ListView) findViewById(R.id.roombed_listview);

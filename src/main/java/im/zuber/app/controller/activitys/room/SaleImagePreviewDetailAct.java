@@ -103,7 +103,7 @@ public class SaleImagePreviewDetailAct extends CommonActivity {
 
 
         final SaleImagePreviewDetailAct self = this;
-        ApiClient.getInstance().getStatService().getSaleDetail(extraData).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.mainThread()).subscribe(new DataDialogObserver<ViewUserSale>() {
+        ApiClient.getInstance().getStatService().getViewUserSale(extraData).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.mainThread()).subscribe(new DataDialogObserver<ViewUserSale>() {
             @Override
             public void onApiError(int code, String msg) {
                 super.onApiError(code, msg);

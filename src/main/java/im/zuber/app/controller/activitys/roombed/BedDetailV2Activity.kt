@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import account.UserCache
 import api.ApiClient
+import com.trello.rxlifecycle3.android.ActivityEvent
 import app.event.message.MessageEvent
 import app.util.DensityUtil
 import app.util.Logger
@@ -60,7 +61,7 @@ class BedDetailV2Activity : ZuberActivity() {
         val maxHeight = (screenHeight * 0.35).toInt()
         var lp = inflate.stickyLayoutHeader.getLayoutParams()
         lp.height = maxHeight
-        Logger.log(DEBUG, TAG, "maxHeight == " + lp.height)
+        Logger.log(DEBUG, Companion.TAG, "maxHeight == " + lp.height)
         inflate.stickyLayoutHeader.setLayoutParams(lp)
         // 头部安全距离
         topOffset = (screenHeight * 0.2f).toInt()
@@ -70,7 +71,7 @@ class BedDetailV2Activity : ZuberActivity() {
         // value.
         inflate.stickyLayout.setOnScrollListener { scrollY: Int, scrollDeltaY: Int -> adjustHeaderHeight(this, maxHeight, scrollY, scrollDeltaY) }
         inflate.stickyLayout.setCurrentScrollableContainer { getScrollContainer(this) }
-        inflate.stickyLayout.setScrollEnabled(false)
+        inflate.stickyLayout.setStickyEnabled(false)
 
         // These literal keys must match EXTRA_BED_ID, EXTRA_SOURCE_UID and EXTRA_FROM_MINI_WEIXIN,
         // which the companion factories write.
@@ -78,10 +79,10 @@ class BedDetailV2Activity : ZuberActivity() {
         this.sourceUid = intent.getStringExtra("source_uid")
         this.fromMiniWeixin = intent.getBooleanExtra("FromMiniWeixin", false)
         // 回退主页
-        inflate.titleBar.setNegativeButton { v: View -> onBackClicked(this, v) }
-        inflate.titleBar.setTitleText(getString(R.string.fangyuanxi4))
-        inflate.titleBar.addRightIcon(R.drawable.title_bar_icon_more) { v: View -> onMoreClicked(this, v) }
-        inflate.titleBar.addRightText("写反馈", 0) { v1: View -> onFeedbackClicked(this, v1) }
+        inflate.titleBar.setBackButtonListener { v: View -> onBackClicked(this, v) }
+        inflate.titleBar.setTitle(getString(R.string.fangyuanxi4))
+        inflate.titleBar.createIconButton(R.drawable.title_bar_icon_more) { v: View -> onMoreClicked(this, v) }
+        inflate.titleBar.createTextButton("写反馈", 0) { v1: View -> onFeedbackClicked(this, v1) }
         loadRoom()
     }
 
@@ -102,8 +103,8 @@ class BedDetailV2Activity : ZuberActivity() {
     // 加载房源详情
     fun loadRoom() {
         // bedId and sourceUid go through as given, including null when the extra was absent.
-        ApiClient.getInstance().terminal.getRoomDetail(bedId, 1, sourceUid)
-            .compose(getLifecycleDestroy())
+        ApiClient.getInstance().terminal.viewUserRoom(bedId, 1, sourceUid)
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : DataDialogObserver<ViewUserRoom>() {
                 override fun onApiError(code: Int, msg: String) {
@@ -111,7 +112,7 @@ class BedDetailV2Activity : ZuberActivity() {
                     // The error replaces the spinner and is also toasted, so it shows even where
                     // the layout is covered.
                     inflate.loadingLayout.hideLoading()
-                    inflate.loadingLayout.showError(msg)
+                    inflate.loadingLayout.showError()
                     ToastUtil.show(this@BedDetailV2Activity, msg)
                 }
 
@@ -122,10 +123,10 @@ class BedDetailV2Activity : ZuberActivity() {
                     if (tempViewUserRoom != null) {
                         // A visit is recorded for guests and for logged-in users who are not the
                         // bed's owner, never for the owner.
-                        if (!UserCache.getInstance().isLogin()) {
-                            RoomVisitRepository.add("" + userRoom.room.bed.id)
-                        } else if (!UserCache.getInstance().isSelf(userRoom.room.bed.uid)) {
-                            RoomVisitRepository.add("" + userRoom.room.bed.id)
+                        if (!UserCache.getInstance().isLoggedIn()) {
+                            RoomVisitRepository.recordVisit("" + userRoom.room.bed.id)
+                        } else if (!UserCache.getInstance().isCurrentUserId(userRoom.room.bed.uid)) {
+                            RoomVisitRepository.recordVisit("" + userRoom.room.bed.id)
                         }
                         inflate.stickyLayoutHeader.setData(
                             tempViewUserRoom.room.bed.id.toString(),
@@ -162,23 +163,23 @@ class BedDetailV2Activity : ZuberActivity() {
         if (b != null) {
             // Kept in a field so event 4098 can cancel it.
             shareHelper =
-                ShareDialog.create(this, b, object : DialogCallback {
+                ShareDialog.createRoom(this, b, object : DialogCallback {
                     override fun onCallback() {
-                        val dialog: SharePosterDialog? = SharePosterDialog.create(this@BedDetailV2Activity, b)
+                        val dialog: SharePosterDialog? = SharePosterDialog.showForRoom(this@BedDetailV2Activity, b)
                         if (dialog != null) {
                             val room = PromotionRoomView(this@BedDetailV2Activity)
                             room.bindShare(b.room.share)
-                            dialog.addPosterView(room)
+                            dialog.replacePosterView(room)
                         }
                     }
                 })
             // Without share data the dialog opens with no channel enabled.
             if (b.room.share != null) {
-                shareHelper?.enableWechat()
-                shareHelper?.enableMoments()
-                shareHelper?.enablePoster()
-                shareHelper?.enableCopyLink()
-                shareHelper?.enableQq()
+                shareHelper?.showWeixinButton()
+                shareHelper?.showWeixinTimelineButton()
+                shareHelper?.showPosterButton()
+                shareHelper?.showCopyView()
+                shareHelper?.showAccuseButton()
             }
         }
     }
@@ -187,7 +188,7 @@ class BedDetailV2Activity : ZuberActivity() {
      * The key is always consumed; navigation is left to backToHome.
      */
     override fun handleBackKey(event: KeyEvent): Boolean {
-        backToHome(fromMiniWeixin)
+        exitToHome(fromMiniWeixin)
         return true
     }
 
@@ -262,7 +263,7 @@ class BedDetailV2Activity : ZuberActivity() {
         }
 
         private fun onBackClicked(activity: BedDetailV2Activity, v: View?) {
-            activity.backToHome(activity.fromMiniWeixin)
+            activity.exitToHome(activity.fromMiniWeixin)
         }
 
         private fun onMoreClicked(activity: BedDetailV2Activity, v: View?) {

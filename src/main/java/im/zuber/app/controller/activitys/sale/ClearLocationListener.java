@@ -13,9 +13,9 @@ public class ClearLocationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.binding.publishRoomAttrRoadPoiInfo.setRightIcon(R.drawable.icon_right)
+        activity.binding.publishRoomAttrRoadPoiInfo.setRightIconResource(R.drawable.icon_right)
                 .setOnClickListener(null);
-        activity.binding.publishRoomAttrRoadPoiInfo.getTextView().setCompoundDrawables(null, null, null, null);
+        activity.binding.publishRoomAttrRoadPoiInfo.getEndView().setCompoundDrawables(null, null, null, null);
         activity.binding.publishRoomAttrRoadPoiInfo.setTextValue("");
         activity.poiResult = null;
     }

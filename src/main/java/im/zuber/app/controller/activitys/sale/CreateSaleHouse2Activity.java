@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import app.dialog.ConfirmDialog;
 import app.dialog.select.LoadingDialog;
 import app.dialog.select.ImageSelectPanel;
-import panel.PhotoPickerPanel;
+import app.dialog.select.PhotoSelectPanel;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
 import im.zuber.app.controller.activitys.sale.CreateSaleHouse2ActivityPermissionsDispatcher;
@@ -166,10 +166,10 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             );
 
             // A first media id of 0 leaves photoId at the builder's own value.
-            if (binding.publishRoomAttrPublicPhoto.getFirstMediaId() != 0) {
-                o.photoId = binding.publishRoomAttrPublicPhoto.getFirstMediaId();
+            if (binding.publishRoomAttrPublicPhoto.getSelectedMediaId() != 0) {
+                o.photoId = binding.publishRoomAttrPublicPhoto.getSelectedMediaId();
             }
-            o.fileIds = binding.publishRoomAttrPublicPhoto.getMediaFileIds();
+            o.fileIds = binding.publishRoomAttrPublicPhoto.getFileIds();
             o.videoFileIds = binding.publishRoomAttrVideo.getUploadedPath();
             o.poiResult = poiResult;
 
@@ -210,7 +210,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
 
                             // Closed after the next page is started, so the form is not left under
                             // it.
-                            closePage();
+                            finish();
                         }
                     });
         }
@@ -229,8 +229,8 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             // setCompoundDrawables draws nothing for a drawable without bounds, so they are set to
             // its minimum size first.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            binding.publishRoomAttrRoadPoiInfo.getTextView().setCompoundDrawables(drawable, null, null, null);
-            binding.publishRoomAttrRoadPoiInfo.setRightIcon(R.drawable.icon_locaion_delete_small)
+            binding.publishRoomAttrRoadPoiInfo.getEndView().setCompoundDrawables(drawable, null, null, null);
+            binding.publishRoomAttrRoadPoiInfo.setRightIconResource(R.drawable.icon_locaion_delete_small)
                     .setOnClickListener(new ClearLocationListener(this));
         }
     }
@@ -266,7 +266,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         binding.titleBar.setTitle("发布房源");
         binding.publishRoomAttrHouseType.setVisibility(View.VISIBLE);
         binding.publishRoomAttrPublicPhoto.setHasAdvice(false);
-        binding.titleBar.setBackClickListener(this::onBackClick);
+        binding.titleBar.setBackButtonListener(this::onBackClick);
         binding.publishRoomAttrRoomCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -277,7 +277,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         });
         binding.publishRoomAttrRoomRoad.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
-            public void onValue(String val) {
+            public void onValueChange(String val) {
                 // Empty input is ignored, so clearing the field keeps the last non-empty
                 // department in saleItem.
                 if (TextUtils.isEmpty(val)) return;
@@ -297,7 +297,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         });
         binding.publishRoomAttrRoomStreet.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
-            public void onValue(String val) {
+            public void onValueChange(String val) {
                 // Empty input is ignored here too; a cleared street keeps its previous value.
                 if (TextUtils.isEmpty(val)) return;
                 saleItem.street = val;
@@ -352,7 +352,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
 
         binding.publishRoomAttrSquareMeter.setOnRoomAttrValueChangeListener(new ValueListener<String>() {
             @Override
-            public void onValue(String val) {
+            public void onValueChange(String val) {
                 if (TextUtils.isEmpty(val)) return;
                 saleItem.squareMeter = val;
             }
@@ -364,8 +364,8 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                 // While a location is set, tapping does nothing; it has to be cleared with the
                 // delete icon first.
                 if (poiResult != null) return;
-                String cityText = binding.publishRoomAttrRoomCity.getValue();
-                String roomText = binding.publishRoomAttrRoomRoad.getValue();
+                String cityText = binding.publishRoomAttrRoomCity.getText();
+                String roomText = binding.publishRoomAttrRoomRoad.getText();
                 searchLocationLauncher.launch(
                         SearchLocationByTextForRoomAct.createIntent(context, cityText, roomText)
                 );
@@ -502,8 +502,8 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             return false;
         }
         return !originalSnapshot.equals(JsonUtils.toJson(saleItem))
-                || !originalPhotoJson.equals(binding.publishRoomAttrPublicPhoto.getUploadedPath().toJson())
-                || !originalVideoJson.equals(binding.publishRoomAttrVideo.getUploadLayout().toJson())
+                || !originalPhotoJson.equals(binding.publishRoomAttrPublicPhoto.getUploadLayout().getMediaJson())
+                || !originalVideoJson.equals(binding.publishRoomAttrVideo.getUploadLayout().getMediaJson())
                 || !savedSnapshot.equals(JsonUtils.toJson(saleItem));
     }
 
@@ -542,9 +542,9 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         // Runs after initViews, so the default city is written after originalSnapshot was taken.
         setDefaultCity();
         binding.publishRoomAttrPublicPhoto.setHasAdvice(false);
-        binding.publishRoomAttrPublicPhoto.setup(this, "照片", new PhotoPickerPanel.PhotoPickerListener() {
+        binding.publishRoomAttrPublicPhoto.initUpload(this, "照片", new PhotoSelectPanel.PhotoSelectListener() {
             @Override
-            public void onAlbumPick() {
+            public void onPickPhotos() {
                 requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -556,7 +556,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             }
 
             @Override
-            public void onCameraPick() {
+            public void onTakePhoto() {
                 requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -566,7 +566,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             }
 
             @Override
-            public void onMultiPick() {
+            public void onPickFromGallery() {
                 requestPermission("开启相册以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -660,7 +660,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         binding.publishRoomAttrPublicPhoto.handleMessageEvent(event);
-        binding.publishRoomAttrVideo.handleMessageEvent(event);
+        binding.publishRoomAttrVideo.setUploadParams(event);
 
         // For codes 4131 to 4133, event.data must be a MediaFile or the cast throws. Every photo
         // entry with the same valid path is replaced in place, not just the first one.
@@ -668,7 +668,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
                 || 4132 == event.code
                 || 4133 == event.code) {
             MediaFile mediaFile = (MediaFile) event.data;
-            List<MediaFile> uploadMediaFiles = binding.publishRoomAttrPublicPhoto.getUploadedPath().getMediaFiles();
+            List<MediaFile> uploadMediaFiles = binding.publishRoomAttrPublicPhoto.getUploadLayout().getMediaFiles();
             int size = uploadMediaFiles.size();
             for (int i = 0; i < size; i++) {
                 MediaFile uMediaFile = uploadMediaFiles.get(i);
@@ -691,7 +691,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void prepareVideoCameraFile() {
         // The recorded video is written to a new file created by MediaUtils.
-        binding.publishRoomAttrVideo.setCameraFile(MediaUtils.createVideoFile(this));
+        binding.publishRoomAttrVideo.setCameraFile(MediaUtils.recordVideo(this));
     }
 
     @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -720,14 +720,14 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
     public void pickPhotoFromAlbum(int max) {
         // The result for request code 4098 comes back through onActivityResult, which forwards it
         // to both media views.
-        MediaUtils.pickPhotos(this, max, 4098);
+        MediaUtils.pickImagesMatisse(this, max, 4098);
     }
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickVideoFromCamera() {
         // The result for request code 4102 is handed to the media views in onActivityResult.
-        MediaUtils.recordVideo(false, this, 4102);
+        MediaUtils.pickVideo(false, this, 4102);
 
     }
 
@@ -737,14 +737,14 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
 
         // The capture target returned for request code 4096 is stored on the photo view before the
         // result arrives.
-        binding.publishRoomAttrPublicPhoto.setCameraFile(MediaUtils.capturePhoto(this, 4096));
+        binding.publishRoomAttrPublicPhoto.setCameraFile(MediaUtils.takePhoto(this, 4096));
     }
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickVideoFromAlbum(int videoCount) {
         // The result for request code 4100 is handed to the media views in onActivityResult.
-        MediaUtils.selectVideo(true, this, 4100);
+        MediaUtils.pickImageFromGallery(true, this, 4100);
     }
 
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -62,7 +62,7 @@ class CreateSaleHouseBeforeActivity : ZuberActivity() {
             // 跳转房源发布
             activity.startActivity(CreateSaleHouse2Activity.createIntent(activity))
             // Finished so backing out of the publish page does not land here again.
-            activity.finishSelf()
+            activity.finish()
         }
     }
 }

@@ -42,9 +42,9 @@ class PublicRoomLinkCreateActivity : CommonActivity() {
         inflate = ActivityRoomlinkCreateBinding.inflate(layoutInflater)
         setContentView(inflate.root)
 
-        inflate.titleBar.setPositiveButton("保存") { v -> onSaveClicked(this, v) }
+        inflate.titleBar.setRightText("保存") { v -> onSaveClicked(this, v) }
         inflate.btnEnter.setOnClickListener { v -> onAddClicked(this, v) }
-        inflate.titleBar.setNegativeButton { v -> onCloseClicked(this, v) }
+        inflate.titleBar.setBackButtonListener { v -> onCloseClicked(this, v) }
 
         // 数据源
         roomLinks =
@@ -58,7 +58,7 @@ class PublicRoomLinkCreateActivity : CommonActivity() {
         baseEditListAdapter = object : BaseEditListAdapter<RoomLink>(this) {
             override fun getEditBlockView(): BaseEditBlockView<RoomLink> {
                 return object : RoomLinkView(this@PublicRoomLinkCreateActivity) {
-                    override fun onRemove(position: Int) {
+                    override fun deleteAt(position: Int) {
                         baseEditListAdapter.remove(position)
                     }
                 }
@@ -131,7 +131,7 @@ class PublicRoomLinkCreateActivity : CommonActivity() {
 
         private fun onDiscardConfirmed(a: PublicRoomLinkCreateActivity, v: View?) {
             // 强制放弃
-            a.finishCanceled()
+            a.cancelAndFinish()
         }
 
         private fun onSaveClicked(a: PublicRoomLinkCreateActivity, v: View?) {
@@ -147,7 +147,7 @@ class PublicRoomLinkCreateActivity : CommonActivity() {
         private fun onAddClicked(a: PublicRoomLinkCreateActivity, v: View?) {
             // Count 10 refuses a new row, so the list never exceeds 10.
             if (a.baseEditListAdapter.count < 10) {
-                a.baseEditListAdapter.add(RoomLink())
+                a.baseEditListAdapter.addItem(RoomLink())
                 // Posted so the scroll runs after the new row is laid out.
                 a.inflate.zukerAddListScroll.post { scrollToBottom(a) }
             } else {

@@ -72,8 +72,8 @@ class SaleDescriptionActivity() : ZuberActivity() {
 
 
         inflate.titleBar.setTitle("房源描述")
-            .setBackClickListener { onBackPressed() }
-            .setRightButton(R.string.enter) {
+            .setBackButtonListener { onBackPressed() }
+            .setRightText(R.string.enter) {
                 val intent = Intent()
                 intent.putExtra("RESULT_DATA", inflate.contentEdit.text.toString())
                 finishOkWithResult(intent)

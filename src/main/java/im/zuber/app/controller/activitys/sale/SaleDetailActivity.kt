@@ -51,7 +51,7 @@ class SaleDetailActivity : ZuberActivity() {
         val maxHeight = (screenHeight * 0.35).toInt()
         val params = inflate.stickyLayoutHeader.layoutParams
         params.height = maxHeight
-        Logger.log(DEBUG, TAG, "maxHeight == " + params.height)
+        Logger.log(DEBUG, Companion.TAG, "maxHeight == " + params.height)
         inflate.stickyLayoutHeader.layoutParams = params
         // With a screen height of 2000 px the sticky offset is 400 px.
         topOffset = (screenHeight * 0.2f).toInt()
@@ -65,7 +65,7 @@ class SaleDetailActivity : ZuberActivity() {
                 params1.height = maxHeight - y
                 Logger.log(
                     DEBUG,
-                    TAG,
+                    Companion.TAG,
                     "headerView.height == " + params1.height
                 )
                 inflate.stickyLayoutHeader.banner.layoutParams = params1
@@ -73,15 +73,15 @@ class SaleDetailActivity : ZuberActivity() {
         }
         // The sticky layout takes its scroll state from zuberScrollNestview.
         inflate.stickyLayout.setCurrentScrollableContainer { inflate.zuberScrollNestview }
-        inflate.stickyLayout.setSticky(false)
+        inflate.stickyLayout.setStickyEnabled(false)
         saleId = intent.getStringExtra(EXTRA_SALE_ID)
         fromMiniWeixin = intent.getBooleanExtra(EXTRA_FROM_MINI_WEIXIN, false)
         // The title bar back button and the back key both go through exitToHome with the same
         // flag.
-        inflate.titleBar.setBackClickListener { exitToHome(fromMiniWeixin) }
+        inflate.titleBar.setBackButtonListener { exitToHome(fromMiniWeixin) }
         inflate.titleBar.setTitle(getString(R.string.fangyuanxi4))
-        inflate.titleBar.addRightIcon(R.drawable.title_bar_icon_more) { onShareClick() }
-        inflate.titleBar.addRightText("写反馈", 0) {
+        inflate.titleBar.createIconButton(R.drawable.title_bar_icon_more) { onShareClick() }
+        inflate.titleBar.createTextButton("写反馈", 0) {
             SaleFeebBackPublish.start(this, saleId)
         }
         loadSale()
@@ -90,14 +90,14 @@ class SaleDetailActivity : ZuberActivity() {
     fun onShareClick() {
         // Does nothing until loadSale has delivered a sale.
         val s = sale ?: return
-        shareHelper = ShareDialog.create(this, s, object : DialogCallback {
+        shareHelper = ShareDialog.createSale(this, s, object : DialogCallback {
             override fun onCallback() {
-                val dialog = SharePosterDialog.create(this@SaleDetailActivity, s)
+                val dialog = SharePosterDialog.showForSale(this@SaleDetailActivity, s)
                 // create can return null, and then no poster view is bound.
                 if (dialog != null) {
                     val promotionRoomView = PromotionRoomView(this@SaleDetailActivity)
                     promotionRoomView.bindShare(s.room.share)
-                    dialog.setPosterView(promotionRoomView)
+                    dialog.replacePosterView(promotionRoomView)
                 }
             }
         })
@@ -130,7 +130,7 @@ class SaleDetailActivity : ZuberActivity() {
 
     private fun loadSale() {
         // saleId is passed as read from the intent and may be null.
-        ApiClient.getInstance().statService.getSaleDetail(saleId)
+        ApiClient.getInstance().statService.getViewUserSale(saleId)
             .compose(bindToLifecycle())
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : DataDialogObserver<ViewUserSale>() {

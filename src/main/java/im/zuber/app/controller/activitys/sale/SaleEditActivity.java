@@ -140,7 +140,7 @@ public class SaleEditActivity extends ZuberActivity {
 
     public final void loadSaleItem() {
         ApiClient.getInstance().getStatService().getSaleDetail(bedId)
-                .compose(this.<BedSaleItem>bindUntilActivityEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<BedSaleItem>(new LoadingDialog(context)) {
                     @Override
@@ -154,7 +154,7 @@ public class SaleEditActivity extends ZuberActivity {
                         // exactly as the server returned it.
                         savedSaleJson = JsonUtils.toJson(saleItem);
                         bindViews(SaleEditActivity.this);
-                        binding.btnBedDelete.setBedId(saleItem.id);
+                        binding.btnBedDelete.setSaleId(saleItem.id);
                         // The action comes from createEditIntent or createChangeIntent. Change
                         // mode hides the delete button and shows the hint view instead.
                         if (getAction(SaleEditActivity.this).equalsIgnoreCase(ACTION_CHANGE)) {
@@ -183,11 +183,11 @@ public class SaleEditActivity extends ZuberActivity {
                 MediaFile file = MediaFile.createMediaImageFromRemote(photo.id, photo.src, photo.medium, true);
                 mediaFiles.add(file);
             }
-            binding.publishRoomAttrPublicPhoto.getPhotoLayout().setMediaFiles(mediaFiles);
+            binding.publishRoomAttrPublicPhoto.getUploadLayout().setMediaFiles(mediaFiles);
             // The photo baseline is taken after the layout holds the remote files, so it uses the
             // layout's own serialization. When the item has no photos, the baseline stays at its
             // initial "[]".
-            originalPhotosJson = binding.publishRoomAttrPublicPhoto.getPhotoLayout().toMediaJson();
+            originalPhotosJson = binding.publishRoomAttrPublicPhoto.getUploadLayout().getMediaJson();
         }
 
 
@@ -235,7 +235,7 @@ public class SaleEditActivity extends ZuberActivity {
             binding.publishRoomAttrVideo.getUploadLayout().setMediaFiles(mediaFiles);
             // Same rule as the photos: the baseline comes from the layout after filling, and stays
             // "[]" when there are no videos.
-            originalVideosJson = binding.publishRoomAttrVideo.getUploadLayout().toVideoJson();
+            originalVideosJson = binding.publishRoomAttrVideo.getUploadLayout().getMediaJson();
         }
 
     }
@@ -244,12 +244,12 @@ public class SaleEditActivity extends ZuberActivity {
         // This runs on every load, including the reload triggered by event 4146 after a save, so
         // the unsaved-changes check always compares against the latest server copy.
         originalSaleJson = JsonUtils.toJson(saleItem);
-        binding.titleBar.setTitleText("编辑房源");
+        binding.titleBar.setTitle("编辑房源");
         binding.publishRoomAttrHouseType.setVisibility(View.VISIBLE);
         binding.publishRoomAttrPublicPhoto.setHasAdvice(false);
 
         //返回
-        binding.titleBar.setOnBackClickListener(this::onBackClick);
+        binding.titleBar.setBackButtonListener(this::onBackClick);
         //位置
         binding.publishRoomAttrRoadPoiInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,7 +296,7 @@ public class SaleEditActivity extends ZuberActivity {
 
         // The address is locked: the row shows a lock icon, and tapping it only shows a toast
         // pointing to customer service.
-        binding.publishRoomAttrRoomAddress.setRightIcon(R.drawable.publish_icon_address_lock);
+        binding.publishRoomAttrRoomAddress.setRightIconResource(R.drawable.publish_icon_address_lock);
         binding.publishRoomAttrRoomAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -374,8 +374,8 @@ public class SaleEditActivity extends ZuberActivity {
         // field listener writes straight into saleItem, so the JSON comparison catches typed edits
         // without reading the views back.
         return !originalSaleJson.equals(JsonUtils.toJson(saleItem)) ||
-                !originalPhotosJson.equals(binding.publishRoomAttrPublicPhoto.getPhotoLayout().toMediaJson()) ||
-                !originalVideosJson.equals(binding.publishRoomAttrVideo.getUploadLayout().toVideoJson()) ||
+                !originalPhotosJson.equals(binding.publishRoomAttrPublicPhoto.getUploadLayout().getMediaJson()) ||
+                !originalVideosJson.equals(binding.publishRoomAttrVideo.getUploadLayout().getMediaJson()) ||
                 !savedSaleJson.equals(JsonUtils.toJson(saleItem));
 
     }
@@ -400,10 +400,10 @@ public class SaleEditActivity extends ZuberActivity {
         binding.loadingLayout.showLoading();
         binding.publishRoomAttrPublicPhoto.setHasAdvice(false);
         //设置多图上传
-        binding.publishRoomAttrPublicPhoto.setup(this, "照片", new PhotoSelectPanel.PhotoSelectListener() {
+        binding.publishRoomAttrPublicPhoto.initUpload(this, "照片", new PhotoSelectPanel.PhotoSelectListener() {
 
             @Override
-            public void onSelectPhotos() {
+            public void onPickPhotos() {
                 // Both picker variants are capped at the publish_bed_photo_max_number resource.
                 SaleEditPermissions.requestStorageWithIndex(SaleEditActivity.this, SaleEditActivity.this.getResources().getInteger(R.integer.publish_bed_photo_max_number));
             }
@@ -414,7 +414,7 @@ public class SaleEditActivity extends ZuberActivity {
             }
 
             @Override
-            public void onSelectPhotosAlt() {
+            public void onPickFromGallery() {
                 SaleEditPermissions.requestStorageWithIndexAlt(SaleEditActivity.this, SaleEditActivity.this.getResources().getInteger(R.integer.publish_bed_photo_max_number));
             }
         });
@@ -442,7 +442,7 @@ public class SaleEditActivity extends ZuberActivity {
         loadSaleItem();
         binding.btnBedDelete.setOnBedDeleteListener(new SaleDeleteButton.OnDeleteListener() {
             @Override
-            public void onDeleted() {
+            public void onDelete() {
                 // Other screens are told about the deletion before this one closes.
                 EventBusManager.getInstance().post(4148);
                 ToastUtil.showToastRes(getDeleteHintContext(SaleEditActivity.this),
@@ -501,7 +501,7 @@ public class SaleEditActivity extends ZuberActivity {
             // replace the matching photo with the updated upload state
             if (code == 4131 || code == 4132 || code == 4133) {
                 MediaFile newFile = (MediaFile) event.data;
-                List<MediaFile> dataList = binding.publishRoomAttrPublicPhoto.getPhotoLayout().getMediaFiles();
+                List<MediaFile> dataList = binding.publishRoomAttrPublicPhoto.getUploadLayout().getMediaFiles();
                 int size = dataList.size();
                 for (int i = 0; i < size; i++) {
                     MediaFile oldFile = dataList.get(i);
@@ -613,7 +613,7 @@ public class SaleEditActivity extends ZuberActivity {
         }
 
         @Override
-        public void uploadMediaFiles(List<MediaFile> fileList) {
+        public void uploadFiles(List<MediaFile> fileList) {
             // Tokens are requested per batch with the batch's own count. The observer's param is
             // built with count 0.
             MediaUploader.create(count -> requestToken(count))
@@ -731,8 +731,8 @@ public class SaleEditActivity extends ZuberActivity {
             SaleEditParamBuilder param = new SaleEditParamBuilder(saleItem);
             // A cover id of 0 means no cover is chosen, and the builder's own photoId is then left
             // unchanged.
-            if (binding.publishRoomAttrPublicPhoto.getCoverPhotoId() != 0) {
-                param.photoId = binding.publishRoomAttrPublicPhoto.getCoverPhotoId();
+            if (binding.publishRoomAttrPublicPhoto.getSelectedMediaId() != 0) {
+                param.photoId = binding.publishRoomAttrPublicPhoto.getSelectedMediaId();
             }
 
             param.fileIds = binding.publishRoomAttrPublicPhoto.getFileIds();
@@ -749,8 +749,8 @@ public class SaleEditActivity extends ZuberActivity {
                 param.longitude = param.poiInfo.longitude;
 
             }
-            ApiClient.getInstance().getStatService().editSale(param)
-                    .compose(SaleEditActivity.this.bindLifecycle())
+            ApiClient.getInstance().getStatService().updateSale(param)
+                    .compose(SaleEditActivity.this.bindToLifecycle())
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new DataDialogObserver<BedSaleItem>(new LoadingDialog(getSubmitContext(SaleEditActivity.this))) {
                         @Override
@@ -759,7 +759,7 @@ public class SaleEditActivity extends ZuberActivity {
 
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getErrorContext(SaleEditActivity.this));
                             builder.setContent(msg);
-                            builder.setPositiveText("知道了", null);
+                            builder.setPositiveButton("知道了", null);
                             builder.show();
 
                         }
@@ -795,14 +795,14 @@ public class SaleEditActivity extends ZuberActivity {
         // setCompoundDrawables draws nothing without bounds, so the icon's minimum size is applied
         // first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        binding.publishRoomAttrRoadPoiInfo.getTextView().setCompoundDrawables(drawable, null, null, null);
-        binding.publishRoomAttrRoadPoiInfo.setRightIcon(R.drawable.icon_locaion_delete_small).setOnClickListener(new View.OnClickListener() {
+        binding.publishRoomAttrRoadPoiInfo.getEndView().setCompoundDrawables(drawable, null, null, null);
+        binding.publishRoomAttrRoadPoiInfo.setRightIconResource(R.drawable.icon_locaion_delete_small).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing resets the row to the plain arrow and drops this delete listener.
                 // Because poiResult becomes null, the next tap on the row opens the search again.
-                binding.publishRoomAttrRoadPoiInfo.setRightIcon(R.drawable.icon_right).setOnClickListener(null);
-                binding.publishRoomAttrRoadPoiInfo.getTextView().setCompoundDrawables(null, null, null, null);
+                binding.publishRoomAttrRoadPoiInfo.setRightIconResource(R.drawable.icon_right).setOnClickListener(null);
+                binding.publishRoomAttrRoadPoiInfo.getEndView().setCompoundDrawables(null, null, null, null);
                 binding.publishRoomAttrRoadPoiInfo.setTextValue("");
                 SaleEditActivity.this.poiResult = null;
             }

@@ -42,7 +42,7 @@ class SaleSetOnline2Act : CommonActivity() {
         loadBuysetting()
         binding.btnEnter.setOnClickListener {
             launcher.launch(
-                CheckoutActivity.createIntent(this, bedId)
+                CheckoutActivity.buildSaleStatePutOnBuyIntent(this, bedId)
             )
         }
     }
@@ -83,7 +83,7 @@ class SaleSetOnline2Act : CommonActivity() {
                         // The event is posted on the shared event bus before the page closes. 4146
                         // is the code that listeners match on.
                         EventBusManager.getInstance().post(4146)
-                        closePage()
+                        finish()
                     }
                     .create().show()
             }

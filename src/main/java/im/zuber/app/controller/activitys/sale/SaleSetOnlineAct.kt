@@ -101,7 +101,7 @@ class SaleSetOnlineAct : CommonActivity() {
                                             if (this@SaleSetOnlineAct.roomRefresh!!.userBonus < 100) {
                                                 ScoreHintActivity.start(this@SaleSetOnlineAct)
                                             }
-                                            exitPage()
+                                            finish()
                                         }
 
                                         // The listing has already succeeded at this point, so a
@@ -113,7 +113,7 @@ class SaleSetOnlineAct : CommonActivity() {
                                             ConfirmDialog.Builder(this@SaleSetOnlineAct)
                                                 .setContent("上架成功")
                                                 .setCloseVisible(false)
-                                                .setPositiveButton("确定") { exitPage() }
+                                                .setPositiveButton("确定") { finish() }
                                                 .create()
                                                 .show()
                                         }

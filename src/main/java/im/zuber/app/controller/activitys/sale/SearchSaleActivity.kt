@@ -127,7 +127,7 @@ class SearchSaleActivity : ZuberActivity() {
         // This must be set before the first search result arrives, because both the placeholder
         // row and the click check compare against it.
         searchNoTip = getString(R.string.search_no_tip)
-        findViewById<View>(R.id.search_edit_btn_delete).setOnClickListener { v: View? ->
+        findViewById<View>(R.id.search_edit_btn_delete)?.setOnClickListener { v: View? ->
             clearSearchText()
         }
         rentOutSearch = intent.getBooleanExtra(RENTOUT_SEARCH_EXTRA, rentOutSearch)

@@ -98,7 +98,7 @@ class MyCommentAct : ZuberActivity() {
                         }
                         // No page came back, so the adapter's own flag decides whether load-more
                         // stays enabled.
-                        updateRefreshState(binding.refreshLayout, false, !adapter.hasNextPage)
+                        finishRefresh(binding.refreshLayout, false, !adapter.hasNextPage)
                     }
 
                     override fun onData(result: PageResult<TopicCommentBean>) {
@@ -108,7 +108,7 @@ class MyCommentAct : ZuberActivity() {
                         if (refresh) {
                             adapter.setItems(result.items)
                             if (adapter.count == 0) {
-                                binding.loadingLayout.showEmpty("暂无评论")
+                                binding.loadingLayout.apply { setEmptyText("暂无评论"); showEmpty() }
                             } else {
                                 binding.loadingLayout.showContent()
                             }
@@ -118,7 +118,7 @@ class MyCommentAct : ZuberActivity() {
                         } else {
                             adapter.addItems(result.items)
                         }
-                        updateRefreshState(binding.refreshLayout, true, !result.hasNextPage)
+                        finishRefresh(binding.refreshLayout, true, !result.hasNextPage)
                     }
                 })
     }

@@ -35,9 +35,9 @@ class MyLikeAct : ZuberActivity() {
         binding.titleBar.setTitle("赞")
         // This button and the system back both send cancelLike before leaving. Neither waits for
         // the request to finish.
-        binding.titleBar.setBackClickListener(View.OnClickListener {
+        binding.titleBar.setBackButtonListener(View.OnClickListener {
             cancelLike()
-            closePage()
+            finish()
         })
         adapter = TopicMyLikeListAdapter(this)
         binding.listView.adapter = adapter
@@ -87,7 +87,7 @@ class MyLikeAct : ZuberActivity() {
                         } else {
                             binding.loadingLayout.showContent()
                         }
-                        updateRefreshState(binding.refreshLayout, false, !adapter.hasNextPage)
+                        finishRefresh(binding.refreshLayout, false, !adapter.hasNextPage)
                     }
 
                     override fun onData(result: PageResult<MyTopicLikeBean>) {
@@ -95,7 +95,7 @@ class MyLikeAct : ZuberActivity() {
                         if (refresh) {
                             adapter.setItems(result.items)
                             if (adapter.count == 0) {
-                                binding.loadingLayout.showEmpty("暂无数据")
+                                binding.loadingLayout.apply { setEmptyText("暂无数据"); showEmpty() }
                             } else {
                                 // Only the first item of a refresh is kept for cancelLike.
                                 likeId = adapter.getItem(0).id
@@ -107,7 +107,7 @@ class MyLikeAct : ZuberActivity() {
                         } else {
                             adapter.addItems(result.items)
                         }
-                        updateRefreshState(binding.refreshLayout, true, !result.hasNextPage)
+                        finishRefresh(binding.refreshLayout, true, !result.hasNextPage)
                     }
                 })
     }

@@ -27,7 +27,7 @@ class MyTopicAct : ZuberActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMytopicListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleBar.setRightIcon(R.drawable.house_btn_newhouse, View.OnClickListener { TopicCreateActivity.launch(this) })
+        binding.titleBar.setRightIcon(R.drawable.house_btn_newhouse, View.OnClickListener { TopicCreateActivity.start(this) })
         // Pages by page number through the adapter, unlike the cursor paging in the comment and
         // like lists.
         adapter = TopicMyListAdapter(this, true, true, true)
@@ -66,7 +66,7 @@ class MyTopicAct : ZuberActivity() {
                         }
                         // No result arrived, so the adapter's own page state decides whether
                         // load-more stays enabled.
-                        updateRefreshState(binding.refreshLayout, false, !adapter.hasMorePages())
+                        finishRefresh(binding.refreshLayout, false, !adapter.hasMorePages())
                     }
 
                     override fun onData(result: PageResult<TopicBean>) {
@@ -76,7 +76,7 @@ class MyTopicAct : ZuberActivity() {
                         if (refresh) {
                             adapter.setItems(result.items)
                             if (adapter.count == 0) {
-                                binding.loadingLayout.showEmpty("暂无动态")
+                                binding.loadingLayout.apply { setEmptyText("暂无动态"); showEmpty() }
                             } else {
                                 binding.loadingLayout.showContent()
                             }
@@ -86,7 +86,7 @@ class MyTopicAct : ZuberActivity() {
                         } else {
                             adapter.addItems(result.items)
                         }
-                        updateRefreshState(binding.refreshLayout, true, !result.hasNextPage)
+                        finishRefresh(binding.refreshLayout, true, !result.hasNextPage)
                     }
                 })
     }

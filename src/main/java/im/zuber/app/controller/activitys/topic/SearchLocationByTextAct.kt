@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.adapter.PoiSearchAdapter
 import api.ApiClient
 import io.reactivex.ObservableSource
+import im.zuber.android.beans.Response
 import com.amap.api.location.AMapLocation
 import im.zuber.android.beans.dto.PoiResult
 import im.zuber.app.R
@@ -61,7 +62,7 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
         finishOkWithResult(intent)
     }
 
-    private fun searchPlaces(text: CharSequence): ObservableSource<List<PoiResult>> {
+    private fun searchPlaces(text: CharSequence): ObservableSource<Response<List<PoiResult>>> {
         // The keyword is stored when the request is made, before its results arrive.
         searchQueryAdapter.setKeyword(text.toString())
         return ApiClient.getInstance().logService.searchPoi(
@@ -104,7 +105,7 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
             .nearbyPoi(
                 latitude, longitude
             )
-            .r0<List<PoiResult>>(AppSchedulers.mainThread<List<PoiResult>>())
+            .compose(RxSchedulers.mainThread<Response<List<PoiResult>>>())
             .subscribe(object :
                 DataDialogObserver<List<PoiResult>>() {
                 override fun onData(placeList: List<PoiResult>) {
@@ -226,9 +227,9 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
                 }
                 return true
             }))
-            .r0<CharSequence>(RxSchedulers.io())
-            .L5<List<PoiResult>> { text -> searchPlaces(text) }
-            .r0<List<PoiResult>>(RxSchedulers.mainThread())
+            .compose(RxSchedulers.io<CharSequence>())
+            .switchMap<Response<List<PoiResult>>> { text -> searchPlaces(text) }
+            .compose(RxSchedulers.mainThread<Response<List<PoiResult>>>())
             .subscribe(object :
                 DataDialogObserver<List<PoiResult>>() {
                 override fun onData(placeList: List<PoiResult>) {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.adapter.TopicTagListAdapter
 import api.ApiClient
 import io.reactivex.ObservableSource
+import im.zuber.android.beans.Response
 import im.zuber.android.beans.dto.common.Tag
 import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivitySearchTagBinding
@@ -39,15 +40,15 @@ class TagSearchAct : ZuberActivity() {
             layoutInflater
         )
         setContentView(inflate.getRoot())
-        inflate.titleBar.setActionText("取消")
+        inflate.titleBar.setRightText("取消")
         inflate.refreshLayout.setEnableRefresh(false)
         inflate.refreshLayout.setEnableLoadMore(false)
 
-        inflate.deleteButton
+        inflate.searchEditBtnDelete
             .setOnClickListener(View.OnClickListener { view: View? -> clearSearchText(view) })
         searchQueryAdapter = TopicTagListAdapter(this)
-        inflate.listView.setAdapter(searchQueryAdapter)
-        inflate.listView
+        inflate.swipeHideKeyboardListView.setAdapter(searchQueryAdapter)
+        inflate.swipeHideKeyboardListView
             .setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
                 onTagItemClick(
                     parent,
@@ -66,18 +67,18 @@ class TagSearchAct : ZuberActivity() {
                 // loading state.
                 val isEmpty = TextUtils.isEmpty(text)
                 if (!isEmpty) {
-                    inflate.deleteButton.setVisibility(View.VISIBLE)
+                    inflate.searchEditBtnDelete.setVisibility(View.VISIBLE)
                 } else {
                     // An empty query clears the old tags and shows loading again.
                     searchQueryAdapter.resetItems()
-                    inflate.deleteButton.setVisibility(View.GONE)
+                    inflate.searchEditBtnDelete.setVisibility(View.GONE)
                     inflate.loadingLayout.showLoading()
                 }
                 return true
             }))
-            .r0<CharSequence>(RxSchedulers.io())
-            .L5<List<Tag>> { text: CharSequence -> searchTags(text) }
-            .r0<List<Tag>>(RxSchedulers.mainThread())
+            .compose(RxSchedulers.io<CharSequence>())
+            .switchMap<Response<List<Tag>>> { text: CharSequence -> searchTags(text) }
+            .compose(RxSchedulers.mainThread<Response<List<Tag>>>())
             .subscribe(object : DataDialogObserver<List<Tag>>() {
                 override fun onData(placeList: List<Tag>) {
                     searchQueryAdapter.setItems(placeList)
@@ -100,7 +101,7 @@ class TagSearchAct : ZuberActivity() {
             })
     }
 
-    private fun searchTags(text: CharSequence): ObservableSource<List<Tag>> {
+    private fun searchTags(text: CharSequence): ObservableSource<Response<List<Tag>>> {
         return ApiClient.getInstance().adService
             .searchTags(text.toString())
     }

@@ -41,7 +41,7 @@ class TopicByTagAct : ZuberActivity() {
         inflate = ActivityMytopicListBinding.inflate(layoutInflater)
         setContentView(inflate.root)
         tag = intent.getStringExtra("tag")
-        inflate.titleBar.setTitleText("#" + tag + "#")
+        inflate.titleBar.setTitle("#" + tag + "#")
         inflate.titleBar.setRightIcon(R.drawable.house_btn_newhouse) { view: View -> openCreate(view) }
         mAdapter = TopicListAdapter(this, true)
         inflate.listView.adapter = mAdapter
@@ -89,7 +89,7 @@ class TopicByTagAct : ZuberActivity() {
                     } else {
                         inflate.loadingLayout.showContent()
                     }
-                    finishRefreshLayout(
+                    finishRefresh(
                         inflate.refreshLayout,
                         false,
                         !mAdapter.hasNextPage
@@ -104,7 +104,7 @@ class TopicByTagAct : ZuberActivity() {
                     if (isRefresh) {
                         mAdapter.setItems(data.items)
                         if (mAdapter.count == 0) {
-                            inflate.loadingLayout.showEmpty("暂无动态")
+                            inflate.loadingLayout.apply { setEmptyText("暂无动态"); showEmpty() }
                         } else {
                             inflate.loadingLayout.showContent()
                         }
@@ -119,7 +119,7 @@ class TopicByTagAct : ZuberActivity() {
                         // current state.
                         mAdapter.addItems(data.items)
                     }
-                    finishRefreshLayout(
+                    finishRefresh(
                         inflate.refreshLayout,
                         true,
                         !data.hasNextPage
@@ -129,6 +129,6 @@ class TopicByTagAct : ZuberActivity() {
     }
 
     private fun openCreate(view: View) {
-        TopicCreateActivity.start(this, tag)
+        TopicCreateActivity.startWithTag(this, tag)
     }
 }

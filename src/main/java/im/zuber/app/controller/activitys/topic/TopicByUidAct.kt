@@ -48,14 +48,14 @@ class TopicByUidAct : ZuberActivity() {
         setContentView(inflate.root)
         uid = intent.getStringExtra("EXTRA_DATA")
         userName = intent.getStringExtra("userName")
-        inflate.titleBar.setTitleText("个人动态")
+        inflate.titleBar.setTitle("个人动态")
 
 
         userHeaderView = UserTopicHeadView(context)
 
         // 空的Footer
         val emptyBinding = ViewEmptyBinding.inflate(layoutInflater)
-        emptyBinding.hint.text = "没有动态"
+        emptyBinding.emptyHint.text = "没有动态"
         emptyBinding.line.visibility = View.VISIBLE
         emptyLayout = emptyBinding.root
         inflate.listView.addFooterView(emptyLayout)
@@ -103,7 +103,7 @@ class TopicByUidAct : ZuberActivity() {
                     } else {
                         inflate.loadingLayout.showContent()
                     }
-                    finishRefreshLayout(
+                    finishRefresh(
                         inflate.refreshLayout,
                         false,
                         !mAdapter.hasNextPage
@@ -130,7 +130,7 @@ class TopicByUidAct : ZuberActivity() {
                     } else {
                         mAdapter.addItems(data.items)
                     }
-                    finishRefreshLayout(
+                    finishRefresh(
                         inflate.refreshLayout,
                         true,
                         !data.hasNextPage

@@ -151,7 +151,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
     fun saveDraft() {
         val builder = TopicParamSaveBuilder()
         builder.content = binding.noticeContent.text.toString()
-        builder.setContact(binding.publishContact.editTextValue.toString())
+        builder.setContact(binding.publishContact.text.toString())
         if (tagAdapter != null && tagAdapter!!.getData() != null) {
             builder.setTagList(ArrayList(tagAdapter!!.getData()))
         }
@@ -164,7 +164,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
 
         // Only remote files are stored, so media that has not finished uploading is not restored
         // from the draft.
-        val remoteFiles = binding.itemTopicGridView.getRemoteFiles()
+        val remoteFiles = binding.itemTopicGridView.remoteFiles
         if (remoteFiles != null) {
             val list: MutableList<MediaFile?> = ArrayList()
             list.addAll(remoteFiles)
@@ -178,17 +178,17 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
                             ToastUtil.showToast(context, getString(R.string.zhaopianhuoshipinzhengzaishang))
                         } else {
                             AppPrefs.putString("paramSaveBuilder", builder.toString())
-                            finishActivity()
+                            finish()
                         }
                     }
                     .setNegativeButton("不保留") { v: View? ->
                         AppPrefs.remove("paramSaveBuilder")
                         UploadQueue.getInstance().cancelAll()
-                        finishActivity()
+                        finish()
                     }
                     .create()
         } else {
-            finishActivity()
+            finish()
         }
     }
 
@@ -204,10 +204,10 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
     fun showTags(tagList: ArrayList<String>) {
         if (!ArrayUtils.isEmpty(tagList)) {
             tagAdapter = TopicTagAdapter(tagList, this)
-            binding.tagFlowLayout.setAdapter(tagAdapter)
-            binding.tagFlowLayout.visibility = View.VISIBLE
+            binding.tagflowlayout.setAdapter(tagAdapter)
+            binding.tagflowlayout.visibility = View.VISIBLE
         } else {
-            binding.tagFlowLayout.visibility = View.GONE
+            binding.tagflowlayout.visibility = View.GONE
         }
     }
 
@@ -238,7 +238,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
             // result is ignored.
             if (resultCode == RESULT_OK && photoFile != null) {
                 val mediaFile = MediaFile.createMediaImageFile(photoFile!!)
-                val list: MutableList<MediaFile?> = ArrayList()
+                val list: MutableList<MediaFile> = ArrayList()
                 list.add(mediaFile)
                 binding.itemTopicGridView.addMediaFiles(list)
                 binding.selectVideo.isEnabled = false
@@ -247,7 +247,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
             if (RESULT_OK == resultCode) {
                 // A single pick arrives in data.data and a multiple pick in clipData, so both are
                 // read.
-                val fileList: MutableList<Uri?> = ArrayList()
+                val fileList: MutableList<Uri> = ArrayList()
                 val uri = data!!.data
                 if (uri != null) {
                     fileList.add(uri)
@@ -276,7 +276,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
                 if (data != null) {
                     val clipData = data.clipData
                     if (null != clipData) {
-                        val mediaFiles: MutableList<MediaFile?> = ArrayList()
+                        val mediaFiles: MutableList<MediaFile> = ArrayList()
                         val size = clipData.itemCount
                         for (i in 0 until size) {
                             val mUri = clipData.getItemAt(i).uri
@@ -331,8 +331,8 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
         binding = ActivityTopicCreate2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         extraTag = intent.getStringExtra("EXTRA_DATA")
-        binding.titleBar.setLeftText("取消")
-                .setLeftClickListener { v: View? -> saveDraft() }
+        binding.titleBar.setBackText("取消")
+                .setBackButtonListener { v: View? -> saveDraft() }
                 .setRightText("发布") { v: View? -> showPublishConfirm() }
 
         // A stored draft wins over a fresh start. The keyboard is raised only when no draft
@@ -397,20 +397,20 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
             KeyboardUtil.requestFocus(binding.noticeContent, true)
         }
         binding.addPoiBtn.setOnClickListener { v: View? ->
-            locationSearchLauncher.launch(SearchLocationByTextAct.createIntent(this))
+            locationSearchLauncher.launch(SearchLocationByTextAct.newIntent(this))
         }
         binding.selectPic.setOnClickListener { v: View? -> pickImage() }
         binding.selectVideo.setOnClickListener { v: View? -> pickVideo() }
-        binding.selectTag.setOnClickListener { v: View? -> tagSearchLauncher.launch(TagSearchAct.createIntent(this)) }
+        binding.selectTag.setOnClickListener { v: View? -> tagSearchLauncher.launch(TagSearchAct.newIntent(this)) }
 
         binding.deleteBtn.setOnClickListener { v: View? -> onLocationClear() }
 
 
-        binding.itemTopicGridView.setImageUploaderProvider(imageUploaderProvider)
-        binding.itemTopicGridView.setVideoUploaderProvider(videoUploaderProvider)
+        binding.itemTopicGridView.imageUploaderProvider = imageUploaderProvider
+        binding.itemTopicGridView.videoUploaderProvider = videoUploaderProvider
         // Removing the last item re-enables both pickers, so the user may switch between images
         // and video.
-        binding.itemTopicGridView.setMButtonClickCallback(object : ItemTopicGridView.ButtonClickCallback {
+        binding.itemTopicGridView.mButtonClickCallback = object : ItemTopicGridView.ButtonClickCallback {
             override fun onAllRemoved() {
                 binding.selectPic.isEnabled = true
                 binding.selectVideo.isEnabled = true
@@ -419,7 +419,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
             override fun onAddClick() {
                 pickImage()
             }
-        })
+        }
     }
 
     fun pickVideo() {
@@ -522,7 +522,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
     /**
      * Returning true consumes back so it always goes through the draft prompt.
      */
-    override fun onKeyBack(event: KeyEvent?): Boolean {
+    override fun handleBackKey(event: KeyEvent?): Boolean {
         saveDraft()
         return true
     }
@@ -536,7 +536,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
     fun publishTopic() {
         val builder = TopicParamBuilder()
         builder.setContent(binding.noticeContent.text.toString())
-        builder.setContact(binding.publishContact.editTextValue.toString())
+        builder.setContact(binding.publishContact.text.toString())
         // A null adapter sends null tags.
         builder.setTagList(tagAdapter?.getData())
         builder.setPoiInfo(poiResult)
@@ -561,8 +561,8 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
                         // The draft is cleared only after a successful publish; on an error it
                         // stays stored.
                         AppPrefs.remove("paramSaveBuilder")
-                        TopicDetailActivity.Launcher.launch(this@TopicCreateActivity, data.id)
-                        finishActivity()
+                        TopicDetailActivity.start(this@TopicCreateActivity, data.id)
+                        finish()
                     }
                 })
     }

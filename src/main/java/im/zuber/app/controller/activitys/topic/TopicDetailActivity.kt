@@ -47,17 +47,17 @@ class TopicDetailActivity : ZuberActivity() {
         extraData = intent.getStringExtra("EXTRA_DATA")
         cid = intent.getStringExtra("cid")
         itemTopicView = ItemTopicView(this)
-        itemTopicView.setMCommentCallback(object : ItemTopicView.CommentCallback {
+        itemTopicView.mCommentCallback = object : ItemTopicView.CommentCallback {
             override fun onCommentPosted() {
                 loadTopic(extraData, cid)
                 loadComments(extraData, true)
             }
-        })
+        }
         // The header and footer are added before setAdapter, because older ListView versions
         // reject them once an adapter is set.
         binding.listView.addHeaderView(itemTopicView)
         val emptyBinding: ViewEmptyBinding = ViewEmptyBinding.inflate(layoutInflater)
-        emptyBinding.hint.setText("还没有评论")
+        emptyBinding.emptyHint.setText("还没有评论")
         binding.listView.addFooterView(emptyBinding.getRoot().also {
             emptyLayout = it
         })
@@ -117,7 +117,7 @@ class TopicDetailActivity : ZuberActivity() {
                 }
 
                 override fun onData(res: Any) {
-                    closePage()
+                    finish()
                 }
             })
     }
@@ -181,7 +181,7 @@ class TopicDetailActivity : ZuberActivity() {
                         commentAdapter.addItems(result.items)
                     }
                     // The last argument is true when the server reports no further page.
-                    updateRefreshState(binding.refreshLayout, true, !result.hasNextPage)
+                    finishRefresh(binding.refreshLayout, true, !result.hasNextPage)
                 }
 
                 override fun onApiError(code: Int, message: String) {
@@ -220,9 +220,7 @@ class TopicDetailActivity : ZuberActivity() {
     private fun showMoreMenu() {
         // The menu does nothing until a topic has loaded.
         val topic = this.topic ?: return
-        helper = ShareDialog.create(this, topic)
-        helper?.hideDeleteView()
-        helper?.hideCollection()
+        helper = ShareDialog.createTopic(this, topic)
         helper?.showWeixinButton()
         helper?.hideWeixinTimelineButton()
         helper?.showAccuseButton()

@@ -236,11 +236,11 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
         if (!ArrayUtils.isEmpty(tags)) {
             // Each call builds a new adapter from `tags`, replacing any earlier one and its items.
             tagAdapter = TagFlowAdapter(tags, this)
-            binding.tagFlowLayout.setAdapter(tagAdapter)
-            binding.tagFlowLayout.visibility = View.VISIBLE
+            binding.tagflowlayout.setAdapter(tagAdapter)
+            binding.tagflowlayout.visibility = View.VISIBLE
         } else {
             // An empty list only hides the layout. `tagAdapter` is left as it was.
-            binding.tagFlowLayout.visibility = View.GONE
+            binding.tagflowlayout.visibility = View.GONE
         }
     }
 
@@ -266,7 +266,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
     private fun publishTopic() {
         val builder = TopicParamBuilder()
         builder.setContent(binding.noticeContent.text.toString())
-        builder.setContact(binding.publishContact.getInputValue().toString())
+        builder.setContact(binding.publishContact.text.toString())
         builder.setTagList(tagAdapter?.getItems())
         builder.setPoiName(poiResult?.poiName)
         // `topicId` is whatever came in "EXTRA_DATA" and may be null.
@@ -295,8 +295,8 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
                     ToastUtil.show(this@TopicEditActivity, "发布成功")
                     // On success the detail page opens with the id the server returned, and this
                     // page closes.
-                    TopicDetailActivity.launch(this@TopicEditActivity, item.id)
-                    this@TopicEditActivity.closePage()
+                    TopicDetailActivity.start(this@TopicEditActivity, item.id)
+                    this@TopicEditActivity.finish()
                 }
             })
     }
@@ -410,9 +410,9 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
         // The topic id is read back from the extra set by `launch`. `loadTopic` runs with it even
         // when it is null.
         topicId = intent.getStringExtra("EXTRA_DATA")
-        binding.titleBar.setLeftText("取消")
-            .setOnLeftClickListener { this.onCancelClick(it) }
-            .setRightTextButton("发布") { this.onPublishClick(it) }
+        binding.titleBar.setBackText("取消")
+            .setBackButtonListener { this.onCancelClick(it) }
+            .setRightText("发布") { this.onPublishClick(it) }
         loadTopic(topicId)
         // Click handlers are wired after `loadTopic` starts, but its result is delivered through
         // `ApiSchedulerTransformer`, not within this call.
@@ -423,11 +423,11 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
         binding.deleteBtn.setOnClickListener(View.OnClickListener { v: View? -> onClearLocation(v) })
 
         // 初始化grid view
-        binding.itemTopicGridView.setImageUploaderProvider(imageUploader)
-        binding.itemTopicGridView.setVideoUploaderProvider(videoUploader)
+        binding.itemTopicGridView.imageUploaderProvider = imageUploader
+        binding.itemTopicGridView.videoUploaderProvider = videoUploader
         // The grid reports when its last item is removed. Both pickers are re-enabled then,
         // because the image/video exclusion only applies while media is present.
-        binding.itemTopicGridView.setMButtonClickCallback(object : ItemTopicGridView.ButtonClickCallback {
+        binding.itemTopicGridView.mButtonClickCallback = object : ItemTopicGridView.ButtonClickCallback {
             override fun onAddClick() {
                 pickImages()
             }
@@ -436,7 +436,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
                 binding.selectPic.isEnabled = true
                 binding.selectVideo.isEnabled = true
             }
-        })
+        }
 
     }
 
@@ -454,7 +454,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
         }
 
         override fun uploadFiles(result: List<MediaFile?>?) {
-            MediaUploader.create<MediaFile?> {
+            MediaUploader.create {
                 // Tokens are fetched for the number of files the uploader asks for.
                 uploadPreview(it)
             }
@@ -480,7 +480,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
 
         override fun uploadFiles(result: List<MediaFile?>?) {
             MediaUploader
-                .create<MediaFile?> {
+                .create {
                     uploadPreview(it)
                 }
                 .setCompressor(VideoCompressor(this@TopicEditActivity) {
@@ -582,7 +582,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
         // Pending uploads are cancelled before the page closes, so none keep running for a topic
         // that is discarded.
         UploadQueue.getInstance().cancelAll()
-        closePage()
+        finish()
     }
 
     private fun onDiscardCancel(v: View?) {}
@@ -600,7 +600,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
      * @param v 按钮
      */
     private fun onLocationClick(v: View?) { // 转接到poi位置搜索页面
-        locationSearchLauncher.launch(SearchLocationByTextAct.createIntent(this))
+        locationSearchLauncher.launch(SearchLocationByTextAct.newIntent(this))
     }
 
 
@@ -631,7 +631,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
      */
     private fun pickImages() {
         // The grid caps media at 9 items. The limit is checked before asking for permissions.
-        if (binding.itemTopicGridView.mediaCount == 9) {
+        if (binding.itemTopicGridView.getMediaCount() == 9) {
             ToastUtil.show(this, "最多上传9张")
             return
         }
@@ -706,7 +706,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
      * @param v 按钮
      */
     private fun onTagClick(v: View?) { // 转接到标签选择界面
-        tagSearchLauncher.launch(TagSearchAct.createIntent(this))
+        tagSearchLauncher.launch(TagSearchAct.newIntent(this))
     }
 
     companion object {

@@ -43,9 +43,9 @@ class TopicSearchActivity : ZuberActivity() {
         setContentView(inflate.root)
 
         // 取消按钮
-        inflate.cancelButton.setOnClickListener { cancelAndFinish() }
+        inflate.btnCancel.setOnClickListener { cancelAndFinish() }
         // 清除历史记录
-        inflate.clearImage.setOnClickListener {
+        inflate.activitySearchClearImg.setOnClickListener {
             ConfirmDialog.Builder(this)
                 .setContent("确定要清空搜索记录?")
                 .setNegativeButton(R.string.cancel, null)
@@ -87,7 +87,7 @@ class TopicSearchActivity : ZuberActivity() {
             inflate.searchEditText.setSelection(text.length)
             // Clicking the search button saves the text again, which only re-moves it to the
             // front, then runs search(true).
-            inflate.searchButton.performClick()
+            inflate.btnSearch.performClick()
             (inflate.recyclerView.parent as View).isVisible = false
         }
         // 加载搜索历史记录
@@ -100,7 +100,7 @@ class TopicSearchActivity : ZuberActivity() {
             },
             { it.printStackTrace() }
         )
-        inflate.deleteButton.setOnClickListener { clearSearchText() }
+        inflate.searchEditBtnDelete.setOnClickListener { clearSearchText() }
         inflate.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
@@ -108,9 +108,9 @@ class TopicSearchActivity : ZuberActivity() {
             // Clearing the text hides the results and shows the history panel again.
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 if (!TextUtils.isEmpty(charSequence)) {
-                    inflate.deleteButton.visibility = View.VISIBLE
+                    inflate.searchEditBtnDelete.visibility = View.VISIBLE
                 } else {
-                    inflate.deleteButton.visibility = View.GONE
+                    inflate.searchEditBtnDelete.visibility = View.GONE
                     inflate.refreshLayout.isVisible = false
                     (inflate.recyclerView.parent as View).isVisible = true
                 }
@@ -135,7 +135,7 @@ class TopicSearchActivity : ZuberActivity() {
             }
         })
 
-        inflate.searchButton.setOnClickListener {
+        inflate.btnSearch.setOnClickListener {
             // 保存搜索记录
             val text = inflate.searchEditText.text.toString()
             if (!TextUtils.isEmpty(text)) {
@@ -167,7 +167,7 @@ class TopicSearchActivity : ZuberActivity() {
     // 一键清除输入框文本
     private fun clearSearchText() {
         inflate.searchEditText.setText("")
-        inflate.deleteButton.visibility = View.GONE
+        inflate.searchEditBtnDelete.visibility = View.GONE
     }
 
     override fun finish() {
@@ -228,7 +228,7 @@ class TopicSearchActivity : ZuberActivity() {
             // With an empty query no request is made; results are cleared and hidden.
             searchQueryAdapter.resetItems()
             inflate.refreshLayout.visibility = View.GONE
-            inflate.deleteButton.visibility = View.GONE
+            inflate.searchEditBtnDelete.visibility = View.GONE
         }
     }
 

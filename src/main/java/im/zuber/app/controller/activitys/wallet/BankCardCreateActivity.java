@@ -120,8 +120,8 @@ public class BankCardCreateActivity extends ZuberActivity {
                                         .compose(RxSchedulers.applySchedulers())
                                         .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context)) {
                                             @Override
-                                            public void onFailure(int code, String message) {
-                                                super.onFailure(code, message);
+                                            public void onApiError(int code, String message) {
+                                                super.onApiError(code, message);
                                                 ToastUtil.show(context, message);
                                             }
 
@@ -161,7 +161,7 @@ public class BankCardCreateActivity extends ZuberActivity {
             public void onClick(View v) {
                 LinkBuilder.on(new ConfirmDialog.Builder(context)
                         .setContent("为保证账户资金安全，只能设置实名用户本人的银行借记卡；\n如果姓名有误，请私信官方客服或联系021-00000000")
-                        .setPositiveButton(R.string.i_know, null).show().create())
+                        .setPositiveButton(R.string.i_know, null).show().getContentText())
                         .addLink(HighlightColorUtil.createLink(BankCardCreateActivity.this)).build();
             }
         });
@@ -192,8 +192,8 @@ public class BankCardCreateActivity extends ZuberActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<Validate>(new LoadingDialog(context)) {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         nameText.setText("本人");
                     }
 
@@ -242,8 +242,8 @@ public class BankCardCreateActivity extends ZuberActivity {
                                         .compose(RxSchedulers.applySchedulers())
                                         .subscribe(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
                                             @Override
-                                            public void onFailure(int code, String message) {
-                                                super.onFailure(code, message);
+                                            public void onApiError(int code, String message) {
+                                                super.onApiError(code, message);
                                                 // These codes show the server message in a dialog
                                                 // that needs acknowledging, not a toast.
                                                 if (code == 200303 || code == 200304 || code == 200306) {

@@ -140,8 +140,8 @@ public class BankSelectActivity extends ZuberActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<List<String>>() {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         // bankNames stays null here, so later searches also show the empty state.
                         loadingLayout.showEmpty();
                     }

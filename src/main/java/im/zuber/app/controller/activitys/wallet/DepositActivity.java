@@ -115,8 +115,8 @@ public class DepositActivity extends ZuberActivity {
         ApiClient.getInstance().getLoginUser().getDepositInfo().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositInfo>(new LoadingDialog(context)) {
 
             @Override
-            public void onFailure(int errcode, String errmsg) {
-                super.onFailure(errcode, errmsg);
+            public void onApiError(int errcode, String errmsg) {
+                super.onApiError(errcode, errmsg);
                 ToastUtil.showText(context, errmsg);
             }
 
@@ -194,8 +194,8 @@ public class DepositActivity extends ZuberActivity {
                 ApiClient.getInstance().getLoginUser().deposit(depositParam).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositDetail>() {
 
                     @Override
-                    public void onFailure(int errcode, String errmsg) {
-                        super.onFailure(errcode, errmsg);
+                    public void onApiError(int errcode, String errmsg) {
+                        super.onApiError(errcode, errmsg);
                         ToastUtil.showNotice(context, errmsg);
                     }
 
@@ -203,7 +203,7 @@ public class DepositActivity extends ZuberActivity {
                     public void onData(DepositDetail data) {
                         // On success the detail page replaces this one.
                         startActivity(DepositDetailActivity.buildDetailIntent(context, data));
-                        finishPage();
+                        finish();
                     }
                 });
             }).setNegativeButton(R.string.cancel, null).show();

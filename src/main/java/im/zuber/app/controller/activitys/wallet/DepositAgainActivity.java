@@ -100,8 +100,8 @@ public class DepositAgainActivity extends ZuberActivity {
         ApiClient.getInstance().getLoginUser().getDefaultBankCard().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<BankCard>(new LoadingDialog(context)) {
 
             @Override
-            public void onFailure(int errcode, String errmsg) {
-                super.onFailure(errcode, errmsg);
+            public void onApiError(int errcode, String errmsg) {
+                super.onApiError(errcode, errmsg);
                 ToastUtil.showText(context, errmsg);
             }
 
@@ -179,8 +179,8 @@ public class DepositAgainActivity extends ZuberActivity {
             ApiClient.getInstance().getLoginUser().depositAgain(depositAgainParam).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositDetail>() {
 
                 @Override
-                public void onFailure(int errcode, String errmsg) {
-                    super.onFailure(errcode, errmsg);
+                public void onApiError(int errcode, String errmsg) {
+                    super.onApiError(errcode, errmsg);
                     ToastUtil.showNotice(context, errmsg);
                 }
 

@@ -120,8 +120,8 @@ public class DepositDetailActivity extends ZuberActivity {
         // loading dialog is shown while it runs.
         handler.compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<DepositDetail>(new LoadingDialog(context)) {
             @Override
-            public void onError(int errorCode, String error) {
-                super.onError(errorCode, error);
+            public void onApiError(int errorCode, String error) {
+                super.onApiError(errorCode, error);
                 ToastUtil.showLong(context, error);
             }
 

@@ -86,8 +86,8 @@ public class DepositListActivity extends ZuberActivity implements OnRefreshLoadM
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<PageResult<DepositDetail>>() {
                     @Override
-                    public void onError(int errorCode, String error) {
-                        super.onError(errorCode, error);
+                    public void onApiError(int errorCode, String error) {
+                        super.onApiError(errorCode, error);
                         ToastUtil.showShort(context, error);
                         DepositListActivity.this.refreshLayout.finishRefresh(false);
 
@@ -133,8 +133,8 @@ public class DepositListActivity extends ZuberActivity implements OnRefreshLoadM
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<PageResult<DepositDetail>>() {
                     @Override
-                    public void onError(int errorCode, String error) {
-                        super.onError(errorCode, error);
+                    public void onApiError(int errorCode, String error) {
+                        super.onApiError(errorCode, error);
                         ToastUtil.showShort(context, error);
                         DepositListActivity.this.refreshLayout.finishLoadMore(false);
 

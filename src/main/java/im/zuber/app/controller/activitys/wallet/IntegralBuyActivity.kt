@@ -40,7 +40,7 @@ class IntegralBuyActivity: ZuberActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityIntegralBuyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        adapter = BonusBuyAdapter(mContext)
+        adapter = BonusBuyAdapter(context)
         binding.gridView.adapter = adapter
 
         // A tap only moves the selection. Checkout starts from the bottom button, using whichever
@@ -49,7 +49,7 @@ class IntegralBuyActivity: ZuberActivity() {
 
         LinkBuilder.on(binding.remarkText).addLink(
             HighlightColorUtil.createLink(
-                mContext
+                context
             )
         ).build()
 
@@ -83,7 +83,7 @@ class IntegralBuyActivity: ZuberActivity() {
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
                 binding.loadingLayout.showEmpty()
-                ToastUtil.showToast(mContext, msg)
+                ToastUtil.showToast(context, msg)
             }
 
             override fun onData(list: List<BonusBuyItem>?) {

@@ -90,8 +90,8 @@ public class PaymentDetailsActivity extends ZuberActivity {
             handler.compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
                     .subscribe(new DataDialogObserver<BankCheck>(new LoadingDialog(context)) {
                         @Override
-                        public void onError(int errorCode, String error) {
-                            super.onError(errorCode, error);
+                        public void onApiError(int errorCode, String error) {
+                            super.onApiError(errorCode, error);
                             ToastUtil.showLong(context, error);
                         }
 

@@ -82,8 +82,8 @@ public class PaymentDetailsListActivity extends ZuberActivity implements OnRefre
                 .subscribe(new DataDialogObserver<PageResult<BankCheck>>() {
 
                     @Override
-                    public void onError(int errorCode, String error) {
-                        super.onError(errorCode, error);
+                    public void onApiError(int errorCode, String error) {
+                        super.onApiError(errorCode, error);
                         PaymentDetailsListActivity.this.refreshLayout.finishRefresh(false);
                         ToastUtil.showShort(context, error);
 
@@ -127,8 +127,8 @@ public class PaymentDetailsListActivity extends ZuberActivity implements OnRefre
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<PageResult<BankCheck>>() {
                     @Override
-                    public void onError(int errorCode, String error) {
-                        super.onError(errorCode, error);
+                    public void onApiError(int errorCode, String error) {
+                        super.onApiError(errorCode, error);
                         PaymentDetailsListActivity.this.refreshLayout.finishLoadMore(false);
                         ToastUtil.showShort(context, error);
 

@@ -166,8 +166,8 @@ public class QRScanPayActivity extends ZuberActivity {
         // QR code without changing the result.
         ApiClient.getInstance().getLoginUser().getBankSetting().compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain()).subscribe(new DataDialogObserver<BankSetting>() {
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void onApiError(int code, String msg) {
+                super.onApiError(code, msg);
             }
 
             @Override
@@ -187,8 +187,8 @@ public class QRScanPayActivity extends ZuberActivity {
                         .checkRecharge(rechargeResult.order.id).compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .compose(RxSchedulers.ioToMain()).subscribe(new DataDialogObserver<PayRechargeResult>(new LoadingDialog(context)) {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         ToastUtil.showMessage(context, msg);
                     }
 
@@ -212,10 +212,10 @@ public class QRScanPayActivity extends ZuberActivity {
                                                 // returns to the screen that opened it. Otherwise
                                                 // the contract list is opened first.
                                                 if (FINISH_ACTION.equals(getIntent().getAction())) {
-                                                    finishPage();
+                                                    finish();
                                                 } else {
                                                     startActivity(ContractListActivity.createIntent(context));
-                                                    finishPage();
+                                                    finish();
                                                 }
 
                                             }
@@ -258,8 +258,8 @@ public class QRScanPayActivity extends ZuberActivity {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<QRScanPayRechargeResult>(dialog) {
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         ToastUtil.show(QRScanPayActivity.this, msg);
                     }
 

@@ -153,12 +153,12 @@ public class RechargeAccountActivity extends ZuberActivity {
             LoadingDialog dialog = new LoadingDialog(this, "获取账号中...");
         }
         ApiClient.getInstance().getLoginUser().getRechargeAccount()
-                .compose(bindToEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new DataDialogObserver<MyZuberBankAccount>() {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         loadingLayout.hideLoading();
                         ToastUtil.show(context, message);
                         // On failure the account details are hidden and the empty view with its
@@ -340,12 +340,12 @@ public class RechargeAccountActivity extends ZuberActivity {
                             @Override
                             public void onClick(View v) {
                                 ApiClient.getInstance().getLoginUser().getWallet()
-                                        .compose(bindToEvent(ActivityEvent.DESTROY))
+                                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                                         .compose(RxSchedulers.ioMain())
                                         .subscribe(new DataDialogObserver<BankWallet>(new LoadingDialog(context, "正在查收...")) {
                                             @Override
-                                            public void onFailure(int code, String message) {
-                                                super.onFailure(code, message);
+                                            public void onApiError(int code, String message) {
+                                                super.onApiError(code, message);
                                                 ToastUtil.show(context, message);
                                             }
 
@@ -362,7 +362,7 @@ public class RechargeAccountActivity extends ZuberActivity {
                                                                 @Override
                                                                 public void onClick(View view) {
                                                                     if (MODE_ACTIVITY_FINISH_ACTION.equals(getIntent().getAction())) {
-                                                                        finishPage();
+                                                                        finish();
                                                                     } else {
                                                                         startActivity(ContractListActivity.createIntent(context));
                                                                     }
@@ -376,7 +376,7 @@ public class RechargeAccountActivity extends ZuberActivity {
                                                             .setPositiveButton("确定", new View.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(View v) {
-                                                                    finishPage();
+                                                                    finish();
                                                                 }
                                                             })
                                                             .show();

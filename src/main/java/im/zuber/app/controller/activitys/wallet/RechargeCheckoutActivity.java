@@ -176,8 +176,8 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<List<Rechargeestimate>>() {
                     @Override
-                    public void onFailure(int code, String msg) {
-                        super.onFailure(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         ToastUtil.show(context, msg);
                         // On failure the empty state is shown and the button stays disabled.
                         loadingLayout.showEmpty();
@@ -248,8 +248,8 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                                         .subscribe(new DataDialogObserver<WeChatPayRecharge>(new LoadingDialog(context)) {
 
                                             @Override
-                                            public void onFailure(int code, String msg) {
-                                                super.onFailure(code, msg);
+                                            public void onApiError(int code, String msg) {
+                                                super.onApiError(code, msg);
                                                 ToastUtil.show(context, msg);
                                             }
 
@@ -277,8 +277,8 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                                         .subscribe(new DataDialogObserver<AliPayRecharge>(new LoadingDialog(context)) {
 
                                             @Override
-                                            public void onFailure(int code, String msg) {
-                                                super.onFailure(code, msg);
+                                            public void onApiError(int code, String msg) {
+                                                super.onApiError(code, msg);
                                                 ToastUtil.show(context, msg);
                                             }
 
@@ -335,8 +335,8 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                     .subscribe(new DataDialogObserver<PayRechargeResult>(new LoadingDialog(context)) {
 
                         @Override
-                        public void onFailure(int code, String msg) {
-                            super.onFailure(code, msg);
+                        public void onApiError(int code, String msg) {
+                            super.onApiError(code, msg);
                             ToastUtil.show(context, msg);
                         }
 
@@ -378,8 +378,8 @@ public class RechargeCheckoutActivity extends ZuberActivity {
                                 .subscribe(new DataDialogObserver<PayRechargeResult>(new LoadingDialog(context)) {
 
                                     @Override
-                                    public void onFailure(int code, String msg) {
-                                        super.onFailure(code, msg);
+                                    public void onApiError(int code, String msg) {
+                                        super.onApiError(code, msg);
                                         ToastUtil.show(context, msg);
                                     }
 

@@ -55,7 +55,7 @@ public class RechargeResultActivity extends ZuberActivity {
         // With no result there is nothing to show, so the screen leaves before any view is looked
         // up.
         if (rechargeResult == null) {
-            goBack();
+            finish();
             return;
         }
 
@@ -64,7 +64,7 @@ public class RechargeResultActivity extends ZuberActivity {
         titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goBack();
+                finish();
             }
         });
 
@@ -84,7 +84,7 @@ public class RechargeResultActivity extends ZuberActivity {
                         if (!"MODE_ACTIVITY_FINISH".equals(getIntent().getAction())) {
                             startActivitySafely(ContractListActivity.createIntent(context));
                         }
-                        goBack();
+                        finish();
                     }
                 });
     }

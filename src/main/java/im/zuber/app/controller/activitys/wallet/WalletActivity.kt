@@ -33,7 +33,7 @@ class WalletActivity : ZuberActivity(), OnRefreshListener {
 
         binding.titleBar.setRightText("收支明细") { view ->
             openPaymentDetails(view)
-        }.setRightTextColor(ContextCompat.getColor(mContext, android.R.color.white))
+        }.setRightTextColor(ContextCompat.getColor(context, android.R.color.white))
 
         binding.refreshLayout.setOnRefreshListener(this)
 
@@ -74,7 +74,7 @@ class WalletActivity : ZuberActivity(), OnRefreshListener {
     private fun openPaymentDetails(view: View) {
         startActivitySafely(
             Intent(
-                mContext, PaymentDetailsListActivity::class.java
+                context, PaymentDetailsListActivity::class.java
             )
         )
     }
@@ -94,7 +94,7 @@ class WalletActivity : ZuberActivity(), OnRefreshListener {
 
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
-                ToastUtil.showMessage(mContext, msg)
+                ToastUtil.showMessage(context, msg)
             }
 
             override fun onData(bankWallet: BankWallet) {
@@ -114,7 +114,7 @@ class WalletActivity : ZuberActivity(), OnRefreshListener {
     fun openRecharge(view: View) {
         startActivityForResultSafely(
             RechargeAccountActivity.createIntentWithMode(
-                mContext, false
+                context, false
             ), REQ_RECHARGE
         )
     }
@@ -122,9 +122,9 @@ class WalletActivity : ZuberActivity(), OnRefreshListener {
     fun openDeposit(view: View) {
         // Deposit opens only when checkIdentity returns true. It reuses REQ_RECHARGE, so returning
         // from it reloads the wallet just like a recharge.
-        if (IntentBuilder.from(mContext).checkIdentity()) {
+        if (IntentBuilder.from(context).checkIdentity()) {
             startActivityForResult(
-                Intent(mContext, DepositActivity::class.java), REQ_RECHARGE
+                Intent(context, DepositActivity::class.java), REQ_RECHARGE
             )
         }
     }
@@ -149,7 +149,7 @@ class WalletActivity : ZuberActivity(), OnRefreshListener {
     }
 
     fun openScore(view: View) {
-        startActivityForResultSafely(Intent(mContext, ScoreAct::class.java), REQ_SCORE)
+        startActivityForResultSafely(Intent(context, ScoreAct::class.java), REQ_SCORE)
     }
 
     fun openIntegralBuy(view: View) {

@@ -23,10 +23,10 @@ class PromotionPayfeeListAdapter(var context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item: PromotionPayfee = getItem(position)
-        holder.binding.name.text = item.subject
-        holder.binding.time.text = item.formatCreateTime
+        holder.binding.itemPromotionPayfeeListName.text = item.subject
+        holder.binding.itemPromotionPayfeeListTime.text = item.formatCreateTime
         // The 元 unit is appended after formatting, so it never passes through flexibleFormat.
-        holder.binding.amount.text =
+        holder.binding.itemPromotionPayfeeListAmount.text =
             TextHelper.flexibleFormat.format(item.paymentAmount) + "元"
     }
 

@@ -19,13 +19,13 @@ class PromotionUserClickListAdapter(var context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item: PromotionUser = getItem(position)
-        holder.binding.avatar.setAvatar(item.user.avatar.avatarUrl)
+        holder.binding.itemPromotionUserListAvatar.setAvatar(item.user.avatar.avatarUrl)
         // The phone is appended in parentheses only when present: "a" with phone "123" gives
         // "a(123)", and a null or empty phone gives "a".
-        holder.binding.name.text =
+        holder.binding.itemPromotionUserListName.text =
             item.user.username + if (TextUtils.isEmpty(item.user.phone)) "" else "(" + item.user.phone + ")"
         // The label is fixed; the time string comes preformatted from the item.
-        holder.binding.time.text = "点击时间：" + item.formatCreateTime
+        holder.binding.itemPromotionUserListTime.text = "点击时间：" + item.formatCreateTime
     }
 
     /**

@@ -19,12 +19,12 @@ class PromotionUserListAdapter(var context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item: PromotionUser = getItem(position)
-        holder.binding.avatar.setAvatar(item.user.avatar.avatarUrl)
-        holder.binding.name.text =
+        holder.binding.itemPromotionUserListAvatar.setAvatar(item.user.avatar.avatarUrl)
+        holder.binding.itemPromotionUserListName.text =
             item.user.username + if (TextUtils.isEmpty(item.user.phone)) "" else "(" + item.user.phone + ")"
-        holder.binding.time.text = "邀请时间：" + item.formatCreateTime
+        holder.binding.itemPromotionUserListTime.text = "邀请时间：" + item.formatCreateTime
         // The count is concatenated between the labels, so a count of 3 reads "邀请3人".
-        holder.binding.count.text = "邀请" + item.level1UserCount + "人"
+        holder.binding.itemPromotionUserListCount.text = "邀请" + item.level1UserCount + "人"
     }
 
     class ViewHolder(inflater: ItemPromotionUserListBinding) :

@@ -36,7 +36,7 @@ public class BedDetaiImagelItemAdapter extends BaseRecyclerAdapter<BedDetaiImage
         holder.picView.setData(photo);
         // The listener is set again on every bind so a recycled holder opens its current photo,
         // not a stale one.
-        holder.picView.imageView.setOnClickListener(new View.OnClickListener() {
+        holder.picView.picImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Photos whose ext is "nophoto" open no preview.
@@ -48,10 +48,10 @@ public class BedDetaiImagelItemAdapter extends BaseRecyclerAdapter<BedDetaiImage
                         String ownerid = contactUser.id;
                         // The position is read at click time and shifted down by one. For example,
                         // adapter position 3 opens index 2.
-                        contextRef.get().startActivity(BedImagePreviewDetailAct.newIntent(
+                        contextRef.get().startActivity(BedImagePreviewDetailAct.createIntent(
                                 contextRef.get(),
                                 holder.getAdapterPosition() - 1,
-                                bed.id,
+                                String.valueOf(bed.id),
                                 ownerid
                         ));
                     }

@@ -38,8 +38,8 @@ class SharePosterDialog private constructor(private val mContext: Context) : Bas
         )
         setContentView(inflate.root)
 
-        this.inflate.dialogShareWeixin.setOnClickListener(this)
-        this.inflate.dialogShareWeixinTimeline.setOnClickListener(this)
+        this.inflate.weixinView.setOnClickListener(this)
+        this.inflate.weixinTimelineView.setOnClickListener(this)
         this.inflate.cancelButton.setOnClickListener {
             this.dismiss()
         }
@@ -67,14 +67,14 @@ class SharePosterDialog private constructor(private val mContext: Context) : Bas
      * dropped, so the content always holds exactly one child.
      */
     fun replacePosterView(view: View) {
-        this.inflate.dialogSharePosterContent.removeAllViews()
-        this.inflate.dialogSharePosterContent.addView(view)
+        this.inflate.contentLayout.removeAllViews()
+        this.inflate.contentLayout.addView(view)
     }
 
     override fun onClick(view: View) {
         GlobalScope.launch {
             //截图
-            val bitmap = captureBitmap(this@SharePosterDialog.inflate.dialogSharePosterContent)
+            val bitmap = captureBitmap(this@SharePosterDialog.inflate.contentLayout)
             //分享到微信
             when (view.id) {
                 R.id.dialog_share_weixin -> {

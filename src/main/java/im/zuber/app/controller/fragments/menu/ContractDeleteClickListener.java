@@ -26,8 +26,8 @@ public class ContractDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Deletes by contract.id, and the LoadingDialog is handed to the callback.
         ApiClient.getInstance().getAuthService().deleteContract(contract.id).
-                r0(fragment.bindLifecycle()).
+                compose(fragment.bindToLifecycle()).
                 compose(RxSchedulers.applySchedulers()).
-                b(new ContractDeleteCallback(this, new LoadingDialog(fragment.getContext())));
+                subscribe(new ContractDeleteCallback(this, new LoadingDialog(fragment.getContext())));
     }
 }

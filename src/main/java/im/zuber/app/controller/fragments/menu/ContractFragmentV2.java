@@ -334,12 +334,12 @@ public class ContractFragmentV2 extends MenuFragment
         ApiClient.getInstance().
                 getAuthService().getContractPage(null, unavailable ? 1 : 0, outdate ? 1 : 0, adapter.getNextPage()).
                 compose(RxSchedulers.applySchedulers()).
-                b(new DataDialogObserver<PageResult<Contract>>() {
+                subscribe(new DataDialogObserver<PageResult<Contract>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.showToast(getContext(), message);
-                        finishRefreshing(refreshLayout, false, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                         // The empty view appears only when neither the list nor the header holds
                         // contracts.
                         if (adapter.getCount() == 0 && headView.getContractCount() == 0) {
@@ -381,7 +381,7 @@ public class ContractFragmentV2 extends MenuFragment
                             }
 
                         }
-                        finishLoadMore(refreshLayout);
+                        finishRefreshAndLoad(refreshLayout);
                         // O receives true while pages remain, and b receives true once they run
                         // out.
                         refreshLayout.setEnableLoadMore(adapter.hasMorePages());
@@ -394,12 +394,12 @@ public class ContractFragmentV2 extends MenuFragment
         ApiClient.getInstance().
                 getAuthService().getAllContracts().
                 compose(RxSchedulers.applySchedulers()).
-                b(new DataDialogObserver<List<Contract>>() {
+                subscribe(new DataDialogObserver<List<Contract>>() {
                     @Override
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.showToast(getContext(), message);
-                        finishRefreshing(refreshLayout, false, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                         if (adapter.getCount() == 0) {
                             loadingLayout.showEmpty();
                         } else {

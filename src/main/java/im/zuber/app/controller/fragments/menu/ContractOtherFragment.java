@@ -145,7 +145,7 @@ public class ContractOtherFragment extends MenuFragment
                 IntentBuilder.from(getContext())
                         .setTargetClass(ContractEarnestActivity.class)
                         .putParcelableExtra("EXTRA_CONTRACT_EARNEST", contract)
-                        .startActivity();
+                        .startActivity2();
             }
         } else {
             // 租赁 签约流程
@@ -160,7 +160,7 @@ public class ContractOtherFragment extends MenuFragment
                 IntentBuilder.from(getContext())
                         .setTargetClass(ContractLeaseActivity.class)
                         .putParcelableExtra("EXTRA_CONTRACT", contract)
-                        .startActivity();
+                        .startActivity2();
             }
         }
     }
@@ -218,7 +218,7 @@ public class ContractOtherFragment extends MenuFragment
 
                         // A failed request keeps the items already shown. The empty view appears
                         // only if nothing had loaded before.
-                        finishLoading(refreshLayout, false, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                         if (adapter.getCount() == 0) {
                             loadingLayout.showEmpty();
                         } else {
@@ -237,7 +237,7 @@ public class ContractOtherFragment extends MenuFragment
                         } else {
                             adapter.addItems(data.items);
                         }
-                        finishLoading(refreshLayout, true, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() == 0) {
                             loadingLayout.showEmpty();
                         } else {

@@ -23,7 +23,7 @@ public class DeleteClickListener implements View.OnClickListener {
         ApiClient.getInstance()
                 .getAuthService()
                 .deleteContract(contract.id)
-                .compose(fragment.bindLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .compose(RxSchedulers.main())
                 .subscribe(new DeleteCallback(this, new LoadingDialog(fragment.getContext())));
     }

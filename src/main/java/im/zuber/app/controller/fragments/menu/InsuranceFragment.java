@@ -201,7 +201,7 @@ public class InsuranceFragment extends MenuFragment
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.showToast(InsuranceFragment.this.getContext(), message);
-                        finishLoading(refreshLayout, false, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                         if (adapter.getCount() == 0) {
                             loadingLayout.showEmpty();
                         } else {
@@ -226,7 +226,7 @@ public class InsuranceFragment extends MenuFragment
                         } else {
                             loadingLayout.showContent();
                         }
-                        resetRefreshLayout(refreshLayout);
+                        finishRefreshAndLoad(refreshLayout);
                         refreshLayout.setEnableLoadMore(adapter.hasMorePages());
                         refreshLayout.setNoMoreData(!adapter.hasMorePages());
                     }
@@ -246,7 +246,7 @@ public class InsuranceFragment extends MenuFragment
                         super.onApiError(code, message);
                         ToastUtil.showToast(InsuranceFragment.this.getContext(), message);
 
-                        finishLoading(refreshLayout, false, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
 
                         if (adapter.getCount() == 0) {
                             loadingLayout.showEmpty();

@@ -83,17 +83,17 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
     }
 
     @Override
-    public void onMenuShow() {
-        super.onMenuShow();
+    public void onUserVisible() {
+        super.onUserVisible();
         // The reload runs before the subscribe count is cleared and event 4119 is posted.
-        reloadData();
+        loadData();
         MessageBadgeManager.getInstance().resetCount("subscribe");
         EventBusManager.getInstance().post(4119);
     }
 
     // 重新加载数据
     @Override
-    public void reloadData() {
+    public void loadData() {
         // Before onViewCreated the views are null, so calls made that early do nothing.
         if (emptyView != null) {
             // Every early exit resets dataLoaded and empties the list. The next reload that passes
@@ -101,7 +101,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
             if (!UserCache.getInstance().isLoggedIn()) {
                 // 未登录状态
                 dataLoaded = false;
-                emptyView.showState(MENU_MY_RENT_IN, MENU_MY_RENT_IN);
+                emptyView.showLoginTip(MENU_MY_RENT_IN, MENU_MY_RENT_IN);
                 if (adapter != null) adapter.resetItems();
                 return;
             }
@@ -112,7 +112,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
             if (userInfo != null) {
                 //没有完善信息  用户信息没绑定电话
                 if (!userInfo.isBindPhone()) {
-                    emptyView.showState(MENU_COMPLETE_USERINFO, MENU_MY_RENT_IN);
+                    emptyView.showLoginTip(MENU_COMPLETE_USERINFO, MENU_MY_RENT_IN);
                     dataLoaded = false;
                     if (adapter != null) adapter.resetItems();
                     return;
@@ -121,7 +121,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                 RoomSubscribe roomSubscribe = userInfo.subscribe;
                 if (roomSubscribe == null) {
                     dataLoaded = false;
-                    emptyView.showState(MENU_COMPLETE_RENT_IN, MENU_MY_RENT_IN);
+                    emptyView.showLoginTip(MENU_COMPLETE_RENT_IN, MENU_MY_RENT_IN);
                     if (adapter != null) adapter.resetItems();
                     return;
                 }
@@ -181,7 +181,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
         // 加载数据
         if (getArguments() != null) {
             boolean dataOnCreate = getArguments().getBoolean("loadDataOncreate", false);
-            if (dataOnCreate) reloadData();
+            if (dataOnCreate) loadData();
         }
     }
 
@@ -213,7 +213,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                         super.onError(code, msg);
                         ToastUtil.showMessage(getContext(), msg);
                         // With no result, whether more pages exist comes from the adapter.
-                        finishRefreshLayout(refreshLayout, false, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                         if (adapter.getCount() == 0) {
                             showNoRoom();
                         } else {
@@ -232,7 +232,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                         }
                         adapter.setCurrentPage(adapter.getNextPage());
                         // The no-more-data state follows the server's hasNextPage flag.
-                        finishRefreshLayout(refreshLayout, true, !result.hasNextPage);
+                        finishRefresh(refreshLayout, true, !result.hasNextPage);
 
                         if (adapter.getCount() == 0) {
                             showNoRoom();
@@ -288,7 +288,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                     ApiClient.getInstance().getUserApi()
                             .cancelSubscribe(reason, subscribe.id+"")
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                            .compose(RxSchedulers.ioToMain()).subscribe(new DialogObserver(new LoadingDialog(getContext(),
+                            .compose(RxSchedulers.ioToMain()).subscribe(new ApiCallback<Object>(new LoadingDialog(getContext(),
                             RentInFragment.this.getResources().getString(R.string.quxiaozhong))) {
                         @Override
                         public void onError(int code, String msg) {
@@ -297,8 +297,8 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                         }
 
                         @Override
-                        public void onSucceed() {
-                            ToastUtil.showSuccess(getContext(), R.string.subscribe_cancel_success);
+                        public void onSuccess() {
+                            ToastUtil.showSuccessRes(getContext(), R.string.subscribe_cancel_success);
                             UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
                             if (userInfo != null) {
                                 // Clearing the cached subscription makes the reload triggered by
@@ -325,7 +325,7 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                 event.code == 4157 || 4120 == event.code || 4156 == event.code) {
             // dataLoaded is reset so reloadData fetches again instead of skipping.
             dataLoaded = false;
-            reloadData();
+            loadData();
         }
     }
 }

@@ -121,7 +121,7 @@ class RoomManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
                     DataDialogObserver<List<MyRoom>>() {
                     override fun onApiError(code: Int, msg: String) {
                         super.onApiError(code, msg)
-                        finishLoading(binding.refreshLayout, false, true)
+                        finishRefresh(binding.refreshLayout, false, true)
                         binding.refreshLayout.setEnableLoadMore(false)
                         // After a failed load, rooms from the last successful load stay shown. The
                         // empty view appears only when groupPosition is 0.

@@ -15,6 +15,7 @@ import app.event.message.EventBusManager
 import app.event.message.MessageEvent
 import app.util.ToastUtil
 import rx.RxSchedulers
+import im.zuber.android.beans.Response
 import im.zuber.android.beans.dto.sale.MySale
 import im.zuber.app.databinding.FragmentSaleManagerListBinding
 import im.zuber.common.BaseFragmentKotlin
@@ -83,7 +84,7 @@ class SaleManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
 
     fun loadSales() {
         // Bound to DESTROY so the callbacks below stop once the fragment is destroyed.
-        ApiClient.getInstance().statService.commentService.r0<List<MySale>>(
+        ApiClient.getInstance().statService.getMySales().compose<Response<List<MySale>>>(
             bindUntilEvent(FragmentEvent.DESTROY)
         ).compose(RxSchedulers.ioToMain()).subscribe(object : DataDialogObserver<List<MySale>>() {
             override fun onApiError(code: Int, msg: String) {

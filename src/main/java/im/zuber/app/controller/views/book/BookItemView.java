@@ -93,7 +93,7 @@ public class BookItemView extends BaseItemBlockView<BookInfo> {
     }
 
     @Override
-    public void initView(Context context) {
+    public void initViews(Context context) {
         // The layout is attached to this view during inflation, so the row's children sit directly
         // under it.
         View view = LayoutInflater.from(context).inflate(R.layout.item_book_item_booked, this, true);
@@ -113,12 +113,12 @@ public class BookItemView extends BaseItemBlockView<BookInfo> {
     }
 
     @Override
-    public void bindData(BookInfo info) {
+    public void bind(BookInfo info) {
         // Kept for the click handlers, which act on whichever booking was bound last.
         this.bookInfo = info;
 
         SnapshotBed bed = bookInfo.snapshot;
-        snapshotView.setSnapshot(bed);
+        snapshotView.bindBed(bed);
 
         statusText.setText(bookInfo.getNegotiationStatusStr(false));
         priceText.setText(String.format("租金: %s元/月", MoneyFormatter.format(info.rentPrice)));

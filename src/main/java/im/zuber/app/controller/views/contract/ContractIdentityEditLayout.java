@@ -208,7 +208,7 @@ public class ContractIdentityEditLayout extends LinearLayout {
     public void setMyValidate(ValidateCallback callback) {
         ApiClient.getInstance().getUserService()
                 .getValidate()
-                .compose(ab.b_2.b())
+                .compose(rx.RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<Validate>(new LoadingDialog(getContext())) {
                     @Override
                     public void onData(Validate validate) {

@@ -24,7 +24,7 @@ public class ContractManageHeadView extends FrameLayout {
     //待签合同列表
     private LinearLayout pendingListLayout;
     //未生效/已失效选择器
-    private ContractManageHeadViewNavigator navigator;
+    public ContractManageHeadViewNavigator navigator;
 
     private TextView emptyView;
 

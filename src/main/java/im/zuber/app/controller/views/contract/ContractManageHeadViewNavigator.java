@@ -17,11 +17,11 @@ import im.zuber.app.R;
 public class ContractManageHeadViewNavigator extends RelativeLayout {
 
     //未生效
-    CheckBox unavailableCheckBox;
+    public CheckBox unavailableCheckBox;
     //已失效
-    CheckBox outdateCheckBox;
+    public CheckBox outdateCheckBox;
     //搜索入口
-    View searchView;
+    public View searchView;
 
     public ContractManageHeadViewNavigator(Context context) {
         super(context);

@@ -66,7 +66,7 @@ public class FooterView extends LinearLayout {
         // The cast holds only while the container's parent in the layout is a RelativeLayout.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) emptyContainer.getLayoutParams();
         // Screen height less 263dp. On a 1920px screen where 263dp is 789px, the height is 1131px.
-        lp.height = screenHeight - DensityUtil.dip2px(getContext(), 263);
+        lp.height = screenHeight - DensityUtil.dipToPx(getContext(), 263);
         lp.width = screenWidth;
         emptyContainer.setLayoutParams(lp);
     }

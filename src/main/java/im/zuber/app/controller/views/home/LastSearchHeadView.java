@@ -43,7 +43,7 @@ public class LastSearchHeadView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Reopen the last stored search, or an empty search when none is stored
-                SearchConditionResultWraper wraper = ZuberApplication.getLastSearch();
+                SearchConditionResultWraper wraper = ZuberApplication.getSearchConditionResultWraper();
                 // A stored search with an empty show label counts as no search, so the list opens
                 // with no result and no condition.
                 if (wraper != null && !TextUtils.isEmpty(wraper.getShowLabel())) {
@@ -60,7 +60,7 @@ public class LastSearchHeadView extends LinearLayout {
             public void onClick(View v) {
                 // Closing clears the stored search in ZuberApplication as well as hiding this
                 // view.
-                ZuberApplication.clearLastSearch();
+                ZuberApplication.clearSearchConditionResult();
                 setVisibility(GONE);
             }
         });

@@ -9,7 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import auth.AuthChecker;
+import navigation.IntentBuilder;
 
 import callback.ApiCallback;
 
@@ -70,8 +70,8 @@ public class RealNameRegistrationView extends AppCompatTextView {
         @Override
         public void onClick(View v) {
             // 去填充认证
-            if (AuthChecker.of(getContext()).check()) {
-                getContext().startActivity(IdentifyActivity.getStartIntent(getContext(), true));
+            if (IntentBuilder.from(getContext()).checkIdentity()) {
+                getContext().startActivity(IdentifyActivity.createIntent(getContext()));
             }
         }
     };

@@ -53,7 +53,7 @@ public class ValidateSampleView extends BaseItemBlockView<ValidateSample> {
     }
 
     @Override
-    public void bindData(ValidateSample bean) {
+    public void bind(ValidateSample bean) {
         titleView.setText(bean.title);
         descriptionView.setText(bean.description);
 

@@ -194,7 +194,7 @@ public class BedDetailInfoView extends RelativeLayout {
             titleView.setText(!TextUtils.isEmpty(bed.number) ? userRoom.room.getTitleForDetail() : userRoom.room.getTitleForDetail());
         }
         // 价格
-        this.priceView.setText(bed.getMoneyStr(14, false));
+        this.priceView.setText(bed.getDetailMoneyLabel());
         // 押付方式和租期
         String depositPayType = "";
         // Builds the bracketed suffix. With both parts present it reads " (deposit，tenancy)", with

@@ -55,7 +55,7 @@ public class BedItemView extends RelativeLayout {
         titleView.setText(bed.getTitleForEdit());
 
         // 价格
-        priceView.setText(bed.getMoneyStr(getContext()));
+        priceView.setText(bed.getMoneyLabel());
         // 详情
         descView.setText(bed.getDetailStringBuilder());
     }

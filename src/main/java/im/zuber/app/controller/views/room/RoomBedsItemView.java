@@ -44,7 +44,7 @@ public class RoomBedsItemView extends BaseItemBlockView<Room> {
     }
 
     @Override
-    public void initView(Context context) {
+    public void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_room_bed_list, this, true);
         bedTypeView = (TextView) findViewById(R.id.item_room_manage_bedtype);
         addressView = (TextView)findViewById(R.id.rp_item_room_manage_address);
@@ -52,7 +52,7 @@ public class RoomBedsItemView extends BaseItemBlockView<Room> {
     }
 
     @Override
-    public void bindData(Room room) {
+    public void bind(Room room) {
         // The bed type label is shown only for entire-tenancy rooms.
         bedTypeView.setVisibility(room.isEntireTenancy() ? View.VISIBLE : View.GONE);
         // 地址

@@ -51,7 +51,7 @@ public class RoomManageFooterView extends LinearLayout {
         int screenHeight = ScreenUtil.getScreenHeight(getContext());
         int screenWidth = ScreenUtil.getScreenWidth(getContext());
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) noDataContainer.getLayoutParams();
-        layoutParams.height = screenHeight - ScreenUtil.dp2px(getContext(), 260);
+        layoutParams.height = screenHeight - app.util.DensityUtil.dp2px(getContext(), 260);
         layoutParams.width = screenWidth;
         noDataContainer.setLayoutParams(layoutParams);
     }

@@ -57,7 +57,7 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
     }
 
     @Override
-    public void initView(Context context) {
+    public void initViews(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_room_manager_leavetime, this, true);
         addressText = view.findViewById(R.id.item_room_manager_leavetime_address);
         moneyText = view.findViewById(R.id.item_room_manager_leavetime_money);
@@ -73,7 +73,7 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
     public Bed bed;
 
     @Override
-    public void bindData(Room room) {
+    public void bind(Room room) {
         addressText.setText(room.getFullDotTitle());
         // For a room with no bed, only the address is updated. Other texts and visibilities keep
         // their previous values.
@@ -100,7 +100,7 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
                 }
                 descText.setTextColor(Color.parseColor(canSetLeaveTime ? "#FC992B" : "#333333"));
             }
-            moneyText.setText(currentBed.getMoney());
+            moneyText.setText(currentBed.getMoneyLabel());
             // free 1 shows only the rent in advance action. Any other value shows rent now and the
             // leave time picker.
             if (currentBed.free == 1) {
@@ -120,7 +120,7 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
                 rentInAdvanceText.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This repeats the check in bindData. Switching to free 2 needs a leave
+                        // This repeats the check in bind. Switching to free 2 needs a leave
                         // time that has not passed yet.
                         boolean canSetLeaveTime = false;
                         if (!TextUtils.isEmpty(currentBed.leaveTime)) {

@@ -163,7 +163,7 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
         }
 
         String titleStr = room.getRoadAndStreet();
-        titleText.setText(String.format(getString(R.string.room_tag_blankspace), titleStr));
+        titleText.setText(String.format(getContext().getString(R.string.room_tag_blankspace), titleStr));
         if (link != null) {
             LinkBuilder.on(titleText).addLink(link).build();
         }
@@ -175,7 +175,7 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
         editText.setOnClickListener(v -> ((Activity) getActivityContext(RoomManageNewItemView.this))
                 .startActivityForResult(PublishBedActivity.createEditIntent(getEditContext(RoomManageNewItemView.this), bed.id), 4163));
 
-        contractText.setOnClickListener(v -> getContext().startActivity(ContractLeaseCreateActivity.createIntent(getContext(), bed.id)));
+        contractText.setOnClickListener(v -> getContext().startActivity(ContractLeaseCreateActivity.newIntentForRoom(getContext(), bed.id)));
 
         // An offline bed goes to the editor with isTogether true instead of a direct state change.
         // An online bed asks for confirmation, then sends state 2 to the server.

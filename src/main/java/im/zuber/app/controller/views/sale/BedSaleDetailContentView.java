@@ -99,7 +99,7 @@ public class BedSaleDetailContentView extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 if (contact != null) {
-                    EvaluateListAct.start(getContext(), contact.id);
+                    EvaluateListAct.launch(getContext(), contact.id);
                 } else {
                     ToastUtil.show(getContext(), "暂无联系人");
                 }

@@ -183,7 +183,7 @@ public class SaleDetailBottomButtonView extends RelativeLayout {
 
                         @Override
                         public void onData(ConversationResponse data) {
-                            ChatActivity.start(getContext(), roomUser.getUid(), data.id, ChatActivity.buildChatExtra(getContext(), roomUser, "SALE", data.id), true);
+                            ChatActivity.startOrReuse(getContext(), roomUser.getUid(), data.id, ChatActivity.createIntent(getContext(), roomUser, "SALE", data.id), true);
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }

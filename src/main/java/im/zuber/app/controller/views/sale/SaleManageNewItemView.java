@@ -121,7 +121,7 @@ public class SaleManageNewItemView extends BaseItemBlockView<MySale> implements 
         String saleTitle = saleItem.formatAddressTitle;
 
         // The address title fills the room_tag_blankspace format string.
-        titleView.setText(String.format(getString(R.string.room_tag_blankspace), saleTitle));
+        titleView.setText(String.format(getContext().getString(R.string.room_tag_blankspace), saleTitle));
 
         // 编辑
         editTextView.setOnClickListener(new OnClickListener() {
@@ -197,7 +197,7 @@ public class SaleManageNewItemView extends BaseItemBlockView<MySale> implements 
             @Override
             public void onClick(View v) {
                 // The refresh page takes the id as a string.
-                RefreshSaleAct.launchPage(getContext(), saleItem.id + "");
+                RefreshSaleAct.startRefreshPage(getContext(), saleItem.id + "");
             }
         });
     }

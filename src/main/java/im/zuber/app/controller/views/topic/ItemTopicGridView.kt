@@ -318,8 +318,8 @@ class ItemTopicGridView : LinearLayout, BaseRecyclerAdapter.OnItemClickListener 
     }
 
     class UploadablePredicate : Predicate<MediaFile?> {
-        override fun test(mediaFile: MediaFile?): Boolean {
-            val status: Int = mediaFile!!.status
+        override fun test(mediaFile: MediaFile): Boolean {
+            val status: Int = mediaFile.status
             // 状态为 1、3（已移除）或没有本地文件的不处理
             return ((status != 1 && status != 3
                     && !TextUtils.isEmpty(mediaFile.localFilePath)))

@@ -111,13 +111,13 @@ class ItemTopicView : LinearLayout {
             }
             // moreButton is set again by the showMore block further down, whatever the mode.
             binding.moreBtn.visibility = View.GONE
-            binding.topicContent.setMaxLine(6)
+            binding.topicContent.maxLine = 6
             binding.topicContent.setText(item.trimContent)
             binding.topicContent.setTextIsSelectable(false)
         } else {
             binding.demandHintView.visibility = View.VISIBLE
 
-            binding.topicContent.setMaxLine(Int.MAX_VALUE)
+            binding.topicContent.maxLine = Int.MAX_VALUE
             binding.topicContent.setText(item.trimContent)
             binding.topicContent.setTextIsSelectable(true)
             binding.topline.visibility = View.GONE
@@ -309,7 +309,6 @@ class ItemTopicView : LinearLayout {
     fun showShareDialog(bean: TopicBean) {
         val dialog = ShareDialog.createTopic(context, bean)
         dialog?.hideCopyView()
-        dialog?.showFriendsButton()
         dialog?.showWeixinButton()
         dialog?.hideWeixinTimelineButton()
         dialog?.showAccuseButton()

@@ -80,11 +80,10 @@ public class RoomAttrCheckBoxView extends RoomAttrView {
         a.recycle();
     }
 
-    @Override
     public void initView(Context context) {
         // Inflate before super.initView and before looking up the layout, which setItems needs.
         LayoutInflater.from(context).inflate(R.layout.view_room_attr_checkbox, this, true);
-        super.initView(context);
+        super.initViews(context);
 
         layout = (LinearLayout) findViewById(R.id.view_room_attr_checkbox_layout);
     }

@@ -72,10 +72,9 @@ public class RoomAttrCheckInTimeView extends RoomAttrView {
 
     }
 
-    @Override
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_room_attr_check_in_time, this, true);
-        super.initView(context);
+        super.initViews(context);
         timeText = (TextView) findViewById(R.id.view_room_attr_check_in_time);
         timeLayout = (LinearLayout) findViewById(R.id.view_room_attr_check_in_time_layout);
         trueRadio = (AppCompatRadioButton) findViewById(R.id.view_room_attr_check_in_true);
@@ -101,7 +100,7 @@ public class RoomAttrCheckInTimeView extends RoomAttrView {
                             .setOnDateSelectedListener(new DatePickerBuilder.OnDateSelectedListener() {
                                 @Override
                                 public void onDateSelected(CalendarDate selectedDate) {
-                                    RoomAttrCheckInTimeView.this.refreshState();
+                                    RoomAttrCheckInTimeView.this.applyNormalTitleColor();
                                     String dateString = selectedDate.format();
                                     setFormateLeaveTime(timeText, dateString);
                                     // Picking a date always reports canCheckIn as false.
@@ -121,7 +120,7 @@ public class RoomAttrCheckInTimeView extends RoomAttrView {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    RoomAttrCheckInTimeView.this.refreshState();
+                    RoomAttrCheckInTimeView.this.applyNormalTitleColor();
                     timeLayout.setVisibility(GONE);
                 }
 
@@ -139,7 +138,7 @@ public class RoomAttrCheckInTimeView extends RoomAttrView {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    RoomAttrCheckInTimeView.this.refreshState();
+                    RoomAttrCheckInTimeView.this.applyNormalTitleColor();
                     timeLayout.setVisibility(VISIBLE);
                 }
                 if (checkInTimeListener != null) {

@@ -147,11 +147,10 @@ public class RoomAttrEditView extends RoomAttrView implements View.OnTouchListen
         b.recycle();
     }
 
-    @Override
     public void initView(Context context) {
         // Inflate before super.initView and the lookups below.
         LayoutInflater.from(context).inflate(R.layout.view_room_attr_edit, this, true);
-        super.initView(context);
+        super.initViews(context);
         titleLayout = findViewById(R.id.view_room_attr_title_layout);
         editText = (EditText) findViewById(R.id.view_room_attr_edit_text);
         editText.addTextChangedListener(textWatcher);

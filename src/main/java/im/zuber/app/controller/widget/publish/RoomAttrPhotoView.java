@@ -38,7 +38,7 @@ import media.MediaPickListener;
 import media.TokenProvider;
 import media.UploadHandler;
 
-import selector.ImageSelectDialog;
+import app.dialog.select.PhotoSelectPanel;
 
 import media.MediaSelectHandler;
 
@@ -52,7 +52,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
     public TextView adviceView;
     public ImageUploadLayout uploadLayout;
     public MediaSelectHandler uploadListener;
-    public ImageSelectDialog.SelectionCallback pickerCallback;
+    public PhotoSelectPanel.PhotoSelectListener pickerCallback;
     public File cameraFile;
 
     public RoomAttrPhotoView(Context context) {
@@ -121,7 +121,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
      * pickerCallback when it is invoked, so both are set here first. A null uploadHint falls back
      * to the chuzuquyu string.
      */
-    public void initUpload(FragmentActivity activity, String uploadHint, ImageSelectDialog.SelectionCallback selectionCallback) {
+    public void initUpload(FragmentActivity activity, String uploadHint, PhotoSelectPanel.PhotoSelectListener selectionCallback) {
         this.pickerCallback = selectionCallback;
         uploadListener = new PhotoUploadListener();
         if (uploadHint == null) {
@@ -139,14 +139,13 @@ public class RoomAttrPhotoView extends RoomAttrView {
      * MediaPickListener. It always reads the current uploadListener and pickerCallback fields.
      */
     public MediaPickListener selectionCallback = type -> {
-        ImageSelectDialog dialog = new ImageSelectDialog(getContext())
+        PhotoSelectPanel dialog = new PhotoSelectPanel(getContext())
                 .setSelectHandler(uploadListener)
-                .setSelectionCallback(pickerCallback);
+                .setSelectListener(pickerCallback);
         dialog.show();
-        dialog.expand();
     };
 
-    public String getUploadValue() {
+    public String getFileIds() {
         return uploadLayout.getMediaIds();
     }
 
@@ -154,7 +153,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
         return uploadLayout;
     }
 
-    public void showUploadPicker(FragmentActivity activity, ImageSelectDialog.SelectionCallback pickerCallback) {
+    public void showUploadPicker(FragmentActivity activity, PhotoSelectPanel.PhotoSelectListener pickerCallback) {
         initUpload(activity, null, pickerCallback);
     }
 
@@ -166,7 +165,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
         return TextUtils.isEmpty(uploadLayout.getMediaIds());
     }
 
-    public void setUploadOptions(MessageEvent event) {
+    public void handleMessageEvent(MessageEvent event) {
         uploadLayout.onUploadEvent(event);
     }
 
@@ -239,7 +238,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
             FileTokenParamBuilder builder = new FileTokenParamBuilder();
             builder.category = "preview";
             builder.count = count;
-            builder.from = source;
+            builder.from = from;
             return builder;
         }
 

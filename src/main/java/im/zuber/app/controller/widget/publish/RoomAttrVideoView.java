@@ -231,7 +231,7 @@ public class RoomAttrVideoView extends RoomAttrView {
             builder.category = "preview_video";
             builder.count = count;
             builder.roomId = roomId;
-            builder.from = source;
+            builder.from = from;
             return builder;
         }
 

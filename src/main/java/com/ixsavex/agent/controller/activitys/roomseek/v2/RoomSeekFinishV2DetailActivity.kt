@@ -97,9 +97,9 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
             ContactManager.saveContactObservable(imUser)
                 .compose(RxSchedulers.io())
                 .subscribe({ toUser ->
-                    ChatActivity.startChat(
+                    ChatActivity.startOrReuseByUid(
                         context, toUser.uid,
-                        ChatActivity.createConversationParam(
+                        ChatActivity.createIntent(
                             context,
                             imUser,
                             dealFinish?.conversation?.type,
@@ -143,7 +143,7 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
             IntentBuilder.from(context)
                 .setTargetClass(UserOrRoomAccuseAct::class.java)
                 .putParcelableExtra("accuseObject", agentUser)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags2(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .start()
         }
     }
@@ -231,7 +231,7 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
             dealFinish.houseId,
             dealFinish.bed
         )
-        binding.seekroomFinishedCreateRoad.bind(ra, dealFinish.uid)
+        binding.seekroomFinishedCreateRoad.showSingleAddress(ra, dealFinish.uid)
 
         // houseType 3 shows the whole-rent label. Every other value, including unknown ones, shows
         // the shared-rent label.

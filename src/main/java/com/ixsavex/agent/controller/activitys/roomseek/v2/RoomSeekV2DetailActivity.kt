@@ -77,9 +77,9 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
             ContactManager.saveContactObservable(imUser)
                 .compose(RxSchedulers.io())
                 .subscribe({ toUser ->
-                    ChatActivity.startChat(
+                    ChatActivity.startOrReuseByUid(
                         context, toUser.uid,
-                        ChatActivity.createConversationParam(
+                        ChatActivity.createIntent(
                             context,
                             imUser,
                             see?.conversation?.type,
@@ -116,7 +116,7 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
         IntentBuilder.from(context)
             .setTargetClass(UserOrRoomAccuseAct::class.java)
             .putParcelableExtra("accuseObject", see?.agentUser)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .addFlags2(Intent.FLAG_ACTIVITY_NEW_TASK)
             .start()
     }
 
@@ -143,7 +143,7 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
         if (see == null) return
         this.see = see
         // The address list is bound from the whole record, before the agent and status.
-        binding.roomSeeAddressListview.bind(see)
+        binding.roomSeeAddressListview.showAddressList(see)
         showAgent(see.agentUser)
         binding.roomSeeStatus.text = see.getSeeStatus()
         // seeStatus 0 uses amber, 1 the primary colour and 2 app_text_color. Any other value

@@ -317,7 +317,7 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
             FileTokenParamBuilder params = new FileTokenParamBuilder();
             params.category = "preview";
             params.count = count;
-            params.from = source;
+            params.from = from;
             return params;
         }
 

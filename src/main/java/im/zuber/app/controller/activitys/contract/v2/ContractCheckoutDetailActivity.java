@@ -76,8 +76,8 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                                             .compose(RxSchedulers.applySchedulers())
                                             .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                                 @Override
-                                                public void onFailure(int code, String message) {
-                                                    super.onFailure(code, message);
+                                                public void onApiError(int code, String message) {
+                                                    super.onApiError(code, message);
                                                     // Only these two server codes get a blocking dialog
                                                     // followed by a reload of the contract. Any other
                                                     // failure just shows a toast and keeps the current
@@ -108,8 +108,8 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                                                                                     }
 
                                                                                     @Override
-                                                                                    public void onFailure(int code, String message) {
-                                                                                        super.onFailure(code, message);
+                                                                                    public void onApiError(int code, String message) {
+                                                                                        super.onApiError(code, message);
                                                                                     }
                                                                                 });
                                                                     }
@@ -162,8 +162,8 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                                             .compose(RxSchedulers.applySchedulers())
                                             .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(context, getString(R.string.chexiaozhong))) {
                                                 @Override
-                                                public void onFailure(int code, String message) {
-                                                    super.onFailure(code, message);
+                                                public void onApiError(int code, String message) {
+                                                    super.onApiError(code, message);
                                                     // Unlike the plain revoke, every failure here shows
                                                     // the server message. Acknowledging it reloads and
                                                     // rebinds the contract.
@@ -186,8 +186,8 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                                                                                 }
 
                                                                                 @Override
-                                                                                public void onFailure(int code, String message) {
-                                                                                    super.onFailure(code, message);
+                                                                                public void onApiError(int code, String message) {
+                                                                                    super.onApiError(code, message);
                                                                                 }
                                                                             });
                                                                 }
@@ -303,8 +303,8 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(this)) {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         ToastUtil.showError(ContractCheckoutDetailActivity.this, message);
                     }
 
@@ -342,9 +342,9 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
             Link query = new Link("查看 >").setUnderlined(false).setTextColor(Color.parseColor("#4A90E2"))
                     .setOnClickListener(new Link.OnClickListener() {
                         @Override
-                        public void onSpanClick(String text) {
+                        public void onClick(String text) {
                             // Opens the payment detail screen for this contract's id.
-                            startActivity(ContractPaymentDetailActivity.createIntent(ContractCheckoutDetailActivity.this, contract.id));
+                            startActivity(ContractPaymentDetailActivity.createIntentById(ContractCheckoutDetailActivity.this, contract.id));
                         }
                     });
             LinkBuilder.on(checkoutInfoView).addLink(query).build();

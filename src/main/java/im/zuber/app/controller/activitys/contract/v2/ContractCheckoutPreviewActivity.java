@@ -91,8 +91,8 @@ public class ContractCheckoutPreviewActivity extends WeChatLocaltionActivity {
                                     .compose(RxSchedulers.ioToMain())
                                     .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                                         @Override
-                                        public void onFailure(int code, String msg) {
-                                            super.onFailure(code, msg);
+                                        public void onApiError(int code, String msg) {
+                                            super.onApiError(code, msg);
                                             ToastUtil.showMessage(context, msg);
                                         }
 
@@ -161,8 +161,8 @@ public class ContractCheckoutPreviewActivity extends WeChatLocaltionActivity {
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new DataDialogObserver<String>(new LoadingDialog(context)) {
                         @Override
-                        public void onFailure(int code, String msg) {
-                            super.onFailure(code, msg);
+                        public void onApiError(int code, String msg) {
+                            super.onApiError(code, msg);
                             ToastUtil.show(getApplicationContext(), msg);
                         }
 

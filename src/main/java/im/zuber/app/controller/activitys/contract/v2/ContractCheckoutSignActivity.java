@@ -183,8 +183,8 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                 .subscribe(new DataDialogObserver<ContractCheckout>(
                                                         new LoadingDialog(context)) {
                                                     @Override
-                                                    public void onFailure(int code, String msg) {
-                                                        super.onFailure(code, msg);
+                                                    public void onApiError(int code, String msg) {
+                                                        super.onApiError(code, msg);
                                                         // Code 270802 shows the server message in a dialog.
                                                         // After it is acknowledged, the contract is reloaded
                                                         // and the detail screen opens with the fresh copy.
@@ -220,10 +220,10 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                                         }
 
                                                                                         @Override
-                                                                                        public void onFailure(int code, String msg) {
+                                                                                        public void onApiError(int code, String msg) {
                                                                                             // A failed reload leaves the user on this screen
                                                                                             // with the dialog already dismissed.
-                                                                                            super.onFailure(code, msg);
+                                                                                            super.onApiError(code, msg);
                                                                                         }
                                                                                     });
                                                                         }
@@ -279,8 +279,8 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                             new LoadingDialog(context)) {
 
                                         @Override
-                                        public void onFailure(int code, String msg) {
-                                            super.onFailure(code, msg);
+                                        public void onApiError(int code, String msg) {
+                                            super.onApiError(code, msg);
                                             // Code 270801 on reject is handled the same way as
                                             // 270802 on sign: show the message, reload, then go to
                                             // detail.
@@ -311,8 +311,8 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                             }
 
                                                                             @Override
-                                                                            public void onFailure(int code, String msg) {
-                                                                                super.onFailure(code, msg);
+                                                                            public void onApiError(int code, String msg) {
+                                                                                super.onApiError(code, msg);
                                                                             }
                                                                         });
                                                             }

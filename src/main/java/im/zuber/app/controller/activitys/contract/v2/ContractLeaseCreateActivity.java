@@ -489,14 +489,14 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             if (payTimelineDialog == null) {
                 payTimelineDialog = new WheelPickerDialog(context, items) {
                     @Override
-                    public void onItemSelected(int position, String current) {
+                    public void onItemConfirmed(int position, String current) {
                         payTimelineView.setText(String.format("\u6bcf\u671f\u63d0\u524d%s\u5929\u4ea4\u79df", current));
                         payTimelineView.setTag(current);
                     }
                 };
             }
             payTimelineDialog.show();
-            payTimelineDialog.setTitleText("\u8bf7\u9009\u62e9\u6bcf\u671f\u63d0\u524d\u4ea4\u79df\u5929\u6570");
+            payTimelineDialog.setTitle("\u8bf7\u9009\u62e9\u6bcf\u671f\u63d0\u524d\u4ea4\u79df\u5929\u6570");
 
             // Day 3 is preselected when nothing was chosen, or when the label has no tag.
             if (TextUtils.isEmpty(payTimelineView.getText())) {
@@ -681,7 +681,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             public void onClick(View v) {
                 // The template link comes from the init settings each time; it is not cached here.
                 InitManager.loadInitSetting()
-                        .compose(v())
+                        .compose(bindToLifecycle())
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new Consumer<InitSetting>() {
                             @Override
@@ -842,8 +842,8 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new DataDialogObserver<Room>(new LoadingDialog(context)) {
                         @Override
-                        public void onError(int errorCode, String errorMsg) {
-                            super.onError(errorCode, errorMsg);
+                        public void onApiError(int errorCode, String errorMsg) {
+                            super.onApiError(errorCode, errorMsg);
                             ToastUtil.show(ContractLeaseCreateActivity.this, errorMsg);
                         }
 
@@ -1219,7 +1219,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
     @permissions.dispatcher.NeedsPermission({"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void openAlbum() {
-        MediaUtils.pickImage(this, REQ_SDCARD);
+        MediaUtils.pickSingleImage(this, REQ_SDCARD);
     }
 
     @permissions.dispatcher.OnNeverAskAgain({"android.permission.CAMERA",
@@ -1227,26 +1227,26 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraPermissionRefused() {
         // Refused and unavailable permissions both show the same tip.
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     @permissions.dispatcher.OnPermissionDenied({"android.permission.CAMERA",
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraPermissionUnavailable() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     @permissions.dispatcher.OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onSdcardPermissionUnavailable() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
     @permissions.dispatcher.OnNeverAskAgain({"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onSdcardPermissionRefused() {
-        PermissionUtil.showPermissionTip(this, PermissionUtil.PermissionType.SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.SDCARD);
     }
 
     @Override

@@ -167,7 +167,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
 
             // The chat opens only when checkUserInfo returns true.
             if (IntentBuilder.from(context).checkUserInfo()) {
-                ChatActivity.start(context, user.getUid(), ChatActivity.createChatParams(context, user), false);
+                ChatActivity.startOrReuseByUid(context, user.getUid(), ChatActivity.createIntentForUser(context, user), false);
             }
         }
     };
@@ -230,8 +230,8 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(this)) {
                     @Override
-                    public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
+                    public void onApiError(int code, String message) {
+                        super.onApiError(code, message);
                         ToastUtil.showError(ContractLeaseV2SignActivity.this, message);
                     }
 
@@ -462,8 +462,8 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
                                                     // and moves to ContractLeaseActivity. Any other code
                                                     // only shows a toast, and the user stays here.
                                                     @Override
-                                                    public void onFailure(int code, String message) {
-                                                        super.onFailure(code, message);
+                                                    public void onApiError(int code, String message) {
+                                                        super.onApiError(code, message);
                                                         // 未查验或者余额不足
                                                         if (200506 == code || 270505 == code) {
                                                             //用户征信未查验时弹窗
@@ -491,8 +491,8 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
                                                                                         }
 
                                                                                         @Override
-                                                                                        public void onFailure(int code, String message) {
-                                                                                            super.onFailure(code, message);
+                                                                                        public void onApiError(int code, String message) {
+                                                                                            super.onApiError(code, message);
                                                                                         }
                                                                                     });
                                                                         }
@@ -549,7 +549,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void pickImageFromGallery() {
         // The picked image comes back on request 4100 in onActivityResult.
-        MediaUtils.pickImage(this, 4100);
+        MediaUtils.pickSingleImage(this, 4100);
     }
 
     /**
@@ -566,7 +566,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
     public void captureImageToFile() {
         // The returned file is kept so that the request 4096 result can turn it into the identity
         // image.
-        photoFile = MediaUtils.captureImage(this, 4096);
+        photoFile = MediaUtils.takePhoto(this, 4096);
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -86,10 +86,10 @@ public class ContractPayHistoryActivity extends ZuberActivity {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<ResultItems<ContractPay>>() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onApiError(int code, String message) {
                         // Shows the server's message, then the empty state in place of the loading
                         // view.
-                        super.onError(code, message);
+                        super.onApiError(code, message);
                         ToastUtil.show(ContractPayHistoryActivity.this.context, message);
                         loadingLayout.showEmpty();
                     }

@@ -130,8 +130,8 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DataDialogObserver<Contract>() {
                     @Override
-                    public void onFailure(int errno, String message) {
-                        super.onFailure(errno, message);
+                    public void onApiError(int errno, String message) {
+                        super.onApiError(errno, message);
                         ToastUtil.show(ContractPaymentDetailActivity.this, message);
                     }
 
@@ -145,8 +145,8 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
                                 .compose(RxSchedulers.ioToMain()).subscribe(
                                         new DataDialogObserver<ResultItems<ContractPay>>() {
                                             @Override
-                                            public void onFailure(int errno, String message) {
-                                                super.onFailure(errno, message);
+                                            public void onApiError(int errno, String message) {
+                                                super.onApiError(errno, message);
                                                 bindContractFrom(ContractPaymentDetailActivity.this, getContract(ContractPaymentDetailActivity.this));
                                                 getLoadingLayout(ContractPaymentDetailActivity.this).showContent();
                                                 notifyPaymentChanged(ContractPaymentDetailActivity.this);
@@ -224,8 +224,8 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
                                                     .compose(RxSchedulers.ioToMain())
                                                     .subscribe(new DataDialogObserver<DealBean>() {
                                                         @Override
-                                                        public void onFailure(int errno, String message) {
-                                                            super.onFailure(errno, message);
+                                                        public void onApiError(int errno, String message) {
+                                                            super.onApiError(errno, message);
                                                             ToastUtil.show(ContractPaymentDetailActivity.this, message);
                                                         }
 
@@ -454,8 +454,8 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
 
             // The chat starts only when checkUserInfo passes.
             if (IntentBuilder.from(ContractPaymentDetailActivity.this.getChatCheckContext(ContractPaymentDetailActivity.this)).checkUserInfo()) {
-                ChatActivity.startChat(ContractPaymentDetailActivity.this.getChatContext(ContractPaymentDetailActivity.this), user.getUid(),
-                        ChatActivity.buildConversation(getChatUserContext(ContractPaymentDetailActivity.this), user)
+                ChatActivity.startOrReuseByUid(ContractPaymentDetailActivity.this.getChatContext(ContractPaymentDetailActivity.this), user.getUid(),
+                        ChatActivity.createIntentForUser(getChatUserContext(ContractPaymentDetailActivity.this), user)
                         , false);
             }
         }

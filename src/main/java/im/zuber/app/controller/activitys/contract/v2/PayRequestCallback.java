@@ -24,8 +24,8 @@ public class PayRequestCallback extends DataDialogObserver<ContractPay> {
     }
 
     @Override
-    public void onFailure(int errno, String message) {
-        super.onFailure(errno, message);
+    public void onApiError(int errno, String message) {
+        super.onApiError(errno, message);
         new ConfirmDialog.Builder(ContractPaymentDetailActivity.getPayFailContext(confirmListener.walletCallback.activity))
                 .setContent(message)
                 .setPositiveButton(R.string.enter, null)

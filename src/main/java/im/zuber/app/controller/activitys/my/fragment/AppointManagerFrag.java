@@ -37,7 +37,7 @@ import app.chat2.ConversationHelper;
 import app.chat2.ContactManager;
 import im.zuber.android.imlib.database.pojo.IMMessage;
 import im.zuber.android.imlib.database.pojo.IMUser;
-import im.zuber.android.imlib.models.Snapshot;
+import im.zuber.android.imlib.protocol.content.Snapshot;
 import im.zuber.android.imlib.protocol.IMMessageBuilder;
 import im.zuber.android.imlib.protocol.content.SnapshotContent;
 import im.zuber.android.imlib.protocol.content.TextContent;
@@ -163,7 +163,7 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                 {
                     super.onFailure(code, message);
                     ToastUtil.show(getActivity(), message);
-                    applyRefreshState(refreshLayout, true, true);
+                    finishRefresh(refreshLayout, true, true);
                     refreshLayout.setEnableLoadMore(false);
                     loadingLayout.showEmpty();
                 }
@@ -193,7 +193,7 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                     // page
                     adapter.advancePage(model.totalPage);
 
-                    applyRefreshState(refreshLayout, true, !adapter.hasMorePages());
+                    finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                 }
             });
     }
@@ -265,7 +265,7 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                 final AppointWraper item = getItem(position);
 
                 //打开取消预约对话框
-                itemView.cancelView.setOnClickListener(new View.OnClickListener()
+                itemView.cancelButton.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
@@ -275,7 +275,7 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                     }
                 });
                 //发起聊天
-                itemView.chatView.setOnClickListener(new View.OnClickListener()
+                itemView.contactButton.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)

@@ -203,8 +203,8 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements OnRefreshLoadM
                     }
 
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         Activity activity = UserRoomFrag.this.getActivity();
                         if (activity != null && !activity.isDestroyed()) {
                             ToastUtil.show(activity, msg);

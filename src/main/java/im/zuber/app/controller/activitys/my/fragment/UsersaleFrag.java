@@ -114,8 +114,8 @@ public class UsersaleFrag extends UserHomepageBaseFrag implements OnRefreshLoadM
                     }
 
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void onApiError(int code, String msg) {
+                        super.onApiError(code, msg);
                         Activity activity = getActivity();
                         if (activity == null || activity.isDestroyed()) {
                             return;

@@ -184,12 +184,12 @@ public class AdviceAct extends ZuberActivity {
 
     public static void showCameraRationaleWithPermissionCheck(AdviceAct act, String message, String permission,
                                                               BaseActivity.PermissionCallback callback) {
-        act.showPermissionTip(message, permission, callback);
+        act.requestPermission(message, permission, callback);
     }
 
     public static void showStorageRationaleWithPermissionCheck(AdviceAct act, String message, String permission,
                                                                BaseActivity.PermissionCallback callback) {
-        act.showPermissionTip(message, permission, callback);
+        act.requestPermission(message, permission, callback);
     }
 
     public static Context getContextForPermission(AdviceAct act) {
@@ -203,29 +203,29 @@ public class AdviceAct extends ZuberActivity {
     @OnPermissionDenied({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraPermissionNeverAskAgain() {
-        PermissionUtil.showSettingsDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     @OnPermissionDenied({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onStoragePermissionNeverAskAgain() {
-        PermissionUtil.showSettingsDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     @OnNeverAskAgain({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onCameraPermissionDenied() {
-        PermissionUtil.showSettingsDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     @OnNeverAskAgain({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void onStoragePermissionDenied() {
-        PermissionUtil.showSettingsDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
+        PermissionUtil.showPermissionDialog(this, PermissionUtil.PermissionType.CAMERA_SDCARD);
     }
 
     @NeedsPermission({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     public void pickImages(int count) {
         // The gallery result comes back with request code 4098. The count is passed to the picker.
-        MediaUtils.pickImages(this, count, 4098);
+        MediaUtils.pickImagesMatisse(this, count, 4098);
     }
 
     @NeedsPermission({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",

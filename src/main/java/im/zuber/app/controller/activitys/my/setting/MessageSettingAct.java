@@ -102,10 +102,10 @@ public class MessageSettingAct extends ZuberActivity {
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new DataDialogObserver<Boolean>() {
                             @Override
-                            public void onError(int code, String msg) {
+                            public void onApiError(int code, String msg) {
                                 // Restores the switch from the stored pref. setChecked calls this
                                 // listener again whenever it changes the switch state.
-                                super.onError(code, msg);
+                                super.onApiError(code, msg);
                                 ToastUtil.show(MessageSettingAct.this, "" + msg);
                                 boolean settingSms = AppPrefs.isSettingSms();
                                 smsSwitch.setChecked(settingSms);

@@ -101,7 +101,7 @@ class PhoneChangeActivity : ZuberActivity() {
      * retry with force 1, and only after the user confirms.
      */
     private fun bindPhone(params: UserBindParamBuilder) {
-        val loadingDialog = LoadingDialog(mContext)
+        val loadingDialog = LoadingDialog(context)
         ApiClient.getInstance()
             .roomService.bindPhone(params)
             .compose(bindToLifecycle())
@@ -256,7 +256,7 @@ class PhoneChangeActivity : ZuberActivity() {
             activity: PhoneChangeActivity,
             view: View?
         ) {
-            val context = activity.mContext
+            val context = activity.context
             // Any clicked span dials the service number, and clickedText is ignored.
             val listener =
                 object : Link.OnClickListener { override fun onClick(clickedText: String) {
@@ -280,13 +280,13 @@ class PhoneChangeActivity : ZuberActivity() {
             // The field's hint doubles as the empty-phone message.
             if (TextUtils.isEmpty(activity.phoneText.getText())) {
                 ToastUtil.show(
-                    activity.mContext,
+                    activity.context,
                     activity.phoneText.getHint().toString()
                 )
                 return
             }
             // The voice code is requested only after the user confirms this dialog.
-            ConfirmDialog.Builder(activity.mContext)
+            ConfirmDialog.Builder(activity.context)
                 .setTitle(R.string.hint)
                 .setContent(R.string.phone_notification)
                 .setPositiveButton(
@@ -305,7 +305,7 @@ class PhoneChangeActivity : ZuberActivity() {
             builder.type = "voice"
             val dialog =
                 LoadingDialog(
-                    activity.mContext,
+                    activity.context,
                     activity.getString(R.string.sendding_smscode)
                 )
             ApiClient.getInstance()
@@ -351,7 +351,7 @@ class PhoneChangeActivity : ZuberActivity() {
             if (TextUtils.isEmpty(activity.phoneText.getText())) {
                 activity.phoneText.requestFocus()
                 ToastUtil.show(
-                    activity.mContext,
+                    activity.context,
                     activity.phoneText.getHint().toString()
                 )
                 return
@@ -363,7 +363,7 @@ class PhoneChangeActivity : ZuberActivity() {
                 // A code is never requested for the number already bound to this account.
                 if (userInfo.user.phone == activity.phoneText.getText().toString()) {
                     ToastUtil.show(
-                        activity.mContext,
+                        activity.context,
                         activity.getString(R.string.gaishoujihaoyibangdingdangqian)
                     )
                     return
@@ -379,7 +379,7 @@ class PhoneChangeActivity : ZuberActivity() {
             builder.type = "sms"
             val dialog =
                 LoadingDialog(
-                    activity.mContext,
+                    activity.context,
                     activity.getString(R.string.code_sending)
                 )
             ApiClient.getInstance()
@@ -439,7 +439,7 @@ class PhoneChangeActivity : ZuberActivity() {
             if (TextUtils.isEmpty(activity.phoneText.getText())) {
                 activity.phoneText.requestFocus()
                 ToastUtil.show(
-                    activity.mContext,
+                    activity.context,
                     activity.phoneText.getHint().toString()
                 )
                 return
@@ -447,7 +447,7 @@ class PhoneChangeActivity : ZuberActivity() {
             if (TextUtils.isEmpty(activity.codeText.getText())) {
                 activity.codeText.requestFocus()
                 ToastUtil.show(
-                    activity.mContext,
+                    activity.context,
                     activity.codeText.getHint().toString()
                 )
                 return
@@ -460,7 +460,7 @@ class PhoneChangeActivity : ZuberActivity() {
                 activity
                     .codeText.setSelection(activity.codeText.getText().length)
                 ToastUtil.show(
-                    activity.mContext,
+                    activity.context,
                     activity.getString(
                         R.string.qingshuruzhengqueyanzhengma
                     )
@@ -514,7 +514,7 @@ class PhoneChangeActivity : ZuberActivity() {
         }
 
         private fun getActivityContext(activity: PhoneChangeActivity): Context {
-            return activity.mContext
+            return activity.context
         }
 
         private fun getSmsCountdown(activity: PhoneChangeActivity): Consumer<Int> {

@@ -118,10 +118,10 @@ public class SettingActivity extends ZuberActivity {
                                         .compose(RxSchedulers.applySchedulers())
                                         .subscribe(new DataDialogObserver<Boolean>(new LoadingDialog(SettingActivity.this)) {
                                             @Override
-                                            public void onFailure(int code, String message) {
+                                            public void onApiError(int code, String message) {
                                                 // The base observer's failure handling runs first,
                                                 // then the server message is shown in a dialog.
-                                                super.onFailure(code, message);
+                                                super.onApiError(code, message);
 
                                                 new ConfirmDialog.Builder(SettingActivity.this)
                                                         .setContent(message)

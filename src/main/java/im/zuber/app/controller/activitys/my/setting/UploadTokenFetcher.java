@@ -25,7 +25,7 @@ public class UploadTokenFetcher implements TokenProvider {
 
     @Override
     public Observable<Response<List<String>>> requestTokens(int count) {
-        FileTokenParamBuilder builder = imagePicker.createTokenParams(count);
+        FileTokenParamBuilder builder = imagePicker.buildTokenParams(count);
         return ApiClient.getInstance().getHouseService().getUploadTokens(builder.build());
     }
 }

@@ -69,9 +69,9 @@ public class PublishDescriptionV2Activity extends ZuberActivity {
         hintView.setText("请说明清楚你与此房源的关系，你是业主、承租人还是中介？");
 
         titleBar
-                .setTitleText("房源描述")
-                .setLeftClickListener(v -> handleBackKey(null))
-                .setRightButton(R.string.enter, (View.OnClickListener) v -> {
+                .setTitle("房源描述")
+                .setBackButtonListener(v -> handleBackKey(null))
+                .setRightText(R.string.enter, (View.OnClickListener) v -> {
                     // Only zero-length text is rejected here. Whitespace-only text passes and is
                     // returned.
                     if (TextUtils.isEmpty(contentEdit.getText())) {

@@ -41,20 +41,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import callback.ImagePickCallback;
+import media.MediaPickListener;
 
-import helper.CameraHelper;
+import account.MediaUtils;
 import account.UserCache;
 
 import app.util.ToastUtil;
 
-import permissions.PermissionHelper;
 
 import progress.ProgressProvider;
 import api.ApiClient;
 import app.event.message.EventBusManager;
 import app.event.message.MessageEvent;
-import upload.PickerCallback;
+import listener.ShootListener;
 
 import rx.RxSchedulers;
 import app.upload.UploadQueue;
@@ -170,7 +169,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
         claimDesc2 = getString(R.string.room_create_claim_desc_shanghai2);
         claimDesc3 = getString(R.string.room_create_claim_desc_3);
 
-        titleBar.setLeftClickListener(new View.OnClickListener() {
+        titleBar.setBackButtonListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleBackKey(null);
@@ -183,7 +182,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
             submitButton.setBottomButtonTitleTextColor(ContextCompat.getColor(this, R.color.gray_999));
 
             // Publish mode lets the user submit with no images once the dialog is confirmed.
-            com.jakewharton.rxbinding2.view.RxView.clicks(submitButton.getBottomButton())
+            com.jakewharton.rxbinding2.view.RxView.clicks(submitButton.getEnterButton())
                     .throttleFirst(1500, TimeUnit.MILLISECONDS)
                     .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
@@ -209,7 +208,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
 
         } else {
             // 作为认证页面使用，则提交按钮显示在 toolbar
-            titleBar.setRightButton(R.string.enter, new View.OnClickListener() {
+            titleBar.setRightText(R.string.enter, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     List<MediaFile> mediaFiles = imageUploadLayout.getMediaFiles();
@@ -218,7 +217,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
                     } else {
                         // Edit mode never submits an empty list. It marks the title and shows a
                         // notice instead.
-                        claimTitleView.showWarning();
+                        claimTitleView.setErrorStyle();
                         new ConfirmDialog.Builder(contextForEditDialog(PublishValidateV2Activity.this))
                                 .setContent(getString(R.string.qingshangchuanzhengmingcailiao))
                                 .setPositiveButton(R.string.i_know, null)
@@ -265,7 +264,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
                         imageUploadLayout.setMediaFiles(mediaFiles);
                         // The baseline is taken right after the server photos are set, so an
                         // untouched set compares as unchanged.
-                        mediaFilesJson = imageUploadLayout.getMediaFilesJson();
+                        mediaFilesJson = imageUploadLayout.getMediaJson();
                     }
                 });
     }
@@ -335,33 +334,31 @@ public class PublishValidateV2Activity extends ZuberActivity {
     public void takePhoto() {
         // Request code 4096 must match onActivityResult. The file is kept so the result handler
         // can add it.
-        photoFile = CameraHelper.takePicture(this, 4096);
+        photoFile = MediaUtils.takePhoto(this, 4096);
     }
 
 
     /**
-     * Picking and photo taking go through PermissionHelper rather than calling pickImages or
+     * Picking and photo taking go through PublishValidateV2ActivityPermissionsDispatcher rather than calling pickImages or
      * takePhoto directly. onRequestPermissionsResult forwards to the same helper.
      */
     public final void openImagePicker() {
-        imageUploadLayout.init(this)
+        imageUploadLayout.setActivity(this)
                 .setMaxCount(10)
-                .setTitle(getString(R.string.zhengmingcailiaozhaopian))
-                .setVideoEnabled(false)
-                .setCameraEnabled(true)
-                .setOnPickImageListener(new ImagePickCallback() {
+                .setDialogTitle(getString(R.string.zhengmingcailiaozhaopian))
+                .setPickerCallback(new MediaPickListener() {
                     @Override
-                    public void onPickImage(int totalLen) {
-                        PermissionHelper.pickImagesWithPermissionCheck(PublishValidateV2Activity.this, totalLen);
+                    public void onPick(int totalLen) {
+                        PublishValidateV2ActivityPermissionsDispatcher.pickImagesWithPermissionCheck(PublishValidateV2Activity.this, totalLen);
                     }
                 })
-                .setOnTakePhotoListener(new PickerCallback() {
+                .setCameraCallback(new ShootListener() {
                     @Override
-                    public void onTakePhoto() {
-                        PermissionHelper.takePhotoWithPermissionCheck(PublishValidateV2Activity.this);
+                    public void onShoot() {
+                        PublishValidateV2ActivityPermissionsDispatcher.takePhotoWithPermissionCheck(PublishValidateV2Activity.this);
                     }
                 })
-                .setUploader(new ValidateUploadCallback(this));
+                .setUploadCallback(new ValidateUploadCallback(this));
     }
 
     public void updateClaimTexts(Room room) {
@@ -453,7 +450,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
                                             // already submitted but this page stays open with an
                                             // error toast.
                                             if (userInfo.user.needSubmitIdentityAuth()) {
-                                                startActivity(IdentifyActivity.newIntent(contextForIdentify(PublishValidateV2Activity.this), getRoom(PublishValidateV2Activity.this).id));
+                                                startActivity(IdentifyActivity.createIntent(contextForIdentify(PublishValidateV2Activity.this)));
                                             } else {
                                                 startActivity(PublishRoomCompleteActivity.newIntent(contextForRoomComplete(PublishValidateV2Activity.this), getRoom(PublishValidateV2Activity.this).id));
                                             }
@@ -468,7 +465,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
             Intent intent = new Intent();
             // Edit mode makes no server call here. It returns true under "RESULT_DATA" only when
             // the image JSON differs from the baseline.
-            intent.putExtra("RESULT_DATA", !mediaFilesJson.equals(imageUploadLayout.getMediaFilesJson()));
+            intent.putExtra("RESULT_DATA", !mediaFilesJson.equals(imageUploadLayout.getMediaJson()));
             finishOkWithResult(intent);
         }
     }
@@ -484,11 +481,11 @@ public class PublishValidateV2Activity extends ZuberActivity {
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                imageUploadLayout.addUris(list);
+                imageUploadLayout.addImageUris(list);
             }
             // Runs after a cancelled pick too, clearing the warning set by the edit-mode submit
             // check.
-            claimTitleView.hideWarning();
+            claimTitleView.setNormalStyle();
         } else if (requestCode == 4096) {
             // Only a successful capture with a kept file adds an image. The warning is cleared
             // either way.
@@ -498,7 +495,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
                 mediaFiles.add(mediaFile);
                 imageUploadLayout.addMediaFiles(mediaFiles);
             }
-            claimTitleView.hideWarning();
+            claimTitleView.setNormalStyle();
         }
     }
 
@@ -506,14 +503,14 @@ public class PublishValidateV2Activity extends ZuberActivity {
     public void onMessageEvent(MessageEvent messageEvent) {
         super.onMessageEvent(messageEvent);
         // Forwards bus events so the layout can follow upload progress.
-        imageUploadLayout.onMessageEvent(messageEvent);
+        imageUploadLayout.onUploadEvent(messageEvent);
     }
 
     @Override
     public boolean handleBackKey(@Nullable KeyEvent event) {
         // 照片或视频未上传完成时，不允许取消操作
         if (UploadQueue.getInstance().hasPendingTasks()) {
-            ToastUtil.showHint(context, R.string.publish_upload_video_hint);
+            ToastUtil.showHint(context, getString(R.string.publish_upload_video_hint));
             return true;
         }
 
@@ -532,7 +529,7 @@ public class PublishValidateV2Activity extends ZuberActivity {
                     }).show();
         } else {
             // Edit mode asks only when the images differ from the loaded baseline.
-            if (!mediaFilesJson.equals(imageUploadLayout.getMediaFilesJson())) {
+            if (!mediaFilesJson.equals(imageUploadLayout.getMediaJson())) {
                 new ConfirmDialog.Builder(context)
                         .setTitle(R.string.hint)
                         .setContent(R.string.publish_back_hint)
@@ -554,9 +551,9 @@ public class PublishValidateV2Activity extends ZuberActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Lets PermissionHelper finish the pick or photo call that was waiting on this permission
+        // Lets PublishValidateV2ActivityPermissionsDispatcher finish the pick or photo call that was waiting on this permission
         // request.
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        PublishValidateV2ActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     /**

@@ -29,7 +29,7 @@ class RoomManagerListActivity : ZuberActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRoomManagerListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleBar.setRightButton("发布") { PublishCreate1Activity.start(this) }
+        binding.titleBar.setRightText("发布") { PublishCreate1Activity.start(this) }
         // Must be assigned here, before any result or event arrives, because both forwarders use
         // it without a check.
         roomManagerFragment = RoomManagerFragment.newInstance()

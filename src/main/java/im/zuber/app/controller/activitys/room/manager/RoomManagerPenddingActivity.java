@@ -55,7 +55,7 @@ public class RoomManagerPenddingActivity extends ZuberActivity {
                 // the activity's support fragment manager on every call.
                 return new RoomManageLeaveTimeView(RoomManagerPenddingActivity.this, roomAdapter, new RoomManageLeaveTimeView.FragmentManagerProvider() {
                     @Override
-                    public FragmentManager getFragmentManager() {
+                    public FragmentManager provide() {
                         return getSupportFragmentManager();
                     }
                 });
@@ -71,7 +71,7 @@ public class RoomManagerPenddingActivity extends ZuberActivity {
         // Only page 0 is requested on this screen.
         ApiClient.getInstance().getRoomManageApi()
                 .getPendingRooms(0)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiCallback<PageResult<Room>>() {
                     @Override

@@ -56,7 +56,7 @@ class RoomSetOnline2Act : CommonActivity() {
         binding.btnEnter.setOnClickListener {
             // Checkout can be opened before the price has loaded. bedId is passed as is, even when
             // null.
-            launcher.launch(CheckoutActivity.newIntent(this, bedId))
+            launcher.launch(CheckoutActivity.buildBedStatePutOnBuyIntent(this, bedId))
         }
     }
 

@@ -58,7 +58,7 @@ class RoomSetOnlineAct : CommonActivity() {
                 val obb = ApiClient.getInstance()
                         .terminal
                         .setBedState(p)
-                        .compose(bindUntil(ActivityEvent.DESTROY))
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .compose(RxSchedulers.ioToMain())
                 obb.subscribe(object : DataDialogObserver<Boolean?>(LoadingDialog(context)) {
                     override fun onApiError(i: Int, msg: String) {

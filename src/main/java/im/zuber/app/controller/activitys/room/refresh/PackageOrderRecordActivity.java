@@ -125,7 +125,7 @@ public class PackageOrderRecordActivity extends ZuberActivity implements OnRefre
                         }
                         // This must run before hasMorePages, which is judged against this total.
                         adapter.advancePage(data.totalPage);
-                        updateRefreshState(refreshLayout, true, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {

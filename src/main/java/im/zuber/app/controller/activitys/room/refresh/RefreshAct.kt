@@ -45,7 +45,7 @@ class RefreshAct : CommonActivity() {
         binding = ActivityRoomRefreshBinding.inflate(layoutInflater)
         setContentView(binding.root)
         roomId = intent.getStringExtra("EXTRA_DATA")
-        binding.titleBar.setRightButton(getString(R.string.shuaxinjilu)) { v: View ->
+        binding.titleBar.setRightText(getString(R.string.shuaxinjilu)) { v: View ->
             openRefreshRecord(
                 v!!
             )
@@ -98,7 +98,7 @@ class RefreshAct : CommonActivity() {
         // The dialog is built once and then reused, so the current setting is preselected only on
         // the first open; later reloads of costBeforeRefresh do not change the selection.
         if (refreshDialog == null) {
-            refreshDialog = object : WheelPickerDialog(mContext, gapStrings) {
+            refreshDialog = object : WheelPickerDialog(this@RefreshAct, gapStrings) {
                 override fun onItemConfirmed(position: Int, item: String?) {
                     // Each gapValues entry must be an integer string, or toInt throws inside the
                     // confirm callback.
@@ -110,7 +110,7 @@ class RefreshAct : CommonActivity() {
                         .compose(RxSchedulers.ioToMain())
                         .subscribe(object : DataDialogObserver<Boolean>(
                             LoadingDialog(
-                                this@RefreshAct.mContext
+                                this@RefreshAct
                             )
                         ) {
 
@@ -154,7 +154,7 @@ class RefreshAct : CommonActivity() {
         RoomRefreshRequest(this).refresh(roomId)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .compose(RxSchedulers.ioToMain())
-            .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(mContext)) {
+            .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(this@RefreshAct)) {
 
                 // Reloading refreshes the cost, the remaining points and the auto-refresh label
                 // after points were spent.

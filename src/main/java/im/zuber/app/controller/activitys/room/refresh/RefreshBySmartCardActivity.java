@@ -130,7 +130,7 @@ public class RefreshBySmartCardActivity extends WeChatActivity {
             public void onClick(View v) {
                 // 借好友刷新
                 if (refreshCost != null && !TextUtils.isEmpty(refreshCost.friendRefreshWeappUrl)) {
-                    shareMiniProgram(null, R.drawable.icon_wechat_cover_refresh, "帮我刷新下房源,急着出租!", "帮我刷新下房源,急着出租!", refreshCost.friendRefreshWeappUrl);
+                    wxApi.shareMiniProgramWithImageRes(context, 0, null, R.drawable.icon_wechat_cover_refresh, "帮我刷新下房源,急着出租!", "帮我刷新下房源,急着出租!", refreshCost.friendRefreshWeappUrl);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class RefreshBySmartCardActivity extends WeChatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(MessageEvent message) {
-        switch (message.what) {
+        switch (message.code) {
             case 4146:
                 loadRefreshInfo();
                 break;

@@ -114,7 +114,7 @@ public class RefreshRecordActivity extends ZuberActivity implements OnRefreshLoa
                         }
                         // The total must be stored before hasMorePages is asked.
                         adapter.advancePage(data.totalPage);
-                        updateRefreshState(refreshLayout, true, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {

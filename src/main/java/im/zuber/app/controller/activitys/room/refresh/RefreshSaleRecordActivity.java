@@ -107,7 +107,7 @@ public class RefreshSaleRecordActivity extends ZuberActivity implements com.scwa
                         }
                         // Store the total before hasMorePages is read.
                         adapter.advancePage(data.totalPage);
-                        updateRefreshState(refreshLayout, true, !adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {

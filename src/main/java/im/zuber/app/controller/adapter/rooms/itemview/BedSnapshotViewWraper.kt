@@ -15,7 +15,7 @@ import im.zuber.android.beans.dto.rent.RoomSearchResultItem
 import im.zuber.app.R
 import im.zuber.app.databinding.ItemBedSnapshotWraperBinding
 import app.util.Logger
-import app.util.ScreenUtil
+import app.util.DensityUtil
 
 /**
  * Row view that adapts a RoomSearchResultItem into a SnapshotBed and styles its price and title by
@@ -72,17 +72,17 @@ class BedSnapshotViewWraper : LinearLayout {
         Logger.d("BedSnapshotViewWraper", bed.viewed.toString())
         // The listener is read here, so it must be assigned before bindItem to take effect.
         setOnClickListener(onItemClickListener)
-        val bedView = inflate.bedSnapshotView
+        val bedView = inflate.itemView
         bedView.bindBed(bed)
         val price = "¥${bed.subTitle2}/月"
         val builder = SpannableStringBuilder(price)
         // Smaller text for the currency sign and the "/月" suffix
-        builder.setSpan(AbsoluteSizeSpan(ScreenUtil.dp2px(10)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        builder.setSpan(AbsoluteSizeSpan(DensityUtil.dpToPx(10f)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         // The last two characters are "/月"; for "¥1500/月" (length 7) the span covers 5 to 7.
-        builder.setSpan(AbsoluteSizeSpan(ScreenUtil.dp2px(10)), price.length - 2, price.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        bedView.moneyView.text = builder
+        builder.setSpan(AbsoluteSizeSpan(DensityUtil.dpToPx(10f)), price.length - 2, price.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        bedView.subtitle2View.text = builder
         // Viewed items show price and title in gray; both conditions map viewed to the same color.
-        bedView.moneyView.setTextColor(
+        bedView.subtitle2View.setTextColor(
             ContextCompat.getColor(bedView.context, if (bed.viewed) R.color.gray_999 else R.color.app_text_color)
         )
         bedView.titleView.setTextColor(

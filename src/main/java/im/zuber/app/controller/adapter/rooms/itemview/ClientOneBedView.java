@@ -28,7 +28,7 @@ public class ClientOneBedView extends BedBaseView {
     }
 
     @Override
-    public void initView(Context context) {
+    public void initViews(Context context) {
         // Attaching to this view makes the layout's children children of this view, so the
         // findViewById calls below can find them.
         LayoutInflater.from(context).inflate(R.layout.item_rent_out_client_onebed, this, true);
@@ -67,10 +67,10 @@ public class ClientOneBedView extends BedBaseView {
         // With no bed, the tags and price are left untouched rather than cleared.
         if (mBed != null) {
             tagView.setTagsByBed(mBed, openTags);
-            priceView.setText(mBed.getMoneyWithUinitForList(getContext(), 16));
+            priceView.setText(mBed.getMoneyLabel());
         }
 
-        stateAndDateView.setState(mRoom.viewed, mRoom, updateViewedInfo);
+        stateAndDateView.bind(mRoom.viewed, mRoom, updateViewedInfo);
 
         // A viewed room always renders as disabled. Otherwise the colours and tags follow whether
         // the bed is online.
@@ -98,6 +98,6 @@ public class ClientOneBedView extends BedBaseView {
 
     @Override
     public void setTimeView(String stateNew) {
-        stateAndDateView.setTimeText(stateNew);
+        stateAndDateView.setHighlightText(stateNew);
     }
 }

@@ -63,7 +63,7 @@ public class BedDetailClientTagView extends LinearLayout {
                                 )
                                 .putStringExtra("EXTRA", ApiClient.getInstance().isTestServer() ?
                                         "http://recordation.staging.example/ensurance" : "http://recordation.example/ensurance")
-                                .startActivity();
+                                .startActivity2();
 
                     }
                 });

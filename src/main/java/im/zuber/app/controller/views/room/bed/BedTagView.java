@@ -58,7 +58,7 @@ public class BedTagView extends LinearLayout {
                     GradientDrawable drawable = new GradientDrawable();
                     // The corner radius is 2dp converted to pixels. The stroke width of 1 is raw
                     // pixels.
-                    drawable.setCornerRadius(DensityUtil.dip2px(BedTagView.this.getContext(), 2));
+                    drawable.setCornerRadius(DensityUtil.dipToPx(BedTagView.this.getContext(), 2));
                     drawable.setStroke(1, tagColor);
                     tv.setBackground(drawable);
                     return view;

@@ -166,7 +166,7 @@ public class RoomBookDetailBottomView extends RelativeLayout implements View.OnC
 
                     // Non-zero amounts go to the checkout screen, with the booking id and order id
                     // passed as strings.
-                    context.startActivity(CheckoutActivity.newBookIntent(context, "" + bookInfo.id, "" + payOrder.id, true));
+                    context.startActivity(CheckoutActivity.buildBookIntent(context, "" + bookInfo.id, "" + payOrder.id, true));
                 }
                 break;
         }
@@ -217,7 +217,7 @@ public class RoomBookDetailBottomView extends RelativeLayout implements View.OnC
                     int startSpan = payMoneyString.length() - TextHelper.formatTwoDecimals(payOrder.paymentAmount).length() - 1;
                     int endSpan = payMoneyString.length();
                     // AbsoluteSizeSpan(int) takes pixels, so 18dp is converted first.
-                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dp2px(18));
+                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dpToPx(18));
                     spannbleString.setSpan(sizeSpan, startSpan, endSpan, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 payButton.setText(spannbleString);

@@ -71,7 +71,7 @@ public class PackageSelectActivity extends ZuberActivity {
             @Override
             public void onClick(View v) {
                 if (roomId != null) {
-                    startActivity(PackageOrderRecordActivity.createIntent(PackageSelectActivity.this, roomId));
+                    startActivity(PackageOrderRecordActivity.newIntent(PackageSelectActivity.this, roomId));
                 }
             }
         });
@@ -107,7 +107,7 @@ public class PackageSelectActivity extends ZuberActivity {
         };
         String url = getIntent().getStringExtra("EXTRA_DATA");
         roomId = getIntent().getStringExtra("EXTRA_ROOM_ID");
-        webView.loadUrl(url, pageLoadListener);
+        webView.loadUrlWithListener(url, pageLoadListener);
 
         if (webInterfaceService == null) {
             webInterfaceService = new WebInterfaceService(this, roomId);

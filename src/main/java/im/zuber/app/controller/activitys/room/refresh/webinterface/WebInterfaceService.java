@@ -53,7 +53,7 @@ public final class WebInterfaceService implements Keepable {
                 PackageMessage packageMessage = codec.fromJson(json, PackageMessage.class);
                 if (packageMessage != null && PackageMessage.PACKAGE.equals(packageMessage.type)) {
                     PackageItem packageItem = packageMessage.msg;
-                    mAct.startActivityForResult(CheckoutActivity.newRefreshPackageIntent(mAct, packageItem.name, roomId), 4177);
+                    mAct.startActivityForResult(CheckoutActivity.buildRefreshPackageIntent(mAct, packageItem.name, roomId), 4177);
                 }
             }
         });

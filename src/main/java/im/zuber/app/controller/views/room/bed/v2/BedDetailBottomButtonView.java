@@ -318,9 +318,9 @@ public class BedDetailBottomButtonView extends RelativeLayout {
 
                         @Override
                         public void onData(ConversationResponse response) {
-                            ChatActivity.startConversation(getContext(),
+                            ChatActivity.startOrReuse(getContext(),
                                     contact.getUid(), response.id,
-                                    ChatActivity.buildChatInfo(getContext(), contact, "BED", response.id),
+                                    ChatActivity.createIntent(getContext(), contact, "BED", response.id),
                                     true
                             );
 
@@ -380,10 +380,10 @@ public class BedDetailBottomButtonView extends RelativeLayout {
                         // Set before the chat opens, so the next enquiry tap on this same
                         // ViewUserRoom goes straight to the letter chat.
                         viewUserRoom.isEnquiryEver = true;
-                        ChatActivity.startConversation(getContext(),
+                        ChatActivity.startOrReuse(getContext(),
                                 contact.getUid(),
                                 iMMessage.getTargetId(),
-                                ChatActivity.buildChatInfo(getContext(), contact, "BED", iMMessage.getTargetId()),
+                                ChatActivity.createIntent(getContext(), contact, "BED", iMMessage.getTargetId()),
                                 true
                         );
                         if (loadingDialog != null) {
@@ -468,7 +468,7 @@ public class BedDetailBottomButtonView extends RelativeLayout {
                             if (null != loadingDialog) {
                                 loadingDialog.dismiss();
                             }
-                            ChatActivity.startPrivateConversation(getContext(), contact.getUid(), ChatActivity.buildPrivateChatInfo(getContext(), contact), true);
+                            ChatActivity.startOrReuseByUid(getContext(), contact.getUid(), ChatActivity.createIntentForUser(getContext(), contact), true);
                         }
                     }, new Consumer<Throwable>() {
                         @Override

@@ -116,7 +116,7 @@ public class BedDetailContentView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (null != user) {
-                    EvaluateListAct.start(getContext(), user.id);
+                    EvaluateListAct.launch(getContext(), user.id);
                 } else {
                     ToastUtil.showToast(getContext(), "暂无联系人");
                 }

@@ -1,0 +1,7 @@
+package app.picker2;
+
+/**
+ * Told when the picker's "original" check changes (SelectionSpec.onCheckedListener).
+ */
+public interface OnCheckedListener {
+}
