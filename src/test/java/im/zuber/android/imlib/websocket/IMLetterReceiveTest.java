@@ -66,6 +66,7 @@ public class IMLetterReceiveTest {
 
     @Test
     public void letterFromPeerReachesConversationList() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         base = StubServer.start(0);
         Map<?, ?> a = signIn("13800002222");
         Map<?, ?> b = signIn("13800003333");
