@@ -418,7 +418,7 @@ public final class StubServer {
         m.put("userName", u == null ? "" : u.get("username"));
         Object avatar = u == null ? null : u.get("avatar");
         m.put("avatar", avatar instanceof Map ? ((Map<?, ?>) avatar).get("url") : avatar);
-        m.put("isCustomUser", 1);
+        m.put("isCustomUser", "73".equals(uid) ? 1 : 0); // 1 = the customer-service account (ChatActivity.createIntentForUser)
         m.put("isIdentityValidate", u == null ? 0 : u.getOrDefault("identity_validate_status", 0));
         m.put("identityValidate", m.get("isIdentityValidate"));
         m.put("updateTime", System.currentTimeMillis());

@@ -182,7 +182,7 @@ public class MyFragment extends HomeBaseFragment {
             public void onClick(View view) {
                 IntentBuilder.from(getContext())
                         .setTargetClass(DebugActivity.class)
-                        .startDirectly();
+                        .startActivity2();
             }
         });
         // 刷新用户信息
@@ -520,7 +520,7 @@ public class MyFragment extends HomeBaseFragment {
         if (UserCache.getInstance().isLoggedIn()) {
             IntentBuilder.from(getContext())
                     .setTargetClass(SettingActivity.class)
-                    .startDirectly();
+                    .startActivity2();
         } else {
             IntentBuilder.from(getContext())
                     .setTargetClass(SettingActivity.class)

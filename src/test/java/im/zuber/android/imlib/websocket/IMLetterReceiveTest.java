@@ -66,7 +66,6 @@ public class IMLetterReceiveTest {
 
     @Test
     public void letterFromPeerReachesConversationList() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         base = StubServer.start(0);
         Map<?, ?> a = signIn("13800002222");
         Map<?, ?> b = signIn("13800003333");
@@ -100,7 +99,8 @@ public class IMLetterReceiveTest {
 
         // User A: a plain websocket client speaking the app's protocol.
         WebSocket socketA = new WebSocketFactory().createSocket(StubServer.websocketUrl() + "?id=" + a.get("uid")
-                + "&platform=android&cursor=&token=timestamp=0;oauth2=" + a.get("token") + ";signature=x").connect();
+                + "&platform=android&cursor=&token=timestamp=1;oauth2=" + a.get("token") + ";signature="
+                + crypto.SignatureUtils.sign(a.get("token") + "1")).connect();
         IMMessageRequest request = new IMMessageRequest();
         request.conversationType = "PRIVATE";
         request.targetId = userB.getUid();

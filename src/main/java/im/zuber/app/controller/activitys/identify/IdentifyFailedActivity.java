@@ -30,7 +30,7 @@ public class IdentifyFailedActivity extends LocationActivity {
      * consumes the key.
      */
     @Override
-    public boolean onBackKey(KeyEvent event) {
+    public boolean handleBackKey(KeyEvent event) {
         goToIdentify();
         return true;
     }

@@ -101,7 +101,7 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
      * key is consumed on every path.
      */
     @Override
-    public boolean onBackKey(KeyEvent event) {
+    public boolean handleBackKey(KeyEvent event) {
         if (UploadQueue.getInstance().hasPendingTasks()) {
             new ConfirmDialog.Builder(context)
                     .setTitle(R.string.hint)
@@ -156,10 +156,10 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
             }
         });
 
-        // onBackKey never reads its event, so passing null here is fine.
+        // handleBackKey never reads its event, so passing null here is fine.
         titleBar.setBackButtonListener(new View.OnClickListener() {
             public void onClick(View v) {
-                onBackKey(null);
+                handleBackKey(null);
             }
         });
 
@@ -190,7 +190,7 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        imageUploadView.onMessageEvent(event);
+        imageUploadView.onUploadEvent(event);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class IdentifyTakePhotoActivity extends LocationActivity {
         ApiClient.getInstance()
                 .identifyApi()
                 .submit(identifyParamBuilder)
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiCallback<Boolean>(new ProgressProvider(this)) {
                     @Override

@@ -8,7 +8,7 @@ import im.zuber.android.api.params.promotion.PromotionPayfee
 import im.zuber.android.base.adapter.PagingRecyclerAdapter
 import im.zuber.app.databinding.ItemPromotionPayfeeListBinding
 
-class PromotionPayfeeListAdapter(var context: Context) :
+class PromotionPayfeeListAdapter(context: Context) :
     PagingRecyclerAdapter<PromotionPayfeeListAdapter.ViewHolder, PromotionPayfee>(context) {
 
     override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {

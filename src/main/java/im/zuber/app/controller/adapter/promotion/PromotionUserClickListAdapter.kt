@@ -8,7 +8,7 @@ import im.zuber.android.api.params.promotion.PromotionUser
 import im.zuber.android.base.adapter.PagingRecyclerAdapter
 import im.zuber.app.databinding.ItemPromotionUserClickListBinding
 
-class PromotionUserClickListAdapter(var context: Context) :
+class PromotionUserClickListAdapter(context: Context) :
     PagingRecyclerAdapter<PromotionUserClickListAdapter.ViewHolder, PromotionUser>(context) {
 
     override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {

@@ -8,7 +8,7 @@ import im.zuber.android.api.params.promotion.PromotionUser
 import im.zuber.android.base.adapter.PagingRecyclerAdapter
 import im.zuber.app.databinding.ItemPromotionUserListBinding
 
-class PromotionUserListAdapter(var context: Context) :
+class PromotionUserListAdapter(context: Context) :
     PagingRecyclerAdapter<PromotionUserListAdapter.ViewHolder, PromotionUser>(context) {
 
     override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {

@@ -375,12 +375,12 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
         identityEditLayout.setOnImageSelectListener(new ImageSelectPanel.ImageSelectListener() {
             @Override
             public void onGalleryClick() {
-                ContractLeaseV2SignActivityPermissionsDispatcher.prepareSdcardAccessWithPermissionCheck(ContractLeaseV2SignActivity.this);
+                ContractLeaseV2SignActivityPermissionsDispatcher.pickImageFromGalleryWithPermissionCheck(ContractLeaseV2SignActivity.this);
             }
 
             @Override
             public void onCameraClick() {
-                ContractLeaseV2SignActivityPermissionsDispatcher.prepareCameraAccessWithPermissionCheck(ContractLeaseV2SignActivity.this);
+                ContractLeaseV2SignActivityPermissionsDispatcher.captureImageToFileWithPermissionCheck(ContractLeaseV2SignActivity.this);
             }
         });
         identityEditLayout.setContract(contract);
