@@ -17,7 +17,7 @@ for aar in "$BUILD"/aars/*.aar; do
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'AndroidManifest.xml' 'res/*' -d "$dir" 2>/dev/null || true
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$BUILD/classes"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/MANIFEST.MF' -d "$BUILD/classes"
     # aapt 0.2 refuses <id name="..."/> in values files; the same entries as <item type="id">.
     # It also refuses a format on a redefined android: attribute, and a forward @id in a layout.
     if [ -d "$dir/res" ]; then

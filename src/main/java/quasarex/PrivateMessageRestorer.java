@@ -74,8 +74,8 @@ public final class PrivateMessageRestorer {
                             // any exception escapes, endTransaction in finally rolls all of it
                             // back.
                             database.beginTransaction();
-                            IMMessageDao.createTable(database, true);
                             IMMessageDao.dropTable(database, true);
+                            IMMessageDao.createTable(database, true);
                             // The conversation table is rebuilt empty and then reseeded with the
                             // default conversation.
                             IMMessageConversationDao.dropTable(database, true);

@@ -240,7 +240,7 @@ public final class ActivityPublishEntireTenancyBinding implements ViewBinding {
     // Each lookup below breaks out of this labeled block on the first null, leaving id set to that
     // view's id. Only when all thirty-four views are found does the block return normally.
     missingId: {
-      id = R.id_2.btn_enter;
+      id = R.id.btn_enter;
       // Searches the descendants of rootView by id. A view that has this id but a different class
       // fails the typed assignment with ClassCastException instead of taking the missing-id path.
       BottomButton btnEnter = ViewBindings.findChildViewById(rootView, id);
@@ -248,199 +248,199 @@ public final class ActivityPublishEntireTenancyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.image_upload_layout;
+      id = R.id.image_upload_layout;
       ImageUploadLayout imageUploadLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageUploadLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_layout;
+      id = R.id.loading_layout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_address;
+      id = R.id.publish_bed_address;
       TextView publishBedAddress = ViewBindings.findChildViewById(rootView, id);
       if (publishBedAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_address_title;
+      id = R.id.publish_bed_address_title;
       PublishEditTitleView publishBedAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedAddressTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_anchor_layout;
+      id = R.id.publish_bed_anchor_layout;
       LinearLayout publishBedAnchorLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishBedAnchorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_btn_address;
+      id = R.id.publish_bed_btn_address;
       LinearLayout publishBedBtnAddress = ViewBindings.findChildViewById(rootView, id);
       if (publishBedBtnAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_check_in_time_title;
+      id = R.id.publish_bed_check_in_time_title;
       PublishEditTitleView publishBedCheckInTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedCheckInTimeTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_description;
+      id = R.id.publish_bed_description;
       TextView publishBedDescription = ViewBindings.findChildViewById(rootView, id);
       if (publishBedDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_description_title;
+      id = R.id.publish_bed_description_title;
       PublishEditTitleView publishBedDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_error_layout;
+      id = R.id.publish_bed_error_layout;
       LinearLayout publishBedErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishBedErrorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_error_text;
+      id = R.id.publish_bed_error_text;
       TextView publishBedErrorText = ViewBindings.findChildViewById(rootView, id);
       if (publishBedErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_free_1;
+      id = R.id.publish_bed_free_1;
       AppCompatCheckedTextView publishBedFree1 = ViewBindings.findChildViewById(rootView, id);
       if (publishBedFree1 == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_free_2;
+      id = R.id.publish_bed_free_2;
       AppCompatCheckedTextView publishBedFree2 = ViewBindings.findChildViewById(rootView, id);
       if (publishBedFree2 == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_hint_view;
+      id = R.id.publish_bed_hint_view;
       TextView publishBedHintView = ViewBindings.findChildViewById(rootView, id);
       if (publishBedHintView == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_leave_time;
+      id = R.id.publish_bed_leave_time;
       TextView publishBedLeaveTime = ViewBindings.findChildViewById(rootView, id);
       if (publishBedLeaveTime == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_leave_time_layout;
+      id = R.id.publish_bed_leave_time_layout;
       LinearLayout publishBedLeaveTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishBedLeaveTimeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_limit;
+      id = R.id.publish_bed_limit;
       TextView publishBedLimit = ViewBindings.findChildViewById(rootView, id);
       if (publishBedLimit == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_limit_title;
+      id = R.id.publish_bed_limit_title;
       PublishEditTitleView publishBedLimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedLimitTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_other_money_desc;
+      id = R.id.publish_bed_other_money_desc;
       EditText publishBedOtherMoneyDesc = ViewBindings.findChildViewById(rootView, id);
       if (publishBedOtherMoneyDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_other_money_desc_title;
+      id = R.id.publish_bed_other_money_desc_title;
       PublishEditTitleView publishBedOtherMoneyDescTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedOtherMoneyDescTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_pay_method;
+      id = R.id.publish_bed_pay_method;
       TextView publishBedPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (publishBedPayMethod == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_pay_method_title;
+      id = R.id.publish_bed_pay_method_title;
       PublishEditTitleView publishBedPayMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedPayMethodTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_photo_title;
+      id = R.id.publish_bed_photo_title;
       PublishEditTitleView publishBedPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedPhotoTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_rent;
+      id = R.id.publish_bed_rent;
       EditText publishBedRent = ViewBindings.findChildViewById(rootView, id);
       if (publishBedRent == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_rent_placeholder;
+      id = R.id.publish_bed_rent_placeholder;
       TextView publishBedRentPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (publishBedRentPlaceholder == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_rent_title;
+      id = R.id.publish_bed_rent_title;
       PublishEditTitleView publishBedRentTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedRentTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_rent_unit;
+      id = R.id.publish_bed_rent_unit;
       TextView publishBedRentUnit = ViewBindings.findChildViewById(rootView, id);
       if (publishBedRentUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_tenancy;
+      id = R.id.publish_bed_tenancy;
       TextView publishBedTenancy = ViewBindings.findChildViewById(rootView, id);
       if (publishBedTenancy == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_tenancy_title;
+      id = R.id.publish_bed_tenancy_title;
       PublishEditTitleView publishBedTenancyTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishBedTenancyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.publish_bed_video_promotion;
+      id = R.id.publish_bed_video_promotion;
       TextView publishBedVideoPromotion = ViewBindings.findChildViewById(rootView, id);
       if (publishBedVideoPromotion == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.video_upload_layout;
+      id = R.id.video_upload_layout;
       VideoUploadLayout videoUploadLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoUploadLayout == null) {
         break missingId;

@@ -257,7 +257,7 @@ public class LetterRecoverDialog extends RxDialogFragment {
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
-                disposable = requestHelper.restore()
+                disposable = requestHelper.syncPrivateMessages()
                         .compose(LetterRecoverDialog.this.bindUntilEvent(FragmentEvent.DESTROY))
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(recoverObserver, new Consumer<Throwable>() {

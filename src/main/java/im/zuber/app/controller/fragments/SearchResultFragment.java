@@ -119,7 +119,7 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
             moreFilterText.setIconState(false);
             typeFilterView.dismiss();
             locationFilterView.dismiss();
-            KeyboardUtil.hideKeyboard(moreFilterView.getContentView());
+            KeyboardUtil.hideKeyboard(moreFilterView.getHostContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,7 +318,7 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
                         }
                         // The next-page flag from the last successful page decides whether loading
                         // more stays possible.
-                        completeLoad(refreshLayout, true, !resultAdapter.hasNextPage);
+                        finishRefresh(refreshLayout, true, !resultAdapter.hasNextPage);
                     }
 
                     @Override

@@ -183,7 +183,7 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
                     if (payOrderInfo != null)
                     {
                         // 需要支付, 跳转支付界面
-                        startActivity(CheckoutActivity.createIntent(RoomBookCreateActivity.this, EMPTY + model.id, EMPTY + payOrderInfo.id, false));
+                        startActivity(CheckoutActivity.buildBookIntent(RoomBookCreateActivity.this, EMPTY + model.id, EMPTY + payOrderInfo.id, false));
                     }
 
                     // 预定成功才发消息#4159

@@ -82,7 +82,7 @@ public class BookItemView extends BaseItemBlockView<BookInfo> {
                 PayOrderInfo payOrderInfo = orderInfos.get(0);
                 // 再次检查状态
                 if (bookInfo.isForPay()) {
-                    getContext().startActivity(CheckoutActivity.createIntent(getContext(), bookInfo.id + ""
+                    getContext().startActivity(CheckoutActivity.buildBookIntent(getContext(), bookInfo.id + ""
                             , payOrderInfo.id + "", true));
                 }
             }

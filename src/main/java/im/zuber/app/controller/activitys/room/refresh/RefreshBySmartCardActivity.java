@@ -113,7 +113,7 @@ public class RefreshBySmartCardActivity extends WeChatActivity {
         findViewById(R.id.room_refresh_buyscore).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startForResult(IntegralBuyActivity.class, 4117);
+                startActivityForResultSafely(new Intent(context, IntegralBuyActivity.class), 4117);
             }
         });
 

@@ -1,0 +1,211 @@
+package im.zuber.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import api.ApiClient;
+import app.config5.AppPrefs;
+import stubserver.StubServer;
+
+/**
+ * The start: the server replacement on 127.0.0.1, the app's client-URL setting pointing at it in
+ * the app's persisted preferences (as a returning user who has accepted the terms and picked a
+ * city leaves them), then the Application from the manifest, the launcher intent to its activity,
+ * and the started intents followed on to the main screen. Prints the visible texts of the screen
+ * it reaches and writes target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartAppTest {
+
+    private static final String MAIN = "im.zuber.app.controller.activitys.MainActivity";
+    private static final String ROOM_TITLE = "漕溪北路 88弄 朝南主卧";
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void startReachesTheMainScreenWithItsFiveTabs() throws Exception {
+        String base = StubServer.start(0);
+        publishRoomAsLandlord(base);
+
+        // The host's persisted storage: the app's "zuber" preferences in its data folder, written
+        // before anything touches the application, so its onCreate reads them.
+        Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("im.zuber.app-dataDir");
+        File prefsFile = dataDir.resolve("shared_prefs").resolve("zuber.xml").toFile();
+        prefsFile.getParentFile().mkdirs();
+        String city = "{\"id\":310100,\"name\":\"上海\",\"level\":2,\"parent_id\":310000}";
+        Files.write(prefsFile.toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"client_url\">" + base + "</string>\n"
+                + "    <string name=\"websokect_debug_url\">" + StubServer.websocketUrl() + "</string>\n"
+                + "    <boolean name=\"USER_PROTOCOL_AGREE\" value=\"true\" />\n"
+                + "    <string name=\"APP_USER_CITY\">" + city.replace("\"", "&quot;") + "</string>\n"
+                + "</map>\n").getBytes(StandardCharsets.UTF_8));
+
+        // First access: Robolectric creates the Application that the manifest names.
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(prefsFile.getCanonicalFile(), new File(app.getDataDir(), "shared_prefs/zuber.xml").getCanonicalFile());
+        assertEquals("Application class from the manifest", "im.zuber.app.ZuberApplication", app.getClass().getName());
+        assertEquals(base, AppPrefs.getClientUrl());
+        assertEquals(base, ApiClient.getInstance().getBaseUrl());
+
+        // The launcher intent, as the home screen resolves it from the manifest.
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no MAIN/LAUNCHER activity in the manifest", intent);
+        System.out.println("[start] launcher: " + intent.getComponent().getClassName());
+
+        Activity current = null;
+        for (int hop = 0; hop < 5 && intent != null; hop++) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            current = controller.get();
+            System.out.println("[start] started " + cls.getName());
+            if (MAIN.equals(cls.getName())) break;
+            final Activity waiting = current;
+            pumpUntil(() -> waiting.isFinishing() || shadowOf(app).peekNextStartedActivity() != null, 30000);
+            intent = shadowOf(app).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+        }
+        assertEquals("the screen reached", MAIN, current.getClass().getName());
+        final Activity main = current;
+
+        // The home tab loads its list from the server replacement.
+        pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains(ROOM_TITLE), 30000);
+        View root = main.getWindow().getDecorView();
+        List<String> texts = visibleTexts(root);
+        System.out.println("[start] screen of " + main.getClass().getName() + ":");
+        for (String text : texts) {
+            System.out.println("    " + text);
+        }
+        writeScreenshot(root, new File("target/start-screen.png"));
+
+        for (String tab : new String[]{"首页", "需求", "动态", "消息", "我的"}) {
+            assertTrue("tab " + tab, texts.contains(tab));
+        }
+        assertTrue("home tab shows the room from the server", texts.contains(ROOM_TITLE));
+        // The home tab is the selected one.
+        assertTrue(main.findViewById(R.id.menu_bar_btn_home).isSelected());
+    }
+
+    /** A landlord signs in and publishes a room, through the server's own HTTP endpoints. */
+    private static void publishRoomAsLandlord(String base) throws Exception {
+        String phone = "13900000001";
+        JsonObject captcha = new JsonObject();
+        captcha.addProperty("phone", phone);
+        post(base + "users/%25s/captcha", captcha, null);
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", phone);
+        login.addProperty("captcha", StubServer.sentCode(phone));
+        JsonObject answer = post(base + "users/oauth", login, null);
+        String token = answer.getAsJsonObject("result").get("token").getAsString();
+        JsonObject room = new JsonObject();
+        room.addProperty("title", ROOM_TITLE);
+        room.addProperty("road", "漕溪北路");
+        room.addProperty("money_label", "3200元/月");
+        JsonObject created = post(base + "rooms/%25s/createroom", room, token);
+        assertEquals(0, created.get("code").getAsInt());
+    }
+
+    private static JsonObject post(String url, JsonObject body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        if (token != null) c.setRequestProperty("token", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** Runs the main looper (and what background threads post to it) until the condition holds. */
+    private static void pumpUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void writeScreenshot(View root, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] screenshot: " + file.getAbsolutePath());
+    }
+}
