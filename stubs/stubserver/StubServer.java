@@ -534,6 +534,24 @@ public final class StubServer {
         return withBeds(room);
     }
 
+    /**
+     * rooms/%s/viewuserroom: the listing page's record (ViewUserRoom) of the bed its room_id names
+     * (BedDetailV2Activity sends the bed id there), else of the room: the room with its beds, its
+     * owner as contact_user, is_myself for the owner.
+     */
+    private Object viewUserRoom(Call c, Routes.Route r) throws ApiError {
+        String id = c.p("room_id", "bed_id", "id");
+        Map<String, Object> bed = store.get("bed", id);
+        Map<String, Object> room = store.get("room", bed != null ? bed.get("room_id") : id);
+        if (room == null) throw new ApiError(404, "房源不存在");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("room", withBeds(room));
+        out.put("contact_user", store.get("user", room.get("uid")));
+        out.put("is_myself", Store.str(room.get("uid")).equals(c.uid));
+        out.put("total_bed_count", ((List<?>) withBeds(room).get("beds")).size());
+        return out;
+    }
+
     /** Saves a bed: updates the bed its id names, or adds one (state 1, for rent) to the room it names. */
     private Object saveBed(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
@@ -957,6 +975,7 @@ public final class StubServer {
         for (String n : List.of("createRoom", "publishRoom", "createRoomAddress")) handlers.put(n, this::createRoom);
         for (String n : List.of("getRoomDetail", "getRoom", "fetchRoom", "getRoomByBedId")) handlers.put(n, this::roomDetail);
         for (String n : List.of("saveBed", "editBed")) handlers.put(n, this::saveBed);
+        handlers.put("viewUserRoom", this::viewUserRoom);
         for (String n : List.of("updateBedState", "updateState", "setBedState")) handlers.put(n, this::bedState);
         for (String n : List.of("searchRooms", "getRoomSearchResult", "getRoomResults")) handlers.put(n, this::searchRooms);
         for (String n : List.of("getUploadTokens", "getUploadToken", "getToken", "requestUploadTokens")) handlers.put(n, this::uploadTokens);
