@@ -526,12 +526,15 @@ public final class StubServer {
 
     private Object roomDetail(Call c, Routes.Route r) throws ApiError {
         Map<String, Object> room = store.get("room", c.p("id", "room_id"));
+        Map<String, Object> bed = null;
         if (room == null) {
-            Map<String, Object> bed = store.get("bed", c.p("bed_id", "p0", "id"));
+            bed = store.get("bed", c.p("bed_id", "p0", "id", "room_id")); // a room_id that names a bed: that bed's room
             if (bed != null) room = store.get("room", bed.get("room_id"));
         }
         if (room == null) throw new ApiError(404, "房源不存在");
-        return withBeds(room);
+        Map<String, Object> out = withBeds(room);
+        if (bed != null) out.put("bed", bed);
+        return out;
     }
 
     /**
@@ -985,5 +988,6 @@ public final class StubServer {
         for (Routes.Route r : routes.all) {
             if (r.segs.length > 0 && r.segs[0].equals("follows")) handlers.putIfAbsent(r.verb + " " + r.template, this::follows);
         }
+        Contracts.register(this, handlers);
     }
 }

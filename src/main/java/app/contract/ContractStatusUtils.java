@@ -105,12 +105,10 @@ public final class ContractStatusUtils {
     }
 
     /**
-     * 是否签订中且轮到对方签约
+     * 是否签订中且轮到自己签约 (every caller opens the signing screen on true)
      */
     public static boolean isAwaitingOtherSign(Contract contract) {
-        // With no cached user, isAwaitingSelfSign returns false, so every status-0 contract
-        // reports true here.
-        return contract.negotiationStatus == 0 && !isAwaitingSelfSign(contract);
+        return isAwaitingSelfSign(contract);
     }
 
 

@@ -1,0 +1,245 @@
+package stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import account.UserCache;
+import api.ApiClient;
+import app.config5.AppPrefs;
+import app.route.ContractDetailRouteHandler;
+import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
+import im.zuber.android.api.params.contracts.ContractCheckoutCreateParamBuilder;
+import im.zuber.android.api.params.contracts.ContractLeaseCreateParamBuilder;
+import im.zuber.android.api.params.contracts.ContractPreviewParamBuilder;
+import im.zuber.android.api.params.room.RoomCreateParamBuilder;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.PageResult;
+import im.zuber.android.beans.Response;
+import im.zuber.android.beans.ResultItems;
+import im.zuber.android.beans.dto.UserInfo;
+import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.beans.dto.bed.Bed;
+import im.zuber.android.beans.dto.contracts.Contract;
+import im.zuber.android.beans.dto.contracts.ContractPay;
+import im.zuber.android.beans.dto.room.Room;
+import im.zuber.app.R;
+import im.zuber.app.controller.activitys.contract.ContractLeaseActivity;
+import im.zuber.app.controller.activitys.contract.ContractPreViewActivity;
+import im.zuber.app.controller.activitys.contract.v2.ContractLeaseCreateActivity;
+import im.zuber.app.controller.activitys.contract.v2.ContractLeaseV2SignActivity;
+import im.zuber.app.controller.activitys.contract.v2.ContractListActivity;
+import im.zuber.app.controller.activitys.contract.v2.ContractPaymentDetailActivity;
+import im.zuber.common.cloudup.model.MediaFile;
+import im.zuber.common.uploader.ImageUploadView;
+
+/**
+ * The contracts job against the server replacement: the landlord opens the lease form from a
+ * listing (bed id as room_id), signs it in the preview and sees 等待对方签订; the tenant opens it by
+ * its share link, lands on the signing screen (an empty name gives 请输入姓名), signs and reaches the
+ * payment detail; both contract lists show it signed, its pay orders stay unpaid, and the
+ * checkout preview shows its content.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractsTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void landlordCreatesLeaseTenantSignsByItsLinkBothListsShowItSigned() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+
+        UserLogin tenant = signIn(app, "13900000032");
+        UserLogin landlord = signIn(app, "13900000031");
+        RoomCreateParamBuilder create = new RoomCreateParamBuilder();
+        create.cityCode = 310100L;
+        create.road = "漕溪北路";
+        create.street = "88弄";
+        Room room = ApiClient.getInstance().rooms().createRoom(create).blockingFirst().result;
+        BedEditParamBuilderV7 bedParams = new BedEditParamBuilderV7();
+        bedParams.id = Integer.parseInt(room.id);
+        bedParams.money = "4500";
+        Bed bed = ApiClient.getInstance().getTerminal().saveBed(bedParams).blockingFirst().result;
+
+        // The listing row opens the form with the bed's id as room_id: the form loads that bed's room.
+        ContractLeaseCreateActivity form = Robolectric.buildActivity(ContractLeaseCreateActivity.class,
+                ContractLeaseCreateActivity.newIntentForRoom(app, bed.id)).setup().get();
+        pumpUntil(() -> "漕溪北路".contentEquals(form.roadInput.getText()));
+        assertEquals("漕溪北路", form.roadInput.getText().toString());
+        ContractLeaseCreateParamBuilder lease = form.collectFormParams();
+        assertEquals(room.id, lease.roomId);
+        lease.startTime = "2026-01-01";
+        lease.endTime = "2026-12-31";
+        lease.rentPrice = 4500;
+        lease.rentPayType = 3;
+        lease.rentDeposit = 4500;
+        lease.identityUserName = "李房东";
+        lease.identityNumber = "310101198001010011";
+        lease.identityCardType = 1;
+        lease.phone = "13900000031";
+
+        // The preview shows the lease computed from the form; its button signs it.
+        Intent previewIntent = new Intent(app, ContractPreViewActivity.class)
+                .putExtra("EXTRA_V2", true)
+                .putExtra("ContractLeaseCreateParamBuilder", lease)
+                .putExtra("EXTRA_CONTRACT_PARAM", new ContractPreviewParamBuilder(lease));
+        ContractPreViewActivity preview = Robolectric.buildActivity(ContractPreViewActivity.class, previewIntent).setup().get();
+        pumpUntil(() -> shadowOf(preview.webView).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(preview.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("李房东") && html.contains("4500") && html.contains("漕溪北路"));
+        preview.bottomButton.enterButton.performClick();
+        clickDialogButton(R.id.btn_enter);
+        Intent created = nextStarted(app, ContractLeaseActivity.class);
+        Contract contract = created.getParcelableExtra("EXTRA_CONTRACT");
+        assertNotNull(contract.share.url);
+        ContractLeaseActivity leaseScreen = Robolectric.buildActivity(ContractLeaseActivity.class, created).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(leaseScreen).contains("等待对方签订"));
+
+        // The tenant opens the lease by its share link and lands on the signing screen.
+        use(app, tenant);
+        new ContractDetailRouteHandler(leaseScreen).execute(Uri.parse(contract.share.url));
+        Intent signIntent = nextStarted(app, ContractLeaseV2SignActivity.class);
+        ContractLeaseV2SignActivity sign = Robolectric.buildActivity(ContractLeaseV2SignActivity.class, signIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(sign).contains("等待自己签订"));
+        assertTrue(texts(sign).toString(), texts(sign).contains("李房东  身份证\n310101198001010011"));
+        sign.findViewById(R.id.btn_enter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) sign.findViewById(R.id.view_contract_identity_edit_name)).setText("王建国");
+        ((TextView) sign.findViewById(R.id.view_contract_identity_edit_number)).setText("310101199001010022");
+        ((TextView) sign.findViewById(R.id.view_contract_identity_edit_phone)).setText("13900000032");
+        MediaFile photo = new MediaFile();
+        photo.status = 1;
+        photo.remoteURL = base + "upload/file/id-front";
+        ((ImageUploadView) sign.findViewById(R.id.image_upload_button)).setMediaFile(photo, false);
+        Thread.sleep(1600); // the button lets one tap through every 1500 ms
+        sign.findViewById(R.id.btn_enter).performClick();
+        clickDialogButton(R.id.btn_enter);
+        Intent paymentDetail = nextStarted(app, ContractPaymentDetailActivity.class);
+        assertNotNull(paymentDetail);
+
+        // Both parties' lists show it signed; its orders wait unpaid.
+        for (UserLogin who : new UserLogin[]{landlord, tenant}) {
+            use(app, who);
+            Response<PageResult<Contract>> page = ApiClient.getInstance().getAuthService().getContractPage(null, 0, 0, 1).blockingFirst();
+            assertEquals(1, page.result.items.size());
+            assertEquals(1, page.result.items.get(0).negotiationStatus);
+            assertEquals(0, ApiClient.getInstance().getAuthService().getAllContracts().blockingFirst().result.size());
+        }
+        Activity list = Robolectric.buildActivity(ContractListActivity.class).setup().get();
+        pumpUntil(() -> texts(list).contains("已签订"));
+        assertTrue(texts(list).toString(), texts(list).contains("已签订"));
+        ResultItems<ContractPay> pays = ApiClient.getInstance().getLoginUser().getContractPays(contract.id, 0).blockingFirst().result;
+        assertEquals(2, pays.items.size());
+        for (ContractPay pay : pays.items) assertEquals(0, pay.status);
+
+        HashMap<String, Object> checkout = new ContractCheckoutCreateParamBuilder(contract.id, "提前退租", "2026-06-30").buildMap();
+        String agreement = ApiClient.getInstance().getAuthService().previewCheckout(checkout).blockingFirst().result;
+        assertTrue(agreement, agreement.contains("2026-06-30") && agreement.contains("王建国") && agreement.contains("李房东"));
+        checkout.put("id", 1L);
+        assertEquals(404, ApiClient.getInstance().getAuthService().previewCheckout(checkout).blockingFirst().code);
+    }
+
+    private static UserLogin signIn(Application app, String phone) {
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = phone;
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = phone;
+        login.captcha = StubServer.sentCode(phone);
+        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
+        use(app, answer);
+        return answer;
+    }
+
+    private static void use(Application app, UserLogin login) {
+        UserCache.getInstance().saveLogin(app, login);
+        UserInfo info = new UserInfo();
+        info.user = login.user;
+        UserCache.getInstance().saveUserInfo(info, true);
+    }
+
+    private static void clickDialogButton(int id) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                shown.get(i).findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog with that button");
+    }
+
+    private static Intent nextStarted(Application app, Class<?> cls) throws InterruptedException {
+        pumpUntil(() -> {
+            Intent i = shadowOf(app).peekNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName()))) {
+                shadowOf(app).getNextStartedActivity();
+                i = shadowOf(app).peekNextStartedActivity();
+            }
+            return i != null;
+        });
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertNotNull("started " + cls.getSimpleName(), i);
+        return i;
+    }
+
+    private static void pumpUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
