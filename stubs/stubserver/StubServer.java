@@ -989,5 +989,6 @@ public final class StubServer {
             if (r.segs.length > 0 && r.segs[0].equals("follows")) handlers.putIfAbsent(r.verb + " " + r.template, this::follows);
         }
         Contracts.register(this, handlers);
+        Wallet.register(this, handlers);
     }
 }
