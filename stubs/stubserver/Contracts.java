@@ -52,6 +52,9 @@ final class Contracts {
         });
         for (String t : List.of("GET contracts/%s/preview", "GET v2/contracts/%s/preview")) handlers.put(t, c::preview);
         handlers.put("GET contracts/%s/checkoutpreview", c::checkoutPreview);
+        for (String t : List.of("GET contracts/%s/contractview", "GET contracts/%s/text")) {
+            handlers.put(t, (call, r) -> Map.of("contract_text", c.preview(call, r)));
+        }
         handlers.put("GET wallet/%s/contractpays", (call, r) -> c.pays(call, "0".equals(call.p("type"))));
         handlers.put("GET contracts/%s/contractpayprogress", (call, r) -> c.pays(call, false));
         handlers.put("GET contracts/%s/contractpayhistory", (call, r) -> c.pays(call, false));
@@ -377,7 +380,7 @@ final class Contracts {
         Map<String, Object> f = new LinkedHashMap<>();
         Map<String, Object> owner;
         Map<String, Object> tenant;
-        if (c.p("id") != null) {
+        if (c.p("id", "contract_id") != null) {
             Map<String, Object> v = view(readable(find(c), uid), uid);
             f.putAll(v);
             owner = StubServer.cast(v.get("owner_user"));

@@ -100,8 +100,8 @@ public class ContractsTest {
         assertEquals("漕溪北路", form.roadInput.getText().toString());
         ContractLeaseCreateParamBuilder lease = form.collectFormParams();
         assertEquals(room.id, lease.roomId);
-        lease.startTime = "2026-01-01";
-        lease.endTime = "2026-12-31";
+        lease.startTime = "2027-01-01";
+        lease.endTime = "2027-12-31";
         lease.rentPrice = 4500;
         lease.rentPayType = 3;
         lease.rentDeposit = 4500;
@@ -168,9 +168,9 @@ public class ContractsTest {
         assertEquals(2, pays.items.size());
         for (ContractPay pay : pays.items) assertEquals(0, pay.status);
 
-        HashMap<String, Object> checkout = new ContractCheckoutCreateParamBuilder(contract.id, "提前退租", "2026-06-30").buildMap();
+        HashMap<String, Object> checkout = new ContractCheckoutCreateParamBuilder(contract.id, "提前退租", "2027-06-30").buildMap();
         String agreement = ApiClient.getInstance().getAuthService().previewCheckout(checkout).blockingFirst().result;
-        assertTrue(agreement, agreement.contains("2026-06-30") && agreement.contains("王建国") && agreement.contains("李房东"));
+        assertTrue(agreement, agreement.contains("2027-06-30") && agreement.contains("王建国") && agreement.contains("李房东"));
         checkout.put("id", 1L);
         assertEquals(404, ApiClient.getInstance().getAuthService().previewCheckout(checkout).blockingFirst().code);
     }
