@@ -52,6 +52,9 @@ final class Contracts {
         });
         for (String t : List.of("GET contracts/%s/preview", "GET v2/contracts/%s/preview")) handlers.put(t, c::preview);
         handlers.put("GET contracts/%s/checkoutpreview", c::checkoutPreview);
+        // Whether a user may start a contract: a setting of the server (catalogue key "contracts").
+        boolean enabled = !Boolean.FALSE.equals(Wallet.catalogue("contracts").get("enabled"));
+        for (String t : List.of("GET contracts/%s/checkcontractenabled", "GET v2/contracts/%s/cancreate")) handlers.put(t, (call, r) -> enabled);
         for (String t : List.of("GET contracts/%s/contractview", "GET contracts/%s/text")) {
             handlers.put(t, (call, r) -> Map.of("contract_text", c.preview(call, r)));
         }
