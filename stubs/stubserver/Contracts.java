@@ -1,13 +1,14 @@
 /*
- * Part of the stand-in for the app's own API server (stubs/stubserver): the lease contract
- * records. One record per contract (table "contract"): created from the lease form by one party
- * (owner_apply 1 = the landlord, 0 = the tenant) with the identity given on it; the other party
- * is the object_uid named, or whoever opens the share link and answers. The answer (sign or
- * reject) moves negotiation_status (0 waits on the other party, 1 signed, 2 rejected, 8 revoked);
- * a signature creates the contract's pay orders (table "contractpay"), all unpaid. Each contract is
- * answered as the viewer sees it: both parties as users with their identity, the share link, the
- * pay order counts. Lists hold the caller's own contracts with the filters of the contract
- * screens; previews are HTML computed from the contract's fields.
+ * Part of the stand-in for the app's own API server (stubs/stubserver): the contract records,
+ * leases (category 1) and earnest agreements (2). One record per contract (table "contract"):
+ * created from its form by one party (owner_apply 1 = the landlord, 0 = the tenant) with the
+ * identity given on it; the other party is the object_uid named, or whoever opens the share link
+ * and answers. The answer (sign or reject) moves negotiation_status (0 waits on the other party,
+ * 1 signed, 2 rejected, 8 revoked); a signed lease gets its pay orders (table "contractpay"), all
+ * unpaid. Each contract is answered as the viewer sees it: both parties as users with their
+ * identity, the share link, the pay order counts. Lists hold the caller's own contracts (less
+ * those it deleted) with the filters of the contract screens; previews are HTML computed from the
+ * contract's fields.
  */
 package stubserver;
 
@@ -34,10 +35,13 @@ final class Contracts {
 
     static void register(StubServer s, Map<String, StubServer.Handler> handlers) {
         Contracts c = new Contracts(s);
-        for (String t : List.of("POST contracts/%s/createleasecontract", "POST v4/contracts/%s")) handlers.put(t, c::create);
+        for (String t : List.of("POST contracts/%s/createleasecontract", "POST v4/contracts/%s", "POST contracts/%s/createcontract",
+                "POST contracts/%s/earnest")) handlers.put(t, c::create);
         for (String t : List.of("GET contracts/%s/contract", "GET contracts/%s/detail")) handlers.put(t, c::read);
         for (String t : List.of("POST contracts/%s/responselease", "POST contracts/%s/responseleasewithpay",
-                "POST contracts/%s/response", "POST v4/contracts/%s/response")) handlers.put(t, c::respond);
+                "POST contracts/%s/response", "POST v4/contracts/%s/response", "POST contracts/%s/responseearnest",
+                "POST contracts/%s/earnestresponse")) handlers.put(t, c::respond);
+        handlers.put("DELETE contracts/%s", c::delete);
         handlers.put("POST contracts/%s/revoke", c::revoke);
         for (String t : List.of("GET contracts/%s/allcontracts", "GET contracts/%s/pending")) {
             handlers.put(t, (call, r) -> c.mine(call, x -> PENDING.contains(status(x))));
@@ -70,10 +74,12 @@ final class Contracts {
 
     // ---------------------------------------------------------------- create, read, answer
 
-    /** Creates a lease from the form: the caller is the landlord (owner_apply 1) or the tenant. */
+    /** Creates a lease (category 1) or an earnest agreement (2) from its form: the caller is the landlord (owner_apply 1) or the tenant. */
     private Object create(StubServer.Call c, Routes.Route r) throws StubServer.ApiError {
         String uid = c.user();
-        if (c.p("start_time") == null || c.p("end_time") == null || c.p("rent_price") == null) throw new StubServer.ApiError(400, "请填写租期和租金");
+        int category = r.template.contains("lease") || r.template.startsWith("v4/") ? 1 : 2;
+        if (category == 1 && (c.p("start_time") == null || c.p("end_time") == null || c.p("rent_price") == null)) throw new StubServer.ApiError(400, "请填写租期和租金");
+        if (category == 2 && c.p("earnest_money") == null) throw new StubServer.ApiError(400, "请填写定金");
         String other = c.p("object_uid");
         if (other != null && s.store.get("user", other) == null) throw new StubServer.ApiError(404, "用户不存在");
         if (uid.equals(other)) throw new StubServer.ApiError(400, "不能与自己签订合同");
@@ -90,8 +96,8 @@ final class Contracts {
         }
         boolean ownerApply = "1".equals(c.p("owner_apply")) || "true".equals(c.p("owner_apply"));
         f.put("owner_apply", ownerApply);
-        f.put("category", 1);
-        f.put("support_pay", true);
+        f.put("category", category);
+        f.put("support_pay", category == 1);
         f.put("negotiation_status", 0);
         f.put("uid", uid);
         f.put(ownerApply ? "owner_uid" : "tenant_uid", uid);
@@ -147,7 +153,7 @@ final class Contracts {
             f.put(side + "_phone", c.p("phone"));
         }
         s.store.update(rec, f);
-        if (!reject) payOrders(rec);
+        if (!reject && status(rec, "category") == 1) payOrders(rec);
         return view(rec, uid);
     }
 
@@ -163,6 +169,17 @@ final class Contracts {
         revoke.put("reason", c.p("reason"));
         s.store.update(rec, Map.of("negotiation_status", 8, "revoke", revoke));
         return view(rec, uid);
+    }
+
+    /** A party removes a contract from its own lists; the other party keeps it. */
+    private Object delete(StubServer.Call c, Routes.Route r) throws StubServer.ApiError {
+        String uid = c.user();
+        Map<String, Object> rec = find(c);
+        if (!uid.equals(Store.str(rec.get("owner_uid"))) && !uid.equals(Store.str(rec.get("tenant_uid")))) throw new StubServer.ApiError(403, "无权操作该合同");
+        List<Object> by = new ArrayList<>(rec.get("deleted_by") instanceof List ? (List<?>) rec.get("deleted_by") : List.of());
+        by.add(uid);
+        s.store.update(rec, Map.of("deleted_by", by));
+        return true;
     }
 
     private static Map<String, Object> identity(StubServer.Call c) {
@@ -220,7 +237,7 @@ final class Contracts {
                 break;
             }
         }
-        for (String k : List.of("owner_identity", "tenant_identity", "owner_phone", "tenant_phone")) v.remove(k);
+        for (String k : List.of("owner_identity", "tenant_identity", "owner_phone", "tenant_phone", "deleted_by")) v.remove(k);
         return v;
     }
 
@@ -249,7 +266,7 @@ final class Contracts {
         String kw = c.p("keyword");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> x : s.store.find("contract", x -> uid.equals(Store.str(x.get("owner_uid"))) || uid.equals(Store.str(x.get("tenant_uid"))))) {
-            if (!p.test(x)) continue;
+            if (!p.test(x) || (x.get("deleted_by") instanceof List && ((List<?>) x.get("deleted_by")).contains(uid))) continue;
             Map<String, Object> v = view(x, uid);
             if (kw != null && !StubServer.GSON.toJson(v).toLowerCase(Locale.ROOT).contains(kw.toLowerCase(Locale.ROOT))) continue;
             out.add(v);

@@ -31,12 +31,15 @@ import java.util.function.BooleanSupplier;
 
 import account.UserCache;
 import api.ApiClient;
+import api.service.ContractApi;
 import app.config5.AppPrefs;
 import app.route.ContractDetailRouteHandler;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.api.params.contracts.ContractCheckoutCreateParamBuilder;
 import im.zuber.android.api.params.contracts.ContractLeaseCreateParamBuilder;
+import im.zuber.android.api.params.contracts.ContractIdParamBuilder;
 import im.zuber.android.api.params.contracts.ContractPreviewParamBuilder;
+import im.zuber.android.api.params.contracts.ContractResponseLeaseParamBuilder;
 import im.zuber.android.api.params.room.RoomCreateParamBuilder;
 import im.zuber.android.api.params.user.LoginParamBuilder;
 import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
@@ -173,6 +176,56 @@ public class ContractsTest {
         assertTrue(agreement, agreement.contains("2027-06-30") && agreement.contains("王建国") && agreement.contains("李房东"));
         checkout.put("id", 1L);
         assertEquals(404, ApiClient.getInstance().getAuthService().previewCheckout(checkout).blockingFirst().code);
+    }
+
+    /** Who may read, answer, revoke and delete, and what each list then holds. */
+    @Test
+    public void onlyThePartiesActAndTheListsFilterByStatus() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        ContractApi api = ApiClient.getInstance().getAuthService();
+        UserLogin stranger = signIn(app, "13900000053");
+        UserLogin tenant = signIn(app, "13900000052");
+        UserLogin landlord = signIn(app, "13900000051");
+        ContractLeaseCreateParamBuilder form = new ContractLeaseCreateParamBuilder();
+        form.ownerApply = 1;
+        form.road = "虹桥路";
+        form.startTime = "2027-01-01";
+        form.endTime = "2027-12-31";
+        form.rentPrice = 3000;
+        form.rentPayType = 1;
+        form.identityUserName = "李房东";
+        form.identityNumber = "310101198001010011";
+        form.objectUid = tenant.uid;
+        Contract named = api.createLeaseContract(form).blockingFirst().result;
+        form.objectUid = null;
+        Contract open = api.createLeaseContract(form).blockingFirst().result;
+        ContractResponseLeaseParamBuilder answer = new ContractResponseLeaseParamBuilder();
+        answer.contractId = named.id;
+        answer.reject = true;
+        answer.reason = "租金太高";
+        assertEquals(403, api.responseLease(answer).blockingFirst().code);
+
+        use(app, stranger);
+        assertEquals(403, api.getContract(named.id).blockingFirst().code);
+        assertEquals(stranger.uid, api.getContract(open.id).blockingFirst().result.user.id);
+        assertEquals(404, api.getContract(1).blockingFirst().code);
+
+        use(app, tenant);
+        assertEquals(2, api.responseLease(answer).blockingFirst().result.negotiationStatus);
+        assertEquals(0, api.getContractPage(null, 0, 0, 1).blockingFirst().result.items.size());
+        assertEquals(1, api.getContractPage(null, 1, 0, 1).blockingFirst().result.items.size());
+        assertEquals(403, api.revokeContract(new ContractIdParamBuilder(open.id)).blockingFirst().code);
+
+        use(app, landlord);
+        assertEquals(8, api.revokeContract(new ContractIdParamBuilder(open.id)).blockingFirst().result.negotiationStatus);
+        assertEquals(2, api.getContractPage(null, 1, 0, 1).blockingFirst().result.items.size());
+        assertTrue(api.deleteContract(named.id).blockingFirst().result);
+        assertEquals(1, api.getContractPage(null, 1, 0, 1).blockingFirst().result.items.size());
+        use(app, tenant);
+        assertEquals(1, api.getContractPage(null, 1, 0, 1).blockingFirst().result.items.size());
     }
 
     private static UserLogin signIn(Application app, String phone) {
