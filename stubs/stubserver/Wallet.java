@@ -330,7 +330,6 @@ final class Wallet {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("data", data);
         out.put("order", order);
-        out.put("timeout", setting().get("yzf_pay_timeout"));
         return out;
     }
 
