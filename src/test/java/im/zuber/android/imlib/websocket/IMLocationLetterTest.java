@@ -1,0 +1,171 @@
+package im.zuber.android.imlib.websocket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import account.UserCache;
+import api.ApiClient;
+import im.zuber.android.beans.bo.LocationSelectResult;
+import app.chat2.AppConfigHolder;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.Response;
+import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.beans.dto.UserInfo;
+import im.zuber.android.beans.dto.user.Avatar;
+import im.zuber.android.imlib.database.pojo.IMUser;
+import im.zuber.app.controller.activitys.chat.ChatActivity;
+import im.zuber.app.controller.activitys.chat.IMLocationSelectActivity;
+import stubserver.StubServer;
+
+/**
+ * Chat, location letter: from the start, signed in, a chat's + → location opens the location
+ * screen; with no fix yet it lists nothing and 发送 sends nothing; once the device reports a fix
+ * (as the platform's LocationManager gives one) it lists the places near it (the fix itself, then
+ * a room published 300 m away), and the picked one comes back to the chat with its coordinates.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class IMLocationLetterTest {
+
+    private final HttpClient http = HttpClient.newHttpClient();
+    private final Gson gson = new Gson();
+    private String base;
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private Map<?, ?> call(String verb, String path, Object body, String token) throws Exception {
+        HttpRequest.Builder req = HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json")
+                .method(verb, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(gson.toJson(body)));
+        if (token != null) req.header("token", token);
+        return gson.fromJson(http.send(req.build(), HttpResponse.BodyHandlers.ofString()).body(), Map.class);
+    }
+
+    private Map<?, ?> signInOverHttp(String phone) throws Exception {
+        call("POST", "users/%25s/captcha", Map.of("phone", phone, "type", "sms"), null);
+        return (Map<?, ?>) call("POST", "users/oauth", Map.of("phone", phone, "captcha", StubServer.sentCode(phone)), null).get("result");
+    }
+
+    private static void pumpUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickedPlaceNearTheFixComesBackToTheChat() throws Exception {
+        base = StubServer.start(0);
+        // Peer A publishes a room about 300 m north of where the device will be.
+        Map<?, ?> a = signInOverHttp("13800004444");
+        call("POST", "rooms/%25s/createroom", Map.of("title", "漕溪北路 88弄", "road", "漕溪北路",
+                "latitude", 31.1927, "longitude", 121.4370), (String) a.get("token"));
+
+        Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("im.zuber.app-dataDir");
+        File prefs = dataDir.resolve("shared_prefs").resolve("zuber.xml").toFile();
+        prefs.getParentFile().mkdirs();
+        Files.write(prefs.toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"client_url\">" + base + "</string>\n"
+                + "    <string name=\"websokect_debug_url\">" + StubServer.websocketUrl() + "</string>\n"
+                + "    <boolean name=\"USER_PROTOCOL_AGREE\" value=\"true\" />\n"
+                + "</map>\n").getBytes(StandardCharsets.UTF_8));
+        Application app = RuntimeEnvironment.getApplication();
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = "13800005555";
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = captcha.phone;
+        login.captcha = StubServer.sentCode(captcha.phone);
+        Response<UserLogin> me = ApiClient.getInstance().getRoomService().login(login).blockingFirst();
+        // As the phone sign-in screen does on success: the login, the user, the chat login.
+        UserCache.getInstance().saveLogin(app, me.result);
+        // The server replacement gives a new account no avatar, which the IM's login user needs.
+        if (me.result.user.avatar == null) me.result.user.avatar = new Avatar();
+        UserCache.getInstance().updateUserInfo(new UserInfo(me.result.user));
+        AppConfigHolder.loginChat(app).blockingFirst();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        IMUser peer = new IMUser();
+        peer.setUid((String) a.get("uid"));
+        peer.setUserName("A");
+        peer.setIsCustomUser(0);
+        peer.setIsIdentityValidate(0);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.createIntentForUser(app, peer)).setup().get();
+        pumpUntil(() -> chat.chatFragment != null);
+        chat.onLocationClick();
+        ShadowActivity.IntentForResult opened = shadowOf(chat).getNextStartedActivityForResult();
+        assertNotNull(opened);
+        assertEquals(IMLocationSelectActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        IMLocationSelectActivity screen = Robolectric.buildActivity(IMLocationSelectActivity.class, opened.intent).setup().get();
+        pumpUntil(() -> screen.map.getMyLocation() != null);
+        // No fix yet: nothing listed, and 发送 sends nothing.
+        assertEquals(0, screen.poiAdapter.getCount());
+        screen.titleBar.getRightButton().performClick();
+        assertFalse(screen.isFinishing());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.1900);
+        fix.setLongitude(121.4370);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        pumpUntil(() -> screen.poiAdapter.getCount() > 1);
+        assertEquals("31.190000, 121.437000", screen.poiAdapter.getItem(0).name);
+        assertEquals("漕溪北路 88弄", screen.poiAdapter.getItem(1).name);
+
+        ListView list = screen.listView;
+        list.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.titleBar.getRightButton().performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        // The picked place goes back to the chat with its own coordinates and name.
+        LocationSelectResult picked = shadowOf(screen).getResultIntent().getParcelableExtra("RESULT_DATA");
+        assertEquals(31.1927, picked.location.lat, 1e-9);
+        assertEquals(121.4370, picked.location.lng, 1e-9);
+        assertEquals("漕溪北路 88弄", picked.title);
+    }
+}
