@@ -3,6 +3,7 @@ package im.zuber.android.imlib.websocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -35,12 +37,13 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import account.UserCache;
 import api.ApiClient;
-import im.zuber.android.beans.bo.LocationSelectResult;
+import im.zuber.android.imlib.protocol.content.LocationContent;
 import app.chat2.AppConfigHolder;
 import im.zuber.android.api.params.user.LoginParamBuilder;
 import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
@@ -49,6 +52,7 @@ import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.user.Avatar;
 import im.zuber.android.imlib.database.pojo.IMUser;
+import im.zuber.android.imlib.services.IMWebSocketService;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
 import im.zuber.app.controller.activitys.chat.IMLocationSelectActivity;
 import stubserver.StubServer;
@@ -57,7 +61,8 @@ import stubserver.StubServer;
  * Chat, location letter: from the start, signed in, a chat's + → location opens the location
  * screen; with no fix yet it lists nothing and 发送 sends nothing; once the device reports a fix
  * (as the platform's LocationManager gives one) it lists the places near it (the fix itself, then
- * a room published 300 m away), and the picked one comes back to the chat with its coordinates.
+ * a room published 300 m away), and the picked one goes out as a location letter that the server
+ * holds with its coordinates.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,6 +75,7 @@ public class IMLocationLetterTest {
 
     @AfterClass
     public static void stopServer() {
+        IMWebSocketManager.getInstance().disconnect();
         StubServer.stop();
     }
 
@@ -94,7 +100,7 @@ public class IMLocationLetterTest {
     }
 
     @Test
-    public void pickedPlaceNearTheFixComesBackToTheChat() throws Exception {
+    public void pickedPlaceNearTheFixIsSentAsALocationLetter() throws Exception {
         base = StubServer.start(0);
         // Peer A publishes a room about 300 m north of where the device will be.
         Map<?, ?> a = signInOverHttp("13800004444");
@@ -125,6 +131,11 @@ public class IMLocationLetterTest {
         if (me.result.user.avatar == null) me.result.user.avatar = new Avatar();
         UserCache.getInstance().updateUserInfo(new UserInfo(me.result.user));
         AppConfigHolder.loginChat(app).blockingFirst();
+        // The platform starts the websocket service that the chat login asked for.
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(IMWebSocketService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(IMWebSocketService.class, service).create().startCommand(0, 1);
+        pumpUntil(() -> IMWebSocketManager.getInstance().isOpen());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         IMUser peer = new IMUser();
@@ -140,11 +151,12 @@ public class IMLocationLetterTest {
         assertEquals(IMLocationSelectActivity.class.getName(), opened.intent.getComponent().getClassName());
 
         IMLocationSelectActivity screen = Robolectric.buildActivity(IMLocationSelectActivity.class, opened.intent).setup().get();
-        pumpUntil(() -> screen.map.getMyLocation() != null);
+        shadowOf(Looper.getMainLooper()).idle();
         // No fix yet: nothing listed, and 发送 sends nothing.
         assertEquals(0, screen.poiAdapter.getCount());
         screen.titleBar.getRightButton().performClick();
         assertFalse(screen.isFinishing());
+        assertNull(heldLetter((String) a.get("token")));
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.1900);
@@ -162,10 +174,26 @@ public class IMLocationLetterTest {
         screen.titleBar.getRightButton().performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        // The picked place goes back to the chat with its own coordinates and name.
-        LocationSelectResult picked = shadowOf(screen).getResultIntent().getParcelableExtra("RESULT_DATA");
-        assertEquals(31.1927, picked.location.lat, 1e-9);
-        assertEquals(121.4370, picked.location.lng, 1e-9);
-        assertEquals("漕溪北路 88弄", picked.title);
+        shadowOf(chat).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+
+        // The chat sends it as a location letter; the server holds it with the picked coordinates.
+        Map<?, ?>[] letter = new Map<?, ?>[1];
+        pumpUntil(() -> (letter[0] = heldLetter((String) a.get("token"))) != null);
+        assertNotNull(letter[0]);
+        assertEquals("location", letter[0].get("type"));
+        LocationContent content = gson.fromJson(String.valueOf(letter[0].get("content")), LocationContent.class);
+        assertEquals(31.1927, content.lat, 1e-9);
+        assertEquals(121.4370, content.lng, 1e-9);
+        assertEquals("漕溪北路 88弄", content.title);
+    }
+
+    /** The latest letter in the peer's timeline on the server, or null. */
+    private Map<?, ?> heldLetter(String token) {
+        try {
+            List<?> items = (List<?>) ((Map<?, ?>) call("GET", "v4/letters/%25s/timeline", null, token).get("result")).get("result");
+            return items == null || items.isEmpty() ? null : (Map<?, ?>) items.get(items.size() - 1);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
