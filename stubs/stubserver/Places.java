@@ -1,10 +1,13 @@
 /*
- * Part of the stand-in for the app's own API server (stubs/stubserver): places near a point
- * (commons/%s/nearbypois, CommonApi.getNearbyPois), for the chat's location screen. The server
- * holds no map data, so the places are computed from the point and from what it stores: first the
- * point itself (named by its coordinates), then every stored room or sale listing that carries
- * coordinates within RADIUS metres, nearest first, named by its title (else road and street), with
- * its distance.
+ * Part of the stand-in for the app's own API server (stubs/stubserver): place lookups for the
+ * location screens. The server holds no map data, so places are computed from the request and
+ * from what it stores: the stored room and sale listings that carry coordinates, each named by its
+ * title (else road and street).
+ * - nearby (commons/%s/nearbypois): the point itself (named by its coordinates), then the places
+ *   within RADIUS metres, nearest first, with their distance.
+ * - search (searchPoi: map/%s/searchpoi, commons/%s/searchpoi, ...): the places whose name or road
+ *   holds the keyword (poi_name, text or query), in the city asked for where a place names its city.
+ * - geocode (map/%s/geocode): the first place whose name holds address_title, else an error.
  */
 package stubserver;
 
@@ -34,27 +37,70 @@ final class Places {
         List<Map<String, Object>> out = new ArrayList<>();
         out.add(poi(String.format(Locale.ROOT, "%.6f, %.6f", lat, lng), "", lat, lng, 0));
         List<Map<String, Object>> near = new ArrayList<>();
-        for (String table : new String[]{"room", "sale"}) {
-            for (Map<String, Object> rec : store.find(table, x -> x.get("latitude") != null && x.get("longitude") != null)) {
-                double pLat = Double.parseDouble(Store.str(rec.get("latitude")));
-                double pLng = Double.parseDouble(Store.str(rec.get("longitude")));
-                double d = distance(lat, lng, pLat, pLng);
-                if (d > RADIUS) continue;
-                String road = (Store.str(rec.getOrDefault("road", "")) + Store.str(rec.getOrDefault("street", ""))).trim();
-                String title = Store.str(rec.getOrDefault("title", ""));
-                near.add(poi(title.isEmpty() ? road : title, road, pLat, pLng, d));
-            }
+        for (Map<String, Object> place : stored()) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> at = (Map<String, Object>) place.get("location");
+            double d = distance(lat, lng, (Double) at.get("lat"), (Double) at.get("lng"));
+            if (d > RADIUS) continue;
+            place.put("meters", d);
+            place.put("distance", Math.round(d) + "米");
+            near.add(place);
         }
         near.sort((a, b) -> Double.compare((Double) a.get("meters"), (Double) b.get("meters")));
         out.addAll(near);
         return out;
     }
 
+    Object search(StubServer.Call c, Routes.Route r) throws StubServer.ApiError {
+        String keyword = c.p("poi_name", "text", "query");
+        if (keyword == null) throw new StubServer.ApiError(400, "缺少参数");
+        String city = c.p("city", "name");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> place : stored()) {
+            String placeCity = Store.str(place.get("city"));
+            if (city != null && !placeCity.isEmpty() && !placeCity.startsWith(city) && !city.startsWith(placeCity)) continue;
+            if (Store.str(place.get("name")).contains(keyword) || Store.str(place.get("road")).contains(keyword)) out.add(place);
+        }
+        return out;
+    }
+
+    Object geocode(StubServer.Call c, Routes.Route r) throws StubServer.ApiError {
+        String title = c.p("address_title");
+        if (title != null) {
+            for (Map<String, Object> place : stored()) {
+                if (Store.str(place.get("name")).contains(title)) return place;
+            }
+        }
+        throw new StubServer.ApiError(404, "未找到该地址");
+    }
+
+    /** Every stored listing with coordinates, as a place (Poi and PoiResult keys both). */
+    private List<Map<String, Object>> stored() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String table : new String[]{"room", "sale"}) {
+            for (Map<String, Object> rec : store.find(table, x -> x.get("latitude") != null && x.get("longitude") != null)) {
+                double lat = Double.parseDouble(Store.str(rec.get("latitude")));
+                double lng = Double.parseDouble(Store.str(rec.get("longitude")));
+                String road = (Store.str(rec.getOrDefault("road", "")) + Store.str(rec.getOrDefault("street", ""))).trim();
+                String title = Store.str(rec.getOrDefault("title", ""));
+                Map<String, Object> p = poi(title.isEmpty() ? road : title, road, lat, lng, 0);
+                p.put("poi_id", table + "-" + Store.str(rec.get("id")));
+                p.put("city", Store.str(rec.getOrDefault("city", "")));
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
     private static Map<String, Object> poi(String name, String address, double lat, double lng, double meters) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("name", name);
+        p.put("poi_name", name);
         p.put("address", address);
+        p.put("road", address);
         p.put("location", Map.of("lat", lat, "lng", lng));
+        p.put("latitude", lat);
+        p.put("longitude", lng);
         p.put("meters", meters);
         p.put("distance", Math.round(meters) + "米");
         return p;

@@ -982,7 +982,10 @@ public final class StubServer {
         for (String n : List.of("getConversationList", "fetchConversations")) handlers.put(n, this::conversations);
         for (String n : List.of("getConversation", "getBedConversation", "getSaleConversation", "createSaleConversation")) handlers.put(n, this::chatRoom);
         for (String n : List.of("fetchLetters", "exchangeLetters")) handlers.put(n, this::timeline);
-        handlers.put("getNearbyPois", new Places(store)::nearby);
+        Places places = new Places(store);
+        handlers.put("getNearbyPois", places::nearby);
+        handlers.put("searchPoi", places::search);
+        handlers.put("geocode", places::geocode);
         for (Routes.Route r : routes.all) {
             if (r.segs.length > 0 && r.segs[0].equals("follows")) handlers.putIfAbsent(r.verb + " " + r.template, this::follows);
         }
