@@ -19,8 +19,8 @@ import java.util.Locale;
 
 public final class GeocodeSearch {
     public static final String AMAP = "autonavi";
-    public static final int CODE_SUCCESS = 1000;
-    public static final int CODE_NETWORK_ERROR = 1804;
+    private static final int CODE_SUCCESS = 1000;
+    private static final int CODE_NETWORK_ERROR = 1804;
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int resultCode);
