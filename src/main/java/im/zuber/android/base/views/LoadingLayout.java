@@ -1,11 +1,13 @@
 package im.zuber.android.base.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -13,10 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import im.zuber.app.R;
+
 /**
  * Holds a page's content and covers it with a loading, empty or error state. The content is the
  * layout's own children; the state view lies above them with an opaque background, so
- * showContent just takes it away again. The error state shows a button while a listener is set.
+ * showContent just takes it away again. The error state shows a button while a listener is set,
+ * or the layout that the loadingLayout_errorView attribute names. The loading state's text view is
+ * R.id.loadding_text, empty unless a caller fills it.
  */
 public class LoadingLayout extends FrameLayout {
 
@@ -34,17 +40,22 @@ public class LoadingLayout extends FrameLayout {
     private String buttonText = DEFAULT_BUTTON_TEXT;
     private OnClickListener buttonClickListener;
     private boolean showingError;
+    private int errorLayoutId;
+    private View errorView;
 
     public LoadingLayout(Context context) {
         super(context);
     }
 
     public LoadingLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public LoadingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadingLayout);
+        errorLayoutId = a.getResourceId(R.styleable.LoadingLayout_loadingLayout_errorView, 0);
+        a.recycle();
     }
 
     private LinearLayout stateView() {
@@ -60,6 +71,7 @@ public class LoadingLayout extends FrameLayout {
             stateView.addView(progressBar, new LinearLayout.LayoutParams((int) (40 * density), (int) (40 * density)));
 
             textView = new TextView(getContext());
+            textView.setId(R.id.loadding_text);
             textView.setTextColor(Color.parseColor("#999999"));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setGravity(Gravity.CENTER);
@@ -93,9 +105,12 @@ public class LoadingLayout extends FrameLayout {
         stateView.bringToFront();
         progressBar.setVisibility(loading ? VISIBLE : GONE);
         textView.setText(text);
-        textView.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+        textView.setVisibility(loading || !TextUtils.isEmpty(text) ? VISIBLE : GONE);
         button.setText(buttonText);
         button.setVisibility(withButton ? VISIBLE : GONE);
+        if (errorView != null) {
+            errorView.setVisibility(GONE);
+        }
     }
 
     public void showLoading() {
@@ -107,7 +122,16 @@ public class LoadingLayout extends FrameLayout {
     }
 
     public void showError() {
-        showState(false, errorText, buttonClickListener != null);
+        if (errorLayoutId != 0) {
+            showState(false, null, false);
+            if (errorView == null) {
+                errorView = LayoutInflater.from(getContext()).inflate(errorLayoutId, stateView, false);
+                stateView.addView(errorView);
+            }
+            errorView.setVisibility(VISIBLE);
+        } else {
+            showState(false, errorText, buttonClickListener != null);
+        }
         showingError = true;
     }
 
@@ -157,7 +181,7 @@ public class LoadingLayout extends FrameLayout {
      */
     public void setOnButtonClickListener(OnClickListener listener) {
         buttonClickListener = listener;
-        if (showingError) {
+        if (showingError && errorLayoutId == 0) {
             button.setVisibility(listener != null ? VISIBLE : GONE);
         }
     }
