@@ -55,7 +55,9 @@ public final class StubServer {
     /** upload token -> its policy and owner; upload key -> stored bytes */
     final Map<String, Map<String, Object>> uploadTokens = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    private final Map<String, Handler> handlers = new HashMap<>();
+    final Map<String, Handler> handlers = new HashMap<>();
+    /** Settings and catalogues a real server holds (notices, help documents, init settings, prices), read at start. */
+    final Map<String, Object> catalogue = readCatalogue();
     private HttpServer http;
     ImSocket im;
     String baseUrl;
@@ -246,6 +248,21 @@ public final class StubServer {
         return (Map<String, Object>) o;
     }
 
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> readCatalogue() {
+        try (java.io.InputStream in = StubServer.class.getResourceAsStream("catalogue.json")) {
+            if (in == null) throw new IllegalStateException("stubserver/catalogue.json is not on the class path");
+            return (Map<String, Object>) normalize(GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Object.class));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A fresh copy of a catalogue entry (records handed out may be changed by the caller). */
+    Object cat(String key) {
+        return normalize(GSON.fromJson(GSON.toJson(catalogue.get(key)), Object.class));
+    }
+
     static String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
@@ -417,7 +434,7 @@ public final class StubServer {
         m.put("uid", uid);
         m.put("userName", u == null ? "" : u.get("username"));
         Object avatar = u == null ? null : u.get("avatar");
-        m.put("avatar", avatar instanceof Map ? ((Map<?, ?>) avatar).get("url") : avatar);
+        m.put("avatar", avatar instanceof Map ? ((Map<?, ?>) avatar).get("src") : avatar);
         m.put("isCustomUser", "73".equals(uid) ? 1 : 0); // 1 = the customer-service account (ChatActivity.createIntentForUser)
         m.put("isIdentityValidate", u == null ? 0 : u.getOrDefault("identity_validate_status", 0));
         m.put("identityValidate", m.get("isIdentityValidate"));
@@ -445,6 +462,7 @@ public final class StubServer {
             u = store.insert("user", Map.of("phone", phone, "username", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
                     "wallet_balance", 0, "available_balance", 0, "frozen_balance", 0, "bonus", 0));
             u.put("uid", Store.str(u.get("id")));
+            u.put("avatar", Map.of("src", defaultAvatar()));
         } else {
             u = found.get(0);
         }
@@ -458,6 +476,25 @@ public final class StubServer {
         login.put("user", u);
         login.put("guide_prompt", found.isEmpty());
         return login;
+    }
+
+    /** The address of the avatar a new account starts with: one solid square, stored as an uploaded file. */
+    private String defaultAvatar() {
+        files.computeIfAbsent("default-avatar", k -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0x9E, 0xC5, 0xE8));
+            g.fillRect(0, 0, 96, 96);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return out.toByteArray();
+        });
+        return baseUrl + "upload/file/default-avatar";
     }
 
     private Object logout(Call c, Routes.Route r) throws ApiError {
@@ -478,7 +515,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- config
 
-    /** The server's settings record, holding its own websocket address for the IM hosts. */
+    /** The server's settings record: the catalogue's init settings, with its own websocket address for the IM hosts. */
     private Object init(Call c, Routes.Route r) {
         List<Map<String, Object>> found = store.find("init", x -> true);
         if (!found.isEmpty()) return found.get(0);
@@ -487,11 +524,8 @@ public final class StubServer {
         ws.put("webim_host_online", hosts);
         ws.put("webim_host_preview", hosts);
         ws.put("webim_host_offline", hosts);
-        Map<String, Object> setting = new LinkedHashMap<>();
-        setting.put("websocket", ws);
-        Map<String, Object> init = new LinkedHashMap<>();
-        init.put("init_version", 1);
-        init.put("init_setting", setting);
+        Map<String, Object> init = cast(cat("init"));
+        cast(init.get("init_setting")).put("websocket", ws);
         return store.insert("init", init);
     }
 
@@ -506,6 +540,10 @@ public final class StubServer {
             f.remove("uid");
             return withBeds(store.update(room, f));
         }
+        return createRoom(f, uid);
+    }
+
+    private Map<String, Object> createRoom(Map<String, Object> f, String uid) {
         f.put("uid", uid);
         String title = String.join(" ", Arrays.asList(Store.str(f.getOrDefault("road", "")), Store.str(f.getOrDefault("street", "")))).trim();
         f.putIfAbsent("title", title);
@@ -536,36 +574,73 @@ public final class StubServer {
 
     /**
      * rooms/%s/viewuserroom: the listing page's record (ViewUserRoom) of the bed its room_id names
-     * (BedDetailV2Activity sends the bed id there), else of the room: the room with its beds, its
-     * owner as contact_user, is_myself for the owner.
+     * (BedDetailV2Activity sends the bed id there), else of the room: the room with its beds and
+     * that bed as "bed" (its photos numbered), its owner as contact_user, is_myself for the owner,
+     * the bottom buttons (the owner's or a visitor's, from the catalogue), the conversation
+     * (message_info), the share and is_follow. A visit by a signed-in user other than the owner
+     * is recorded for the owner's visitor list.
      */
     private Object viewUserRoom(Call c, Routes.Route r) throws ApiError {
         String id = c.p("room_id", "bed_id", "id");
         Map<String, Object> bed = store.get("bed", id);
         Map<String, Object> room = store.get("room", bed != null ? bed.get("room_id") : id);
         if (room == null) throw new ApiError(404, "房源不存在");
+        Map<String, Object> full = withBeds(room);
+        if (bed != null) full.put("bed", bed);
+        Map<String, Object> shown = cast(full.get("bed"));
+        if (shown != null) {
+            shown = new LinkedHashMap<>(shown);
+            shown.put("photos", Screens.photos(this, shown.get("file_ids")));
+            full.put("bed", shown);
+        }
+        String owner = Store.str(room.get("uid"));
+        boolean mine = owner.equals(c.uid);
+        String target = shown == null ? Store.str(room.get("id")) : Store.str(shown.get("id"));
+        full.put("share", Screens.share(this, "bed", target, Store.str(room.get("title"))));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("room", withBeds(room));
-        out.put("contact_user", store.get("user", room.get("uid")));
-        out.put("is_myself", Store.str(room.get("uid")).equals(c.uid));
-        out.put("total_bed_count", ((List<?>) withBeds(room).get("beds")).size());
+        out.put("room", full);
+        out.put("contact_user", store.get("user", owner));
+        out.put("is_myself", mine);
+        out.put("total_bed_count", ((List<?>) full.get("beds")).size());
+        out.put("push_button_list", cast(cat("push_buttons")).get(mine ? "owner" : "visitor"));
+        out.put("conversation_type", "bed");
+        out.put("message_info", Screens.messageInfo(this, c.uid, owner, "bed", target, Store.str(room.get("title"))));
+        out.put("is_follow", c.uid != null && !store.find("follow/bed", x -> c.uid.equals(x.get("uid")) && target.equals(Store.str(x.get("target_id")))).isEmpty());
+        if (c.uid != null && !mine && shown != null) Screens.recordVisit(this, c.uid, owner, "bed_id", target, Store.str(room.get("title")));
         return out;
     }
 
-    /** Saves a bed: updates the bed its id names, or adds one (state 1, for rent) to the room it names. */
+    /**
+     * Saves a bed: updates the caller's bed its id names, or adds one (state 1, for rent) to the
+     * caller's room it names; a bed sent without a room (PublishCreate2Activity) gets a new room of
+     * the caller made from its address fields. The money labels follow the rent.
+     */
     private Object saveBed(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
         Map<String, Object> f = new LinkedHashMap<>(c.params);
+        if (c.p("money") != null) Screens.moneyLabels(f, c.p("money"));
         Map<String, Object> bed = store.get("bed", c.p("bed_id", "id"));
-        if (bed != null) return store.update(bed, f);
+        if (bed != null) {
+            if (!uid.equals(bed.get("uid"))) throw new ApiError(403, "不是你的房源");
+            f.remove("id");
+            return store.update(bed, f);
+        }
         Map<String, Object> room = store.get("room", c.p("room_id", "id"));
+        if (room != null && !uid.equals(room.get("uid"))) throw new ApiError(403, "不是你的房源");
         f.remove("id");
         f.put("uid", uid);
-        if (room != null) {
-            f.put("room_id", room.get("id"));
-            for (String k : List.of("title", "road", "street", "city_code")) if (room.get(k) != null) f.putIfAbsent(k, room.get(k));
+        if (room == null) {
+            Map<String, Object> address = new LinkedHashMap<>();
+            for (String k : List.of("city", "city_code", "region", "road", "street", "department", "latitude", "longitude", "poi_info",
+                    "elevator", "bed_count", "hall_count", "kitchen_count", "bathroom_count", "square_meter", "rent_type")) {
+                if (c.params.get(k) != null) address.put(k, c.params.get(k));
+            }
+            room = cast(createRoom(address, uid));
         }
+        f.put("room_id", room.get("id"));
+        for (String k : List.of("title", "road", "street", "city_code")) if (room.get(k) != null) f.putIfAbsent(k, room.get(k));
         f.putIfAbsent("state", 1);
+        f.putIfAbsent("state_put_on_method", 1);
         return store.insert("bed", f);
     }
 
@@ -585,11 +660,13 @@ public final class StubServer {
 
     /**
      * One item per bed for rent (state 1), or per room without beds that is on the shelf (status 1),
-     * matching the filters; those of object_uid if named.
+     * matching the filters; those of object_uid if named; with latitude, longitude and distance
+     * (km), those within that distance.
      */
     private Object searchRooms(Call c, Routes.Route r) throws ApiError {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> room : list("room", c, false)) {
+            if (!Screens.near(c, room)) continue;
             List<Map<String, Object>> beds = store.find("bed", b -> Store.str(room.get("id")).equals(Store.str(b.get("room_id"))));
             if (beds.isEmpty() && "1".equals(Store.str(room.get("status")))) {
                 Map<String, Object> item = new LinkedHashMap<>(room);
@@ -611,15 +688,19 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- follows (favourites)
 
-    /** follows/%s/&lt;kind&gt;: POST stores the caller's follow, DELETE removes it, GET lists the followed items. */
+    /**
+     * follows/%s/...: the caller's favourites, one table for beds (bed, follow, bedcollectlist,
+     * cancelbedcollect, cancelfollow) and one for sales (sale, salecollectlist, cancelsalecollect).
+     * POST stores the caller's follow, DELETE removes it, GET lists the followed items as a page.
+     */
     private Object follows(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
-        String kind = singular(r.segs[r.segs.length - 1]);
+        String kind = r.template.contains("sale") ? "sale" : "bed";
         String table = "follow/" + kind;
-        String target = c.p(kind + "_id", "room_id", "bed_id", "sale_id", "id");
+        String target = c.p(kind + "_id", "image_id", "id", "room_id");
         switch (c.verb) {
             case "POST": {
-                if (target == null) throw new ApiError(400, "缺少参数");
+                if (target == null || store.get(kind, target) == null) throw new ApiError(404, "房源不存在");
                 for (Map<String, Object> x : store.find(table, x -> uid.equals(x.get("uid")))) {
                     if (target.equals(Store.str(x.get("target_id")))) return x;
                 }
@@ -640,18 +721,10 @@ public final class StubServer {
             default: {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> x : store.find(table, x -> uid.equals(x.get("uid")))) {
-                    Map<String, Object> item = null;
-                    for (String t : List.of(kind, "room", "bed", "sale")) {
-                        item = store.get(t, x.get("target_id"));
-                        if (item != null) break;
-                    }
-                    if (item == null) continue;
-                    item = new LinkedHashMap<>(item);
-                    item.put("follow_id", x.get("id"));
-                    item.put("is_follow", true);
-                    out.add(item);
+                    Map<String, Object> item = store.get(kind, x.get("target_id"));
+                    if (item != null) out.add(Screens.snapshot(this, kind, item, uid));
                 }
-                return out;
+                return Screens.paged(out, c);
             }
         }
     }
@@ -985,5 +1058,6 @@ public final class StubServer {
         for (Routes.Route r : routes.all) {
             if (r.segs.length > 0 && r.segs[0].equals("follows")) handlers.putIfAbsent(r.verb + " " + r.template, this::follows);
         }
+        Screens.register(this);
     }
 }

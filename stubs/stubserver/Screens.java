@@ -1,0 +1,729 @@
+/*
+ * Part of the stand-in for the app's own API server (stubs/stubserver): the handlers that compute
+ * what the screens read from the stored records and the request, each in the shape of the result
+ * type the Retrofit method declares: profile and other users' pages, identity, notices and help
+ * documents (from catalogue.json), place search, my listings, refresh, visitors, apartments,
+ * sales, appointments and favourites. A list applies the request's filters and paging; an unknown
+ * id answers an error code with a message.
+ */
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.StubServer.ApiError;
+import stubserver.StubServer.Call;
+
+final class Screens {
+
+    private static final int PAGE_SIZE = 20;
+    /** User fields that only the user sees. */
+    private static final List<String> PRIVATE_USER = List.of("phone", "wallet_balance", "available_balance", "frozen_balance",
+            "bonus", "identity", "setting");
+
+    private final StubServer s;
+    private final Store store;
+
+    private Screens(StubServer s) {
+        this.s = s;
+        this.store = s.store;
+    }
+
+    static void register(StubServer server) {
+        Screens x = new Screens(server);
+        Map<String, StubServer.Handler> h = server.handlers;
+        // profile, other users, identity
+        for (String n : List.of("getUserInfo", "getUserInfoCall")) h.put(n, x::userInfo);
+        for (String n : List.of("editUserInfo", "updateUser", "updateUserInfo")) h.put(n, x::editUser);
+        h.put("getViewUser", x::viewUser);
+        h.put("GET users/%s/users", x::usersByUid);
+        for (String n : List.of("evaluate", "submitEvaluate")) h.put(n, x::evaluate);
+        h.put("getEvaluateList", x::evaluations);
+        h.put("bindPhone", x::bindPhone);
+        h.put("getAuthCode", x::authCode);
+        h.put("verifyIdentity", x::verifyIdentity);
+        // notices and help documents
+        for (String n : List.of("docItems", "docs", "getDocItems", "getDocs")) h.put(n, x::docs);
+        // place search
+        for (String t : List.of("GET commons/%s/searchpoi", "GET sales/%s/searchpoi", "GET map/%s/searchpoi",
+                "GET v2/maps/%s/inputtips", "GET commons/%s/searchroomaddress")) h.put(t, x::places);
+        // my listings, on-shelf price, refresh, contact
+        h.put("getMyRooms", x::myRooms);
+        for (String n : List.of("getBuySetting", "getBuysetting", "getSaleBuysetting")) h.put(n, x::buySetting);
+        for (String n : List.of("getBedRefreshCost", "getCostBeforeRefresh", "getRefreshCost", "getSaleRefresh")) h.put(n, x::refreshCost);
+        for (String n : List.of("refreshBed", "refreshSale")) h.put(n, x::refresh);
+        for (String n : List.of("saveRefreshSetting", "setRefreshSetting", "updateRefreshSetting")) h.put(n, x::refreshSetting);
+        for (String n : List.of("getBedRefreshRecords", "getRefreshRecords", "getRefreshSaleRecords")) h.put(n, x::refreshRecords);
+        for (String n : List.of("getBedContact", "getSaleContact")) h.put(n, x::contact);
+        // visitors
+        for (String n : List.of("getVisitCount", "getVisitorCount")) h.put(n, x::visitCount);
+        for (String n : List.of("getVisits", "getLatestVisits", "getLatestVisitor")) h.put(n, x::visits);
+        // apartments
+        for (String n : List.of("getViewApartment", "getViewLayout")) h.put(n, x::viewApartment);
+        // sales
+        for (String n : List.of("createSale", "updateSale", "editSale")) h.put(n, x::saveSale);
+        h.put("getMySales", x::mySales);
+        h.put("getViewUserSale", x::viewSale);
+        for (String n : List.of("searchSale", "getSaleResults")) h.put(n, x::searchSales);
+        for (String n : List.of("updateSaleState", "setSaleState")) h.put(n, x::saleState);
+        // appointments
+        h.put("createAppoint", x::createAppoint);
+        for (String n : List.of("list", "getAppointList", "listByAppointId")) h.put(n, x::appointments);
+        h.put("cancel", x::cancelAppoint);
+        for (String n : List.of("getRoomSimple", "getRoomSimpleItem")) h.put(n, x::roomSimple);
+    }
+
+    // ---------------------------------------------------------------- shared helpers
+
+    /** A user as others see it: without phone, balances and identity. */
+    static Map<String, Object> publicUser(StubServer s, Object uid) {
+        Map<String, Object> u = s.store.get("user", uid);
+        if (u == null) return null;
+        Map<String, Object> out = new LinkedHashMap<>(u);
+        for (String k : PRIVATE_USER) out.remove(k);
+        return out;
+    }
+
+    /** One page of the items: "page"/"next_page" (from 1) or an offset in "sequence"/"cursor". */
+    static Map<String, Object> paged(List<?> items, Call c) {
+        int from = 0;
+        String page = c.p("page", "next_page");
+        String seq = c.p("sequence", "cursor");
+        if (seq != null && seq.matches("\\d+")) from = Integer.parseInt(seq);
+        else if (page != null && page.matches("\\d+")) from = Math.max(0, Integer.parseInt(page) - 1) * PAGE_SIZE;
+        int to = Math.min(items.size(), from + PAGE_SIZE);
+        Map<String, Object> p = Shaper.page(new ArrayList<>(items.subList(Math.min(from, to), to)));
+        p.put("count", items.size());
+        p.put("total_count", items.size());
+        p.put("total_page", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        p.put("has_next_page", to < items.size());
+        p.put("sequence", to < items.size() ? Integer.toString(to) : "");
+        return p;
+    }
+
+    /** The rent's labels as the listing items show them. */
+    static void moneyLabels(Map<String, Object> f, String money) {
+        String label = money + "元/月";
+        f.put("money_label", label);
+        f.put("money_label_2", label);
+        f.put("detail_money_label", label);
+    }
+
+    /** The uploaded files that file_ids names (ids or keys, comma separated), as photos numbered 1..total. */
+    static List<Map<String, Object>> photos(StubServer s, Object fileIds) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (fileIds == null) return out;
+        for (String id : Store.str(fileIds).split(",")) {
+            String k = id.trim();
+            if (k.isEmpty()) continue;
+            Map<String, Object> f = k.matches("\\d+") ? s.store.get("file", k) : null;
+            if (f == null) {
+                List<Map<String, Object>> byKey = s.store.find("file", x -> k.equals(x.get("key")));
+                f = byKey.isEmpty() ? null : byKey.get(0);
+            }
+            if (f == null) continue;
+            Map<String, Object> p = new LinkedHashMap<>();
+            for (String key : List.of("id", "name", "src", "small", "medium", "large")) p.put(key, f.get(key));
+            out.add(p);
+        }
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).put("offset", i + 1);
+            out.get(i).put("total", out.size());
+        }
+        return out;
+    }
+
+    static Map<String, Object> share(StubServer s, String kind, String id, String title) {
+        String url = s.baseUrl + s.catalogue.get("share_url") + kind + "/" + id;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("url", url);
+        m.put("weixin", url);
+        m.put("weibo", title + " " + url);
+        m.put("title", title);
+        m.put("sub_title_1", title);
+        return m;
+    }
+
+    /** The conversation about a listing between the caller (if signed in) and its owner. */
+    static Map<String, Object> messageInfo(StubServer s, String from, String to, String kind, String id, String title) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("type", kind);
+        m.put("target_id", id);
+        m.put("title", title);
+        m.put("from_user", from == null ? null : publicUser(s, from));
+        m.put("to_user", publicUser(s, to));
+        m.put("message", "你好，请问" + title + "还在吗？");
+        return m;
+    }
+
+    /** Whether a record lies within the request's distance (km) of its latitude and longitude; true without them. */
+    static boolean near(Call c, Map<String, Object> rec) {
+        String lat = c.p("latitude"), lng = c.p("longitude"), dist = c.p("distance");
+        if (lat == null || lng == null || dist == null) return true;
+        if (rec.get("latitude") == null || rec.get("longitude") == null) return false;
+        double la1 = Math.toRadians(Double.parseDouble(lat)), la2 = Math.toRadians(Double.parseDouble(Store.str(rec.get("latitude"))));
+        double dLa = la2 - la1, dLo = Math.toRadians(Double.parseDouble(Store.str(rec.get("longitude"))) - Double.parseDouble(lng));
+        double a = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) <= Double.parseDouble(dist);
+    }
+
+    /** A visit of a listing (key bed_id or sale_id) by a signed-in user, one record per visitor and listing. */
+    static void recordVisit(StubServer s, String visitor, String owner, String key, String id, String desc) {
+        List<Map<String, Object>> seen = s.store.find("visit", v -> owner.equals(v.get("uid")) && visitor.equals(v.get("visitor_uid"))
+                && id.equals(Store.str(v.get(key))));
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("visit_time", Store.now());
+        f.put("format_visit_time", Store.now().substring(5, 16));
+        if (!seen.isEmpty()) {
+            f.put("visit_count", Store.asId(seen.get(0).get("visit_count")) + 1);
+            s.store.update(seen.get(0), f);
+            return;
+        }
+        f.put("uid", owner);
+        f.put("visitor_uid", visitor);
+        f.put(key, id);
+        f.put(key.equals("bed_id") ? "bed_desc" : "sale_desc", desc);
+        f.put("visit_count", 1);
+        f.put("can_click", true);
+        s.store.insert("visit", f);
+    }
+
+    /** A favourite as the favourites list shows it (SnapshotBed): the bed or sale it names. */
+    static Map<String, Object> snapshot(StubServer s, String kind, Map<String, Object> item, String uid) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        List<Map<String, Object>> photos = photos(s, item.get("file_ids"));
+        boolean online = "1".equals(Store.str(item.get("state")));
+        m.put("target_action", kind);
+        m.put("target_param", Store.str(item.get("id")));
+        m.put("title", item.getOrDefault("full_title", item.get("title")));
+        m.put("photo", photos.isEmpty() ? null : photos.get(0).get("src"));
+        m.put("sub_title_1", String.join(" ", Store.str(item.getOrDefault("region", "")), Store.str(item.getOrDefault("road", ""))).trim());
+        m.put("sub_title_2", item.get("money_label"));
+        m.put("source_uid", item.get("uid"));
+        m.put("state_value", online ? 1 : 0);
+        m.put("state_label", online ? (kind.equals("sale") ? "在售" : "在租") : "已下架");
+        m.put("is_myself", uid.equals(item.get("uid")));
+        m.put("create_time_format", Store.str(item.get("create_time")).substring(0, 10));
+        return m;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    private Map<String, Object> own(String table, String id, String uid, String missing) throws ApiError {
+        Map<String, Object> rec = store.get(table, id);
+        if (rec == null) throw new ApiError(404, missing);
+        if (!uid.equals(Store.str(rec.get("uid")))) throw new ApiError(403, "没有权限");
+        return rec;
+    }
+
+    // ---------------------------------------------------------------- profile, other users, identity
+
+    /** v2/commons/%s/user: the caller wrapped as UserInfo (user, room_count). */
+    private Object userInfo(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("user", s.user(uid));
+        out.put("room_count", store.find("room", x -> uid.equals(x.get("uid"))).size());
+        return out;
+    }
+
+    /** Stores the profile fields sent on the caller's own record (not its phone, balances or identity). */
+    private Object editUser(Call c, Routes.Route r) throws ApiError {
+        Map<String, Object> u = s.user(c.user());
+        Map<String, Object> f = new LinkedHashMap<>(c.params);
+        f.remove("id");
+        f.remove("uid");
+        f.remove("identity_validate_status");
+        for (String k : PRIVATE_USER) f.remove(k);
+        String avatar = c.p("avatar_id", "avatar_file_id", "file_id");
+        if (avatar != null && !photos(s, avatar).isEmpty()) f.put("avatar", Map.of("src", photos(s, avatar).get(0).get("src")));
+        return store.update(u, f);
+    }
+
+    /** v2/views/%s/user: a user's page (ViewUser): the user (all of it for the caller), topic and evaluation counts. */
+    private Object viewUser(Call c, Routes.Route r) throws ApiError {
+        String uid = c.p("object_uid", "uid") != null ? c.p("object_uid", "uid") : c.user();
+        Map<String, Object> u = s.user(uid);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("user", uid.equals(c.uid) ? u : publicUser(s, uid));
+        out.put("topic_label", store.find("topic", x -> uid.equals(Store.str(x.get("uid")))).size() + "条动态");
+        out.put("evaluate_label", store.find("user/evaluate", x -> uid.equals(Store.str(x.get("object_uid")))).size() + "条评价");
+        return out;
+    }
+
+    /** users/%s/users?uid=a,b: the users named that exist. */
+    private Object usersByUid(Call c, Routes.Route r) throws ApiError {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String ids = c.p("uid", "uids", "ids");
+        if (ids == null) throw new ApiError(400, "缺少参数");
+        for (String id : ids.split(",")) {
+            Map<String, Object> u = publicUser(s, id.trim());
+            if (u != null) out.add(u);
+        }
+        return out;
+    }
+
+    /** An evaluation of another user (object_uid) by the caller. */
+    private Object evaluate(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String target = c.p("object_uid");
+        if (target == null || store.get("user", target) == null) throw new ApiError(404, "用户不存在");
+        if (c.p("content") == null) throw new ApiError(400, "请填写评价内容");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("object_uid", target);
+        f.put("content", c.p("content"));
+        f.put("create_time_format", today());
+        return store.insert("user/evaluate", f);
+    }
+
+    /** users/%s/evaluatelist: the evaluations of the user that "data" names (else the caller's), as a page. */
+    private Object evaluations(Call c, Routes.Route r) throws ApiError {
+        String uid = c.p("data", "object_uid") != null ? c.p("data", "object_uid") : c.user();
+        s.user(uid);
+        return paged(store.find("user/evaluate", x -> uid.equals(Store.str(x.get("object_uid")))), c);
+    }
+
+    /** users/%s/bindphone: the code sent to the new phone must match; the caller's phone becomes it. */
+    private Object bindPhone(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String phone = c.p("phone");
+        String code = c.p("captcha", "code");
+        if (phone == null || code == null || !code.equals(s.codes.get(phone))) throw new ApiError(400, "验证码错误");
+        if (!store.find("user", u -> phone.equals(u.get("phone")) && !uid.equals(Store.str(u.get("id")))).isEmpty()) {
+            throw new ApiError(400, "该手机号已绑定其他账号");
+        }
+        s.codes.remove(phone);
+        store.update(s.user(uid), Map.of("phone", phone));
+        return true;
+    }
+
+    /** identity/%s/authcode: a verification of the name and number sent, and the string the auth SDK takes. */
+    private Object authCode(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String name = c.p("identity_username");
+        String number = c.p("identity_number");
+        if (name == null || number == null) throw new ApiError(400, "请填写姓名和身份证号");
+        String verifyId = StubServer.randomHex(8);
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("verify_id", verifyId);
+        f.put("identity_username", name);
+        f.put("identity_number", number);
+        store.insert("identity/verify", f);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("verify_id", verifyId);
+        out.put("info_str", "apiname=identity.verify&verify_id=" + verifyId + "&target_id=" + uid);
+        return out;
+    }
+
+    /** identity/%s/verify: with an authorization for the caller's verification, the caller's identity passes. */
+    private Object verifyIdentity(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String verifyId = c.p("verify_id");
+        List<Map<String, Object>> found = store.find("identity/verify", x -> uid.equals(x.get("uid")) && Store.str(x.get("verify_id")).equals(verifyId));
+        if (found.isEmpty()) throw new ApiError(404, "认证记录不存在");
+        if (c.p("authorization_code") == null) return false;
+        Map<String, Object> identity = new LinkedHashMap<>();
+        identity.put("identity_username", found.get(0).get("identity_username"));
+        identity.put("identity_number", found.get(0).get("identity_number"));
+        identity.put("identity_card_type", 1);
+        store.update(s.user(uid), Map.of("identity_validate_status", 1, "identity", identity));
+        return true;
+    }
+
+    // ---------------------------------------------------------------- notices, places
+
+    /** commons/%s/docitems and docs: the catalogue's documents whose name starts with the key (or one of several). */
+    private Object docs(Call c, Routes.Route r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String key = c.p("key");
+        for (Object o : (List<?>) s.cat("docs")) {
+            Map<String, Object> d = StubServer.cast(o);
+            String name = Store.str(d.get("name"));
+            if (key == null || Arrays.stream(key.split(",")).anyMatch(k -> name.startsWith(k.trim()))) out.add(d);
+        }
+        return out;
+    }
+
+    /**
+     * Place search (search, publish, sale, topics): the catalogue's places and the stored rooms'
+     * and sales' addresses whose name, road or region holds the text, in the city named.
+     */
+    private Object places(Call c, Routes.Route r) {
+        String text = c.p("text", "query", "keywords", "keyword", "poi_name", "room_address");
+        String city = c.p("city", "name");
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Object o : (List<?>) s.cat("places")) all.add(StubServer.cast(o));
+        for (String t : List.of("room", "sale")) {
+            for (Map<String, Object> x : store.find(t, x -> x.get("road") != null)) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("poi_name", String.join(" ", Store.str(x.get("road")), Store.str(x.getOrDefault("street", ""))).trim());
+                for (String k : List.of("city", "region", "road", "latitude", "longitude")) p.put(k, x.get(k));
+                all.add(p);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> p : all) {
+            String hay = (p.get("poi_name") + " " + p.get("road") + " " + p.get("region")).toLowerCase(Locale.ROOT);
+            String pc = Store.str(p.get("city"));
+            if (text != null && !hay.contains(text.toLowerCase(Locale.ROOT))) continue;
+            if (city != null && pc != null && !city.matches("\\d+") && !city.contains(pc) && !pc.contains(city)) continue;
+            if (seen.contains(hay)) continue;
+            seen.add(hay);
+            p.put("poi_id", "poi" + seen.size());
+            p.put("name", p.get("poi_name"));
+            p.put("district", p.get("region"));
+            p.put("address", String.join("", Store.str(p.getOrDefault("region", "")), Store.str(p.getOrDefault("road", ""))));
+            p.put("addr", p.get("address"));
+            if (p.get("latitude") != null) p.put("location", Map.of("lat", p.get("latitude"), "lng", p.get("longitude")));
+            out.add(p);
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- my listings, on-shelf price, refresh
+
+    /** v4/rooms/%s/my: one MyRoom per bed of the caller's rooms: the room holding that bed, its state and refresh labels. */
+    private Object myRooms(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> room : store.find("room", x -> uid.equals(x.get("uid")))) {
+            for (Map<String, Object> bed : store.find("bed", b -> Store.str(room.get("id")).equals(Store.str(b.get("room_id"))))) {
+                Map<String, Object> withBed = new LinkedHashMap<>(room);
+                Map<String, Object> b = new LinkedHashMap<>(bed);
+                b.put("photos", photos(s, bed.get("file_ids")));
+                withBed.put("bed", b);
+                boolean online = "1".equals(Store.str(bed.get("state")));
+                String id = Store.str(bed.get("id"));
+                boolean refreshed = !store.find("refresh", x -> id.equals(x.get("target_id")) && today().equals(x.get("date"))).isEmpty();
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("room", withBed);
+                m.put("status_label", online ? "出租中" : "已下架");
+                m.put("status_label_color", online ? "#66D4C3" : "#999999");
+                m.put("bottom_label", bed.get("refresh_time") == null ? "未刷新" : "最近刷新：" + bed.get("refresh_time"));
+                m.put("can_refresh", online);
+                m.put("today_refresh", refreshed);
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private Object buySetting(Call c, Routes.Route r) {
+        return s.cat("buysetting");
+    }
+
+    private static String kind(Routes.Route r) {
+        return r.template.contains("sale") ? "sale" : "bed";
+    }
+
+    /** The caller's bed (sent as bed_id, or as room_id by RefreshAct) or sale that a refresh call names. */
+    private Map<String, Object> listing(Call c, Routes.Route r, String uid) throws ApiError {
+        String id = c.p(kind(r) + "_id", "room_id", "id");
+        if (id == null) throw new ApiError(400, "缺少参数");
+        return own(kind(r), id, uid, "房源不存在");
+    }
+
+    private boolean freeToday(String uid) {
+        long done = store.find("refresh", x -> uid.equals(x.get("uid")) && today().equals(x.get("date"))).size();
+        return done < Store.asId(StubServer.cast(s.cat("refresh")).get("daily_free"));
+    }
+
+    /** The cost of the next refresh (the day's first ones are free), the caller's points and the listing's setting. */
+    private Object refreshCost(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> rec = listing(c, r, uid);
+        String id = Store.str(rec.get("id"));
+        Map<String, Object> cfg = StubServer.cast(s.cat("refresh"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("doc", cfg.get("doc"));
+        out.put("consume_bonus", freeToday(uid) ? 0 : cfg.get("consume_bonus"));
+        out.put("user_bonus", s.user(uid).getOrDefault("bonus", 0));
+        out.put("left_package_count", 0);
+        out.put("last_refresh_time", rec.get("refresh_time"));
+        out.put("first", store.find("refresh", x -> id.equals(x.get("target_id"))).isEmpty());
+        out.put("refresh_setting", Map.of("speed", rec.getOrDefault("refresh_speed", 0)));
+        out.put("has_appoint", false);
+        return out;
+    }
+
+    /** Refreshes the caller's listing: pays its points (32606 when too few), stamps it and records the refresh. */
+    private Object refresh(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> rec = listing(c, r, uid);
+        Map<String, Object> user = s.user(uid);
+        long cost = freeToday(uid) ? 0 : Store.asId(StubServer.cast(s.cat("refresh")).get("consume_bonus"));
+        long bonus = Store.asId(user.getOrDefault("bonus", 0));
+        if (bonus < cost) throw new ApiError(32606, "积分不足，本次刷新需要" + cost + "积分");
+        store.update(user, Map.of("bonus", bonus - cost));
+        store.update(rec, Map.of("refresh_time", Store.now()));
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("kind", kind(r));
+        f.put("target_id", Store.str(rec.get("id")));
+        f.put("date", today());
+        f.put("format_create_time", Store.now());
+        f.put("label", cost == 0 ? "免费刷新" : "消耗" + cost + "积分");
+        f.put("user", publicUser(s, uid));
+        f.put("is_substitute", false);
+        f.put("is_speed", false);
+        store.insert("refresh", f);
+        return true;
+    }
+
+    private Object refreshSetting(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String id = c.p("id", "bed_id", "room_id");
+        Map<String, Object> rec = own("bed", id, uid, "房源不存在");
+        store.update(rec, Map.of("refresh_speed", Store.asId(c.p("refresh_speed", "speed") == null ? "0" : c.p("refresh_speed", "speed"))));
+        return true;
+    }
+
+    /** The refreshes of the listing named (else the caller's), newest first, as a page. */
+    private Object refreshRecords(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String id = c.p("bed_id", "sale_id", "id", "room_data");
+        return paged(store.find("refresh", x -> id == null ? uid.equals(x.get("uid")) : id.equals(x.get("target_id"))), c);
+    }
+
+    /** A listing's contact: what the owner wrote as contact, else the owner's phone. */
+    private Object contact(Call c, Routes.Route r) throws ApiError {
+        c.user();
+        Map<String, Object> rec = store.get(kind(r), c.p(kind(r) + "_id", "id", "room_id"));
+        if (rec == null) throw new ApiError(404, "房源不存在");
+        if (rec.get("contact") != null) return rec.get("contact");
+        return s.user(Store.str(rec.get("uid"))).get("phone");
+    }
+
+    // ---------------------------------------------------------------- visitors
+
+    private List<Map<String, Object>> myVisits(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        boolean sales = r.template.startsWith("sale");
+        return store.find("visit", v -> uid.equals(v.get("uid")) && (!sales || v.get("sale_id") != null));
+    }
+
+    private Object visitCount(Call c, Routes.Route r) throws ApiError {
+        List<Map<String, Object>> all = myVisits(c, r);
+        Map<String, Object> out = paged(List.of(), c);
+        out.put("count", all.size());
+        out.put("total_count", all.size());
+        out.put("today_count", all.stream().filter(v -> Store.str(v.get("visit_time")).startsWith(today())).count());
+        return out;
+    }
+
+    /** The visitors of the caller's listings (one item per visitor and listing), as a page. */
+    private Object visits(Call c, Routes.Route r) throws ApiError {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> v : myVisits(c, r)) {
+            Map<String, Object> item = new LinkedHashMap<>(v);
+            item.put("user", publicUser(s, v.get("visitor_uid")));
+            items.add(item);
+        }
+        Map<String, Object> out = paged(items, c);
+        out.put("today_count", items.stream().filter(v -> Store.str(v.get("visit_time")).startsWith(today())).count());
+        return out;
+    }
+
+    // ---------------------------------------------------------------- apartments
+
+    /** views/%s/apartment and views/%s/layout: the apartment (with the layout asked for) and its contact user. */
+    private Object viewApartment(Call c, Routes.Route r) throws ApiError {
+        String layoutId = c.p("layout_id");
+        Map<String, Object> apartment = c.p("apartment_id") == null ? null : store.get("apartment", c.p("apartment_id"));
+        Map<String, Object> layout = null;
+        for (Map<String, Object> a : layoutId == null ? List.<Map<String, Object>>of() : store.find("apartment", a -> a.get("layouts") instanceof List)) {
+            for (Object l : (List<?>) a.get("layouts")) {
+                if (layoutId.equals(Store.str(StubServer.cast(l).get("id")))) {
+                    apartment = a;
+                    layout = new LinkedHashMap<>(StubServer.cast(l));
+                }
+            }
+        }
+        if (apartment == null) throw new ApiError(404, layoutId == null ? "公寓不存在" : "户型不存在");
+        Map<String, Object> a = new LinkedHashMap<>(apartment);
+        a.put("photos", photos(s, apartment.get("file_ids")));
+        a.put("has_contact_phone", apartment.get("contact_phone") != null);
+        if (layout != null) {
+            layout.put("photos", photos(s, layout.get("file_ids")));
+            a.put("layout", layout);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("apartment", a);
+        out.put("contact_user", publicUser(s, apartment.get("uid")));
+        out.put("share", share(s, "apartment", Store.str(apartment.get("id")), Store.str(apartment.get("title"))));
+        out.put("is_enquiry_ever", false);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- sales
+
+    private Map<String, Object> saleView(Map<String, Object> sale) {
+        Map<String, Object> out = new LinkedHashMap<>(sale);
+        out.put("photos", photos(s, sale.get("file_ids")));
+        return out;
+    }
+
+    /** Creates the caller's sale (on sale, state 1) or edits the caller's sale its id names; title, serial and labels follow. */
+    private Object saveSale(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> f = new LinkedHashMap<>(c.params);
+        if (c.p("money") != null) moneyLabels(f, c.p("money"));
+        f.remove("uid");
+        String id = c.p("id", "sale_id");
+        if (id != null && !c.verb.equals("POST") || r.name.equals("editSale")) {
+            Map<String, Object> sale = own("sale", id, uid, "转让不存在");
+            f.remove("id");
+            return saleView(store.update(sale, f));
+        }
+        f.remove("id");
+        String title = String.join(" ", Store.str(f.getOrDefault("region", "")),
+                Store.str(f.getOrDefault("department", f.getOrDefault("street", "")))).trim();
+        f.put("uid", uid);
+        f.put("title", title);
+        f.put("full_title", title);
+        f.putIfAbsent("state", 1);
+        Map<String, Object> sale = store.insert("sale", f);
+        sale.put("sale_id", Store.str(sale.get("id")));
+        sale.put("serial_no", "S" + sale.get("id"));
+        return saleView(sale);
+    }
+
+    /** sale/%s/my: the caller's sales, each wrapped as MySale with its state labels. */
+    private Object mySales(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> sale : store.find("sale", x -> uid.equals(x.get("uid")))) {
+            boolean online = "1".equals(Store.str(sale.get("state")));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("sale", saleView(sale));
+            m.put("status_label", online ? "转让中" : "已下架");
+            m.put("status_label_color", online ? "#66D4C3" : "#999999");
+            m.put("bottom_label", sale.get("refresh_time") == null ? "未刷新" : "最近刷新：" + sale.get("refresh_time"));
+            m.put("can_refresh", online);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** v3/views/%s/sale: the sale page (ViewUserSale reads the sale as "sale"), its owner and buttons; a visit is recorded. */
+    private Object viewSale(Call c, Routes.Route r) throws ApiError {
+        String id = c.p("sale_id", "id");
+        Map<String, Object> sale = store.get("sale", id);
+        if (sale == null) throw new ApiError(404, "转让不存在");
+        String owner = Store.str(sale.get("uid"));
+        boolean mine = owner.equals(c.uid);
+        String title = Store.str(sale.get("title"));
+        Map<String, Object> view = saleView(sale);
+        view.put("share", share(s, "sale", id, title));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("sale", view);
+        out.put("contact_user", publicUser(s, owner));
+        out.put("is_myself", mine);
+        out.put("push_button_list", StubServer.cast(s.cat("push_buttons")).get(mine ? "sale_owner" : "sale_visitor"));
+        out.put("conversation_type", "sale");
+        out.put("message_info", messageInfo(s, c.uid, owner, "sale", id, title));
+        out.put("is_follow", c.uid != null && !store.find("follow/sale", x -> c.uid.equals(x.get("uid")) && id.equals(Store.str(x.get("target_id")))).isEmpty());
+        out.put("total_sale_count", store.find("sale", x -> owner.equals(x.get("uid"))).size());
+        if (c.uid != null && !mine) recordVisit(s, c.uid, owner, "sale_id", id, title);
+        return out;
+    }
+
+    /** search/%s/sale: the sales on sale (state 1) that match the filters and distance, as a page of SaleResultItem. */
+    private Object searchSales(Call c, Routes.Route r) throws ApiError {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> sale : s.list("sale", c, false)) {
+            if (!"1".equals(Store.str(sale.get("state"))) || !near(c, sale)) continue;
+            Map<String, Object> item = saleView(sale);
+            List<?> photos = (List<?>) item.get("photos");
+            item.put("saleId", Store.str(sale.get("id")));
+            item.put("photo", photos.isEmpty() ? null : StubServer.cast(photos.get(0)).get("src"));
+            item.put("subTitle", String.join(" ", Store.str(sale.getOrDefault("region", "")), Store.str(sale.getOrDefault("street", ""))).trim());
+            out.add(item);
+        }
+        return paged(out, c);
+    }
+
+    /** Puts the caller's sale on (1) or off the shelf. */
+    private Object saleState(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> sale = own("sale", c.p("id", "sale_id"), uid, "转让不存在");
+        if (c.p("state") == null) throw new ApiError(400, "缺少参数");
+        store.update(sale, Map.of("state", Store.asId(c.p("state"))));
+        return true;
+    }
+
+    // ---------------------------------------------------------------- appointments
+
+    /** An appointment to view a bed (status 0, waiting), by the caller with the bed's owner. */
+    private Object createAppoint(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> bed = store.get("bed", c.p("bed_id"));
+        if (bed == null) throw new ApiError(404, "房源不存在");
+        if (uid.equals(bed.get("uid"))) throw new ApiError(400, "不能预约自己的房源");
+        Map<String, Object> f = new LinkedHashMap<>(c.params);
+        f.put("uid", uid);
+        f.put("owner_uid", bed.get("uid"));
+        f.put("room_id", bed.get("room_id"));
+        f.put("status", 0);
+        return store.insert("appoint", f);
+    }
+
+    /** The caller's appointments as tenant or owner, with the status (comma list) and appoint_id asked, wrapped as AppointWraper. */
+    private Object appointments(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String status = c.p("status");
+        String only = c.p("appoint_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : store.find("appoint", x -> uid.equals(x.get("uid")) || uid.equals(x.get("owner_uid")))) {
+            if (status != null && !Arrays.asList(status.split(",")).contains(Store.str(a.get("status")))) continue;
+            if (only != null && !only.equals(Store.str(a.get("id")))) continue;
+            Map<String, Object> room = store.get("room", a.get("room_id"));
+            Map<String, Object> withBed = room == null ? null : new LinkedHashMap<>(room);
+            if (withBed != null) withBed.put("bed", store.get("bed", a.get("bed_id")));
+            Map<String, Object> w = new LinkedHashMap<>();
+            w.put("appointment", a);
+            w.put("room", withBed);
+            w.put("contact_user", publicUser(s, uid.equals(a.get("uid")) ? a.get("owner_uid") : a.get("uid")));
+            out.add(w);
+        }
+        return paged(out, c);
+    }
+
+    /** Cancels one of the caller's appointments (status 2) with the reason given. */
+    private Object cancelAppoint(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> a = store.get("appoint", c.p("id", "appoint_id"));
+        if (a == null || !(uid.equals(a.get("uid")) || uid.equals(a.get("owner_uid")))) throw new ApiError(404, "预约不存在");
+        store.update(a, Map.of("status", 2, "cancel_reason", c.p("reason") == null ? "" : c.p("reason")));
+        return true;
+    }
+
+    /** rooms/%s/roomsimple: the room (or the bed's room) with its bed, and how many follow its beds. */
+    private Object roomSimple(Call c, Routes.Route r) throws ApiError {
+        String id = c.p("room_id", "bed_id", "id");
+        Map<String, Object> bed = store.get("bed", c.p("bed_id"));
+        Map<String, Object> room = store.get("room", bed != null ? bed.get("room_id") : id);
+        if (room == null) throw new ApiError(404, "房源不存在");
+        String rid = Store.str(room.get("id"));
+        List<Map<String, Object>> beds = store.find("bed", b -> rid.equals(Store.str(b.get("room_id"))));
+        Map<String, Object> full = new LinkedHashMap<>(room);
+        if (bed == null && !beds.isEmpty()) bed = beds.get(0);
+        full.put("bed", bed);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("room", full);
+        out.put("follow_count", store.find("follow/bed", f -> beds.stream().anyMatch(b -> Store.str(b.get("id")).equals(f.get("target_id")))).size());
+        return out;
+    }
+}
