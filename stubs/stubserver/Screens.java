@@ -77,6 +77,19 @@ final class Screens {
         for (String n : List.of("list", "getAppointList", "listByAppointId")) h.put(n, x::appointments);
         h.put("cancel", x::cancelAppoint);
         for (String n : List.of("getRoomSimple", "getRoomSimpleItem")) h.put(n, x::roomSimple);
+        // topics and the messages about a listing or topic
+        for (String n : List.of("createTopic", "updateTopic", "saveTopic")) h.put(n, x::saveTopic);
+        for (String n : List.of("getTopicDetail", "getTopic")) h.put(n, x::topic);
+        for (String n : List.of("searchTopicsByCity", "searchTopic", "searchTopicsByTag", "searchTopicsByUid", "getTopicsByTag",
+                "getTopicsByUid", "getMyTopics")) h.put(n, x::topics);
+        h.put("deleteTopic", x::deleteTopic);
+        h.put("searchTags", x::tags);
+        h.put("getAskContact", x::askContact);
+        h.put("postTopicComment", x::comment);
+        h.put("getTopicComments", x::comments);
+        h.put("deleteTopicComment", x::deleteComment);
+        h.put("sendMessage", x::sendMessage);
+        h.put("getMessageDetail", x::messageDetail);
     }
 
     // ---------------------------------------------------------------- shared helpers
@@ -724,6 +737,179 @@ final class Screens {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("room", full);
         out.put("follow_count", store.find("follow/bed", f -> beds.stream().anyMatch(b -> Store.str(b.get("id")).equals(f.get("target_id")))).size());
+        return out;
+    }
+
+    // ---------------------------------------------------------------- topics
+
+    /** A topic as the feed and detail read it: its author, photos, date, comment count, share and message_info. */
+    private Map<String, Object> topicView(Map<String, Object> t) {
+        Map<String, Object> out = new LinkedHashMap<>(t);
+        String id = Store.str(t.get("id"));
+        List<Map<String, Object>> photos = photos(s, t.get("file_ids"));
+        String title = Store.str(t.getOrDefault("content", ""));
+        title = title.length() > 20 ? title.substring(0, 20) : title;
+        out.put("user", publicUser(s, t.get("uid")));
+        out.put("photos", photos);
+        out.put("photo", photos.isEmpty() ? null : photos.get(0));
+        out.put("format_create_time", Store.str(t.get("create_time")).substring(0, 16));
+        out.put("comment_count", store.find("topic/comment", x -> id.equals(Store.str(x.get("topic_id")))).size());
+        out.put("share", share(s, "topic", id, title));
+        out.put("message_info", messageInfo(s, null, Store.str(t.get("uid")), "topic", id, title));
+        return out;
+    }
+
+    /** Creates the caller's topic, or edits the caller's topic its id names; the city is the place's. */
+    private Object saveTopic(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> f = new LinkedHashMap<>(c.params);
+        f.remove("uid");
+        Object poi = c.params.get("poi_info");
+        if (poi instanceof Map && StubServer.cast(poi).get("city") != null) f.put("city", StubServer.cast(poi).get("city"));
+        if (c.p("content") == null && c.p("id") == null) throw new ApiError(400, "请填写内容");
+        if (c.p("id") != null) {
+            Map<String, Object> t = own("topic", c.p("id"), uid, "话题不存在");
+            f.remove("id");
+            return topicView(store.update(t, f));
+        }
+        f.put("uid", uid);
+        return topicView(store.insert("topic", f));
+    }
+
+    private Object topic(Call c, Routes.Route r) throws ApiError {
+        Map<String, Object> t = store.get("topic", c.p("id", "topic_id"));
+        if (t == null) throw new ApiError(404, "话题不存在");
+        return topicView(t);
+    }
+
+    /**
+     * The topic feeds as pages: of a city (name or city, a topic without a place shows in every
+     * city), with a keyword, a tag, an author (object_uid or uid), or the caller's own (topic/%s/my).
+     */
+    private Object topics(Call c, Routes.Route r) throws ApiError {
+        String author = r.template.endsWith("/my") ? c.user() : c.p("object_uid", "uid");
+        String city = c.p("name", "city");
+        String word = c.p("keyword", "query");
+        String tag = c.p("tag");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : store.find("topic", x -> true)) {
+            if (author != null && !author.equals(Store.str(t.get("uid")))) continue;
+            String tc = Store.str(t.get("city"));
+            if (city != null && tc != null && !city.contains(tc) && !tc.contains(city)) continue;
+            if (word != null && !Store.str(t.getOrDefault("content", "")).contains(word)) continue;
+            if (tag != null && !(t.get("tag_list") instanceof List && ((List<?>) t.get("tag_list")).contains(tag))) continue;
+            out.add(topicView(t));
+        }
+        return paged(out, c);
+    }
+
+    private Object deleteTopic(Call c, Routes.Route r) throws ApiError {
+        Map<String, Object> t = own("topic", c.p("id"), c.user(), "话题不存在");
+        return store.delete("topic", t.get("id"));
+    }
+
+    /** The catalogue's tags and those the topics carry, with their use counts, that hold the keyword; a new keyword is a new tag. */
+    private Object tags(Call c, Routes.Route r) {
+        String word = c.p("keyword");
+        Map<String, Map<String, Object>> byName = new LinkedHashMap<>();
+        for (Object o : (List<?>) s.cat("tags")) byName.put(Store.str(StubServer.cast(o).get("name")), StubServer.cast(o));
+        for (Map<String, Object> t : store.find("topic", x -> x.get("tag_list") instanceof List)) {
+            for (Object n : (List<?>) t.get("tag_list")) {
+                Map<String, Object> tag = byName.computeIfAbsent(Store.str(n), k -> new LinkedHashMap<>(Map.of("id", k, "name", k)));
+                tag.put("count", Store.asId(tag.getOrDefault("count", 0)) + 1);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> tag : byName.values()) if (word == null || Store.str(tag.get("name")).contains(word)) out.add(tag);
+        if (word != null && !byName.containsKey(word)) out.add(0, new LinkedHashMap<>(Map.of("id", word, "name", word, "count", 0)));
+        return out;
+    }
+
+    /** A topic's contact for a signed-in reader: what the author wrote, else the author's phone. */
+    private Object askContact(Call c, Routes.Route r) throws ApiError {
+        c.user();
+        Map<String, Object> t = store.get("topic", c.p("topic_id", "id"));
+        if (t == null) throw new ApiError(404, "话题不存在");
+        if (t.get("contact") != null && !Store.str(t.get("contact")).isEmpty()) return t.get("contact");
+        return s.user(Store.str(t.get("uid"))).get("phone");
+    }
+
+    private Object comment(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        if (store.get("topic", c.p("topic_id")) == null) throw new ApiError(404, "话题不存在");
+        if (c.p("content") == null) throw new ApiError(400, "请填写评论内容");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("topic_id", c.p("topic_id"));
+        f.put("reply_id", c.p("reply_id"));
+        f.put("content", c.p("content"));
+        f.put("format_create_time", Store.now().substring(0, 16));
+        return store.insert("topic/comment", f);
+    }
+
+    /** A topic's comments, oldest first, each with its author, the comment it answers and whether the caller may delete it. */
+    private Object comments(Call c, Routes.Route r) throws ApiError {
+        String id = c.p("topic_id");
+        Map<String, Object> t = store.get("topic", id);
+        if (t == null) throw new ApiError(404, "话题不存在");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : store.find("topic/comment", x -> id.equals(Store.str(x.get("topic_id"))))) {
+            Map<String, Object> m = new LinkedHashMap<>(x);
+            m.put("user", publicUser(s, x.get("uid")));
+            m.put("is_owner", Store.str(t.get("uid")).equals(Store.str(x.get("uid"))));
+            m.put("can_delete", c.uid != null && (c.uid.equals(x.get("uid")) || c.uid.equals(t.get("uid"))));
+            Map<String, Object> reply = x.get("reply_id") == null ? null : store.get("topic/comment", x.get("reply_id"));
+            if (reply != null) {
+                m.put("reply_comment", reply);
+                m.put("reply_content", reply.get("content"));
+            }
+            out.add(0, m);
+        }
+        return paged(out, c);
+    }
+
+    private Object deleteComment(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> x = store.get("topic/comment", c.p("comment_id", "id"));
+        if (x == null) throw new ApiError(404, "评论不存在");
+        Map<String, Object> t = store.get("topic", x.get("topic_id"));
+        if (!uid.equals(x.get("uid")) && (t == null || !uid.equals(t.get("uid")))) throw new ApiError(403, "没有权限");
+        return store.delete("topic/comment", x.get("id"));
+    }
+
+    // ---------------------------------------------------------------- messages about a listing or topic
+
+    /** commons/%s/sendmessage: the caller's message to the owner of the bed, sale or topic named (MiniAppChatAct). */
+    private Object sendMessage(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String type = c.p("type") == null ? "bed" : c.p("type");
+        Map<String, Object> target = store.get(type, c.p("target_id"));
+        if (target == null) throw new ApiError(404, "对象不存在");
+        if (c.p("message") == null) throw new ApiError(400, "请填写内容");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("object_uid", target.get("uid"));
+        f.put("type", type);
+        f.put("target_id", c.p("target_id"));
+        f.put("title", target.getOrDefault("title", ""));
+        f.put("message", c.p("message"));
+        f.put("from_user", publicUser(s, uid));
+        f.put("to_user", publicUser(s, target.get("uid")));
+        f.put("format_create_time", Store.now().substring(0, 16));
+        return store.insert("message", f);
+    }
+
+    /** commons/%s/messagedetail: a message the caller sent or received, and the answer to it if any. */
+    private Object messageDetail(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        Map<String, Object> m = store.get("message", c.p("id"));
+        if (m == null || !(uid.equals(m.get("uid")) || uid.equals(m.get("object_uid")))) throw new ApiError(404, "消息不存在");
+        String id = Store.str(m.get("id"));
+        List<Map<String, Object>> answers = store.find("message", x -> id.equals(Store.str(x.get("reply_id"))));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("message_info", m);
+        out.put("send", m);
+        out.put("receive", answers.isEmpty() ? null : answers.get(0));
         return out;
     }
 }

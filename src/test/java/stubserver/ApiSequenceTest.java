@@ -1,12 +1,16 @@
 package stubserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
+import java.util.List;
+
+import im.zuber.android.api.params.RoomIdParamBuilder;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
+import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
+import im.zuber.android.api.params.sale.SaleSearchParamBuilder;
+import im.zuber.android.api.params.sale.SaleStateParamBuilder;
+import im.zuber.android.api.params.topic.TopicCommentParamBuilder;
+import im.zuber.android.api.params.topic.TopicParamBuilder;
+import im.zuber.android.api.params.user.EditUserInfoParamBuilder;
+import im.zuber.android.api.params.user.UserBindParamBuilder;
+import im.zuber.android.api.params.user.UsersEvaluateParamBuilder;
 import im.zuber.android.api.params.letter.LetterRequestBody;
 import im.zuber.android.api.params.room.RoomCreateParamBuilder;
 import im.zuber.android.api.params.room.RoomRentOutParamBuilder;
@@ -24,7 +39,23 @@ import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.SequenceResult;
+import im.zuber.android.beans.dto.PoiResult;
+import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.beans.dto.evaluate.Evaluate;
+import im.zuber.android.beans.dto.init.Init;
+import im.zuber.android.beans.dto.room.CostBeforeRoomRefresh;
+import im.zuber.android.beans.dto.room.DocItem;
+import im.zuber.android.beans.dto.room.MyRoom;
+import im.zuber.android.beans.dto.sale.BedSaleItem;
+import im.zuber.android.beans.dto.sale.MySale;
+import im.zuber.android.beans.dto.sale.SaleResultItem;
+import im.zuber.android.beans.dto.sale.ViewUserSale;
+import im.zuber.android.beans.dto.topic.TopicBean;
+import im.zuber.android.beans.dto.topic.TopicCommentBean;
+import im.zuber.android.beans.dto.user.ViewUser;
+import im.zuber.android.api.ext.VisitPageResult;
+import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.android.beans.dto.letter.LetterResponse;
 import im.zuber.android.beans.dto.letter.NettyLetter;
@@ -47,12 +78,18 @@ public class ApiSequenceTest {
         StubServer.stop();
     }
 
-    @Test
-    public void signInPublishSearchDetailAndLetter() throws Exception {
+    private Context context;
+
+    @Before
+    public void startServer() throws Exception {
         String base = StubServer.start(0);
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
-        Context context = RuntimeEnvironment.getApplication();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void signInPublishSearchDetailAndLetter() throws Exception {
 
         UserLogin landlord = signIn(context, "13900000011");
         RoomCreateParamBuilder create = new RoomCreateParamBuilder();
@@ -108,10 +145,7 @@ public class ApiSequenceTest {
     }
 
     private static UserLogin signIn(Context context, String phone) {
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = phone;
-        captcha.scene = "login";
-        assertTrue(ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst().result);
+        sendCode(phone);
         LoginParamBuilder login = new LoginParamBuilder();
         login.source = "phone";
         login.phone = phone;
@@ -121,5 +155,177 @@ public class ApiSequenceTest {
         assertEquals(phone, answer.result.user.phone);
         UserCache.getInstance().saveLogin(context, answer.result);
         return answer.result;
+    }
+
+    /** Settings, documents and places from the catalogue (StartActivity, DemandFragment, LoginHelpActivity, publish). */
+    @Test
+    public void catalogueSettingsDocumentsAndPlaces() {
+        Init init = ApiClient.getInstance().getLogService().init(new java.util.HashMap<>()).blockingFirst().result;
+        assertNotNull(init.miniappDemandSetting.createDemandUrl);
+        assertNotNull(init.terminal);
+        assertFalse(init.initSetting.websocketSetting.webimHostOnline.isEmpty());
+        List<DocItem> help = ApiClient.getInstance().getLogService().docItems(DocItem.cAppLoginHelp).blockingFirst().result;
+        assertEquals(1, help.size());
+        assertNotNull(help.get(0).label);
+        List<PoiResult> places = ApiClient.getInstance().saleService().searchPoi("上海", "徐家汇").blockingFirst().result;
+        assertEquals(1, places.size());
+        assertEquals("徐汇区", places.get(0).region);
+        assertTrue(ApiClient.getInstance().saleService().searchPoi("北京", "徐家汇").blockingFirst().result.isEmpty());
+    }
+
+    /** Profile: the caller wrapped as UserInfo, edits on the caller's record, other users' pages, evaluations by uid, phone change. */
+    @Test
+    public void profileOtherUsersEvaluationsAndPhoneChange() {
+        UserLogin a = signIn(context, "13900000021");
+        assertNotNull(a.user.avatar.src);
+        EditUserInfoParamBuilder edit = new EditUserInfoParamBuilder();
+        edit.username = "小王";
+        assertEquals("小王", ApiClient.getInstance().getUserApi().editUserInfo(edit).blockingFirst().result.username);
+        UserInfo info = ApiClient.getInstance().getUserApi().getUserInfo().blockingFirst().result;
+        assertEquals(a.uid, info.user.id);
+        assertEquals("小王", info.user.username);
+
+        UserLogin b = signIn(context, "13900000022");
+        ViewUser page = ApiClient.getInstance().getUserApi().getViewUser(a.uid).blockingFirst().result;
+        assertEquals("小王", page.user.username);
+        assertNull(page.user.phone);
+        assertEquals(1, ApiClient.getInstance().getUserApi().getUsers(a.uid).blockingFirst().result.size());
+        Response<ViewUser> unknown = ApiClient.getInstance().getUserApi().getViewUser("1").blockingFirst();
+        assertNotEquals(0, unknown.code);
+        assertNotNull(unknown.msg);
+        ApiClient.getInstance().getUserApi().evaluate(new UsersEvaluateParamBuilder(a.uid, "房东很好")).blockingFirst();
+        List<Evaluate> ofA = ApiClient.getInstance().getUserApi().getEvaluateList(1, a.uid).blockingFirst().result.items;
+        assertEquals("房东很好", ofA.get(0).content);
+        assertTrue(ApiClient.getInstance().getUserApi().getEvaluateList(1, b.uid).blockingFirst().result.items.isEmpty());
+
+        UserBindParamBuilder bind = new UserBindParamBuilder();
+        bind.phone = "13900000023";
+        bind.captcha = "0000";
+        assertNotEquals(0, ApiClient.getInstance().getUserApi().bindPhone(bind).blockingFirst().code);
+        sendCode("13900000023");
+        bind.captcha = StubServer.sentCode("13900000023");
+        assertTrue(ApiClient.getInstance().getUserApi().bindPhone(bind).blockingFirst().result);
+        assertEquals("13900000023", ApiClient.getInstance().getUserApi().getUserInfo().blockingFirst().result.user.phone);
+    }
+
+    /**
+     * A bed published without a room (PublishCreate2Activity) gets the caller's room; my listings,
+     * search by distance, the detail's buttons for a visitor, the owner's visitors, favourites,
+     * refresh (the day's first free, then points), appointments by status.
+     */
+    @Test
+    public void publishWithoutRoomThenListingsSearchVisitsFavouritesRefresh() {
+        UserLogin landlord = signIn(context, "13900000031");
+        BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
+        bed.city = "上海";
+        bed.region = "徐汇区";
+        bed.road = "漕溪北路";
+        bed.latitude = 31.1955;
+        bed.longitude = 121.4374;
+        bed.money = "2800";
+        Bed saved = ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result;
+        assertNotNull(saved.roomId);
+        assertEquals("2800元/月", saved.getMoneyLabel());
+        List<MyRoom> mine = ApiClient.getInstance().getTerminal().getMyRooms(null).blockingFirst().result;
+        assertEquals(1, mine.size());
+        assertEquals(saved.id, mine.get(0).room.bed.id);
+        assertEquals(saved.roomId, mine.get(0).room.id);
+
+        signIn(context, "13900000032");
+        RoomRentOutParamBuilder search = new RoomRentOutParamBuilder();
+        search.objectUid = landlord.uid;
+        search.latitude = 31.20;
+        search.longitude = 121.44;
+        search.distance = 1.0;
+        assertEquals(1, ApiClient.getInstance().rentApi().searchRooms(search.build()).blockingFirst().result.items.size());
+        search.latitude = 31.30;
+        assertTrue(ApiClient.getInstance().rentApi().searchRooms(search.build()).blockingFirst().result.items.isEmpty());
+        ViewUserRoom detail = ApiClient.getInstance().getTerminal().viewUserRoom("" + saved.id, 1, null).blockingFirst().result;
+        assertEquals(saved.id, detail.room.bed.id);
+        assertTrue(detail.pushButtonList.contains("letter"));
+        assertEquals(landlord.uid, detail.messageInfo.toUser.id);
+        assertNotNull(detail.room.share.url);
+        assertTrue(ApiClient.getInstance().getImageService().follow(new RoomIdParamBuilder(saved.roomId, "" + saved.id)).blockingFirst().result);
+        List<SnapshotBed> favourites = ApiClient.getInstance().getImageService().getBedCollectList(1).blockingFirst().result.items;
+        assertEquals("" + saved.id, favourites.get(0).getId());
+        ApiClient.getInstance().getImageService().cancelBedCollect("" + saved.id, landlord.uid).blockingFirst();
+        assertTrue(ApiClient.getInstance().getImageService().getBedCollectList(1).blockingFirst().result.items.isEmpty());
+
+        signIn(context, "13900000031");
+        VisitPageResult visits = ApiClient.getInstance().getPayService().getVisits(null).blockingFirst().result;
+        assertEquals(1, visits.items.size());
+        assertEquals("用户0032", visits.items.get(0).user.username);
+        assertFalse(ApiClient.getInstance().getTerminal().viewUserRoom("" + saved.id, 1, null).blockingFirst().result.pushButtonList.contains("letter"));
+
+        String id = "" + saved.id;
+        assertEquals(0, ApiClient.getInstance().getRefreshService().getBedRefreshCost(id).blockingFirst().result.consumeBonus);
+        assertTrue(ApiClient.getInstance().getRefreshService().refreshBed(new RoomIdParamBuilder(id)).blockingFirst().result);
+        CostBeforeRoomRefresh next = ApiClient.getInstance().getRefreshService().getBedRefreshCost(id).blockingFirst().result;
+        assertTrue(next.consumeBonus > next.userBonus);
+        assertEquals(32606, ApiClient.getInstance().getRefreshService().refreshBed(new RoomIdParamBuilder(id)).blockingFirst().code);
+        assertEquals(1, ApiClient.getInstance().getRefreshService().getBedRefreshRecords(id, 1).blockingFirst().result.items.size());
+    }
+
+    /** Sales: create (title, id, labels), the caller's sales wrapped, search leaves out those off the shelf, the sale page. */
+    @Test
+    public void saleCreateListSearchAndOffShelf() {
+        UserLogin seller = signIn(context, "13900000041");
+        BedSaleItem draft = new BedSaleItem();
+        draft.region = "静安区";
+        draft.department = "静安花园";
+        draft.money = "5000";
+        BedSaleItem sale = ApiClient.getInstance().saleService().createSale(new SaleCreateParamBuilder(draft)).blockingFirst().result;
+        assertEquals("静安区 静安花园", sale.fullTitle);
+        assertEquals("5000元/月", sale.moneyLabel);
+        List<MySale> mine = ApiClient.getInstance().saleService().getMySales().blockingFirst().result;
+        assertEquals(sale.id, mine.get(0).sale.id);
+
+        signIn(context, "13900000042");
+        SaleSearchParamBuilder search = new SaleSearchParamBuilder();
+        List<SaleResultItem> found = ApiClient.getInstance().saleService().searchSale(search.build()).blockingFirst().result.items;
+        assertTrue(found.stream().anyMatch(x -> sale.id.equals(x.saleId)));
+        ViewUserSale page = ApiClient.getInstance().saleService().getViewUserSale(sale.id).blockingFirst().result;
+        assertEquals(sale.id, page.room.id);
+        assertEquals(seller.uid, page.contactUser.id);
+
+        signIn(context, "13900000041");
+        SaleStateParamBuilder off = new SaleStateParamBuilder();
+        off.id = sale.id;
+        off.state = 2;
+        assertTrue(ApiClient.getInstance().saleService().updateSaleState(off).blockingFirst().result);
+        found = ApiClient.getInstance().saleService().searchSale(search.build()).blockingFirst().result.items;
+        assertFalse(found.stream().anyMatch(x -> sale.id.equals(x.saleId)));
+    }
+
+    /** Topics: create with a tag, the city feed and the tag search, a comment read back, the author's contact. */
+    @Test
+    public void topicFeedTagsCommentsAndContact() {
+        UserLogin author = signIn(context, "13900000051");
+        TopicParamBuilder create = new TopicParamBuilder();
+        create.content = "求推荐徐汇的合租";
+        create.tagList = List.of("找室友");
+        TopicBean topic = ApiClient.getInstance().getAdService().createTopic(create).blockingFirst().result;
+        assertEquals(author.uid, topic.user.id);
+        assertNotNull(topic.messageInfo);
+
+        signIn(context, "13900000052");
+        List<TopicBean> feed = ApiClient.getInstance().getAdService().searchTopicsByCity("上海", null, null).blockingFirst().result.items;
+        assertTrue(feed.stream().anyMatch(t -> topic.id.equals(t.id)));
+        assertEquals(1, ApiClient.getInstance().getAdService().getTopicsByTag(null, "找室友").blockingFirst().result.items.size());
+        assertTrue(ApiClient.getInstance().getAdService().searchTags("室友").blockingFirst().result.stream().anyMatch(t -> "找室友".equals(t.name)));
+        TopicCommentParamBuilder comment = new TopicCommentParamBuilder();
+        comment.setTopicId(topic.id);
+        comment.setContent("我也在找");
+        ApiClient.getInstance().getAdService().postTopicComment(comment).blockingFirst();
+        List<TopicCommentBean> comments = ApiClient.getInstance().getAdService().getTopicComments(topic.id, null).blockingFirst().result.items;
+        assertEquals("我也在找", comments.get(0).content);
+        assertEquals("13900000051", ApiClient.getInstance().getAdService().getAskContact(topic.id).blockingFirst().result);
+    }
+
+    private static void sendCode(String phone) {
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = phone;
+        captcha.scene = "login";
+        assertTrue(ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst().result);
     }
 }
