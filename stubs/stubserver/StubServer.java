@@ -958,6 +958,10 @@ public final class StubServer {
         f.put("size", bytes.length);
         f.put("hash", sha1(bytes));
         Map<String, Object> rec = store.insert("file", f);
+        // An avatar upload (UserInfoActivity) becomes the uploader's avatar.
+        if (category.equals("avatar") && store.get("user", policy.get("uid")) != null) {
+            store.update(store.get("user", policy.get("uid")), Map.of("avatar", Map.of("src", src)));
+        }
         Map<String, Object> m = envelope(0, "", Map.of(kind, rec));
         m.put("key", key);
         m.put("hash", rec.get("hash"));

@@ -22,6 +22,8 @@ import app.config5.AppPrefs;
 import java.util.List;
 
 import im.zuber.android.api.params.RoomIdParamBuilder;
+import im.zuber.android.api.params.appointment.AppointCancelParamBuilder;
+import im.zuber.android.api.params.bed.BedAppointParamBuilder;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.android.api.params.sale.SaleSearchParamBuilder;
@@ -42,7 +44,10 @@ import im.zuber.android.beans.SequenceResult;
 import im.zuber.android.beans.dto.PoiResult;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.beans.dto.appoint.AppointWraper;
 import im.zuber.android.beans.dto.evaluate.Evaluate;
+import im.zuber.android.beans.dto.identify.IdentifyInfo;
+import im.zuber.android.beans.dto.identify.IdentifyVerifyInfo;
 import im.zuber.android.beans.dto.init.Init;
 import im.zuber.android.beans.dto.room.CostBeforeRoomRefresh;
 import im.zuber.android.beans.dto.room.DocItem;
@@ -171,6 +176,7 @@ public class ApiSequenceTest {
         assertEquals(1, places.size());
         assertEquals("徐汇区", places.get(0).region);
         assertTrue(ApiClient.getInstance().saleService().searchPoi("北京", "徐家汇").blockingFirst().result.isEmpty());
+        assertNotEquals(0, ApiClient.getInstance().getCouponService().getViewLayout(1).blockingFirst().code);
     }
 
     /** Profile: the caller wrapped as UserInfo, edits on the caller's record, other users' pages, evaluations by uid, phone change. */
@@ -197,6 +203,14 @@ public class ApiSequenceTest {
         List<Evaluate> ofA = ApiClient.getInstance().getUserApi().getEvaluateList(1, a.uid).blockingFirst().result.items;
         assertEquals("房东很好", ofA.get(0).content);
         assertTrue(ApiClient.getInstance().getUserApi().getEvaluateList(1, b.uid).blockingFirst().result.items.isEmpty());
+
+        IdentifyInfo auth = ApiClient.getInstance().identifyApi().getAuthCode("王五", "310101199001011234").blockingFirst().result;
+        assertNotNull(auth.infoStr);
+        IdentifyVerifyInfo verify = new IdentifyVerifyInfo();
+        verify.verifyId = auth.verifyId;
+        verify.authorizationCode = "granted";
+        assertTrue(ApiClient.getInstance().identifyApi().verifyIdentity(verify).blockingFirst().result);
+        assertEquals(1, ApiClient.getInstance().getUserApi().getUserInfo().blockingFirst().result.user.identityValidateStatus);
 
         UserBindParamBuilder bind = new UserBindParamBuilder();
         bind.phone = "13900000023";
@@ -264,6 +278,21 @@ public class ApiSequenceTest {
         assertTrue(next.consumeBonus > next.userBonus);
         assertEquals(32606, ApiClient.getInstance().getRefreshService().refreshBed(new RoomIdParamBuilder(id)).blockingFirst().code);
         assertEquals(1, ApiClient.getInstance().getRefreshService().getBedRefreshRecords(id, 1).blockingFirst().result.items.size());
+
+        BedAppointParamBuilder appoint = new BedAppointParamBuilder();
+        appoint.bedId = saved.id;
+        assertNotEquals(0, ApiClient.getInstance().appoint().createAppoint(appoint).blockingFirst().code);
+        signIn(context, "13900000032");
+        String appointId = "" + ApiClient.getInstance().appoint().createAppoint(appoint).blockingFirst().result.id;
+        assertEquals(landlord.uid, ApiClient.getInstance().appoint().list("0,1", 1).blockingFirst().result.items.get(0).contactUser.id);
+        AppointCancelParamBuilder cancel = new AppointCancelParamBuilder();
+        cancel.id = appointId;
+        assertTrue(ApiClient.getInstance().appoint().cancel(cancel).blockingFirst().result);
+        signIn(context, "13900000031");
+        assertTrue(ApiClient.getInstance().appoint().list("0,1", 1).blockingFirst().result.items.isEmpty());
+        AppointWraper cancelled = ApiClient.getInstance().appoint().list("2", 1).blockingFirst().result.items.get(0);
+        assertEquals(saved.id, cancelled.room.bed.id);
+        assertEquals(saved.roomId, ApiClient.getInstance().getTerminal().getRoomSimple(saved.roomId).blockingFirst().result.room.id);
     }
 
     /** Sales: create (title, id, labels), the caller's sales wrapped, search leaves out those off the shelf, the sale page. */
