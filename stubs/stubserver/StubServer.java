@@ -1052,7 +1052,7 @@ public final class StubServer {
         for (String n : List.of("createRoom", "publishRoom", "createRoomAddress")) handlers.put(n, this::createRoom);
         for (String n : List.of("getRoomDetail", "getRoom", "fetchRoom", "getRoomByBedId")) handlers.put(n, this::roomDetail);
         for (String n : List.of("saveBed", "editBed")) handlers.put(n, this::saveBed);
-        handlers.put("viewUserRoom", this::viewUserRoom);
+        for (String n : List.of("viewUserRoom", "getViewUserRoom")) handlers.put(n, this::viewUserRoom);
         for (String n : List.of("updateBedState", "updateState", "setBedState")) handlers.put(n, this::bedState);
         for (String n : List.of("searchRooms", "getRoomSearchResult", "getRoomResults")) handlers.put(n, this::searchRooms);
         for (String n : List.of("getUploadTokens", "getUploadToken", "getToken", "requestUploadTokens")) handlers.put(n, this::uploadTokens);

@@ -19,12 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
+import com.google.gson.Gson;
+
 import java.util.List;
+import java.util.Map;
 
 import im.zuber.android.api.params.RoomIdParamBuilder;
 import im.zuber.android.api.params.appointment.AppointCancelParamBuilder;
 import im.zuber.android.api.params.bed.BedAppointParamBuilder;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
+import im.zuber.android.api.params.file.FileTokenParamBuilder;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.android.api.params.sale.SaleSearchParamBuilder;
 import im.zuber.android.api.params.sale.SaleStateParamBuilder;
@@ -237,6 +241,7 @@ public class ApiSequenceTest {
         bed.latitude = 31.1955;
         bed.longitude = 121.4374;
         bed.money = "2800";
+        bed.fileIds = upload("preview") + "," + upload("preview");
         Bed saved = ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result;
         assertNotNull(saved.roomId);
         assertEquals("2800元/月", saved.getMoneyLabel());
@@ -256,6 +261,8 @@ public class ApiSequenceTest {
         assertTrue(ApiClient.getInstance().rentApi().searchRooms(search.build()).blockingFirst().result.items.isEmpty());
         ViewUserRoom detail = ApiClient.getInstance().getTerminal().viewUserRoom("" + saved.id, 1, null).blockingFirst().result;
         assertEquals(saved.id, detail.room.bed.id);
+        assertEquals(2, detail.room.bed.photos.get(1).offset);
+        assertEquals(2, detail.room.bed.photos.get(1).total);
         assertTrue(detail.pushButtonList.contains("letter"));
         assertEquals(landlord.uid, detail.messageInfo.toUser.id);
         assertNotNull(detail.room.share.url);
@@ -349,6 +356,21 @@ public class ApiSequenceTest {
         List<TopicCommentBean> comments = ApiClient.getInstance().getAdService().getTopicComments(topic.id, null).blockingFirst().result.items;
         assertEquals("我也在找", comments.get(0).content);
         assertEquals("13900000051", ApiClient.getInstance().getAdService().getAskContact(topic.id).blockingFirst().result);
+    }
+
+    /** Uploads a few bytes under a token of the category (as the cloud-upload SDK does); returns the file's id. */
+    private static String upload(String category) {
+        FileTokenParamBuilder token = new FileTokenParamBuilder();
+        token.category = category;
+        String t = ApiClient.getInstance().getFileApi().getFileToken(token.build()).blockingFirst().result.get(0);
+        okhttp3.Request post = new okhttp3.Request.Builder().url(AppPrefs.getClientUrl() + "upload?token=" + t)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
+        try (okhttp3.Response r = ApiClient.getInstance().getHttpClient().newCall(post).execute()) {
+            Map<?, ?> image = (Map<?, ?>) ((Map<?, ?>) new Gson().fromJson(r.body().string(), Map.class).get("result")).get("image");
+            return String.valueOf(((Number) image.get("id")).longValue());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void sendCode(String phone) {
