@@ -4,7 +4,8 @@
  * interfaces declare (read by Routes from the class path); each answer comes in the app's Response
  * envelope {"code":0,"msg":"","result":...} and is shaped by Shaper to the declared result type.
  * A few endpoints have their own handlers (sign-in code and session, rooms, follows, letters,
- * upload tokens, init); every other one is served by the generic handler over the Store: a create
+ * upload tokens, init; Screens holds those of the other screens); settings and catalogues come
+ * from catalogue.json; every other endpoint is served by the generic handler over the Store: a create
  * stores the request's fields, a read returns stored records, an update merges, a delete removes.
  * The IM websocket (ImSocket) runs on its own port; an upload endpoint stores bytes for the
  * cloud-upload SDK's stand-in.
