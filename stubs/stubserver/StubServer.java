@@ -600,7 +600,7 @@ public final class StubServer {
         full.put("share", Screens.share(this, "bed", target, Store.str(room.get("title"))));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("room", full);
-        out.put("contact_user", store.get("user", owner));
+        out.put("contact_user", Screens.publicUser(this, owner));
         out.put("is_myself", mine);
         out.put("total_bed_count", ((List<?>) full.get("beds")).size());
         out.put("push_button_list", cast(cat("push_buttons")).get(mine ? "owner" : "visitor"));
