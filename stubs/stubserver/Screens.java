@@ -120,9 +120,9 @@ final class Screens {
         return p;
     }
 
-    /** The rent's labels as the listing items show them. */
-    static void moneyLabels(Map<String, Object> f, String money) {
-        String label = money + "元/月";
+    /** The price labels as the listing items show them: a rent per month, a sale's total price. */
+    static void moneyLabels(Map<String, Object> f, String money, String unit) {
+        String label = money + unit;
         f.put("money_label", label);
         f.put("money_label_2", label);
         f.put("detail_money_label", label);
@@ -222,6 +222,8 @@ final class Screens {
         m.put("source_uid", item.get("uid"));
         m.put("state_value", online ? 1 : 0);
         m.put("state_label", online ? (kind.equals("sale") ? "在售" : "在租") : "已下架");
+        m.put("has_video", item.get("video_file_ids") != null && !Store.str(item.get("video_file_ids")).isEmpty());
+        m.put("viewed", false);
         m.put("is_myself", uid.equals(item.get("uid")));
         m.put("create_time_format", Store.str(item.get("create_time")).substring(0, 10));
         return m;
@@ -592,11 +594,11 @@ final class Screens {
     private Object saveSale(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
         Map<String, Object> f = new LinkedHashMap<>(c.params);
-        if (c.p("money") != null) moneyLabels(f, c.p("money"));
+        if (c.p("money") != null) moneyLabels(f, c.p("money"), "万元");
         f.remove("uid");
         String id = c.p("id", "sale_id");
         if (id != null && !c.verb.equals("POST") || r.name.equals("editSale")) {
-            Map<String, Object> sale = own("sale", id, uid, "转让不存在");
+            Map<String, Object> sale = own("sale", id, uid, "房源不存在");
             f.remove("id");
             return saleView(store.update(sale, f));
         }
@@ -621,7 +623,7 @@ final class Screens {
             boolean online = "1".equals(Store.str(sale.get("state")));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("sale", saleView(sale));
-            m.put("status_label", online ? "转让中" : "已下架");
+            m.put("status_label", online ? "出售中" : "已下架");
             m.put("status_label_color", online ? "#66D4C3" : "#999999");
             m.put("bottom_label", sale.get("refresh_time") == null ? "未刷新" : "最近刷新：" + sale.get("refresh_time"));
             m.put("can_refresh", online);
@@ -634,7 +636,7 @@ final class Screens {
     private Object viewSale(Call c, Routes.Route r) throws ApiError {
         String id = c.p("sale_id", "id");
         Map<String, Object> sale = store.get("sale", id);
-        if (sale == null) throw new ApiError(404, "转让不存在");
+        if (sale == null) throw new ApiError(404, "房源不存在");
         String owner = Store.str(sale.get("uid"));
         boolean mine = owner.equals(c.uid);
         String title = Store.str(sale.get("title"));
@@ -671,7 +673,7 @@ final class Screens {
     /** Puts the caller's sale on (1) or off the shelf. */
     private Object saleState(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
-        Map<String, Object> sale = own("sale", c.p("id", "sale_id"), uid, "转让不存在");
+        Map<String, Object> sale = own("sale", c.p("id", "sale_id"), uid, "房源不存在");
         if (c.p("state") == null) throw new ApiError(400, "缺少参数");
         store.update(sale, Map.of("state", Store.asId(c.p("state"))));
         return true;

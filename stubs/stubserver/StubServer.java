@@ -619,7 +619,7 @@ public final class StubServer {
     private Object saveBed(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
         Map<String, Object> f = new LinkedHashMap<>(c.params);
-        if (c.p("money") != null) Screens.moneyLabels(f, c.p("money"));
+        if (c.p("money") != null) Screens.moneyLabels(f, c.p("money"), "元/月");
         Map<String, Object> bed = store.get("bed", c.p("bed_id", "id"));
         if (bed != null) {
             if (!uid.equals(bed.get("uid"))) throw new ApiError(403, "不是你的房源");

@@ -312,7 +312,7 @@ public class ApiSequenceTest {
         draft.money = "5000";
         BedSaleItem sale = ApiClient.getInstance().saleService().createSale(new SaleCreateParamBuilder(draft)).blockingFirst().result;
         assertEquals("静安区 静安花园", sale.fullTitle);
-        assertEquals("5000元/月", sale.moneyLabel);
+        assertEquals("5000万元", sale.moneyLabel);
         List<MySale> mine = ApiClient.getInstance().saleService().getMySales().blockingFirst().result;
         assertEquals(sale.id, mine.get(0).sale.id);
 
