@@ -5,9 +5,8 @@
  * title (else road and street).
  * - nearby (commons/%s/nearbypois): the point itself (named by its coordinates), then the places
  *   within RADIUS metres, nearest first, with their distance.
- * - search (searchPoi: map/%s/searchpoi, commons/%s/searchpoi, ...): the places whose name or road
- *   holds the keyword (poi_name, text or query), in the city asked for where a place names its city.
  * - geocode (map/%s/geocode): the first place whose name holds address_title, else an error.
+ * Keyword place search is Screens.places.
  */
 package stubserver;
 
@@ -48,19 +47,6 @@ final class Places {
         }
         near.sort((a, b) -> Double.compare((Double) a.get("meters"), (Double) b.get("meters")));
         out.addAll(near);
-        return out;
-    }
-
-    Object search(StubServer.Call c, Routes.Route r) throws StubServer.ApiError {
-        String keyword = c.p("poi_name", "text", "query");
-        if (keyword == null) throw new StubServer.ApiError(400, "缺少参数");
-        String city = c.p("city", "name");
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> place : stored()) {
-            String placeCity = Store.str(place.get("city"));
-            if (city != null && !placeCity.isEmpty() && !placeCity.startsWith(city) && !city.startsWith(placeCity)) continue;
-            if (Store.str(place.get("name")).contains(keyword) || Store.str(place.get("road")).contains(keyword)) out.add(place);
-        }
         return out;
     }
 

@@ -40,17 +40,10 @@ final class Wallet {
         this.catalogue = catalogue("wallet");
     }
 
-    /** The top-level key of the replacement's data file (system property stubserver.catalogue, else stubs/stubserver/catalogue.json). */
+    /** The top-level key of the replacement's data file (catalogue.json, read at start). */
     static Map<String, Object> catalogue(String key) {
-        Path p = Paths.get(System.getProperty("stubserver.catalogue", "stubs/stubserver/catalogue.json"));
-        try {
-            Object all = StubServer.normalize(StubServer.GSON.fromJson(new String(Files.readAllBytes(p), StandardCharsets.UTF_8), Object.class));
-            Object v = all instanceof Map ? ((Map<?, ?>) all).get(key) : null;
-            return v instanceof Map ? StubServer.cast(v) : new LinkedHashMap<>();
-        } catch (IOException e) {
-            System.err.println("[stubserver] no catalogue at " + p.toAbsolutePath() + ": " + e);
-            return new LinkedHashMap<>();
-        }
+        Object v = StubServer.normalize(StubServer.GSON.fromJson(StubServer.GSON.toJson(StubServer.catalogueFile().get(key)), Object.class));
+        return v instanceof Map ? StubServer.cast(v) : new LinkedHashMap<>();
     }
 
     static void register(StubServer s, Map<String, StubServer.Handler> handlers) {
