@@ -36,7 +36,7 @@ for aar in "$BUILD"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M "$MANIFEST" -S "$ROOT/src/main/res" "${res_args[@]}" \
+  -M "$MANIFEST" -S "$ROOT/src/main/res" -A "$ROOT/src/main/assets" "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -I "$FRAMEWORK" -J "$BUILD/generated-sources/r" -F "$BUILD/resources.ap_"
 cat > "$BUILD/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -81,7 +81,8 @@ public class MessageBadgeManager {
     }
 
     public int getCount(String type) {
-        return counts.get(type);
+        Integer count = counts.get(type);
+        return count != null ? count : 0;
     }
 
     public String getMiniappUrl() {

@@ -14,7 +14,7 @@ public class RoomVisitRepository {
             RoomVisit obj = new RoomVisit();
             obj.setRid(rid);
             obj.setCreateTime(System.currentTimeMillis());
-            AppInitializer.getInstance().getDaoSession().getRoomVisitDao().insertWithoutSettingPk(obj);
+            AppInitializer.getInstance().getDaoSession().getRoomVisitDao().insertOrReplace(obj);
         } catch (RuntimeException ex) {
         }
     }

@@ -587,7 +587,7 @@ public class ImConfigs {
                 websocketList = !ArrayUtils.isEmpty(websocketSetting.webimHostOnline) ? websocketSetting.webimHostOnline : onlineHosts;
             } else if (ApiClient.getInstance().isPreviewServer()) {
                 websocketList = !ArrayUtils.isEmpty(websocketSetting.webimHostPreview) ? websocketSetting.webimHostPreview : onlineHosts;
-            } else if (ApiClient.getInstance().isTestServer()) {
+            } else if (ApiClient.getInstance().isDebugServer()) {
                 websocketList = !ArrayUtils.isEmpty(websocketSetting.webimHostOffline) ? websocketSetting.webimHostOffline : testHosts;
             }
         } else {

@@ -55,7 +55,7 @@ public final class UploadManager {
      * Uploads in the background; the handler hears the progress and the end, and may cancel.
      */
     public void upload(File file, String token, BaseQiniuHandler handler) {
-        UploadOptions options = new UploadOptions(null, null, false, handler, handler);
+        UploadOptions options = new UploadOptions(new HashMap<String, String>(), null, false, handler, handler);
         sdk().put(file, null, token, handler, options);
     }
 

@@ -155,14 +155,14 @@ abstract class ShareDialog(
     }
 
     /**
-     * Makes the copy entry visible.
+     * Makes the accuse entry visible.
      */
     fun showAccuseButton() {
-        inflate.copyView.setVisibility(View.VISIBLE)
+        inflate.accuseView.setVisibility(View.VISIBLE)
     }
 
     fun hideAccuseButton() {
-        inflate.copyView.setVisibility(View.GONE)
+        inflate.accuseView.setVisibility(View.GONE)
     }
 
     /**
@@ -199,16 +199,16 @@ abstract class ShareDialog(
     }
 
     /**
-     * Hides the accuse entry together with its parent, so the row it sits in takes no space.
+     * Hides the copy entry together with its parent, so the row it sits in takes no space.
      */
     fun hideCopyView() {
-        inflate.accuseView.setVisibility(View.GONE)
-        (inflate.accuseView.getParent() as View).setVisibility(View.GONE)
+        inflate.copyView.setVisibility(View.GONE)
+        (inflate.copyView.getParent() as View).setVisibility(View.GONE)
     }
 
     fun showCopyView() {
-        inflate.accuseView.setVisibility(View.VISIBLE)
-        (inflate.accuseView.getParent() as View).setVisibility(View.VISIBLE)
+        inflate.copyView.setVisibility(View.VISIBLE)
+        (inflate.copyView.getParent() as View).setVisibility(View.VISIBLE)
     }
 
     /**
@@ -243,17 +243,8 @@ abstract class ShareDialog(
             get() = info
         override val weiboInfo: ShareInfo
             get() = info
-        /**
-         * Hands over a fresh User carrying only id and username, so the accuse screen never
-         * receives the full profile.
-         */
         override val accuseTarget: Any?
-            get() {
-                val tmpUser = User()
-                tmpUser.id = user.id
-                tmpUser.username = user.username
-                return tmpUser
-            }
+            get() = user.id
 
         override fun onPosterClicked() {
             //分享用户不提供生成海报功能
@@ -301,7 +292,7 @@ abstract class ShareDialog(
                 return info
             }
         override val accuseTarget: Any?
-            get() = room
+            get() = room.id
 
         /**
          * The dialog closes before the callback runs, so the callback can open its own UI on top.
@@ -435,7 +426,7 @@ abstract class ShareDialog(
                 return info
             }
         override val accuseTarget: Any?
-            get() = apartment
+            get() = apartment?.id
 
         override fun onPosterClicked() {
             dismiss()
@@ -483,7 +474,7 @@ abstract class ShareDialog(
                 return info
             }
         override val accuseTarget: Any?
-            get() = item
+            get() = item.id
 
         override fun onPosterClicked() {
             dismiss()
@@ -601,14 +592,14 @@ abstract class ShareDialog(
             val shareInfo = ShareInfo.createRoom(room)
             val roomShareDialog = RoomShareDialog(context, shareInfo, room, posterClickCallback)
             roomShareDialog.show()
-            // On one's own room the accuse row is hidden. These helpers must follow show(), as
+            // On one's own room the copy row is hidden. These helpers must follow show(), as
             // noted at onCreate.
             if (viewUserRoom.isMyself) {
                 roomShareDialog.hideCopyView()
             } else {
                 roomShareDialog.showCopyView()
             }
-            // The copy entry is shown for every room, own or not.
+            // The accuse entry is shown for every room, own or not.
             roomShareDialog.showAccuseButton()
             return roomShareDialog
         }
@@ -623,7 +614,7 @@ abstract class ShareDialog(
         ): ShareDialog? {
             val apartment = viewUserRoom.apartment
             val share = viewUserRoom.share
-            // Apartments never hide or show the accuse row, so it stays hidden from onCreate.
+            // Apartments never hide or show the copy row, so it stays hidden from onCreate.
             if (share == null) {
                 ToastUtil.show(context, R.string.notsupport)
                 return null
@@ -640,7 +631,7 @@ abstract class ShareDialog(
 
         /**
          * Creates a sale share. It returns null with a toast when the item has no share data and
-         * hides the accuse row on one's own listing.
+         * hides the copy row on one's own listing.
          */
         @JvmStatic
         fun createSale(

@@ -40,7 +40,7 @@ public class RoomVisitDao extends AbstractDao<RoomVisit, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"ROOM_VISIT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: id
-                "\"RID\" TEXT," + // 1: rid
+                "\"RID\" TEXT UNIQUE," + // 1: rid
                 "\"CREATE_TIME\" INTEGER NOT NULL);"); // 2: createTime
     }
 

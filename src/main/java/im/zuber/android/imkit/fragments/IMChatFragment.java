@@ -261,6 +261,7 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
                 .subscribe(new Consumer<Conversation2>() {
                     @Override
                     public void accept(Conversation2 createdConversation) throws Exception {
+                        conversation = createdConversation;
                         EventBusManager.getInstance().register(IMChatFragment.this);// 注册事件总线监听
                         AppConfigHolder.setCurrentChat(IMChatFragment.this);
                         hintLayout = (FrameLayout) findView(R.id.im_chat_hint_layout);

@@ -65,7 +65,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
         // result arriving after onCreate returns.
         loadApartmentDetail()
         headerView = LayoutDetailHeaderView(this)
-        binding.apartmentPhoneTx.setOnClickListener { onPlaceholderClick(it) }
+        binding.apartmentPhoneTx.setOnClickListener(callClickListener)
         binding.apartmentEnqueryTx.setOnClickListener(consultClickListener)
         photoAdapter = object : BaseListAdapter<Photo>(this) {
             override fun createItemView(): BaseItemBlockView<Photo> {
@@ -76,7 +76,6 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
         binding.photoList.addHeaderView(headerView)
     }
 
-    private fun onPlaceholderClick(view: View) {}
     /**
      * Reads viewApartment, which is set only in the load callback.
      */
@@ -162,8 +161,6 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
                     binding.loadingLayout.showContent()
                     binding.apartmentPhoneTx.visibility =
                         if (viewApartment.apartment.hasContactPhone) View.VISIBLE else View.GONE
-                    binding.apartmentPhoneTx.visibility =
-                        if (viewApartment.contactUser == null) View.GONE else View.VISIBLE
                     binding.apartmentEnqueryTx.text =
                         if (viewApartment.contactUser == null) "打电话" else "咨询"
 

@@ -84,7 +84,7 @@ public class RefreshRecordActivity extends ZuberActivity implements OnRefreshLoa
 
         ApiClient.getInstance()
                 .getSocialService()
-                .getRefreshRecords(roomData, adapter.getNextPage())
+                .getBedRefreshRecords(roomData, adapter.getNextPage())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.mainThread())
                 .subscribe(new DataDialogObserver<PageResult<RefreshRecordBean>>() {
