@@ -72,7 +72,39 @@ public class StartAppTest {
     public void startReachesTheMainScreenWithItsFiveTabs() throws Exception {
         String base = StubServer.start(0);
         publishRoomAsLandlord(base);
+        final Activity main = startToMain(base, "");
 
+        // The home tab loads its list from the server replacement.
+        pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains(ROOM_TITLE), 30000);
+        View root = main.getWindow().getDecorView();
+        List<String> texts = visibleTexts(root);
+        System.out.println("[start] screen of " + main.getClass().getName() + ":");
+        for (String text : texts) {
+            System.out.println("    " + text);
+        }
+        writeScreenshot(root, new File("target/start-screen.png"));
+
+        for (String tab : new String[]{"首页", "需求", "动态", "消息", "我的"}) {
+            assertTrue("tab " + tab, texts.contains(tab));
+        }
+        assertTrue("home tab shows the room from the server", texts.contains(ROOM_TITLE));
+        // The home tab is the selected one.
+        assertTrue(main.findViewById(R.id.menu_bar_btn_home).isSelected());
+    }
+
+    /**
+     * A second start: the settings that the first start saved (the server's init answer with its
+     * IM hosts) are read by the Application before anything else.
+     */
+    @Test
+    public void aSecondStartReachesTheMainScreen() throws Exception {
+        String base = StubServer.start(0);
+        String init = "{\"websocket\":{\"webim_host_offline\":[\"" + StubServer.websocketUrl() + "\"]}}";
+        startToMain(base, "    <string name=\"INIT_SETTING\">" + init.replace("\"", "&quot;") + "</string>\n");
+    }
+
+    /** Writes the saved settings, creates the Application and follows the launcher intent to the main screen. */
+    private static Activity startToMain(String base, String extraPrefs) throws Exception {
         // The host's persisted storage: the app's "zuber" preferences in its data folder, written
         // before anything touches the application, so its onCreate reads them.
         Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("im.zuber.app-dataDir");
@@ -84,6 +116,7 @@ public class StartAppTest {
                 + "    <string name=\"websokect_debug_url\">" + StubServer.websocketUrl() + "</string>\n"
                 + "    <boolean name=\"USER_PROTOCOL_AGREE\" value=\"true\" />\n"
                 + "    <string name=\"APP_USER_CITY\">" + city.replace("\"", "&quot;") + "</string>\n"
+                + extraPrefs
                 + "</map>\n").getBytes(StandardCharsets.UTF_8));
 
         // First access: Robolectric creates the Application that the manifest names.
@@ -113,24 +146,7 @@ public class StartAppTest {
             }
         }
         assertEquals("the screen reached", MAIN, current.getClass().getName());
-        final Activity main = current;
-
-        // The home tab loads its list from the server replacement.
-        pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains(ROOM_TITLE), 30000);
-        View root = main.getWindow().getDecorView();
-        List<String> texts = visibleTexts(root);
-        System.out.println("[start] screen of " + main.getClass().getName() + ":");
-        for (String text : texts) {
-            System.out.println("    " + text);
-        }
-        writeScreenshot(root, new File("target/start-screen.png"));
-
-        for (String tab : new String[]{"首页", "需求", "动态", "消息", "我的"}) {
-            assertTrue("tab " + tab, texts.contains(tab));
-        }
-        assertTrue("home tab shows the room from the server", texts.contains(ROOM_TITLE));
-        // The home tab is the selected one.
-        assertTrue(main.findViewById(R.id.menu_bar_btn_home).isSelected());
+        return current;
     }
 
     /** A landlord signs in and publishes a room, through the server's own HTTP endpoints. */
