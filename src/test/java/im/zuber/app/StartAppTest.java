@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,21 @@ public class StartAppTest {
         String base = StubServer.start(0);
         String init = "{\"websocket\":{\"webim_host_offline\":[\"" + StubServer.websocketUrl() + "\"]}}";
         startToMain(base, "    <string name=\"INIT_SETTING\">" + init.replace("\"", "&quot;") + "</string>\n");
+    }
+
+    /** A web link that a browser hands on reaches the main screen, which opens the screen it names. */
+    @Test
+    public void aLinkReachesTheMainScreenAndOpensItsScreen() throws Exception {
+        startToMain(StubServer.start(0), "");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mobile.rental.example/app/about"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        Intent resolved = new Intent(link).setComponent(link.resolveActivity(app.getPackageManager()));
+        assertEquals(MAIN, resolved.getComponent().getClassName());
+        Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class), resolved).setup();
+        assertEquals("im.zuber.app.controller.activitys.my.AboutActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Writes the saved settings, creates the Application and follows the launcher intent to the main screen. */
