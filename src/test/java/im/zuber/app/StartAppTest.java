@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import api.ApiClient;
+import im.zuber.app.controller.activitys.insurance.InsuranceAddressActivity;
 import app.config5.AppPrefs;
 import stubserver.StubServer;
 
@@ -117,6 +118,17 @@ public class StartAppTest {
         Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class), resolved).setup();
         assertEquals("im.zuber.app.controller.activitys.my.AboutActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The start imports the areas; the insurance address's wheels open at the user's city. */
+    @Test
+    public void theAreaWheelsOpenAtTheUsersCity() throws Exception {
+        startToMain(StubServer.start(0), "");
+        InsuranceAddressActivity screen = Robolectric.buildActivity(InsuranceAddressActivity.class).setup().get();
+        screen.cityText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.areaPicker.onConfirm();
+        assertEquals("上海 / 黄浦区", screen.cityText.getText().toString());
     }
 
     /** Writes the saved settings, creates the Application and follows the launcher intent to the main screen. */
