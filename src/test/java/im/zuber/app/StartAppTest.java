@@ -44,9 +44,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import account.UserCache;
 import api.ApiClient;
+import im.zuber.android.beans.dto.UserInfo;
+import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.app.controller.activitys.RoomSearchListActivity;
 import im.zuber.app.controller.activitys.insurance.InsuranceAddressActivity;
+import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
+import im.zuber.app.controller.fragments.SearchResultFragment;
 import app.config5.AppPrefs;
+import json.JsonUtils;
 import stubserver.StubServer;
 
 /**
@@ -131,6 +138,39 @@ public class StartAppTest {
         assertEquals("上海 / 黄浦区", screen.cityText.getText().toString());
     }
 
+    /** A listing opened twice from the search results; the results still load when revisited. */
+    @Test
+    public void theSearchResultsSurviveRevisits() throws Exception {
+        String base = StubServer.start(0);
+        publishRoomAsLandlord(base);
+        JsonObject tenant = signIn(base, "13900000002");
+        Application app = (Application) startToMain(base, "").getApplicationContext();
+        UserCache.getInstance().saveLogin(app, JsonUtils.fromJson(tenant.toString(), UserLogin.class));
+        UserCache.getInstance().saveUserInfo(JsonUtils.fromJson("{\"user\":" + tenant.get("user") + "}", UserInfo.class), true);
+        try {
+            for (int visit = 0; visit < 3; visit++) {
+                RoomSearchListActivity list = Robolectric.buildActivity(RoomSearchListActivity.class,
+                        RoomSearchListActivity.createIntent(app, null, null)).setup().get();
+                SearchResultFragment results = list.searchResultFragment;
+                pumpUntil(() -> results.resultAdapter.getCount() > 0, 10000);
+                assertEquals("results on visit " + visit, 1, results.resultAdapter.getCount());
+                if (visit == 2) break;
+                View row = results.resultAdapter.getView(0, null, results.listView);
+                shadowOf(app).clearNextStartedActivities();
+                row.findViewById(R.id.item_search_shadowLayout).performClick();
+                long visits = visits();
+                Robolectric.buildActivity(BedDetailV2Activity.class, shadowOf(app).getNextStartedActivity()).setup();
+                pumpUntil(() -> visits() > visits, 10000);
+            }
+        } finally {
+            UserCache.getInstance().logout(app);
+        }
+    }
+
+    private static long visits() {
+        return app.database.AppInitializer.getInstance().getDaoSession().getRoomVisitDao().count();
+    }
+
     /** Writes the saved settings, creates the Application and follows the launcher intent to the main screen. */
     private static Activity startToMain(String base, String extraPrefs) throws Exception {
         // The host's persisted storage: the app's "zuber" preferences in its data folder, written
@@ -177,23 +217,30 @@ public class StartAppTest {
         return current;
     }
 
-    /** A landlord signs in and publishes a room, through the server's own HTTP endpoints. */
+    /** A landlord signs in and publishes a room with a bed, through the server's own HTTP endpoints. */
     private static void publishRoomAsLandlord(String base) throws Exception {
-        String phone = "13900000001";
-        JsonObject captcha = new JsonObject();
-        captcha.addProperty("phone", phone);
-        post(base + "users/%25s/captcha", captcha, null);
-        JsonObject login = new JsonObject();
-        login.addProperty("phone", phone);
-        login.addProperty("captcha", StubServer.sentCode(phone));
-        JsonObject answer = post(base + "users/oauth", login, null);
-        String token = answer.getAsJsonObject("result").get("token").getAsString();
+        String token = signIn(base, "13900000001").get("token").getAsString();
         JsonObject room = new JsonObject();
         room.addProperty("title", ROOM_TITLE);
         room.addProperty("road", "漕溪北路");
         room.addProperty("money_label", "3200元/月");
         JsonObject created = post(base + "rooms/%25s/createroom", room, token);
         assertEquals(0, created.get("code").getAsInt());
+        JsonObject bed = new JsonObject();
+        bed.addProperty("id", created.getAsJsonObject("result").get("id").getAsInt());
+        bed.addProperty("money", "3200");
+        assertEquals(0, post(base + "rooms/%25s/savebed", bed, token).get("code").getAsInt());
+    }
+
+    /** Signs in with the code the server sent; answers the sign-in result (token, uid, user). */
+    private static JsonObject signIn(String base, String phone) throws Exception {
+        JsonObject captcha = new JsonObject();
+        captcha.addProperty("phone", phone);
+        post(base + "users/%25s/captcha", captcha, null);
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", phone);
+        login.addProperty("captcha", StubServer.sentCode(phone));
+        return post(base + "users/oauth", login, null).getAsJsonObject("result");
     }
 
     private static JsonObject post(String url, JsonObject body, String token) throws Exception {
