@@ -1,6 +1,7 @@
 package im.zuber.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +50,10 @@ import account.UserCache;
 import api.ApiClient;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.app.controller.activitys.RoomSearchListActivity;
+import im.zuber.app.controller.activitys.chat.ChatActivity;
+import im.zuber.app.controller.views.topic.LikeCommentHeadView;
 import im.zuber.app.controller.activitys.insurance.InsuranceAddressActivity;
 import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
 import im.zuber.app.controller.fragments.SearchResultFragment;
@@ -145,8 +150,7 @@ public class StartAppTest {
         publishRoomAsLandlord(base);
         JsonObject tenant = signIn(base, "13900000002");
         Application app = (Application) startToMain(base, "").getApplicationContext();
-        UserCache.getInstance().saveLogin(app, JsonUtils.fromJson(tenant.toString(), UserLogin.class));
-        UserCache.getInstance().saveUserInfo(JsonUtils.fromJson("{\"user\":" + tenant.get("user") + "}", UserInfo.class), true);
+        signInApp(app, tenant);
         try {
             for (int visit = 0; visit < 3; visit++) {
                 RoomSearchListActivity list = Robolectric.buildActivity(RoomSearchListActivity.class,
@@ -165,6 +169,44 @@ public class StartAppTest {
         } finally {
             UserCache.getInstance().logout(app);
         }
+    }
+
+    /** Signed in, the chat tab loads its counts, and a chat with another user opens its conversation. */
+    @Test
+    public void chatOpensItsConversation() throws Exception {
+        String base = StubServer.start(0);
+        JsonObject landlord = signIn(base, "13900000001");
+        JsonObject tenant = signIn(base, "13900000003");
+        Activity main = startToMain(base, "");
+        Application app = main.getApplication();
+        signInApp(app, tenant);
+        try {
+            TextView messages = ((LikeCommentHeadView) main.findViewById(R.id.like_comment_head_view)).inflate.miniAppText;
+            messages.setText("");
+            main.findViewById(R.id.menu_bar_btn_chat).performClick();
+            pumpUntil(() -> messages.getText().length() > 0, 5000);
+            assertEquals("短消息", messages.getText().toString());
+            IMUser peer = new IMUser();
+            peer.setUid(landlord.get("uid").getAsString());
+            peer.setUserName("房东");
+            peer.setIsCustomUser(0);
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.createIntentForUser(app, peer)).setup().get();
+            pumpUntil(() -> chat.chatFragment.adapter != null, 10000);
+            assertNotNull("the chat's conversation", chat.chatFragment.conversation);
+            assertNotEquals("无法获取到用户会话", ShadowToast.getTextOfLatestToast());
+        } finally {
+            UserCache.getInstance().logout(app);
+        }
+    }
+
+    /** Saves a sign-in answer as the app keeps it after signing in (the user with an avatar). */
+    private static void signInApp(Application app, JsonObject signedIn) {
+        UserCache.getInstance().saveLogin(app, JsonUtils.fromJson(signedIn.toString(), UserLogin.class));
+        JsonObject user = signedIn.getAsJsonObject("user");
+        JsonObject avatar = new JsonObject();
+        avatar.addProperty("src", "");
+        user.add("avatar", avatar);
+        UserCache.getInstance().saveUserInfo(JsonUtils.fromJson("{\"user\":" + user + "}", UserInfo.class), true);
     }
 
     private static long visits() {
