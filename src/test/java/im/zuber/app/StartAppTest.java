@@ -1,5 +1,6 @@
 package im.zuber.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -52,6 +58,13 @@ import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.app.controller.activitys.RoomSearchListActivity;
+import im.zuber.app.controller.activitys.auth.UserInfoActivity;
+import im.zuber.common.activitys.UCropImageActivity;
+import im.zuber.android.api.params.file.FileTokenParamBuilder;
+import app.upload.BaseQiniuHandler;
+import app.upload.UploadManager;
+import com.qiniu.android.http.ResponseInfo;
+import org.json.JSONObject;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
 import im.zuber.app.controller.views.topic.LikeCommentHeadView;
 import im.zuber.app.controller.activitys.insurance.InsuranceAddressActivity;
@@ -194,6 +207,61 @@ public class StartAppTest {
             pumpUntil(() -> chat.chatFragment.adapter != null, 10000);
             assertNotNull("the chat's conversation", chat.chatFragment.conversation);
             assertNotEquals("无法获取到用户会话", ShadowToast.getTextOfLatestToast());
+        } finally {
+            UserCache.getInstance().logout(app);
+        }
+    }
+
+    /** An avatar taken with a camera app goes to the crop screen, and the cropped file's upload reaches the server. */
+    @Test
+    public void anAvatarFromTheCameraIsUploaded() throws Exception {
+        String base = StubServer.start(0);
+        JsonObject me = signIn(base, "13900000004");
+        Application app = startToMain(base, "").getApplication();
+        signInApp(app, me);
+        try {
+            ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+            ShadowPackageManager packages = shadowOf(app.getPackageManager());
+            packages.addActivityIfNotPresent(camera);
+            IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+            capture.addCategory(Intent.CATEGORY_DEFAULT);
+            packages.addIntentFilterForActivity(camera, capture);
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            pumpUntil(() -> screen.userInfo != null, 10000);
+
+            screen.takePhoto();
+            ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+            Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(screen.tempAvatarFile)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+
+            ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(UCropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+            assertEquals(Uri.fromFile(screen.tempAvatarFile), crop.intent.getData());
+
+            // The crop writes its frame to the avatar path; the avatar is uploaded from there.
+            File avatar = new File(crop.intent.getStringExtra("EXTRA_IMAGE_PATH"));
+            Files.copy(screen.tempAvatarFile.toPath(), avatar.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            FileTokenParamBuilder tokens = new FileTokenParamBuilder();
+            tokens.category = FileTokenParamBuilder.AVATAR;
+            String token = ApiClient.getInstance().getHouseService().getFileToken(tokens.build()).blockingFirst().result.get(0);
+            final JSONObject[] answer = new JSONObject[1];
+            UploadManager.getInstance().upload(avatar, token, new BaseQiniuHandler() {
+                @Override public boolean isCancelled() { return false; }
+                @Override public void progress(String key, double percent) { }
+                @Override public void complete(String key, ResponseInfo info, JSONObject body) { answer[0] = body; }
+            });
+            pumpUntil(() -> answer[0] != null, 10000);
+            assertNotNull("the upload's answer", answer[0]);
+            String src = answer[0].getJSONObject("result").getJSONObject("image").getString("src");
+            try (InputStream in = new URL(src).openStream()) {
+                assertArrayEquals(Files.readAllBytes(avatar.toPath()), in.readAllBytes());
+            }
         } finally {
             UserCache.getInstance().logout(app);
         }
