@@ -184,7 +184,10 @@ public class StartAppTest {
         }
     }
 
-    /** Signed in, the chat tab loads its counts, and a chat with another user opens its conversation. */
+    /**
+     * Signed in, the chat tab loads its counts, a chat with another user opens its conversation,
+     * and a photo taken there goes out as an image message.
+     */
     @Test
     public void chatOpensItsConversation() throws Exception {
         String base = StubServer.start(0);
@@ -207,6 +210,16 @@ public class StartAppTest {
             pumpUntil(() -> chat.chatFragment.adapter != null, 10000);
             assertNotNull("the chat's conversation", chat.chatFragment.conversation);
             assertNotEquals("无法获取到用户会话", ShadowToast.getTextOfLatestToast());
+
+            // A photo taken in the chat goes out as an image message.
+            chat.photoFile = new File(app.getCacheDir(), "chat-photo.jpg");
+            Bitmap photo = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(chat.photoFile)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            chat.onActivityResult(4096, Activity.RESULT_OK, null);
+            pumpUntil(() -> "image".equals(chat.chatFragment.conversation.queryLatestMessage().getMessageType()), 5000);
+            assertEquals("image", chat.chatFragment.conversation.queryLatestMessage().getMessageType());
         } finally {
             UserCache.getInstance().logout(app);
         }
