@@ -67,19 +67,22 @@ public class ShareDialogTest {
         AppCompatActivity activity = controller.setup().get();
         UserCache.getInstance().saveLogin(activity, JsonUtils.fromJson("{\"token\":\"t5\",\"uid\":\"5\"}", UserLogin.class));
         UserCache.getInstance().saveUserInfo(JsonUtils.fromJson("{\"user\":{\"id\":\"5\"}}", UserInfo.class), false);
+        try {
+            ViewUserSale sale = JsonUtils.fromJson("{\"sale\":{\"id\":\"9\",\"share\":{\"url\":\"http://127.0.0.1/s/9\"}},"
+                    + "\"is_myself\":false}", ViewUserSale.class);
+            ShareDialog dialog = ShareDialog.createSale(activity, sale, null);
+            // As the sale detail page sets the sheet up.
+            dialog.hideCopyView();
+            dialog.showAccuseButton();
+            View report = dialog.findViewById(R.id.dialog_share_accuse);
+            assertEquals(View.VISIBLE, report.getVisibility());
+            report.performClick();
 
-        ViewUserSale sale = JsonUtils.fromJson("{\"sale\":{\"id\":\"9\",\"share\":{\"url\":\"http://127.0.0.1/s/9\"}},"
-                + "\"is_myself\":false}", ViewUserSale.class);
-        ShareDialog dialog = ShareDialog.createSale(activity, sale, null);
-        // As the sale detail page sets the sheet up.
-        dialog.hideCopyView();
-        dialog.showAccuseButton();
-        View report = dialog.findViewById(R.id.dialog_share_accuse);
-        assertEquals(View.VISIBLE, report.getVisibility());
-        report.performClick();
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserOrRoomAccuseAct.class.getName(), started.getComponent().getClassName());
-        assertEquals("9", started.getStringExtra("accuseObject"));
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(UserOrRoomAccuseAct.class.getName(), started.getComponent().getClassName());
+            assertEquals("9", started.getStringExtra("accuseObject"));
+        } finally {
+            UserCache.getInstance().logout(activity);
+        }
     }
 }
