@@ -1,17 +1,23 @@
 package im.zuber.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,8 +52,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import account.UserCache;
 import api.ApiClient;
+import im.zuber.android.beans.dto.UserInfo;
+import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.imlib.database.pojo.IMUser;
+import im.zuber.app.controller.activitys.RoomSearchListActivity;
+import im.zuber.app.controller.activitys.auth.UserInfoActivity;
+import im.zuber.common.activitys.UCropImageActivity;
+import im.zuber.android.api.params.file.FileTokenParamBuilder;
+import app.upload.BaseQiniuHandler;
+import app.upload.UploadManager;
+import com.qiniu.android.http.ResponseInfo;
+import org.json.JSONObject;
+import im.zuber.app.controller.activitys.chat.ChatActivity;
+import im.zuber.app.controller.views.topic.LikeCommentHeadView;
+import im.zuber.app.controller.activitys.insurance.InsuranceAddressActivity;
+import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
+import im.zuber.app.controller.fragments.SearchResultFragment;
 import app.config5.AppPrefs;
+import json.JsonUtils;
 import stubserver.StubServer;
 
 /**
@@ -72,7 +99,203 @@ public class StartAppTest {
     public void startReachesTheMainScreenWithItsFiveTabs() throws Exception {
         String base = StubServer.start(0);
         publishRoomAsLandlord(base);
+        final Activity main = startToMain(base, "");
 
+        // The home tab loads its list from the server replacement.
+        pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains(ROOM_TITLE), 30000);
+        View root = main.getWindow().getDecorView();
+        List<String> texts = visibleTexts(root);
+        System.out.println("[start] screen of " + main.getClass().getName() + ":");
+        for (String text : texts) {
+            System.out.println("    " + text);
+        }
+        writeScreenshot(root, new File("target/start-screen.png"));
+
+        for (String tab : new String[]{"首页", "需求", "动态", "消息", "我的"}) {
+            assertTrue("tab " + tab, texts.contains(tab));
+        }
+        assertTrue("home tab shows the room from the server", texts.contains(ROOM_TITLE));
+        // The home tab is the selected one.
+        assertTrue(main.findViewById(R.id.menu_bar_btn_home).isSelected());
+    }
+
+    /**
+     * A second start: the settings that the first start saved (the server's init answer with its
+     * IM hosts) are read by the Application before anything else.
+     */
+    @Test
+    public void aSecondStartReachesTheMainScreen() throws Exception {
+        String base = StubServer.start(0);
+        String init = "{\"websocket\":{\"webim_host_offline\":[\"" + StubServer.websocketUrl() + "\"]}}";
+        startToMain(base, "    <string name=\"INIT_SETTING\">" + init.replace("\"", "&quot;") + "</string>\n");
+    }
+
+    /** A web link that a browser hands on reaches the main screen, which opens the screen it names. */
+    @Test
+    public void aLinkReachesTheMainScreenAndOpensItsScreen() throws Exception {
+        startToMain(StubServer.start(0), "");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mobile.rental.example/app/about"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        Intent resolved = new Intent(link).setComponent(link.resolveActivity(app.getPackageManager()));
+        assertEquals(MAIN, resolved.getComponent().getClassName());
+        Robolectric.buildActivity(Class.forName(MAIN).asSubclass(Activity.class), resolved).setup();
+        assertEquals("im.zuber.app.controller.activitys.my.AboutActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The start imports the areas; the insurance address's wheels open at the user's city. */
+    @Test
+    public void theAreaWheelsOpenAtTheUsersCity() throws Exception {
+        startToMain(StubServer.start(0), "");
+        InsuranceAddressActivity screen = Robolectric.buildActivity(InsuranceAddressActivity.class).setup().get();
+        screen.cityText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.areaPicker.onConfirm();
+        assertEquals("上海 / 黄浦区", screen.cityText.getText().toString());
+    }
+
+    /** A listing opened twice from the search results; the results still load when revisited. */
+    @Test
+    public void theSearchResultsSurviveRevisits() throws Exception {
+        String base = StubServer.start(0);
+        publishRoomAsLandlord(base);
+        JsonObject tenant = signIn(base, "13900000002");
+        Application app = (Application) startToMain(base, "").getApplicationContext();
+        signInApp(app, tenant);
+        try {
+            for (int visit = 0; visit < 3; visit++) {
+                RoomSearchListActivity list = Robolectric.buildActivity(RoomSearchListActivity.class,
+                        RoomSearchListActivity.createIntent(app, null, null)).setup().get();
+                SearchResultFragment results = list.searchResultFragment;
+                pumpUntil(() -> results.resultAdapter.getCount() > 0, 10000);
+                assertEquals("results on visit " + visit, 1, results.resultAdapter.getCount());
+                if (visit == 2) break;
+                View row = results.resultAdapter.getView(0, null, results.listView);
+                shadowOf(app).clearNextStartedActivities();
+                row.findViewById(R.id.item_search_shadowLayout).performClick();
+                long visits = visits();
+                Robolectric.buildActivity(BedDetailV2Activity.class, shadowOf(app).getNextStartedActivity()).setup();
+                pumpUntil(() -> visits() > visits, 10000);
+            }
+        } finally {
+            UserCache.getInstance().logout(app);
+        }
+    }
+
+    /**
+     * Signed in, the chat tab loads its counts, a chat with another user opens its conversation,
+     * and a photo taken there goes out as an image message.
+     */
+    @Test
+    public void chatOpensItsConversation() throws Exception {
+        String base = StubServer.start(0);
+        JsonObject landlord = signIn(base, "13900000001");
+        JsonObject tenant = signIn(base, "13900000003");
+        Activity main = startToMain(base, "");
+        Application app = main.getApplication();
+        signInApp(app, tenant);
+        try {
+            TextView messages = ((LikeCommentHeadView) main.findViewById(R.id.like_comment_head_view)).inflate.miniAppText;
+            messages.setText("");
+            main.findViewById(R.id.menu_bar_btn_chat).performClick();
+            pumpUntil(() -> messages.getText().length() > 0, 5000);
+            assertEquals("短消息", messages.getText().toString());
+            IMUser peer = new IMUser();
+            peer.setUid(landlord.get("uid").getAsString());
+            peer.setUserName("房东");
+            peer.setIsCustomUser(0);
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.createIntentForUser(app, peer)).setup().get();
+            pumpUntil(() -> chat.chatFragment.adapter != null, 10000);
+            assertNotNull("the chat's conversation", chat.chatFragment.conversation);
+            assertNotEquals("无法获取到用户会话", ShadowToast.getTextOfLatestToast());
+
+            // A photo taken in the chat goes out as an image message.
+            chat.photoFile = new File(app.getCacheDir(), "chat-photo.jpg");
+            Bitmap photo = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(chat.photoFile)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            chat.onActivityResult(4096, Activity.RESULT_OK, null);
+            pumpUntil(() -> "image".equals(chat.chatFragment.conversation.queryLatestMessage().getMessageType()), 5000);
+            assertEquals("image", chat.chatFragment.conversation.queryLatestMessage().getMessageType());
+        } finally {
+            UserCache.getInstance().logout(app);
+        }
+    }
+
+    /** An avatar taken with a camera app goes to the crop screen, and the cropped file's upload reaches the server. */
+    @Test
+    public void anAvatarFromTheCameraIsUploaded() throws Exception {
+        String base = StubServer.start(0);
+        JsonObject me = signIn(base, "13900000004");
+        Application app = startToMain(base, "").getApplication();
+        signInApp(app, me);
+        try {
+            ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+            ShadowPackageManager packages = shadowOf(app.getPackageManager());
+            packages.addActivityIfNotPresent(camera);
+            IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+            capture.addCategory(Intent.CATEGORY_DEFAULT);
+            packages.addIntentFilterForActivity(camera, capture);
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            pumpUntil(() -> screen.userInfo != null, 10000);
+
+            screen.takePhoto();
+            ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+            Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(screen.tempAvatarFile)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+
+            ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(UCropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+            assertEquals(Uri.fromFile(screen.tempAvatarFile), crop.intent.getData());
+
+            // The crop writes its frame to the avatar path; the avatar is uploaded from there.
+            File avatar = new File(crop.intent.getStringExtra("EXTRA_IMAGE_PATH"));
+            Files.copy(screen.tempAvatarFile.toPath(), avatar.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            FileTokenParamBuilder tokens = new FileTokenParamBuilder();
+            tokens.category = FileTokenParamBuilder.AVATAR;
+            String token = ApiClient.getInstance().getHouseService().getFileToken(tokens.build()).blockingFirst().result.get(0);
+            final JSONObject[] answer = new JSONObject[1];
+            UploadManager.getInstance().upload(avatar, token, new BaseQiniuHandler() {
+                @Override public boolean isCancelled() { return false; }
+                @Override public void progress(String key, double percent) { }
+                @Override public void complete(String key, ResponseInfo info, JSONObject body) { answer[0] = body; }
+            });
+            pumpUntil(() -> answer[0] != null, 10000);
+            assertNotNull("the upload's answer", answer[0]);
+            String src = answer[0].getJSONObject("result").getJSONObject("image").getString("src");
+            try (InputStream in = new URL(src).openStream()) {
+                assertArrayEquals(Files.readAllBytes(avatar.toPath()), in.readAllBytes());
+            }
+        } finally {
+            UserCache.getInstance().logout(app);
+        }
+    }
+
+    /** Saves a sign-in answer as the app keeps it after signing in (the user with an avatar). */
+    private static void signInApp(Application app, JsonObject signedIn) {
+        UserCache.getInstance().saveLogin(app, JsonUtils.fromJson(signedIn.toString(), UserLogin.class));
+        JsonObject user = signedIn.getAsJsonObject("user");
+        JsonObject avatar = new JsonObject();
+        avatar.addProperty("src", "");
+        user.add("avatar", avatar);
+        UserCache.getInstance().saveUserInfo(JsonUtils.fromJson("{\"user\":" + user + "}", UserInfo.class), true);
+    }
+
+    private static long visits() {
+        return app.database.AppInitializer.getInstance().getDaoSession().getRoomVisitDao().count();
+    }
+
+    /** Writes the saved settings, creates the Application and follows the launcher intent to the main screen. */
+    private static Activity startToMain(String base, String extraPrefs) throws Exception {
         // The host's persisted storage: the app's "zuber" preferences in its data folder, written
         // before anything touches the application, so its onCreate reads them.
         Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("im.zuber.app-dataDir");
@@ -84,6 +307,7 @@ public class StartAppTest {
                 + "    <string name=\"websokect_debug_url\">" + StubServer.websocketUrl() + "</string>\n"
                 + "    <boolean name=\"USER_PROTOCOL_AGREE\" value=\"true\" />\n"
                 + "    <string name=\"APP_USER_CITY\">" + city.replace("\"", "&quot;") + "</string>\n"
+                + extraPrefs
                 + "</map>\n").getBytes(StandardCharsets.UTF_8));
 
         // First access: Robolectric creates the Application that the manifest names.
@@ -113,43 +337,33 @@ public class StartAppTest {
             }
         }
         assertEquals("the screen reached", MAIN, current.getClass().getName());
-        final Activity main = current;
-
-        // The home tab loads its list from the server replacement.
-        pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains(ROOM_TITLE), 30000);
-        View root = main.getWindow().getDecorView();
-        List<String> texts = visibleTexts(root);
-        System.out.println("[start] screen of " + main.getClass().getName() + ":");
-        for (String text : texts) {
-            System.out.println("    " + text);
-        }
-        writeScreenshot(root, new File("target/start-screen.png"));
-
-        for (String tab : new String[]{"首页", "需求", "动态", "消息", "我的"}) {
-            assertTrue("tab " + tab, texts.contains(tab));
-        }
-        assertTrue("home tab shows the room from the server", texts.contains(ROOM_TITLE));
-        // The home tab is the selected one.
-        assertTrue(main.findViewById(R.id.menu_bar_btn_home).isSelected());
+        return current;
     }
 
-    /** A landlord signs in and publishes a room, through the server's own HTTP endpoints. */
+    /** A landlord signs in and publishes a room with a bed, through the server's own HTTP endpoints. */
     private static void publishRoomAsLandlord(String base) throws Exception {
-        String phone = "13900000001";
-        JsonObject captcha = new JsonObject();
-        captcha.addProperty("phone", phone);
-        post(base + "users/%25s/captcha", captcha, null);
-        JsonObject login = new JsonObject();
-        login.addProperty("phone", phone);
-        login.addProperty("captcha", StubServer.sentCode(phone));
-        JsonObject answer = post(base + "users/oauth", login, null);
-        String token = answer.getAsJsonObject("result").get("token").getAsString();
+        String token = signIn(base, "13900000001").get("token").getAsString();
         JsonObject room = new JsonObject();
         room.addProperty("title", ROOM_TITLE);
         room.addProperty("road", "漕溪北路");
         room.addProperty("money_label", "3200元/月");
         JsonObject created = post(base + "rooms/%25s/createroom", room, token);
         assertEquals(0, created.get("code").getAsInt());
+        JsonObject bed = new JsonObject();
+        bed.addProperty("id", created.getAsJsonObject("result").get("id").getAsInt());
+        bed.addProperty("money", "3200");
+        assertEquals(0, post(base + "rooms/%25s/savebed", bed, token).get("code").getAsInt());
+    }
+
+    /** Signs in with the code the server sent; answers the sign-in result (token, uid, user). */
+    private static JsonObject signIn(String base, String phone) throws Exception {
+        JsonObject captcha = new JsonObject();
+        captcha.addProperty("phone", phone);
+        post(base + "users/%25s/captcha", captcha, null);
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", phone);
+        login.addProperty("captcha", StubServer.sentCode(phone));
+        return post(base + "users/oauth", login, null).getAsJsonObject("result");
     }
 
     private static JsonObject post(String url, JsonObject body, String token) throws Exception {
