@@ -89,6 +89,7 @@ public class StartAppTest {
 
     private static final String MAIN = "im.zuber.app.controller.activitys.MainActivity";
     private static final String ROOM_TITLE = "漕溪北路 88弄 朝南主卧";
+    private static final String SECOND_TITLE = "天钥桥路 12号 次卧";
 
     @AfterClass
     public static void stopServer() {
@@ -99,10 +100,12 @@ public class StartAppTest {
     public void startReachesTheMainScreenWithItsFiveTabs() throws Exception {
         String base = StubServer.start(0);
         publishRoomAsLandlord(base);
+        publishRoomAsLandlord(base, SECOND_TITLE);
         final Activity main = startToMain(base, "");
 
-        // The home tab loads its list from the server replacement.
-        pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains(ROOM_TITLE), 30000);
+        // The home tab loads its list from the server replacement: both listings show.
+        pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains(SECOND_TITLE), 30000);
+        pumpUntil(() -> false, 500);
         View root = main.getWindow().getDecorView();
         List<String> texts = visibleTexts(root);
         System.out.println("[start] screen of " + main.getClass().getName() + ":");
@@ -115,6 +118,7 @@ public class StartAppTest {
             assertTrue("tab " + tab, texts.contains(tab));
         }
         assertTrue("home tab shows the room from the server", texts.contains(ROOM_TITLE));
+        assertTrue("home tab shows the second room", texts.contains(SECOND_TITLE));
         // The home tab is the selected one.
         assertTrue(main.findViewById(R.id.menu_bar_btn_home).isSelected());
     }
@@ -218,7 +222,9 @@ public class StartAppTest {
                 photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             chat.onActivityResult(4096, Activity.RESULT_OK, null);
-            pumpUntil(() -> "image".equals(chat.chatFragment.conversation.queryLatestMessage().getMessageType()), 5000);
+            pumpUntil(() -> chat.chatFragment.conversation.queryLatestMessage() != null
+                    && "image".equals(chat.chatFragment.conversation.queryLatestMessage().getMessageType()), 5000);
+            assertNotNull("the image message", chat.chatFragment.conversation.queryLatestMessage());
             assertEquals("image", chat.chatFragment.conversation.queryLatestMessage().getMessageType());
         } finally {
             UserCache.getInstance().logout(app);
@@ -342,9 +348,13 @@ public class StartAppTest {
 
     /** A landlord signs in and publishes a room with a bed, through the server's own HTTP endpoints. */
     private static void publishRoomAsLandlord(String base) throws Exception {
+        publishRoomAsLandlord(base, ROOM_TITLE);
+    }
+
+    private static void publishRoomAsLandlord(String base, String title) throws Exception {
         String token = signIn(base, "13900000001").get("token").getAsString();
         JsonObject room = new JsonObject();
-        room.addProperty("title", ROOM_TITLE);
+        room.addProperty("title", title);
         room.addProperty("road", "漕溪北路");
         room.addProperty("money_label", "3200元/月");
         JsonObject created = post(base + "rooms/%25s/createroom", room, token);
