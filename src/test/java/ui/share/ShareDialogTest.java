@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,8 +75,10 @@ public class ShareDialogTest {
             // As the sale detail page sets the sheet up.
             dialog.hideCopyView();
             dialog.showAccuseButton();
+            dialog.show();
             View report = dialog.findViewById(R.id.dialog_share_accuse);
-            assertEquals(View.VISIBLE, report.getVisibility());
+            assertTrue("report shows", report.isShown());
+            assertTrue("the share entries stay", dialog.findViewById(R.id.dialog_share_weixin).isShown());
             report.performClick();
 
             Intent started = shadowOf(activity).getNextStartedActivity();
