@@ -45,6 +45,8 @@ final class Screens {
         h.put("GET users/%s/users", x::usersByUid);
         for (String n : List.of("evaluate", "submitEvaluate")) h.put(n, x::evaluate);
         h.put("getEvaluateList", x::evaluations);
+        h.put("POST rooms/%s/feedback", x::feedback);
+        h.put("POST rooms/%s/feedbacklist", x::feedbacks);
         h.put("bindPhone", x::bindPhone);
         h.put("getAuthCode", x::authCode);
         h.put("verifyIdentity", x::verifyIdentity);
@@ -306,6 +308,25 @@ final class Screens {
         String uid = c.p("data", "object_uid") != null ? c.p("data", "object_uid") : c.user();
         s.user(uid);
         return paged(store.find("user/evaluate", x -> uid.equals(Store.str(x.get("object_uid")))), c);
+    }
+
+    /** rooms/%s/feedback: the caller's note on a bed (bed_id), shown to all with its date. */
+    private Object feedback(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        if (store.get("bed", c.p("bed_id")) == null) throw new ApiError(404, "房源不存在");
+        if (c.p("content") == null) throw new ApiError(400, "请输入反馈内容");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("bed_id", c.p("bed_id"));
+        f.put("content", c.p("content"));
+        f.put("create_time_format", today());
+        return store.insert("room/feedback", f);
+    }
+
+    /** rooms/%s/feedbacklist: the notes on the bed that extra_data names, as a page. */
+    private Object feedbacks(Call c, Routes.Route r) {
+        String bed = c.p("extra_data", "bed_id");
+        return paged(store.find("room/feedback", x -> Store.str(x.get("bed_id")).equals(bed)), c);
     }
 
     /** users/%s/bindphone: the code sent to the new phone must match; the caller's phone becomes it. */

@@ -610,6 +610,8 @@ public final class StubServer {
         out.put("contact_user", Screens.publicUser(this, owner));
         out.put("is_myself", mine);
         out.put("total_bed_count", ((List<?>) full.get("beds")).size());
+        out.put("total_evaluate_count", store.find("user/evaluate", x -> owner.equals(Store.str(x.get("object_uid")))).size());
+        out.put("total_feedback_count", store.find("room/feedback", x -> target.equals(Store.str(x.get("bed_id")))).size());
         out.put("push_button_list", cast(cat("push_buttons")).get(mine ? "owner" : "visitor"));
         out.put("conversation_type", "bed");
         out.put("message_info", Screens.messageInfo(this, c.uid, owner, "bed", target, Store.str(room.get("title"))));

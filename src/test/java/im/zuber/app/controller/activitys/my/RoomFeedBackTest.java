@@ -1,0 +1,86 @@
+package im.zuber.app.controller.activitys.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.UserCache;
+import api.ApiClient;
+import app.config5.AppPrefs;
+import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.dto.evaluate.Evaluate;
+import im.zuber.app.R;
+import stubserver.StubServer;
+
+/**
+ * A listing's feedback (job 6): a visitor writes a note from the detail's 写反馈 screen, and the
+ * 房源反馈 list of that bed shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomFeedBackTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void writtenFeedbackIsListed() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "13900000041");
+        BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
+        bed.city = "上海"; bed.region = "徐汇区"; bed.road = "漕溪北路"; bed.money = "2800";
+        String bedId = "" + ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
+        signIn(app, "13900000042");
+
+        Intent write = new Intent(app, RoomFeebBackPublish.class).putExtra(RoomFeebBackPublish.EXTRA_DATA, bedId);
+        RoomFeebBackPublish publish = Robolectric.buildActivity(RoomFeebBackPublish.class, write).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_description_content)).setText("门牌号不对，在88弄");
+        publish.findViewById(R.id.title_bar_btn_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        pumpUntil(publish::isFinishing);
+
+        Intent read = new Intent(app, RoomFeedBackListAct.class).putExtra(RoomFeedBackListAct.EXTRA_DATA, bedId);
+        RoomFeedBackListAct list = Robolectric.buildActivity(RoomFeedBackListAct.class, read).setup().get();
+        pumpUntil(() -> list.mAdapter.getCount() > 0);
+        assertEquals(1, list.mAdapter.getCount());
+        assertEquals("门牌号不对，在88弄", ((Evaluate) list.mAdapter.getItem(0)).content);
+    }
+
+    private static void pumpUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void signIn(Application app, String phone) {
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = phone;
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = phone;
+        login.captcha = StubServer.sentCode(phone);
+        UserCache.getInstance().saveLogin(app, ApiClient.getInstance().getRoomService().login(login).blockingFirst().result);
+    }
+}
