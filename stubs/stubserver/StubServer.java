@@ -553,6 +553,7 @@ public final class StubServer {
         String title = String.join(" ", Arrays.asList(Store.str(f.getOrDefault("road", "")), Store.str(f.getOrDefault("street", "")))).trim();
         f.putIfAbsent("title", title);
         f.putIfAbsent("full_title", title);
+        f.putIfAbsent("format_address_title", String.join(" ", Store.str(f.getOrDefault("region", "")), title).trim());
         f.putIfAbsent("status", 1);
         return store.insert("room", f);
     }
@@ -609,6 +610,7 @@ public final class StubServer {
         out.put("room", full);
         out.put("contact_user", Screens.publicUser(this, owner));
         out.put("is_myself", mine);
+        out.put("text_map", roomFields(room));
         out.put("total_bed_count", ((List<?>) full.get("beds")).size());
         out.put("total_evaluate_count", store.find("user/evaluate", x -> owner.equals(Store.str(x.get("object_uid")))).size());
         out.put("total_feedback_count", store.find("room/feedback", x -> target.equals(Store.str(x.get("bed_id")))).size());
@@ -617,6 +619,20 @@ public final class StubServer {
         out.put("message_info", Screens.messageInfo(this, c.uid, owner, "bed", target, Store.str(room.get("title"))));
         out.put("is_follow", c.uid != null && !store.find("follow/bed", x -> c.uid.equals(x.get("uid")) && target.equals(Store.str(x.get("target_id")))).isEmpty());
         if (c.uid != null && !mine && shown != null) Screens.recordVisit(this, c.uid, owner, "bed_id", target, Store.str(room.get("title")));
+        return out;
+    }
+
+    /** The detail's field list (name, value) from what the room holds. */
+    private static List<Map<String, Object>> roomFields(Map<String, Object> room) {
+        Map<String, String> f = new LinkedHashMap<>();
+        String rent = Store.str(room.get("rent_type"));
+        if ("1".equals(rent) || "2".equals(rent)) f.put("出租方式", "1".equals(rent) ? "整租" : "合租");
+        if (room.get("bed_count") != null) f.put("户型", Store.str(room.get("bed_count")) + "室" + Store.str(room.getOrDefault("hall_count", 0))
+                + "厅" + Store.str(room.getOrDefault("bathroom_count", 0)) + "卫");
+        if (room.get("square_meter") != null) f.put("面积", Store.str(room.get("square_meter")) + "㎡");
+        if (room.get("elevator") != null) f.put("电梯", "1".equals(Store.str(room.get("elevator"))) ? "有" : "无");
+        List<Map<String, Object>> out = new ArrayList<>();
+        f.forEach((k, v) -> out.add(new LinkedHashMap<>(Map.of("name", k, "value", v))));
         return out;
     }
 

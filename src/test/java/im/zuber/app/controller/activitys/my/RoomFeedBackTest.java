@@ -23,12 +23,13 @@ import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.api.params.user.LoginParamBuilder;
 import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.dto.evaluate.Evaluate;
+import im.zuber.android.beans.dto.room.ViewUserRoom;
 import im.zuber.app.R;
 import stubserver.StubServer;
 
 /**
- * A listing's feedback (job 6): a visitor writes a note from the detail's 写反馈 screen, and the
- * 房源反馈 list of that bed shows it.
+ * A listing's detail (job 6): it names the address and the room's fields; a visitor writes a note
+ * from the detail's 写反馈 screen, and the 房源反馈 list of that bed shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFeedBackTest {
@@ -47,8 +48,15 @@ public class RoomFeedBackTest {
         signIn(app, "13900000041");
         BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
         bed.city = "上海"; bed.region = "徐汇区"; bed.road = "漕溪北路"; bed.money = "2800";
+        bed.bedCount = 2; bed.hallCount = 1; bed.bathroomCount = 1; bed.squareMeter = "18";
         String bedId = "" + ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
         signIn(app, "13900000042");
+
+        // The detail names the address and the room's fields.
+        ViewUserRoom detail = ApiClient.getInstance().getTerminal().viewUserRoom(bedId, 1, null).blockingFirst().result;
+        assertEquals("徐汇区 漕溪北路", detail.room.getFormatAddressTitle());
+        assertEquals("户型", detail.textMap.get(0).name);
+        assertEquals("2室1厅1卫", detail.textMap.get(0).value);
 
         Intent write = new Intent(app, RoomFeebBackPublish.class).putExtra(RoomFeebBackPublish.EXTRA_DATA, bedId);
         RoomFeebBackPublish publish = Robolectric.buildActivity(RoomFeebBackPublish.class, write).setup().get();
