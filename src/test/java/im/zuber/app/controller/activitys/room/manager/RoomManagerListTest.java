@@ -1,0 +1,87 @@
+package im.zuber.app.controller.activitys.room.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import account.UserCache;
+import api.ApiClient;
+import app.config5.AppPrefs;
+import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.app.R;
+import stubserver.StubServer;
+
+/**
+ * My listings (job 8): the owner's list shows the published bed, not covered by the login tip;
+ * putting it back on the shelf opens the on-shelf page with the points it costs and the owner has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomManagerListTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void listShowsTheBedAndOnShelfPageItsCost() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "13900000051");
+        BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
+        bed.city = "上海"; bed.region = "徐汇区"; bed.road = "漕溪北路"; bed.money = "2800";
+        String bedId = "" + ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
+
+        RoomManagerListActivity list = Robolectric.buildActivity(RoomManagerListActivity.class).setup().get();
+        ExpandableListView rows = list.findViewById(R.id.list_view);
+        pumpUntil(() -> rows.getChildCount() > 0);
+        TextView title = rows.getChildAt(0).findViewById(R.id.rp_item_room_manage_child_title);
+        assertEquals("漕溪北路", title.getText().toString());
+        assertTrue(title.isShown());
+        assertFalse(list.findViewById(R.id.homefragemptyview).isShown());
+
+        Intent online = new Intent(app, RoomSetOnlineAct.class).putExtra("EXTRA_DATA", bedId);
+        RoomSetOnlineAct page = Robolectric.buildActivity(RoomSetOnlineAct.class, online).setup().get();
+        TextView score = page.findViewById(R.id.current_score);
+        pumpUntil(() -> score.getText().length() > 0);
+        assertEquals("当前剩余积分：0", score.getText().toString());
+    }
+
+    private static void pumpUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void signIn(Application app, String phone) {
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = phone;
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = phone;
+        login.captcha = StubServer.sentCode(phone);
+        UserCache.getInstance().saveLogin(app, ApiClient.getInstance().getRoomService().login(login).blockingFirst().result);
+    }
+}
