@@ -1076,5 +1076,6 @@ public final class StubServer {
         Screens.register(this);
         Contracts.register(this, handlers);
         Wallet.register(this, handlers);
+        Insurance.register(this, handlers);
     }
 }

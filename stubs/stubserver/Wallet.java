@@ -107,6 +107,11 @@ final class Wallet {
         return rec;
     }
 
+    /** A payment from the user's balance for something bought (insurance): a "-" statement. */
+    static Map<String, Object> pay(String uid, String label, double amount, String summary) throws StubServer.ApiError {
+        return current.statement(uid, "pay", label, -amount, summary, null);
+    }
+
     /** The caller's records of a table, newest first, as a page. */
     private Object own(String table, StubServer.Call c) throws StubServer.ApiError {
         String uid = c.user();

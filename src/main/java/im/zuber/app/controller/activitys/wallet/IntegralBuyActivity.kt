@@ -90,7 +90,7 @@ class IntegralBuyActivity: ZuberActivity() {
                 // Selection is reset to the first item before the new list goes in, so an index
                 // from an earlier list is never kept.
                 adapter!!.setSelectedIndex(0, false)
-                adapter!!.items = list
+                adapter!!.setItems(list)
                 // Only a non-null empty list shows the empty state. A null list still shows
                 // content.
                 if (list != null && list.isEmpty()) {

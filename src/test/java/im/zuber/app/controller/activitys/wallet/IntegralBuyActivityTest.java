@@ -1,0 +1,77 @@
+package im.zuber.app.controller.activitys.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.DataSetObserver;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import account.UserCache;
+import api.ApiClient;
+import app.config5.AppPrefs;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.dto.UserLogin;
+import stubserver.StubServer;
+
+/** Job 16, points: the wallet's 购买积分 screen lists the points packages that the server sells. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralBuyActivityTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void listsThePointsPackagesOnSale() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = "13900000161";
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = captcha.phone;
+        login.captcha = StubServer.sentCode(captcha.phone);
+        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
+        UserCache.getInstance().saveLogin(app, answer);
+
+        ActivityController<IntegralBuyActivity> controller = Robolectric.buildActivity(IntegralBuyActivity.class).create();
+        IntegralBuyActivity screen = controller.get();
+        // The grid redraws its cells when the adapter tells it of the new list.
+        AtomicBoolean told = new AtomicBoolean();
+        screen.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told.set(true);
+            }
+        });
+        controller.start().resume().visible();
+        for (int i = 0; i < 200 && screen.getAdapter().getCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(told.get());
+        assertEquals(3, screen.binding.gridView.getChildCount());
+        TextView first = screen.binding.gridView.getChildAt(0).findViewById(im.zuber.app.R.id.item_integral_buy_integral);
+        assertEquals("100积分", first.getText().toString());
+    }
+}
