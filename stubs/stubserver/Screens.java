@@ -587,6 +587,19 @@ final class Screens {
     private Map<String, Object> saleView(Map<String, Object> sale) {
         Map<String, Object> out = new LinkedHashMap<>(sale);
         out.put("photos", photos(s, sale.get("file_ids")));
+        StringBuilder address = new StringBuilder();
+        for (String k : List.of("region", "department", "street")) if (sale.get(k) != null) address.append(Store.str(sale.get(k)));
+        out.put("format_address_title", address.toString());
+        out.put("format_feature_title", saleFields(sale).stream().map(x -> Store.str(x.get("value"))).collect(java.util.stream.Collectors.joining(" | ")));
+        return out;
+    }
+
+    /** A sale's layout and floor area as the detail page's field list (FieldEntity: name, value). */
+    private static List<Map<String, Object>> saleFields(Map<String, Object> sale) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        long rooms = (long) Wallet.number(sale.get("bed_count"));
+        if (rooms > 0) out.add(Map.of("name", "户型", "value", rooms + "室" + (long) Wallet.number(sale.get("hall_count")) + "厅" + (long) Wallet.number(sale.get("bathroom_count")) + "卫"));
+        if (sale.get("square_meter") != null && !Store.str(sale.get("square_meter")).isEmpty()) out.add(Map.of("name", "面积", "value", sale.get("square_meter") + "㎡"));
         return out;
     }
 
@@ -651,6 +664,7 @@ final class Screens {
         out.put("message_info", messageInfo(s, c.uid, owner, "sale", id, title));
         out.put("is_follow", c.uid != null && !store.find("follow/sale", x -> c.uid.equals(x.get("uid")) && id.equals(Store.str(x.get("target_id")))).isEmpty());
         out.put("total_sale_count", store.find("sale", x -> owner.equals(x.get("uid"))).size());
+        out.put("text_map", saleFields(sale));
         if (c.uid != null && !mine) recordVisit(s, c.uid, owner, "sale_id", id, title);
         return out;
     }
