@@ -69,6 +69,7 @@ final class Wallet {
             for (Map<String, Object> card : w.cards(c.user())) any |= s.store.delete("bankcard", card.get("id"));
             return any;
         });
+        for (String t : List.of("POST pays/%s/bookpay", "POST pays/%s/payinfo", "GET pays/%s/checkpay")) handlers.put(t, w::payOrder);
         handlers.put("GET wallet/%s/depositinfo", w::depositInfo);
         handlers.put("POST wallet/%s/deposit", w::deposit);
         handlers.put("GET wallet/%s/depositlist", (c, r) -> w.own("deposit", c));
@@ -290,6 +291,43 @@ final class Wallet {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("common_order", order);
         out.put("estimate", estimate("order_methods", amount, true));
+        return out;
+    }
+
+    /**
+     * A checkout order's payment by the channel sent (bookpay, payinfo) or its state (checkpay): the
+     * order with the channel's fee; a QR channel gets its code, Alipay its order string. It stays
+     * unpaid (payment false) until the test's own Wallet.markPaid.
+     */
+    private Object payOrder(StubServer.Call c, Routes.Route r) throws StubServer.ApiError {
+        String uid = c.user();
+        String no = c.p("pay_order_no");
+        List<Map<String, Object>> found = s.store.find("payorder", x -> uid.equals(Store.str(x.get("uid"))) && Store.str(x.get("pay_order_no")).equals(no));
+        if (found.isEmpty()) throw new StubServer.ApiError(404, "订单不存在");
+        Map<String, Object> o = found.get(0);
+        double amount = number(o.get("payment_amount"));
+        String channel = c.p("channel");
+        double fee = 0;
+        for (Map<String, Object> e : estimate("order_methods", amount, true)) if (channel != null && channel.equals(e.get("channel"))) fee = number(e.get("channel_fee"));
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("id", o.get("id"));
+        order.put("order_no", no);
+        order.put("base_amount", amount);
+        order.put("fee", fee);
+        order.put("actual_amount", round(amount + fee));
+        order.put("is_buyer_pay_fee", true);
+        order.put("create_time", o.get("create_time"));
+        order.put("payment_status", o.get("payment_status"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("payment", "1".equals(Store.str(o.get("payment_status"))));
+        out.put("order", order);
+        if ("yzf".equals(channel)) {
+            String payload = "yzfpay://pay?order_no=" + no + "&amount=" + Store.str(order.get("actual_amount"));
+            s.files.put("qr-" + no, qrPng(payload));
+            out.put("yzf_data", Map.of("url", payload, "qr", s.baseUrl + "upload/file/qr-" + no));
+        } else if ("alipay".equals(channel)) {
+            out.put("alipay_data", "out_trade_no=" + no + "&total_amount=" + Store.str(order.get("actual_amount")) + "&subject=" + o.get("subject"));
+        }
         return out;
     }
 

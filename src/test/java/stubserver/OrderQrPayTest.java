@@ -1,0 +1,92 @@
+package stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.UserCache;
+import api.ApiClient;
+import app.config5.AppPrefs;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.beans.dto.book.OrderEstimateWraper;
+import im.zuber.app.R;
+import im.zuber.app.controller.activitys.payment.QRScanPayActivity;
+
+/**
+ * Job 16, QR pay of a checkout order (500 points): the pay screen shows the order's amount with
+ * the channel's fee and its code; 已完成支付 says the order is unpaid until the provider's notice
+ * (the test's own Wallet.markPaid), then that it is paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderQrPayTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void anOrderPaidByQrStaysUnpaidUntilTheNotice() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = "13900000162";
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = captcha.phone;
+        login.captcha = StubServer.sentCode(captcha.phone);
+        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
+        UserCache.getInstance().saveLogin(app, answer);
+        OrderEstimateWraper points = ApiClient.getInstance().getVersionService()
+                .estimateOrder("point", null, null, null, null, 500, null, null).blockingFirst().result;
+
+        QRScanPayActivity screen = Robolectric.buildActivity(QRScanPayActivity.class,
+                QRScanPayActivity.createIntent(app, "yzf_weixin", "yzf", points.payOrder.payOrderNo)).setup().get();
+        for (int i = 0; i < 200 && screen.amountText.getText().length() == 0; i++) idle();
+        assertEquals("支付 48.29元", screen.amountText.getText().toString());
+
+        screen.findViewById(R.id.activity_qrscanpay_check).performClick();
+        assertEquals("你尚未付款，请检查", dialogText());
+        assertTrue(Wallet.markPaid(points.payOrder.payOrderNo));
+        screen.findViewById(R.id.activity_qrscanpay_check).performClick();
+        assertEquals("支付成功", dialogText());
+    }
+
+    private static String dialogText() throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 200; i++) {
+            idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d != before && d.isShowing() && d.findViewById(R.id.common_dialog_content) != null) {
+                String text = ((TextView) d.findViewById(R.id.common_dialog_content)).getText().toString();
+                d.dismiss();
+                return text;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+    }
+}
