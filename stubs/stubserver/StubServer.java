@@ -1094,5 +1094,6 @@ public final class StubServer {
         Screens.register(this);
         Contracts.register(this, handlers);
         Wallet.register(this, handlers);
+        Insurance.register(this, handlers);
     }
 }
