@@ -443,9 +443,9 @@ final class Screens {
         return r.template.contains("sale") ? "sale" : "bed";
     }
 
-    /** The caller's bed (sent as bed_id, or as room_id by RefreshAct) or sale that a refresh call names. */
+    /** The caller's bed (sent as bed_id, as room_id by RefreshAct, as extra_data by RoomSetOnlineAct) or sale that a refresh call names. */
     private Map<String, Object> listing(Call c, Routes.Route r, String uid) throws ApiError {
-        String id = c.p(kind(r) + "_id", "room_id", "id");
+        String id = c.p(kind(r) + "_id", "room_id", "id", "extra_data");
         if (id == null) throw new ApiError(400, "缺少参数");
         return own(kind(r), id, uid, "房源不存在");
     }
