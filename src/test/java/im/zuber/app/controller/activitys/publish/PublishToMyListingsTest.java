@@ -1,0 +1,106 @@
+package im.zuber.app.controller.activitys.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import account.UserCache;
+import api.ApiClient;
+import app.config5.AppPrefs;
+import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.Response;
+import im.zuber.android.beans.dto.UserInfo;
+import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.beans.dto.bed.Bed;
+import im.zuber.app.R;
+import im.zuber.app.controller.activitys.room.manager.RoomManagerListActivity;
+import im.zuber.app.controller.activitys.room.manager.RoomSetOnlineAct;
+import stubserver.StubServer;
+
+/**
+ * Publish, after the form (PublishCreate2Activity) saved its bed: the on-shelf screen it starts
+ * shows the cost of putting that bed on the shelf, and my listings then show the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishToMyListingsTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void savedBedGoesOnShelfAndShowsInMyListings() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "13900000071");
+        BedEditParamBuilderV7 form = new BedEditParamBuilderV7(new Bed());
+        form.city = "上海";
+        form.road = "漕溪北路";
+        form.street = "88弄";
+        form.money = "3000";
+        Bed bed = ApiClient.getInstance().getTerminal().saveBed(form).blockingFirst().result;
+
+        Activity online = Robolectric.buildActivity(RoomSetOnlineAct.class,
+                new Intent(app, RoomSetOnlineAct.class).putExtra("EXTRA_DATA", "" + bed.id)).setup().get();
+        pump();
+        assertEquals("本次上架消耗积分：0", ((TextView) online.findViewById(R.id.current_cost)).getText().toString());
+
+        Activity mine = Robolectric.buildActivity(RoomManagerListActivity.class).setup().get();
+        pump();
+        assertFalse(mine.findViewById(R.id.homefragemptyview).isShown());
+        assertTrue(shows(mine.getWindow().getDecorView(), "3000元/月"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) if (shows(((ViewGroup) v).getChildAt(k), text)) return true;
+        }
+        return false;
+    }
+
+    private static void pump() throws InterruptedException {
+        for (int k = 0; k < 40; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void signIn(Application context, String phone) {
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = phone;
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = phone;
+        login.captcha = StubServer.sentCode(phone);
+        Response<UserLogin> answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst();
+        UserCache.getInstance().saveLogin(context, answer.result);
+        UserCache.getInstance().updateUserInfo(new UserInfo(answer.result.user));
+    }
+}
