@@ -3,7 +3,7 @@
  * location screens. The server holds no map data, so places are computed from the request and
  * from what it stores: the stored room and sale listings that carry coordinates, each named by its
  * title (else road and street).
- * - nearby (commons/%s/nearbypois): the point itself (named by its coordinates), then the places
+ * - nearby (commons/%s/nearbypois, and nearbypoi for a topic's place): the point itself (named by its coordinates), then the places
  *   within RADIUS metres, nearest first, with their distance.
  * - geocode (map/%s/geocode): the first place whose name holds address_title, else an error.
  * Keyword place search is Screens.places.
@@ -28,8 +28,8 @@ final class Places {
     Object nearby(StubServer.Call c, Routes.Route r) throws StubServer.ApiError {
         double lat, lng;
         try {
-            lat = Double.parseDouble(c.p("lat"));
-            lng = Double.parseDouble(c.p("lng"));
+            lat = Double.parseDouble(c.p("lat", "latitude"));
+            lng = Double.parseDouble(c.p("lng", "longitude"));
         } catch (NullPointerException | NumberFormatException e) {
             throw new StubServer.ApiError(400, "缺少参数");
         }

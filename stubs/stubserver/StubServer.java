@@ -1069,6 +1069,7 @@ public final class StubServer {
         for (String n : List.of("fetchLetters", "exchangeLetters")) handlers.put(n, this::timeline);
         Places places = new Places(store);
         handlers.put("getNearbyPois", places::nearby);
+        handlers.put("nearbyPoi", places::nearby);
         handlers.put("geocode", places::geocode);
         for (Routes.Route r : routes.all) {
             if (r.segs.length > 0 && r.segs[0].equals("follows")) handlers.putIfAbsent(r.verb + " " + r.template, this::follows);

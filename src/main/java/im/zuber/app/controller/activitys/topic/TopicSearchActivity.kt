@@ -205,7 +205,7 @@ class TopicSearchActivity : ZuberActivity() {
                         searchQueryAdapter.cursor = searchResult.sequence
                         // A fresh search replaces the list; a load-more appends to it.
                         if (create) {
-                            searchQueryAdapter.items = items
+                            searchQueryAdapter.setItems(items)
                         } else {
                             searchQueryAdapter.addItems(items)
                         }
