@@ -1,0 +1,116 @@
+package im.zuber.app.controller.activitys.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import account.UserCache;
+import api.ApiClient;
+import app.config5.AppPrefs;
+import im.zuber.android.api.params.topic.TopicParamBuilder;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.Response;
+import im.zuber.android.beans.dto.UserInfo;
+import im.zuber.android.beans.dto.UserLogin;
+import im.zuber.android.beans.pojo.Area;
+import im.zuber.app.R;
+import stubserver.StubServer;
+
+/**
+ * Topics: a published topic is found by the topic search, and a topic's place picker, with the
+ * device located, lists the places near it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicSearchAndPlaceTest {
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void searchFindsTopicAndPickerListsNearbyPlaces() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.saveUserCity(new Area(310100L, "上海", 2, 310000L, null));
+        signIn(app, "13900000072");
+        TopicParamBuilder topic = new TopicParamBuilder();
+        topic.setContent("徐家汇附近求室友");
+        ApiClient.getInstance().getAdService().createTopic(topic).blockingFirst();
+
+        TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("徐家汇");
+        search.findViewById(R.id.btn_search).performClick();
+        pump();
+        assertTrue(shows(search.findViewById(R.id.list_view), "徐家汇附近求室友"));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.1955);
+        fix.setLongitude(121.4374);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        SearchLocationByTextAct picker = Robolectric.buildActivity(SearchLocationByTextAct.class).setup().get();
+        shadowOf(manager).simulateLocation(fix);
+        pump();
+        ListView places = picker.findViewById(R.id.swipe_hide_keyboard_list_view);
+        assertEquals(1, places.getAdapter().getCount());
+        assertTrue(shows(places, "31.195500, 121.437400"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) if (shows(((ViewGroup) v).getChildAt(k), text)) return true;
+        }
+        return false;
+    }
+
+    private static void pump() throws InterruptedException {
+        for (int k = 0; k < 40; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void signIn(Application context, String phone) {
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = phone;
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = phone;
+        login.captcha = StubServer.sentCode(phone);
+        Response<UserLogin> answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst();
+        UserCache.getInstance().saveLogin(context, answer.result);
+        UserCache.getInstance().updateUserInfo(new UserInfo(answer.result.user));
+    }
+}
