@@ -613,7 +613,7 @@ public class ImConfigs {
         List<String> hosts = getWebsocketHosts();
         String debugUrl = AppPrefs.getString("websokect_debug_url");
         if (!TextUtils.isEmpty(debugUrl)) {
-            hosts = new ArrayList<>();
+            hosts.clear();
             hosts.add(debugUrl);
         }
         app.chat2.ImOptions.Builder builder = new app.chat2.ImOptions.Builder();
