@@ -58,7 +58,7 @@ final class Wallet {
         handlers.put("POST wallet/%s/rechargebyyizhifu", w::qrRecharge);
         handlers.put("POST wallet/%s/alipayrecharge", w::alipayRecharge);
         for (String t : List.of("GET wallet/%s/rechargeresult", "GET wallet/%s/checkrecharge")) handlers.put(t, w::rechargeResult);
-        handlers.put("GET wallet/%s/rechargeaccount", w::rechargeAccount);
+        for (String t : List.of("GET wallet/%s/rechargeaccount", "GET wallet/%s/bankaccount")) handlers.put(t, w::rechargeAccount);
         handlers.put("POST wallet/%s/addbankcard", w::addBankCard);
         handlers.put("GET wallet/%s/defaultbankcard", (c, r) -> {
             List<Map<String, Object>> cards = w.cards(c.user());
