@@ -483,6 +483,7 @@ final class Screens {
         if (bonus < cost) throw new ApiError(32606, "积分不足，本次刷新需要" + cost + "积分");
         store.update(user, Map.of("bonus", bonus - cost));
         store.update(rec, Map.of("refresh_time", Store.now()));
+        if (cost > 0) Wallet.bonusRecord(s, uid, -cost, "刷新房源");
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("uid", uid);
         f.put("kind", kind(r));

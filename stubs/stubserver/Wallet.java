@@ -70,6 +70,10 @@ final class Wallet {
             return any;
         });
         for (String t : List.of("POST pays/%s/bookpay", "POST pays/%s/payinfo", "GET pays/%s/checkpay")) handlers.put(t, w::payOrder);
+        handlers.put("GET wallet/%s/bonuses", (c, r) -> {
+            String uid = c.user();
+            return Screens.paged(s.store.find("bonuses", x -> uid.equals(Store.str(x.get("uid")))), c);
+        });
         handlers.put("GET wallet/%s/depositinfo", w::depositInfo);
         handlers.put("POST wallet/%s/deposit", w::deposit);
         handlers.put("GET wallet/%s/depositlist", (c, r) -> w.own("deposit", c));
@@ -111,6 +115,18 @@ final class Wallet {
     /** A payment from the user's balance for something bought (insurance): a "-" statement. */
     static Map<String, Object> pay(String uid, String label, double amount, String summary) throws StubServer.ApiError {
         return current.statement(uid, "pay", label, -amount, summary, null);
+    }
+
+    /** A points statement (积分明细): bought ("buy", +) or spent ("consume", -). */
+    static void bonusRecord(StubServer s, String uid, long bonus, String operation) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("bonus_type", bonus < 0 ? "consume" : "buy");
+        f.put("bonus", Math.abs(bonus));
+        f.put("bonus_desc", (bonus < 0 ? "-" : "+") + Math.abs(bonus));
+        f.put("bonus_operation_desc", operation);
+        f.put("format_create_time", Store.now().substring(0, 16));
+        s.store.insert("bonuses", f);
     }
 
     /** The caller's records of a table, newest first, as a page. */
@@ -415,6 +431,7 @@ final class Wallet {
                 } else if ("point".equals(o.get("recharge_type"))) {
                     Map<String, Object> u = w.s.user(uid);
                     u.put("bonus", (long) number(u.get("bonus")) + Long.parseLong(Store.str(o.get("subject_key")).substring(6)));
+                    bonusRecord(w.s, uid, Long.parseLong(Store.str(o.get("subject_key")).substring(6)), "购买积分");
                 }
                 return true;
             }
