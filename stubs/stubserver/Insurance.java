@@ -3,8 +3,8 @@
  * plan (name, yearly price) comes from the "insurance" key of catalogue.json; a house
  * address is the caller's record (city code, road, street); a policy is bought for one of the
  * caller's addresses and paid from the wallet at once (the balance goes down with a "-" statement),
- * so it is submitted (status 1) and starts the next day; a policy of the same address that is still
- * running is the old order that a renewal continues.
+ * so it is submitted (status 1), names its holder with the holder's identity and starts the next
+ * day; a policy of the same address that is still running is the old order that a renewal continues.
  */
 package stubserver;
 
@@ -109,7 +109,9 @@ final class Insurance {
         f.put("status", 1);
         f.put("submit", true);
         f.put("plan_url", plan.get("plan_url"));
-        f.put("user", Screens.publicUser(s, uid));
+        Map<String, Object> insured = Screens.publicUser(s, uid);
+        insured.put("identity", s.user(uid).get("identity"));
+        f.put("user", insured);
         return s.store.insert("insurance", f);
     }
 

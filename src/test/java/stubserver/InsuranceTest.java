@@ -36,7 +36,8 @@ import im.zuber.app.controller.activitys.insurance.InsuranceCreateActivity;
 /**
  * Job 17: a renter adds a house address, the insurance form shows the plan and its yearly price,
  * and buying it pays from the wallet: the policy is listed as submitted, the balance is down by
- * the price, and the next form of that address is the renewal of the running policy.
+ * the price, the policy names the verified renter as insured, and the next form of that address
+ * is the renewal of the running policy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
@@ -67,6 +68,13 @@ public class InsuranceTest {
         recharge.channel = "yzf";
         assertTrue(Wallet.markPaid(ApiClient.getInstance().getLoginUser().rechargeByYizhifu(recharge).blockingFirst().result.order.orderNo));
 
+        // The renter's identity, verified with an authorization the test itself gives.
+        im.zuber.android.beans.dto.identify.IdentifyInfo auth = ApiClient.getInstance().identifyApi().getAuthCode("王建国", "310104199001011234").blockingFirst().result;
+        im.zuber.android.beans.dto.identify.IdentifyVerifyInfo verify = new im.zuber.android.beans.dto.identify.IdentifyVerifyInfo();
+        verify.verifyId = auth.verifyId;
+        verify.authorizationCode = "test";
+        assertTrue(ApiClient.getInstance().identifyApi().verifyIdentity(verify).blockingFirst().result);
+
         InsuranceApi insurance = ApiClient.getInstance().getInsuranceService();
         InsuranceAddressCreateParamBuilder param = new InsuranceAddressCreateParamBuilder();
         param.cityCode = 310104;
@@ -89,6 +97,7 @@ public class InsuranceTest {
         assertEquals(1, policies.size());
         assertEquals(InsuranceItem.STATUS_SUBMITTED, policies.get(0).status);
         assertEquals("漕溪北路88弄3号1201室", policies.get(0).getTitle());
+        assertEquals("王建国", insurance.getInsuranceDetail(policies.get(0).id).blockingFirst().result.user.identity.identityUsername);
         assertEquals(40, ApiClient.getInstance().getLoginUser().getWallet().blockingFirst().result.walletBalance, 0);
         assertEquals(policies.get(0).id, insurance.getInsuranceSetting(address.type, address.id, 2).blockingFirst().result.oldOrder.id);
         assertEquals(400, insurance.createInsurance(new im.zuber.android.api.params.insurance.InsuranceCreateParamBuilder(12, address.type, address.id)).blockingFirst().code);
