@@ -72,6 +72,8 @@ final class Screens {
         h.put("getViewUserSale", x::viewSale);
         for (String n : List.of("searchSale", "getSaleResults")) h.put(n, x::searchSales);
         for (String n : List.of("updateSaleState", "setSaleState")) h.put(n, x::saleState);
+        h.put("POST sales/%s/feedback", x::saleFeedback);
+        h.put("GET feedbacks/%s/sale", (c, r) -> paged(x.store.find("sale/feedback", f -> Store.str(f.get("sale_id")).equals(c.p("sale_id"))), c));
         // appointments
         h.put("createAppoint", x::createAppoint);
         for (String n : List.of("list", "getAppointList", "listByAppointId")) h.put(n, x::appointments);
@@ -666,6 +668,7 @@ final class Screens {
         out.put("is_follow", c.uid != null && !store.find("follow/sale", x -> c.uid.equals(x.get("uid")) && id.equals(Store.str(x.get("target_id")))).isEmpty());
         out.put("total_sale_count", store.find("sale", x -> owner.equals(x.get("uid"))).size());
         out.put("text_map", saleFields(sale));
+        out.put("total_feedback_count", store.find("sale/feedback", f -> id.equals(Store.str(f.get("sale_id")))).size());
         if (c.uid != null && !mine) recordVisit(s, c.uid, owner, "sale_id", id, title);
         return out;
     }
@@ -683,6 +686,19 @@ final class Screens {
             out.add(item);
         }
         return paged(out, c);
+    }
+
+    /** A visitor's feedback on a sale (写反馈), read by the sale's feedback list and counted on its page. */
+    private Object saleFeedback(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        if (store.get("sale", c.p("sale_id")) == null) throw new ApiError(404, "房源不存在");
+        if (c.p("content") == null || c.p("content").trim().isEmpty()) throw new ApiError(400, "请输入反馈内容");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("sale_id", c.p("sale_id"));
+        f.put("content", c.p("content"));
+        f.put("create_time_format", Store.now().substring(0, 16));
+        return store.insert("sale/feedback", f);
     }
 
     /** Puts the caller's sale on (1) or off the shelf. */

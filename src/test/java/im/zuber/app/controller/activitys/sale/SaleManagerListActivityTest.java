@@ -29,7 +29,8 @@ import stubserver.StubServer;
 
 /**
  * Job 10: a seller's published sale shows in 买卖房源 under its address (district, road, number)
- * with its floor area, and its page lists the area among its fields.
+ * with its floor area, and its page lists the area among its fields and counts the feedback that
+ * another user wrote, which the feedback list reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleManagerListActivityTest {
@@ -74,11 +75,20 @@ public class SaleManagerListActivityTest {
         View row = (View) title.getParent().getParent();
         assertEquals("89㎡", ((TextView) find(row, R.id.rp_item_room_manage_child_subtitle)).getText().toString());
 
+        // Another user's feedback on it is counted on its page.
+        captcha.phone = "13900000102";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        login.phone = captcha.phone;
+        login.captcha = StubServer.sentCode(captcha.phone);
+        UserCache.getInstance().saveLogin(app, ApiClient.getInstance().getRoomService().login(login).blockingFirst().result);
+        ApiClient.getInstance().getStatService().feedback(new im.zuber.android.api.params.user.SaleFeedbackParamBuilder(sale.id, "价格偏高")).blockingFirst();
+
         SaleDetailActivity page = Robolectric.buildActivity(SaleDetailActivity.class,
                 SaleDetailActivity.createIntent(app, sale.id)).setup().get();
         for (int i = 0; i < 200 && !texts(page.getWindow().getDecorView()).contains("89㎡"); i++) idle();
         String shown = texts(page.getWindow().getDecorView());
-        assertEquals(true, shown.contains("徐汇区漕溪北路88弄3号") && shown.contains("89㎡"));
+        assertEquals(true, shown.contains("徐汇区漕溪北路88弄3号") && shown.contains("89㎡") && shown.contains("查看网友反馈的房源信息(1)"));
+        assertEquals("价格偏高", ApiClient.getInstance().getStatService().getSaleFeedbacks(1, sale.id).blockingFirst().result.items.get(0).content);
     }
 
     private static View find(View v, int id) {
