@@ -74,6 +74,8 @@ final class Screens {
         h.put("getViewUserSale", x::viewSale);
         for (String n : List.of("searchSale", "getSaleResults")) h.put(n, x::searchSales);
         for (String n : List.of("updateSaleState", "setSaleState")) h.put(n, x::saleState);
+        h.put("POST sales/%s/feedback", x::saleFeedback);
+        h.put("GET feedbacks/%s/sale", (c, r) -> paged(x.store.find("sale/feedback", f -> Store.str(f.get("sale_id")).equals(c.p("sale_id"))), c));
         // appointments
         h.put("createAppoint", x::createAppoint);
         for (String n : List.of("list", "getAppointList", "listByAppointId")) h.put(n, x::appointments);
@@ -504,6 +506,7 @@ final class Screens {
         if (bonus < cost) throw new ApiError(32606, "积分不足，本次刷新需要" + cost + "积分");
         store.update(user, Map.of("bonus", bonus - cost));
         store.update(rec, Map.of("refresh_time", Store.now()));
+        if (cost > 0) Wallet.bonusRecord(s, uid, -cost, "刷新房源");
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("uid", uid);
         f.put("kind", kind(r));
@@ -686,6 +689,7 @@ final class Screens {
         out.put("is_follow", c.uid != null && !store.find("follow/sale", x -> c.uid.equals(x.get("uid")) && id.equals(Store.str(x.get("target_id")))).isEmpty());
         out.put("total_sale_count", store.find("sale", x -> owner.equals(x.get("uid"))).size());
         out.put("text_map", saleFields(sale));
+        out.put("total_feedback_count", store.find("sale/feedback", f -> id.equals(Store.str(f.get("sale_id")))).size());
         if (c.uid != null && !mine) recordVisit(s, c.uid, owner, "sale_id", id, title);
         return out;
     }
@@ -703,6 +707,19 @@ final class Screens {
             out.add(item);
         }
         return paged(out, c);
+    }
+
+    /** A visitor's feedback on a sale (写反馈), read by the sale's feedback list and counted on its page. */
+    private Object saleFeedback(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        if (store.get("sale", c.p("sale_id")) == null) throw new ApiError(404, "房源不存在");
+        if (c.p("content") == null || c.p("content").trim().isEmpty()) throw new ApiError(400, "请输入反馈内容");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("uid", uid);
+        f.put("sale_id", c.p("sale_id"));
+        f.put("content", c.p("content"));
+        f.put("create_time_format", Store.now().substring(0, 16));
+        return store.insert("sale/feedback", f);
     }
 
     /** Puts the caller's sale on (1) or off the shelf. */
