@@ -222,6 +222,7 @@ final class Screens {
         m.put("source_uid", item.get("uid"));
         m.put("state_value", online ? 1 : 0);
         m.put("state_label", online ? (kind.equals("sale") ? "在售" : "在租") : "已下架");
+        m.put("state_color", online ? "#1BB394" : "#999999");
         m.put("has_video", item.get("video_file_ids") != null && !Store.str(item.get("video_file_ids")).isEmpty());
         m.put("viewed", false);
         m.put("is_myself", uid.equals(item.get("uid")));
@@ -526,7 +527,7 @@ final class Screens {
     private List<Map<String, Object>> myVisits(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
         boolean sales = r.template.startsWith("sale");
-        return store.find("visit", v -> uid.equals(v.get("uid")) && (!sales || v.get("sale_id") != null));
+        return store.find("visit", v -> uid.equals(v.get("uid")) && sales == (v.get("sale_id") != null));
     }
 
     private Object visitCount(Call c, Routes.Route r) throws ApiError {

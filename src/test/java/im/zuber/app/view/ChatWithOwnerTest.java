@@ -1,0 +1,114 @@
+package im.zuber.app.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import account.UserCache;
+import api.ApiClient;
+import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
+import im.zuber.android.api.params.letter.LettersBedParamBuilder;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.dto.sale.BedSaleItem;
+import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
+import im.zuber.app.R;
+import stubserver.StubServer;
+
+/**
+ * Chat with a listing's owner, as a visitor reaches it from the listing: the chat screen's
+ * listing card, and the owner's rental visitors.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ChatWithOwnerTest {
+
+    private Application app;
+    private String ownerUid;
+    private String bedId;
+
+    @Before
+    public void setUp() throws Exception {
+        String base = StubServer.start(0);
+        File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("im.zuber.app-dataDir")
+                .resolve("shared_prefs").resolve("zuber.xml").toFile();
+        prefs.getParentFile().mkdirs();
+        Files.write(prefs.toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"client_url\">" + base + "</string>\n"
+                + "    <boolean name=\"USER_PROTOCOL_AGREE\" value=\"true\" />\n</map>\n").getBytes(StandardCharsets.UTF_8));
+        app = RuntimeEnvironment.getApplication();
+        signIn("13900000077");
+        ownerUid = UserCache.getInstance().getUid();
+        BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
+        bed.city = "上海";
+        bed.region = "徐汇区";
+        bed.road = "漕溪北路";
+        bed.money = "2800";
+        bedId = "" + ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private void signIn(String phone) {
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = phone;
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = phone;
+        login.captcha = StubServer.sentCode(phone);
+        UserCache.getInstance().saveLogin(app, ApiClient.getInstance().getRoomService().login(login).blockingFirst().result);
+    }
+
+    @Test
+    public void visitorsChatShowsTheListingCard() throws Exception {
+        signIn("13900000078");
+        String conversationId = ApiClient.getInstance().getUserService()
+                .getBedConversation(new LettersBedParamBuilder(bedId, ownerUid)).blockingFirst().result.id;
+        RoomConversationView card = new RoomConversationView(app);
+        card.bindConversation(conversationId, "BED", null);
+        TextView title = card.findViewById(R.id.title);
+        for (int i = 0; i < 100 && title.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("漕溪北路", title.getText().toString());
+        assertEquals("2800元/月", ((TextView) card.findViewById(R.id.monery_label)).getText().toString());
+        assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void rentalVisitorsLeaveOutSaleVisits() {
+        BedSaleItem draft = new BedSaleItem();
+        draft.region = "静安区";
+        draft.department = "静安花园";
+        draft.money = "500";
+        String saleId = ApiClient.getInstance().saleService().createSale(new SaleCreateParamBuilder(draft)).blockingFirst().result.id;
+        signIn("13900000078");
+        ApiClient.getInstance().getTerminal().viewUserRoom(bedId, 1, null).blockingFirst();
+        ApiClient.getInstance().saleService().getViewUserSale(saleId).blockingFirst();
+        signIn("13900000077");
+        assertEquals(1, ApiClient.getInstance().getPayService().getVisitCount().blockingFirst().result.totalCount);
+        assertEquals(1, ApiClient.getInstance().getStatService().getVisitCount().blockingFirst().result.totalCount);
+    }
+}
