@@ -69,6 +69,8 @@ final class Screens {
         // sales
         for (String n : List.of("createSale", "updateSale", "editSale")) h.put(n, x::saveSale);
         h.put("getMySales", x::mySales);
+        h.put("getSnapshotBeds", x::saleSnapshots);
+        h.put("POST snapshot/%s/sale", x::saleSnapshot);
         h.put("getViewUserSale", x::viewSale);
         for (String n : List.of("searchSale", "getSaleResults")) h.put(n, x::searchSales);
         for (String n : List.of("updateSaleState", "setSaleState")) h.put(n, x::saleState);
@@ -614,6 +616,24 @@ final class Screens {
         sale.put("sale_id", Store.str(sale.get("id")));
         sale.put("serial_no", "S" + sale.get("id"));
         return saleView(sale);
+    }
+
+    /** sales/%s/snapshotbeds: the caller's sales as listing cards (SnapshotBed), to send in a chat. */
+    private Object saleSnapshots(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> sale : store.find("sale", x -> uid.equals(x.get("uid")))) out.add(snapshot(s, "sale", sale, uid));
+        return out;
+    }
+
+    /** snapshot/%s/sale: a stored card of one sale (SnapshotBedResult), as a sale message carries it. */
+    private Object saleSnapshot(Call c, Routes.Route r) throws ApiError {
+        Map<String, Object> sale = store.get("sale", c.p("sale_id"));
+        if (sale == null) throw new ApiError(404, "房源不存在");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("sale_id", Store.str(sale.get("id")));
+        f.put("snapshot", snapshot(s, "sale", sale, c.user()));
+        return store.insert("snapshot", f);
     }
 
     /** sale/%s/my: the caller's sales, each wrapped as MySale with its state labels. */

@@ -802,7 +802,7 @@ public final class StubServer {
         String uid = c.user();
         Map<String, Object> room = store.get("chatroom", c.p("conversation_id"));
         if (room == null || (!uid.equals(room.get("uid")) && !uid.equals(room.get("object_uid")))) throw new ApiError(404, "会话不存在");
-        String kind = r.name.contains("Sale") ? "sale" : r.name.contains("Apartment") ? "apartment" : "bed";
+        String kind = r.template.replaceAll(".*/(\\w+)snapshot$", "$1");
         Map<String, Object> item = store.get(kind, room.get(kind + "_id"));
         if (item == null) throw new ApiError(404, "房源不存在");
         return Screens.snapshot(this, kind, item, uid);
@@ -1066,7 +1066,7 @@ public final class StubServer {
         route("GET", "files/%s/token", list, "getFileToken", this::uploadTokens);
         // The same handlers under the other names that the app's services give these calls.
         for (String n : List.of("sendCaptcha", "getCaptcha", "captcha")) handlers.put(n, this::sendCode);
-        for (String n : List.of("getBedSnapshot", "getSaleSnapshot", "getApartmentSnapshot")) handlers.put(n, this::chatSnapshot);
+        for (String n : List.of("bed", "sale", "apartment")) handlers.put("GET letters/%s/" + n + "snapshot", this::chatSnapshot);
         for (String n : List.of("login", "loginByPhone", "loginOauth")) handlers.put(n, this::login);
         for (String n : List.of("getAccount", "getAccountCall", "getUsersInfo", "getUser", "fetchUser")) handlers.put(n, this::users);
         for (String n : List.of("createRoom", "publishRoom", "createRoomAddress")) handlers.put(n, this::createRoom);

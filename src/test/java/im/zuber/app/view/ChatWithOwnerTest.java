@@ -26,6 +26,9 @@ import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.api.params.letter.LettersBedParamBuilder;
 import im.zuber.android.api.params.user.LoginParamBuilder;
 import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.api.params.SaleIdParamBuilder;
+import im.zuber.android.beans.dto.bed.SnapshotBed;
+import im.zuber.android.beans.dto.bed.SnapshotBedResult;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.app.R;
@@ -33,7 +36,7 @@ import stubserver.StubServer;
 
 /**
  * Chat with a listing's owner, as a visitor reaches it from the listing: the chat screen's
- * listing card, and the owner's rental visitors.
+ * listing card, a sale of one's own sent as a card, and the owner's rental visitors.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -95,6 +98,21 @@ public class ChatWithOwnerTest {
         assertEquals("漕溪北路", title.getText().toString());
         assertEquals("2800元/月", ((TextView) card.findViewById(R.id.monery_label)).getText().toString());
         assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void ownSaleGoesIntoTheChatAsACard() {
+        BedSaleItem draft = new BedSaleItem();
+        draft.region = "徐汇区";
+        draft.department = "徐汇新村";
+        draft.money = "300";
+        String saleId = ApiClient.getInstance().saleService().createSale(new SaleCreateParamBuilder(draft)).blockingFirst().result.id;
+        // The list the chat's 买卖房源 picker shows, then the card that the picked sale is sent as.
+        SnapshotBed picked = ApiClient.getInstance().getStatService().getSnapshotBeds().blockingFirst().result.get(0);
+        assertEquals(saleId, picked.targetParam);
+        SnapshotBedResult card = ApiClient.getInstance().getStatService().getSaleSnapshot(new SaleIdParamBuilder(picked.targetParam)).blockingFirst().result;
+        assertEquals("徐汇区 徐汇新村", card.snapshot.title);
+        assertEquals(picked.subTitle2, card.snapshot.subTitle2);
     }
 
     @Test
