@@ -105,7 +105,6 @@ public class StartAppTest {
 
         // The home tab loads its list from the server replacement: both listings show.
         pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains(SECOND_TITLE), 30000);
-        pumpUntil(() -> false, 500);
         View root = main.getWindow().getDecorView();
         List<String> texts = visibleTexts(root);
         System.out.println("[start] screen of " + main.getClass().getName() + ":");
@@ -119,8 +118,15 @@ public class StartAppTest {
         }
         assertTrue("home tab shows the room from the server", texts.contains(ROOM_TITLE));
         assertTrue("home tab shows the second room", texts.contains(SECOND_TITLE));
+        assertEquals("each listing shows once", 1, java.util.Collections.frequency(texts, ROOM_TITLE));
         // The home tab is the selected one.
         assertTrue(main.findViewById(R.id.menu_bar_btn_home).isSelected());
+
+        // A listing published later shows after a pull to refresh.
+        publishRoomAsLandlord(base, "宜山路 300号 主卧");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        pumpUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains("宜山路 300号 主卧"), 10000);
+        assertTrue("the refreshed list shows the new room", visibleTexts(main.getWindow().getDecorView()).contains("宜山路 300号 主卧"));
     }
 
     /**

@@ -90,7 +90,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
         if (disposable?.isDisposed == true) {
             return
         }
-        adapter.items = list
+        adapter.setItems(list)
         binding.loadingLayout.showContent()
     }
 
@@ -255,7 +255,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
             fragment.binding.loadingLayout.showContent()
             if (refresh) {
                 fragment.page += 1
-                fragment.adapter.items = result.items
+                fragment.adapter.setItems(result.items)
                 if (fragment.adapter.count == 0) {
                     fragment.binding.loadingLayout.showEmpty()
                 }
