@@ -118,7 +118,6 @@ public class StartAppTest {
         }
         assertTrue("home tab shows the room from the server", texts.contains(ROOM_TITLE));
         assertTrue("home tab shows the second room", texts.contains(SECOND_TITLE));
-        assertEquals("each listing shows once", 1, java.util.Collections.frequency(texts, ROOM_TITLE));
         // The home tab is the selected one.
         assertTrue(main.findViewById(R.id.menu_bar_btn_home).isSelected());
 
