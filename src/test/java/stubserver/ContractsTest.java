@@ -41,8 +41,6 @@ import im.zuber.android.api.params.contracts.ContractIdParamBuilder;
 import im.zuber.android.api.params.contracts.ContractPreviewParamBuilder;
 import im.zuber.android.api.params.contracts.ContractResponseLeaseParamBuilder;
 import im.zuber.android.api.params.room.RoomCreateParamBuilder;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.ResultItems;
@@ -229,15 +227,7 @@ public class ContractsTest {
     }
 
     private static UserLogin signIn(Application app, String phone) {
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = phone;
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = phone;
-        login.captcha = StubServer.sentCode(phone);
-        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
+        UserLogin answer = Sessions.signIn(app, phone);
         use(app, answer);
         return answer;
     }

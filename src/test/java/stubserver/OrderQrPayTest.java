@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.book.OrderEstimateWraper;
 import im.zuber.app.R;
@@ -46,16 +44,7 @@ public class OrderQrPayTest {
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = "13900000162";
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = captcha.phone;
-        login.captcha = StubServer.sentCode(captcha.phone);
-        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
-        UserCache.getInstance().saveLogin(app, answer);
+        UserLogin answer = Sessions.signIn(app, "13900000162");
         OrderEstimateWraper points = ApiClient.getInstance().getVersionService()
                 .estimateOrder("point", null, null, null, null, 500, null, null).blockingFirst().result;
 

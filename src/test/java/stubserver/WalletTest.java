@@ -21,8 +21,6 @@ import account.UserCache;
 import api.ApiClient;
 import api.service.WalletApi;
 import app.config5.AppPrefs;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.api.params.wallet.BankCardParamBuilder;
 import im.zuber.android.api.params.wallet.BankYizhifuParamBuilder;
 import im.zuber.android.api.params.wallet.DepositParamBuilder;
@@ -113,15 +111,6 @@ public class WalletTest {
     }
 
     private static void signIn(Application app, String phone) {
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = phone;
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = phone;
-        login.captcha = StubServer.sentCode(phone);
-        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
-        UserCache.getInstance().saveLogin(app, answer);
+        UserLogin answer = Sessions.signIn(app, phone);
     }
 }

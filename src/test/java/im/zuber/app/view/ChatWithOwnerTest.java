@@ -24,14 +24,13 @@ import account.UserCache;
 import api.ApiClient;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.api.params.letter.LettersBedParamBuilder;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.api.params.SaleIdParamBuilder;
 import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.android.beans.dto.bed.SnapshotBedResult;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.app.R;
+import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
@@ -72,15 +71,7 @@ public class ChatWithOwnerTest {
     }
 
     private void signIn(String phone) {
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = phone;
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = phone;
-        login.captcha = StubServer.sentCode(phone);
-        UserCache.getInstance().saveLogin(app, ApiClient.getInstance().getRoomService().login(login).blockingFirst().result);
+        Sessions.signIn(app, phone);
     }
 
     @Test

@@ -45,8 +45,6 @@ import account.UserCache;
 import api.ApiClient;
 import im.zuber.android.imlib.protocol.content.LocationContent;
 import app.chat2.AppConfigHolder;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.UserInfo;
@@ -55,6 +53,7 @@ import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.android.imlib.services.IMWebSocketService;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
 import im.zuber.app.controller.activitys.chat.IMLocationSelectActivity;
+import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
@@ -116,20 +115,11 @@ public class IMLocationLetterTest {
                 + "    <boolean name=\"USER_PROTOCOL_AGREE\" value=\"true\" />\n"
                 + "</map>\n").getBytes(StandardCharsets.UTF_8));
         Application app = RuntimeEnvironment.getApplication();
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = "13800005555";
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = captcha.phone;
-        login.captcha = StubServer.sentCode(captcha.phone);
-        Response<UserLogin> me = ApiClient.getInstance().getRoomService().login(login).blockingFirst();
         // As the phone sign-in screen does on success: the login, the user, the chat login.
-        UserCache.getInstance().saveLogin(app, me.result);
+        UserLogin me = Sessions.signIn(app, "13800005555");
         // The server replacement gives a new account no avatar, which the IM's login user needs.
-        if (me.result.user.avatar == null) me.result.user.avatar = new Avatar();
-        UserCache.getInstance().updateUserInfo(new UserInfo(me.result.user));
+        if (me.user.avatar == null) me.user.avatar = new Avatar();
+        UserCache.getInstance().updateUserInfo(new UserInfo(me.user));
         AppConfigHolder.loginChat(app).blockingFirst();
         // The platform starts the websocket service that the chat login asked for.
         Intent service = shadowOf(app).getNextStartedService();

@@ -20,11 +20,10 @@ import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.dto.evaluate.Evaluate;
 import im.zuber.android.beans.dto.room.ViewUserRoom;
 import im.zuber.app.R;
+import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
@@ -81,14 +80,6 @@ public class RoomFeedBackTest {
     }
 
     private static void signIn(Application app, String phone) {
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = phone;
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = phone;
-        login.captcha = StubServer.sentCode(phone);
-        UserCache.getInstance().saveLogin(app, ApiClient.getInstance().getRoomService().login(login).blockingFirst().result);
+        Sessions.signIn(app, phone);
     }
 }

@@ -26,8 +26,6 @@ import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
@@ -35,6 +33,7 @@ import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.app.R;
 import im.zuber.app.controller.activitys.room.manager.RoomManagerListActivity;
 import im.zuber.app.controller.activitys.room.manager.RoomSetOnlineAct;
+import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
@@ -91,16 +90,7 @@ public class PublishToMyListingsTest {
     }
 
     private static void signIn(Application context, String phone) {
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = phone;
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = phone;
-        login.captcha = StubServer.sentCode(phone);
-        Response<UserLogin> answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst();
-        UserCache.getInstance().saveLogin(context, answer.result);
-        UserCache.getInstance().updateUserInfo(new UserInfo(answer.result.user));
+        UserLogin answer = Sessions.signIn(context, phone);
+        UserCache.getInstance().updateUserInfo(new UserInfo(answer.user));
     }
 }

@@ -20,11 +20,10 @@ import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
 import im.zuber.app.R;
+import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
@@ -46,16 +45,7 @@ public class SaleManagerListActivityTest {
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = "13900000101";
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = captcha.phone;
-        login.captcha = StubServer.sentCode(captcha.phone);
-        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
-        UserCache.getInstance().saveLogin(app, answer);
+        UserLogin answer = Sessions.signIn(app, "13900000101");
         BedSaleItem draft = new BedSaleItem();
         draft.city = "上海";
         draft.region = "徐汇区";
@@ -76,11 +66,7 @@ public class SaleManagerListActivityTest {
         assertEquals("89㎡", ((TextView) find(row, R.id.rp_item_room_manage_child_subtitle)).getText().toString());
 
         // Another user's feedback on it is counted on its page.
-        captcha.phone = "13900000102";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        login.phone = captcha.phone;
-        login.captcha = StubServer.sentCode(captcha.phone);
-        UserCache.getInstance().saveLogin(app, ApiClient.getInstance().getRoomService().login(login).blockingFirst().result);
+        Sessions.signIn(app, "13900000102");
         ApiClient.getInstance().getStatService().feedback(new im.zuber.android.api.params.user.SaleFeedbackParamBuilder(sale.id, "价格偏高")).blockingFirst();
 
         SaleDetailActivity page = Robolectric.buildActivity(SaleDetailActivity.class,

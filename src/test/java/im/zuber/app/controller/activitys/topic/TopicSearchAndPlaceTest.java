@@ -29,13 +29,12 @@ import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.topic.TopicParamBuilder;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.pojo.Area;
 import im.zuber.app.R;
+import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
@@ -101,16 +100,7 @@ public class TopicSearchAndPlaceTest {
     }
 
     private static void signIn(Application context, String phone) {
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = phone;
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = phone;
-        login.captcha = StubServer.sentCode(phone);
-        Response<UserLogin> answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst();
-        UserCache.getInstance().saveLogin(context, answer.result);
-        UserCache.getInstance().updateUserInfo(new UserInfo(answer.result.user));
+        UserLogin answer = Sessions.signIn(context, phone);
+        UserCache.getInstance().updateUserInfo(new UserInfo(answer.user));
     }
 }

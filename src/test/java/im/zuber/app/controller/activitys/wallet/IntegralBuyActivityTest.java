@@ -22,9 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
-import im.zuber.android.api.params.user.LoginParamBuilder;
-import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.dto.UserLogin;
+import stubserver.Sessions;
 import stubserver.StubServer;
 
 /** Job 16, points: the wallet's 购买积分 screen lists the points packages that the server sells. */
@@ -42,16 +41,7 @@ public class IntegralBuyActivityTest {
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
-        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
-        captcha.phone = "13900000161";
-        captcha.scene = "login";
-        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
-        LoginParamBuilder login = new LoginParamBuilder();
-        login.source = "phone";
-        login.phone = captcha.phone;
-        login.captcha = StubServer.sentCode(captcha.phone);
-        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
-        UserCache.getInstance().saveLogin(app, answer);
+        UserLogin answer = Sessions.signIn(app, "13900000161");
 
         ActivityController<IntegralBuyActivity> controller = Robolectric.buildActivity(IntegralBuyActivity.class).create();
         IntegralBuyActivity screen = controller.get();

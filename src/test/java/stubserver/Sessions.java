@@ -1,0 +1,33 @@
+package stubserver;
+
+import android.content.Context;
+
+import account.UserCache;
+import api.ApiClient;
+import im.zuber.android.api.params.user.LoginParamBuilder;
+import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.dto.UserLogin;
+
+/**
+ * Test support: signs a phone in through the app's own services with the code that the server
+ * replacement sent to it, and keeps the session as the sign-in screen does (UserCache.saveLogin).
+ */
+public final class Sessions {
+
+    private Sessions() {
+    }
+
+    public static UserLogin signIn(Context context, String phone) {
+        UserCaptchaParamBuilder captcha = new UserCaptchaParamBuilder();
+        captcha.phone = phone;
+        captcha.scene = "login";
+        ApiClient.getInstance().getRoomService().sendCaptcha(captcha).blockingFirst();
+        LoginParamBuilder login = new LoginParamBuilder();
+        login.source = "phone";
+        login.phone = phone;
+        login.captcha = StubServer.sentCode(phone);
+        UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
+        UserCache.getInstance().saveLogin(context, answer);
+        return answer;
+    }
+}
