@@ -68,6 +68,7 @@ final class Screens {
         for (String n : List.of("getVisits", "getLatestVisits", "getLatestVisitor")) h.put(n, x::visits);
         // apartments
         for (String n : List.of("getViewApartment", "getViewLayout")) h.put(n, x::viewApartment);
+        h.put("clickPhone", x::clickPhone);
         // sales
         for (String n : List.of("createSale", "updateSale", "editSale")) h.put(n, x::saveSale);
         h.put("getMySales", x::mySales);
@@ -83,6 +84,7 @@ final class Screens {
         for (String n : List.of("list", "getAppointList", "listByAppointId")) h.put(n, x::appointments);
         h.put("cancel", x::cancelAppoint);
         for (String n : List.of("getRoomSimple", "getRoomSimpleItem")) h.put(n, x::roomSimple);
+        h.put("getRoomSeeList", x::roomSees);
         // topics and the messages about a listing or topic
         for (String n : List.of("createTopic", "updateTopic", "saveTopic")) h.put(n, x::saveTopic);
         for (String n : List.of("getTopicDetail", "getTopic")) h.put(n, x::topic);
@@ -93,6 +95,8 @@ final class Screens {
         h.put("getAskContact", x::askContact);
         h.put("postTopicComment", x::comment);
         h.put("getTopicComments", x::comments);
+        h.put("getMyLikedTopics", x::likesToMe);
+        h.put("getMyCommentedTopics", x::commentsToMe);
         h.put("deleteTopicComment", x::deleteComment);
         h.put("sendMessage", x::sendMessage);
         h.put("getMessageDetail", x::messageDetail);
@@ -597,9 +601,14 @@ final class Screens {
         Map<String, Object> a = new LinkedHashMap<>(apartment);
         a.put("photos", photos(s, apartment.get("file_ids")));
         a.put("has_contact_phone", apartment.get("contact_phone") != null);
+        if (apartment.get("layouts") instanceof List) {
+            List<Map<String, Object>> layouts = new ArrayList<>();
+            for (Object l : (List<?>) apartment.get("layouts")) layouts.add(layoutLabels(new LinkedHashMap<>(StubServer.cast(l))));
+            a.put("layouts", layouts);
+        }
         if (layout != null) {
             layout.put("photos", photos(s, layout.get("file_ids")));
-            a.put("layout", layout);
+            a.put("layout", layoutLabels(layout));
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("apartment", a);
@@ -607,6 +616,30 @@ final class Screens {
         out.put("share", share(s, "apartment", Store.str(apartment.get("id")), Store.str(apartment.get("title"))));
         out.put("is_enquiry_ever", false);
         return out;
+    }
+
+    /** A layout's labels as its rows show them (RoomBean): the square metres and rent from its bounds, the rooms left. */
+    private static Map<String, Object> layoutLabels(Map<String, Object> l) {
+        l.put("square_meter_label", range(l.get("min_square_meter"), l.get("max_square_meter"), "㎡"));
+        l.put("money_label", range(l.get("min_money"), l.get("max_money"), "元/月"));
+        String left = Store.str(l.get("left_number"));
+        if (left != null && !left.isEmpty()) l.put("left_number_label", "0".equals(left) ? "已满" : "剩余" + left + "间");
+        return l;
+    }
+
+    /** "20-30" + unit, one value when both bounds are the same or only one is stored; null without either. */
+    private static String range(Object min, Object max, String unit) {
+        if (min == null && max == null) return null;
+        String a = Store.str(min == null ? max : min), b = Store.str(max == null ? min : max);
+        return (a.equals(b) ? a : a + "-" + b) + unit;
+    }
+
+    /** views/%s/clickphone: the contact phone of the apartment named, which the app dials. */
+    private Object clickPhone(Call c, Routes.Route r) throws ApiError {
+        Map<String, Object> apartment = store.get("apartment", c.p("apartment_id"));
+        if (apartment == null) throw new ApiError(404, "公寓不存在");
+        if (apartment.get("contact_phone") == null) throw new ApiError(404, "暂无联系电话");
+        return apartment.get("contact_phone");
     }
 
     // ---------------------------------------------------------------- sales
@@ -815,6 +848,13 @@ final class Screens {
         return out;
     }
 
+    /** roomsee/%s/roomseelist: the room-viewing records of the tab asked (status is their see_status; all without it), as a page. */
+    private Object roomSees(Call c, Routes.Route r) throws ApiError {
+        Object status = c.params.remove("status");
+        if (status != null) c.params.put("see_status", status);
+        return paged(s.list("roomsee", c, false), c);
+    }
+
     // ---------------------------------------------------------------- topics
 
     /** A topic as the feed and detail read it: its author, photos, date, comment count, share and message_info. */
@@ -928,17 +968,60 @@ final class Screens {
         Map<String, Object> t = store.get("topic", id);
         if (t == null) throw new ApiError(404, "话题不存在");
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> x : store.find("topic/comment", x -> id.equals(Store.str(x.get("topic_id"))))) {
-            Map<String, Object> m = new LinkedHashMap<>(x);
-            m.put("user", publicUser(s, x.get("uid")));
-            m.put("is_owner", Store.str(t.get("uid")).equals(Store.str(x.get("uid"))));
-            m.put("can_delete", c.uid != null && (c.uid.equals(x.get("uid")) || c.uid.equals(t.get("uid"))));
+        for (Map<String, Object> x : store.find("topic/comment", x -> id.equals(Store.str(x.get("topic_id"))))) out.add(0, commentView(x, t, c));
+        return paged(out, c);
+    }
+
+    /** A comment with its author, the comment it answers, its likes (the caller's among them) and whether the caller may delete it. */
+    private Map<String, Object> commentView(Map<String, Object> x, Map<String, Object> t, Call c) {
+        Map<String, Object> m = new LinkedHashMap<>(x);
+        m.put("user", publicUser(s, x.get("uid")));
+        m.put("is_owner", Store.str(t.get("uid")).equals(Store.str(x.get("uid"))));
+        m.put("can_delete", c.uid != null && (c.uid.equals(x.get("uid")) || c.uid.equals(t.get("uid"))));
+        Map<String, Object> reply = x.get("reply_id") == null ? null : store.get("topic/comment", x.get("reply_id"));
+        if (reply != null) {
+            m.put("reply_comment", reply);
+            m.put("reply_content", reply.get("content"));
+        }
+        String id = Store.str(x.get("id"));
+        List<Map<String, Object>> likes = store.find("topic/like", l -> id.equals(Store.str(l.get("comment_id"))));
+        m.put("like_count", likes.size());
+        m.put("is_like", c.uid != null && likes.stream().anyMatch(l -> c.uid.equals(Store.str(l.get("uid")))));
+        return m;
+    }
+
+    /** topic/%s/mylike: the likes others gave the caller's topics and comments, newest first, with who, the kind, the topic and the text liked. */
+    private Object likesToMe(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> like : store.find("topic/like", l -> !uid.equals(Store.str(l.get("uid"))))) {
+            Map<String, Object> comment = like.get("comment_id") == null ? null : store.get("topic/comment", like.get("comment_id"));
+            Map<String, Object> t = store.get("topic", comment != null ? comment.get("topic_id") : like.get("topic_id"));
+            if (t == null || !uid.equals(Store.str((comment != null ? comment : t).get("uid")))) continue;
+            Map<String, Object> m = new LinkedHashMap<>(like);
+            m.put("topic_id", Store.str(t.get("id")));
+            m.put("type", comment != null ? "comment" : "topic");
+            m.put("raw_content", (comment != null ? comment : t).get("content"));
+            m.put("format_create_time", Store.str(like.get("create_time")).substring(0, 16));
+            m.put("comment", comment);
+            m.put("topic", topicView(t));
+            m.put("user", publicUser(s, like.get("uid")));
+            out.add(m);
+        }
+        return paged(out, c);
+    }
+
+    /** topic/%s/mycomment: the comments others made on the caller's topics or in answer to the caller's comments, newest first. */
+    private Object commentsToMe(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : store.find("topic/comment", x -> !uid.equals(Store.str(x.get("uid"))))) {
+            Map<String, Object> t = store.get("topic", x.get("topic_id"));
             Map<String, Object> reply = x.get("reply_id") == null ? null : store.get("topic/comment", x.get("reply_id"));
-            if (reply != null) {
-                m.put("reply_comment", reply);
-                m.put("reply_content", reply.get("content"));
-            }
-            out.add(0, m);
+            if (t == null || !(uid.equals(Store.str(t.get("uid"))) || reply != null && uid.equals(Store.str(reply.get("uid"))))) continue;
+            Map<String, Object> m = commentView(x, t, c);
+            m.put("topic", topicView(t));
+            out.add(m);
         }
         return paged(out, c);
     }

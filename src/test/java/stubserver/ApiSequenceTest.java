@@ -32,7 +32,10 @@ import im.zuber.android.api.params.file.FileTokenParamBuilder;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.android.api.params.sale.SaleSearchParamBuilder;
 import im.zuber.android.api.params.sale.SaleStateParamBuilder;
+import im.zuber.android.api.params.apartment.IdsParamBuilder;
+import im.zuber.android.api.params.seekroom.RoomSee;
 import im.zuber.android.api.params.topic.TopicCommentParamBuilder;
+import im.zuber.android.api.params.topic.TopicLikeParamBuilder;
 import im.zuber.android.api.params.topic.TopicParamBuilder;
 import im.zuber.android.api.params.user.EditUserInfoParamBuilder;
 import im.zuber.android.api.params.user.UserBindParamBuilder;
@@ -60,6 +63,8 @@ import im.zuber.android.beans.dto.sale.BedSaleItem;
 import im.zuber.android.beans.dto.sale.MySale;
 import im.zuber.android.beans.dto.sale.SaleResultItem;
 import im.zuber.android.beans.dto.sale.ViewUserSale;
+import im.zuber.android.beans.dto.apartment.RoomBean;
+import im.zuber.android.beans.dto.topic.MyTopicLikeBean;
 import im.zuber.android.beans.dto.topic.TopicBean;
 import im.zuber.android.beans.dto.topic.TopicCommentBean;
 import im.zuber.android.beans.dto.user.ViewUser;
@@ -356,6 +361,55 @@ public class ApiSequenceTest {
         List<TopicCommentBean> comments = ApiClient.getInstance().getAdService().getTopicComments(topic.id, null).blockingFirst().result.items;
         assertEquals("我也在找", comments.get(0).content);
         assertEquals("13900000051", ApiClient.getInstance().getAdService().getAskContact(topic.id).blockingFirst().result);
+
+        UserLogin reader = Sessions.signIn(context, "13900000052");
+        Sessions.signIn(context, "13900000051");
+        TopicLikeParamBuilder like = new TopicLikeParamBuilder();
+        like.setCommentId(comments.get(0).id);
+        ApiClient.getInstance().getAdService().postTopicLike(like).blockingFirst();
+        TopicCommentBean liked = ApiClient.getInstance().getAdService().getTopicComments(topic.id, null).blockingFirst().result.items.get(0);
+        assertTrue(liked.isLike);
+        assertEquals(1, liked.likeCount);
+        TopicCommentBean toMe = ApiClient.getInstance().getAdService().getMyCommentedTopics(null).blockingFirst().result.items.get(0);
+        assertEquals(reader.uid, toMe.user.id);
+        assertEquals(topic.id, toMe.topic.id);
+        Sessions.signIn(context, "13900000052");
+        MyTopicLikeBean likeToMe = ApiClient.getInstance().getAdService().getMyLikedTopics(null).blockingFirst().result.items.get(0);
+        assertEquals("comment", likeToMe.type);
+        assertEquals(author.uid, likeToMe.user.id);
+        assertEquals(topic.id, likeToMe.topicId);
+    }
+
+    /** Apartments (ApartmentDetailActivity): the layout rows' labels from the stored bounds, and the phone that 打电话 dials. */
+    @Test
+    public void apartmentLayoutLabelsAndPhone() throws Exception {
+        Sessions.signIn(context, "13900000061");
+        Map<String, Object> layout = Map.of("id", 601, "name", "A户型", "layout", "1室0厅", "min_square_meter", 20,
+                "max_square_meter", 30, "min_money", 3000, "max_money", 4000, "left_number", "3");
+        String id = "" + store().insert("apartment", Map.of("title", "徐汇白领公寓", "contact_phone", "02164380000", "layouts", List.of(layout))).get("id");
+        RoomBean row = ApiClient.getInstance().getCouponService().getViewApartment(id).blockingFirst().result.apartment.layouts.get(0);
+        assertEquals("20-30㎡", row.getSquare());
+        assertEquals("3000-4000元/月", row.getMoney());
+        assertEquals("剩余3间", row.getLeft());
+        IdsParamBuilder ids = new IdsParamBuilder();
+        ids.apartmentId = id;
+        assertEquals("02164380000", ApiClient.getInstance().getCouponService().clickPhone(ids).blockingFirst().result);
+    }
+
+    /** Room-viewing tabs (SeekManagerFragV2): 待看房/已看房/已取消 send status=0/1/2, answered by the records' see_status. */
+    @Test
+    public void roomViewingTabsBySeeStatus() throws Exception {
+        for (int status = 0; status < 3; status++) store().insert("roomsee", Map.of("see_status", status, "remark", "看房" + status));
+        List<RoomSee> seen = ApiClient.getInstance().getReportService().getRoomSeeList(1, null, "1").blockingFirst().result.items;
+        assertFalse(seen.isEmpty());
+        assertTrue(seen.stream().allMatch(x -> x.seeStatus == 1));
+    }
+
+    /** The running server's store, to hold records that no call of the app creates (apartments, viewing records). */
+    private static Store store() throws Exception {
+        java.lang.reflect.Field running = StubServer.class.getDeclaredField("running");
+        running.setAccessible(true);
+        return ((StubServer) running.get(null)).store;
     }
 
     /** Uploads a few bytes under a token of the category (as the cloud-upload SDK does); returns the file's id. */
