@@ -208,6 +208,8 @@ final class Contracts {
         boolean isOwner = viewer.equals(owner);
         v.put("is_owner", isOwner);
         v.put("is_self", viewer.equals(Store.str(rec.get("uid"))));
+        // A lease pays through the app once signed (and while it waits on a signature, as the signing screens require); a rejected, void or revoked one does not.
+        v.put("support_pay", Boolean.TRUE.equals(rec.get("support_pay")) && (status(rec) == 0 || SIGNED.contains(status(rec))));
         v.put("self_user", isOwner ? ownerUser : user);
         v.put("object_user", isOwner ? user : ownerUser);
         // A party still open (no one has the link opened) reads as a user without an id.
@@ -318,10 +320,12 @@ final class Contracts {
         int ahead = (int) number(rec.get("ahead_pay_day"));
         double deposit = number(rec.get("rent_deposit"));
         if (deposit > 0) s.store.insert("contractpay", order(rec, "deposit", deposit, start, end, start, 0));
+        // The first rent falls due on the start day (on the signing day for a lease signed after its start), later ones ahead_pay_day days before their period.
+        LocalDate first = start == null || start.isAfter(LocalDate.now()) ? start : LocalDate.now();
         int phase = 1;
-        for (LocalDate from = start; start != null && end != null && !from.isAfter(end); from = from.plusMonths(months), phase++) {
+        for (LocalDate from = start; start != null && end != null && from.isBefore(end); from = from.plusMonths(months), phase++) {
             LocalDate to = from.plusMonths(months).minusDays(1);
-            s.store.insert("contractpay", order(rec, "phase_pay", rent * months, from, to.isAfter(end) ? end : to, from.minusDays(ahead), phase));
+            s.store.insert("contractpay", order(rec, "phase_pay", rent * months, from, to.isAfter(end) ? end : to, phase == 1 ? first : from.minusDays(ahead), phase));
         }
     }
 

@@ -48,6 +48,7 @@ final class Screens {
         h.put("POST rooms/%s/feedback", x::feedback);
         h.put("POST rooms/%s/feedbacklist", x::feedbacks);
         h.put("bindPhone", x::bindPhone);
+        h.put("bindUser", x::bindWechat);
         h.put("getAuthCode", x::authCode);
         h.put("verifyIdentity", x::verifyIdentity);
         // notices and help documents
@@ -345,6 +346,14 @@ final class Screens {
         }
         s.codes.remove(phone);
         store.update(s.user(uid), Map.of("phone", phone));
+        return true;
+    }
+
+    /** users/%s/binduser: the WeChat id sent becomes the caller's (the user record's "wechat"). */
+    private Object bindWechat(Call c, Routes.Route r) throws ApiError {
+        String wechat = c.p("wechat");
+        if (wechat == null) throw new ApiError(400, "请输入微信号");
+        store.update(s.user(c.user()), Map.of("wechat", wechat));
         return true;
     }
 

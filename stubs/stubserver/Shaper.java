@@ -49,6 +49,7 @@ final class Shaper {
     }
 
     private static final List<String> PAGE_KEYS = List.of("items", "result", "list", "data", "rows");
+    private static final List<Class<?>> WHOLE = List.of(int.class, long.class, short.class, byte.class, Integer.class, Long.class, Short.class, Byte.class);
 
     static Object shape(Object v, Type t) {
         if (t == null || t instanceof TypeVariable) return v;
@@ -71,7 +72,8 @@ final class Shaper {
             return Store.str(v);
         }
         if (Number.class.isAssignableFrom(c) || c.isPrimitive()) {
-            if (v instanceof Number) return v;
+            // A whole-number field (User's int wallet_balance) takes a stored fraction as its whole part, which Gson reads.
+            if (v instanceof Number) return WHOLE.contains(c) ? (Object) ((Number) v).longValue() : v;
             if (v instanceof Boolean) return (Boolean) v ? 1 : 0;
             if (v instanceof Map) return shape(((Map<?, ?>) v).get("id"), t);
             if (v instanceof List) return ((List<?>) v).size();

@@ -224,6 +224,10 @@ public class ApiSequenceTest {
         bind.captcha = StubServer.sentCode("13900000023");
         assertTrue(ApiClient.getInstance().getUserApi().bindPhone(bind).blockingFirst().result);
         assertEquals("13900000023", ApiClient.getInstance().getUserApi().getUserInfo().blockingFirst().result.user.phone);
+        UserBindParamBuilder wechat = new UserBindParamBuilder();
+        wechat.wechat = "xiaowang88";
+        assertTrue(ApiClient.getInstance().getUserApi().bindUser(wechat).blockingFirst().result);
+        assertEquals("xiaowang88", signIn(context, "13900000023").user.wechat);
     }
 
     /**

@@ -1,6 +1,7 @@
 package stubserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -215,6 +217,7 @@ public class ContractsTest {
         assertEquals(2, api.responseLease(answer).blockingFirst().result.negotiationStatus);
         assertEquals(0, api.getContractPage(null, 0, 0, 1).blockingFirst().result.items.size());
         assertEquals(1, api.getContractPage(null, 1, 0, 1).blockingFirst().result.items.size());
+        assertFalse(api.getContractPage(null, 1, 0, 1).blockingFirst().result.items.get(0).supportPay);
         assertEquals(403, api.revokeContract(new ContractIdParamBuilder(open.id)).blockingFirst().code);
 
         use(app, landlord);
@@ -224,6 +227,38 @@ public class ContractsTest {
         assertEquals(1, api.getContractPage(null, 1, 0, 1).blockingFirst().result.items.size());
         use(app, tenant);
         assertEquals(1, api.getContractPage(null, 1, 0, 1).blockingFirst().result.items.size());
+    }
+
+    /** A year from today paid quarterly: the list reads four rents, the first due today (not overdue). */
+    @Test
+    public void aLeaseSignedTodayHasOneRentPerQuarterTheFirstDueOnItsStart() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        ContractApi api = ApiClient.getInstance().getAuthService();
+        UserLogin tenant = signIn(app, "13900000062");
+        signIn(app, "13900000061");
+        ContractLeaseCreateParamBuilder form = new ContractLeaseCreateParamBuilder();
+        form.ownerApply = 1;
+        form.road = "宜山路";
+        form.startTime = LocalDate.now().toString();
+        form.endTime = LocalDate.now().plusYears(1).toString();
+        form.rentPrice = 2600;
+        form.rentPayType = 3;
+        form.aheadPayDay = 3;
+        form.identityUserName = "李房东";
+        form.identityNumber = "310101198001010011";
+        form.objectUid = tenant.uid;
+        ContractResponseLeaseParamBuilder answer = new ContractResponseLeaseParamBuilder();
+        answer.contractId = api.createLeaseContract(form).blockingFirst().result.id;
+        answer.identityUsername = "王建国";
+        answer.identityNumber = "310101199001010022";
+        use(app, tenant);
+        assertEquals(1, api.responseLease(answer).blockingFirst().result.negotiationStatus);
+        Activity list = Robolectric.buildActivity(ContractListActivity.class).setup().get();
+        pumpUntil(() -> texts(list).contains("已签订"));
+        assertTrue(texts(list).toString(), texts(list).contains("共4期/已付0期，本次应付款日" + LocalDate.now()));
     }
 
     private static UserLogin signIn(Application app, String phone) {

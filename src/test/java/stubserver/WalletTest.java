@@ -89,10 +89,11 @@ public class WalletTest {
 
         DepositParamBuilder deposit = new DepositParamBuilder();
         deposit.bankCardId = saved.id;
-        deposit.amount = 50.0;
+        deposit.amount = 49.5;
         DepositDetail detail = wallet.deposit(deposit).blockingFirst().result;
         assertEquals(0, detail.status);
-        assertEquals(48, wallet.getDepositInfo().blockingFirst().result.walletBalance, 0);
+        assertEquals(48.5, wallet.getDepositInfo().blockingFirst().result.walletBalance, 0);
+        assertEquals(48, ApiClient.getInstance().getUserApi().getUserInfo().blockingFirst().result.user.walletBalance);
         assertEquals(400, wallet.deposit(deposit).blockingFirst().code);
         assertEquals(1, wallet.getDepositList(null).blockingFirst().result.items.size());
 
@@ -107,7 +108,7 @@ public class WalletTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("-52.00", screen.amountView.getText().toString());
+        assertEquals("-51.50", screen.amountView.getText().toString());
     }
 
     private static void signIn(Application app, String phone) {
