@@ -229,6 +229,7 @@ final class Contracts {
             v.put("response", response);
         }
         List<Map<String, Object>> pays = orders(rec);
+        pays.removeIf(p -> !"phase_pay".equals(p.get("type"))); // the list's 共N期/已付N期 count rent periods, not the deposit
         long paid = pays.stream().filter(p -> status(p, "status") != 0).count();
         v.put("total_pay_order_count", pays.size());
         v.put("payed_order_count", paid);

@@ -247,6 +247,7 @@ public class ContractsTest {
         form.rentPrice = 2600;
         form.rentPayType = 3;
         form.aheadPayDay = 3;
+        form.rentDeposit = 2600;
         form.identityUserName = "李房东";
         form.identityNumber = "310101198001010011";
         form.objectUid = tenant.uid;
