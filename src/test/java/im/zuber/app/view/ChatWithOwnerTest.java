@@ -1,9 +1,11 @@
 package im.zuber.app.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -19,6 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import account.UserCache;
 import api.ApiClient;
@@ -30,12 +35,15 @@ import im.zuber.android.beans.dto.bed.SnapshotBedResult;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.app.R;
+import im.zuber.common.activitys.photo.ImageDetailFragment;
+import im.zuber.common.activitys.photo.ImagePagerActivity;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
  * Chat with a listing's owner, as a visitor reaches it from the listing: the chat screen's
- * listing card, a sale of one's own sent as a card, and the owner's rental visitors.
+ * listing card, a sale of one's own sent as a card, the owner's rental visitors, and the photo
+ * viewer that a chat image or a listing's photos open.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -89,6 +97,22 @@ public class ChatWithOwnerTest {
         assertEquals("漕溪北路", title.getText().toString());
         assertEquals("2800元/月", ((TextView) card.findViewById(R.id.monery_label)).getText().toString());
         assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void photoViewerShowsAServedPhoto() throws Exception {
+        String url = Sessions.signIn(app, "13900000079").user.avatar.src;
+        Intent intent = new Intent(app, ImagePagerActivity.class)
+                .putStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS, new ArrayList<>(List.of(url, url)));
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        ImageDetailFragment page = (ImageDetailFragment) pager.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 100 && !page.scaleImageView.isImageLoaded(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1/2", pager.indicator.getText().toString());
+        assertTrue(page.scaleImageView.isImageLoaded());
+        assertEquals(View.GONE, page.progressBar.getVisibility());
     }
 
     @Test

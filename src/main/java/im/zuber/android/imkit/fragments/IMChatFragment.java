@@ -101,6 +101,7 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
     public IMChatAdapter adapter;
     public IMChatAdapter.OnMessageActionListener adapterListener;
     public IMInputMessageControl inputControl;
+    public int roomButtonVisible = View.GONE;
     public InputMessageControlProvider inputProvider;
     public FrameLayout hintLayout;
     public MediaPlayer mediaPlayer;
@@ -270,6 +271,7 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
                         inputControl.setIMInputMessageControlListener(IMChatFragment.this);
                         inputControl.setIMInputMessageControlProvider(inputProvider);
                         inputControl.setVoiceRecorderView(voiceRecorderView);
+                        inputControl.setRoomButtonVisible(roomButtonVisible);
 
                         // 还原草稿
                         String draftText = DraftManager.getInstance().getDraft(targetId);
@@ -852,7 +854,8 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
     }
 
     public void setRoomButtonVisible2(int visible) {
-        // This does nothing until the input control has been built.
+        // Kept until the input control has been built, which then takes it.
+        roomButtonVisible = visible;
         if (inputControl != null)
             inputControl.setRoomButtonVisible(visible);
     }

@@ -153,6 +153,9 @@ public class ImageDetailFragment extends RxFragment {
         progressBar = (ProgressBar) v.findViewById(R.id.loading);
         progressBar.setVisibility(View.VISIBLE);
         scaleImageView = (SubsamplingScaleImageView) v.findViewById(R.id.image_single_view);
+        // A set tile size lets the view decode its first tiles once the file is read; left to its
+        // own choice it waits for a first draw to learn the canvas's limit, and until then is black.
+        scaleImageView.setMaxTileSize(2048);
         photoView = (PhotoView) v.findViewById(R.id.image);
         glideManager = Glide.with(this);
         final Context context = container.getContext();

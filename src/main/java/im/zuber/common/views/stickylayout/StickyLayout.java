@@ -83,7 +83,7 @@ public class StickyLayout extends LinearLayout {
         View last = getChildAt(count - 1);
         int lastHeight = Math.max(0, getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - pinned
                 - Math.min(topOffset, getChildAt(0).getMeasuredHeight()));
-        measureChild(last, widthMeasureSpec, MeasureSpec.makeMeasureSpec(lastHeight, MeasureSpec.EXACTLY));
+        last.measure(MeasureSpec.makeMeasureSpec(last.getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(lastHeight, MeasureSpec.EXACTLY));
         int height = getPaddingTop() + getPaddingBottom() + getChildAt(0).getMeasuredHeight() + pinned + lastHeight;
         setMeasuredDimension(getMeasuredWidth(), Math.max(getMeasuredHeight(), height));
     }

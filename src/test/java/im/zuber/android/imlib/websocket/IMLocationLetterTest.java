@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -51,17 +52,18 @@ import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.user.Avatar;
 import im.zuber.android.imlib.database.pojo.IMUser;
 import im.zuber.android.imlib.services.IMWebSocketService;
+import im.zuber.app.R;
 import im.zuber.app.controller.activitys.chat.ChatActivity;
 import im.zuber.app.controller.activitys.chat.IMLocationSelectActivity;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
- * Chat, location letter: from the start, signed in, a chat's + → location opens the location
- * screen; with no fix yet it lists nothing and 发送 sends nothing; once the device reports a fix
- * (as the platform's LocationManager gives one) it lists the places near it (the fix itself, then
- * a room published 300 m away), and the picked one goes out as a location letter that the server
- * holds with its coordinates.
+ * Chat, location letter: from the start, signed in, a chat with another user (its 房源 button
+ * shown) + → location opens the location screen; with no fix yet it lists nothing and 发送 sends
+ * nothing; once the device reports a fix (as the platform's LocationManager gives one) it lists the
+ * places near it (the fix itself, then a room published 300 m away) in rows under the map, and the
+ * picked one goes out as a location letter that the server holds with its coordinates and name.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -134,7 +136,9 @@ public class IMLocationLetterTest {
         peer.setIsCustomUser(0);
         peer.setIsIdentityValidate(0);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.createIntentForUser(app, peer)).setup().get();
-        pumpUntil(() -> chat.chatFragment != null);
+        pumpUntil(() -> chat.chatFragment != null && chat.chatFragment.inputControl != null);
+        // A chat with another user offers its 房源 button.
+        assertEquals(View.VISIBLE, chat.chatFragment.inputControl.findViewById(R.id.im_imc_btn_room).getVisibility());
         chat.onLocationClick();
         ShadowActivity.IntentForResult opened = shadowOf(chat).getNextStartedActivityForResult();
         assertNotNull(opened);
@@ -158,8 +162,11 @@ public class IMLocationLetterTest {
         assertEquals("31.190000, 121.437000", screen.poiAdapter.getItem(0).name);
         assertEquals("漕溪北路 88弄", screen.poiAdapter.getItem(1).name);
 
+        // The list under the map has room for its rows: the second one is shown and tapped.
         ListView list = screen.listView;
-        list.performItemClick(null, 1, 1);
+        View row = list.getChildAt(1);
+        assertNotNull(row);
+        list.performItemClick(row, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         screen.titleBar.getRightButton().performClick();
         assertTrue(screen.isFinishing());
