@@ -630,9 +630,14 @@ final class Screens {
         return out;
     }
 
-    /** Creates the caller's sale (on sale, state 1) or edits the caller's sale its id names; title, serial and labels follow. */
+    /**
+     * Creates the caller's sale (state 0, off the shelf until its 上架 fee is paid) or edits the
+     * caller's sale its id names; title, serial and labels follow. A form without its price, or a
+     * new sale without its road (department) or its 位置 (region), is refused and nothing is stored.
+     */
     private Object saveSale(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
+        if (c.p("money") == null) throw new ApiError(400, "请输入售价");
         Map<String, Object> f = new LinkedHashMap<>(c.params);
         if (c.p("money") != null) moneyLabels(f, c.p("money"), "万元");
         f.remove("uid");
@@ -643,12 +648,14 @@ final class Screens {
             return saleView(store.update(sale, f));
         }
         f.remove("id");
+        if (c.p("department") == null) throw new ApiError(400, "请输入路名");
+        if (c.p("region") == null) throw new ApiError(400, "请选择位置");
         String title = String.join(" ", Store.str(f.getOrDefault("region", "")),
                 Store.str(f.getOrDefault("department", f.getOrDefault("street", "")))).trim();
         f.put("uid", uid);
         f.put("title", title);
         f.put("full_title", title);
-        f.putIfAbsent("state", 1);
+        f.put("state", 0);
         Map<String, Object> sale = store.insert("sale", f);
         sale.put("sale_id", Store.str(sale.get("id")));
         sale.put("serial_no", "S" + sale.get("id"));

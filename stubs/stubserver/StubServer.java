@@ -286,7 +286,7 @@ public final class StubServer {
             "insurance", "payment", "pay", "refresh", "promotion", "identity", "message", "letter", "appoint",
             "appointment", "coupon", "bonuse", "bonus", "order", "feedback", "demand", "deal", "see");
     private static final Set<String> NOT_FILTERS = Set.of("page", "size", "limit", "per_page", "sequence", "token",
-            "scene", "platform", "sort", "order", "object_uid", "id", "city", "distance", "longitude", "latitude");
+            "scene", "platform", "sort", "order", "object_uid", "id", "distance", "longitude", "latitude");
     private static final Set<String> KEYWORDS = Set.of("keyword", "kw", "q", "word", "query", "search", "key");
 
     static String singular(String s) {
@@ -611,7 +611,7 @@ public final class StubServer {
         out.put("contact_user", Screens.publicUser(this, owner));
         out.put("is_myself", mine);
         out.put("text_map", roomFields(room));
-        out.put("total_bed_count", ((List<?>) full.get("beds")).size());
+        out.put("total_bed_count", store.find("bed", x -> owner.equals(Store.str(x.get("uid"))) && "1".equals(Store.str(x.get("state")))).size());
         out.put("total_evaluate_count", store.find("user/evaluate", x -> owner.equals(Store.str(x.get("object_uid")))).size());
         out.put("total_feedback_count", store.find("room/feedback", x -> target.equals(Store.str(x.get("bed_id")))).size());
         out.put("push_button_list", cast(cat("push_buttons")).get(mine ? "owner" : "visitor"));
@@ -637,12 +637,15 @@ public final class StubServer {
     }
 
     /**
-     * Saves a bed: updates the caller's bed its id names, or adds one (state 1, for rent) to the
-     * caller's room it names; a bed sent without a room (PublishCreate2Activity) gets a new room of
-     * the caller made from its address fields. The money labels follow the rent.
+     * Saves a bed: updates the caller's bed its id names, or adds one (state 0, off the shelf until
+     * its 确认上架, setbedstate) to the caller's room it names; a bed sent without a room
+     * (PublishCreate2Activity) gets a new room of the caller made from its address fields. The
+     * money labels follow the rent. A form without its rent, or a new room without its road, is
+     * refused and nothing is stored.
      */
     private Object saveBed(Call c, Routes.Route r) throws ApiError {
         String uid = c.user();
+        if (c.p("money") == null) throw new ApiError(400, "请输入租金");
         Map<String, Object> f = new LinkedHashMap<>(c.params);
         if (c.p("money") != null) Screens.moneyLabels(f, c.p("money"), "元/月");
         Map<String, Object> bed = store.get("bed", c.p("bed_id", "id"));
@@ -656,6 +659,7 @@ public final class StubServer {
         f.remove("id");
         f.put("uid", uid);
         if (room == null) {
+            if (c.p("road") == null) throw new ApiError(400, "请输入路名");
             Map<String, Object> address = new LinkedHashMap<>();
             for (String k : List.of("city", "city_code", "region", "road", "street", "department", "latitude", "longitude", "poi_info",
                     "elevator", "bed_count", "hall_count", "kitchen_count", "bathroom_count", "square_meter", "rent_type")) {
@@ -665,7 +669,7 @@ public final class StubServer {
         }
         f.put("room_id", room.get("id"));
         for (String k : List.of("title", "road", "street", "city_code")) if (room.get(k) != null) f.putIfAbsent(k, room.get(k));
-        f.putIfAbsent("state", 1);
+        f.put("state", 0);
         f.putIfAbsent("state_put_on_method", 1);
         return store.insert("bed", f);
     }
@@ -686,18 +690,20 @@ public final class StubServer {
 
     /**
      * One item per bed for rent (state 1), or per room without beds that is on the shelf (status 1),
-     * matching the filters; those of object_uid if named; with latitude, longitude and distance
-     * (km), those within that distance.
+     * matching the filters (the city, the rental types and the rent range cost1-cost2 asked for);
+     * those of object_uid if named; with latitude, longitude and distance (km), those within that
+     * distance; with a point, nearest first. Each item carries the photos its file_ids name.
      */
     private Object searchRooms(Call c, Routes.Route r) throws ApiError {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> room : list("room", c, false)) {
             if (!Screens.near(c, room)) continue;
             List<Map<String, Object>> beds = store.find("bed", b -> Store.str(room.get("id")).equals(Store.str(b.get("room_id"))));
+            List<Map<String, Object>> items = new ArrayList<>();
             if (beds.isEmpty() && "1".equals(Store.str(room.get("status")))) {
                 Map<String, Object> item = new LinkedHashMap<>(room);
                 item.put("room_id", room.get("id"));
-                out.add(item);
+                items.add(item);
             }
             for (Map<String, Object> bed : beds) {
                 if (!"1".equals(Store.str(bed.get("state")))) continue;
@@ -706,10 +712,67 @@ public final class StubServer {
                 item.put("room_id", room.get("id"));
                 item.put("bed_id", bed.get("id"));
                 item.put("bedId", bed.get("id"));
+                items.add(item);
+            }
+            for (Map<String, Object> item : items) {
+                double money = Wallet.number(item.get("money"));
+                if (!ofType(c, item) || c.p("cost1") != null && money < Wallet.number(c.p("cost1"))
+                        || Wallet.number(c.p("cost2")) > 0 && money > Wallet.number(c.p("cost2"))) continue;
+                List<Map<String, Object>> photos = Screens.photos(this, item.get("file_ids"));
+                item.put("photos", photos);
+                item.put("photo", photos.isEmpty() ? null : photos.get(0).get("src"));
                 out.add(item);
             }
         }
+        if (c.p("latitude") != null && c.p("longitude") != null) out.sort(java.util.Comparator.comparingDouble(x -> km(c, x)));
         return out;
+    }
+
+    /** search/%s/apartment: the apartments that match the filters (as the generic list), each card with the photo its file_ids name. */
+    private Object searchApartments(Call c, Routes.Route r) throws ApiError {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : list("apartment", c, false)) {
+            Map<String, Object> item = new LinkedHashMap<>(a);
+            List<Map<String, Object>> photos = Screens.photos(this, a.get("file_ids"));
+            item.put("photo", photos.isEmpty() ? null : photos.get(0).get("src"));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /**
+     * Whether a search item is of a rental type asked for: 整租1室/2室/3+室 (entireTenancy1..3:
+     * rent_type 1, or a bed of type 3, with bed_count rooms), 单间 (singleRoom: a shared one), 屋内独套
+     * (singleHouse: a bed of type 4); any item when none is asked.
+     */
+    private static boolean ofType(Call c, Map<String, Object> item) {
+        String rent = Store.str(item.get("rent_type")), type = Store.str(item.get("type"));
+        boolean entire = "1".equals(rent) || !"2".equals(rent) && "3".equals(type);
+        long rooms = (long) Wallet.number(item.get("bed_count"));
+        boolean asked = false;
+        for (int n = 1; n <= 3; n++) {
+            if (!"1".equals(c.p("entireTenancy" + n))) continue;
+            asked = true;
+            if (entire && (n < 3 ? rooms == n : rooms >= n)) return true;
+        }
+        if ("1".equals(c.p("singleRoom"))) {
+            asked = true;
+            if (!entire && !"4".equals(type)) return true;
+        }
+        if ("1".equals(c.p("singleHouse"))) {
+            asked = true;
+            if ("4".equals(type)) return true;
+        }
+        return !asked;
+    }
+
+    /** The distance (km) from the point sent (latitude, longitude) to a record's; those without a point come last. */
+    static double km(Call c, Map<String, Object> rec) {
+        if (rec.get("latitude") == null || rec.get("longitude") == null) return Double.MAX_VALUE;
+        double la1 = Math.toRadians(Wallet.number(c.p("latitude"))), la2 = Math.toRadians(Wallet.number(rec.get("latitude")));
+        double dLa = la2 - la1, dLo = Math.toRadians(Wallet.number(rec.get("longitude")) - Wallet.number(c.p("longitude")));
+        double a = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     // ---------------------------------------------------------------- follows (favourites)
@@ -1093,6 +1156,7 @@ public final class StubServer {
         for (String n : List.of("viewUserRoom", "getViewUserRoom")) handlers.put(n, this::viewUserRoom);
         for (String n : List.of("updateBedState", "updateState", "setBedState")) handlers.put(n, this::bedState);
         for (String n : List.of("searchRooms", "getRoomSearchResult", "getRoomResults")) handlers.put(n, this::searchRooms);
+        handlers.put("searchApartment", this::searchApartments);
         for (String n : List.of("getUploadTokens", "getUploadToken", "getToken", "requestUploadTokens")) handlers.put(n, this::uploadTokens);
         for (String n : List.of("getConversationList", "fetchConversations")) handlers.put(n, this::conversations);
         for (String n : List.of("getConversation", "getBedConversation", "getSaleConversation", "createSaleConversation")) handlers.put(n, this::chatRoom);

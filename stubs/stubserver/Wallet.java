@@ -417,7 +417,8 @@ final class Wallet {
 
     /**
      * Test-only: the payment provider's notice that an order was paid (a recharge, a checkout order).
-     * A recharge credits the wallet with a "+" statement; a points order adds the points.
+     * A recharge credits the wallet with a "+" statement; a points order adds the points; a 上架
+     * order puts its listing on the shelf.
      */
     static synchronized boolean markPaid(String orderNo) throws StubServer.ApiError {
         Wallet w = current;
@@ -432,6 +433,11 @@ final class Wallet {
                     Map<String, Object> u = w.s.user(uid);
                     u.put("bonus", (long) number(u.get("bonus")) + Long.parseLong(Store.str(o.get("subject_key")).substring(6)));
                     bonusRecord(w.s, uid, Long.parseLong(Store.str(o.get("subject_key")).substring(6)), "购买积分");
+                } else if (Store.str(o.get("recharge_type")).endsWith("_state_put_on_buy")) {
+                    // A paid 上架 order puts its bed or sale on the shelf.
+                    String[] key = Store.str(o.get("subject_key")).split(":");
+                    Map<String, Object> listing = w.s.store.get(key[0].startsWith("bed") ? "bed" : "sale", key[1]);
+                    if (listing != null) w.s.store.update(listing, Map.of("state", 1));
                 }
                 return true;
             }

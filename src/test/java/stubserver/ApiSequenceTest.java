@@ -28,6 +28,7 @@ import im.zuber.android.api.params.RoomIdParamBuilder;
 import im.zuber.android.api.params.appointment.AppointCancelParamBuilder;
 import im.zuber.android.api.params.bed.BedAppointParamBuilder;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
+import im.zuber.android.api.params.bed.BedStateParamBuilder;
 import im.zuber.android.api.params.file.FileTokenParamBuilder;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.android.api.params.sale.SaleSearchParamBuilder;
@@ -116,6 +117,7 @@ public class ApiSequenceTest {
         bedParams.money = "3200";
         Response<Bed> bed = ApiClient.getInstance().getTerminal().saveBed(bedParams).blockingFirst();
         assertEquals(0, bed.code);
+        putOn(bed.result.id);
 
         UserLogin tenant = signIn(context, "13900000012");
         RoomRentOutParamBuilder search = new RoomRentOutParamBuilder();
@@ -245,6 +247,7 @@ public class ApiSequenceTest {
         Bed saved = ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result;
         assertNotNull(saved.roomId);
         assertEquals("2800元/月", saved.getMoneyLabel());
+        putOn(saved.id);
         List<MyRoom> mine = ApiClient.getInstance().getTerminal().getMyRooms(null).blockingFirst().result;
         assertEquals(1, mine.size());
         assertEquals(saved.id, mine.get(0).room.bed.id);
@@ -302,9 +305,95 @@ public class ApiSequenceTest {
         assertEquals(saved.roomId, ApiClient.getInstance().getTerminal().getRoomSimple(saved.roomId).blockingFirst().result.room.id);
     }
 
+    /** Search: only the asked city, rental type (整租1室, 单间) and rent range; nearest first from a point; cards with their photo. */
+    @Test
+    public void searchAnswersTheAskedCityTypeAndRentNearestFirst() {
+        UserLogin landlord = signIn(context, "13900000061");
+        int shared = onShelf(1, 3, "3200", 31.1955, upload("preview"));
+        int whole = onShelf(3, 1, "2600", 31.30, null);
+        RoomRentOutParamBuilder search = new RoomRentOutParamBuilder();
+        search.objectUid = landlord.uid;
+        search.city = "北京";
+        assertTrue(bedIds(search).isEmpty());
+        search.city = "上海";
+        search.latitude = 31.20;
+        search.longitude = 121.4374;
+        assertEquals(List.of(shared, whole), bedIds(search));
+        search.entireTenancy1 = true;
+        assertEquals(List.of(whole), bedIds(search));
+        search.entireTenancy1 = false;
+        search.jointRent0 = true;
+        assertEquals(List.of(shared), bedIds(search));
+        search.jointRent0 = false;
+        search.cost1 = 3000L;
+        search.cost2 = 5000L;
+        List<RoomSearchResultItem> items = ApiClient.getInstance().rentApi().searchRooms(search.build()).blockingFirst().result.items;
+        assertEquals(1, items.size());
+        assertNotNull(items.get(0).photo);
+    }
+
+    /** A bed of the caller in 上海 (type 3 整租, else 单间; rooms; rent; latitude), put on the shelf; its id. */
+    private static int onShelf(int type, int rooms, String money, double latitude, String fileIds) {
+        BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
+        bed.city = "上海";
+        bed.road = "漕溪北路";
+        bed.type = type;
+        bed.bedCount = rooms;
+        bed.money = money;
+        bed.latitude = latitude;
+        bed.longitude = 121.4374;
+        bed.fileIds = fileIds;
+        int id = ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
+        putOn(id);
+        return id;
+    }
+
+    private static List<Integer> bedIds(RoomRentOutParamBuilder search) {
+        return ApiClient.getInstance().rentApi().searchRooms(search.build()).blockingFirst().result.items.stream()
+                .map(x -> x.bedId).collect(java.util.stream.Collectors.toList());
+    }
+
+    /**
+     * A new listing: refused without its rent or its sale's 位置 (nothing stored), off the shelf until
+     * 确认上架 or its paid 上架 fee, which the 上架 screen and the checkout price alike; the landlord's
+     * on-shelf beds counted on the listing page; the home notice about apartments.
+     */
+    @Test
+    public void newListingsRefusedWithoutRentOrPlaceAndListedOncePutOn() {
+        UserLogin landlord = signIn(context, "13900000071");
+        BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
+        bed.city = "上海";
+        bed.road = "漕溪北路";
+        assertEquals("请输入租金", ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().msg);
+        bed.money = "3200";
+        int first = ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
+        int second = ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
+        assertEquals(2, ApiClient.getInstance().getTerminal().getMyRooms(null).blockingFirst().result.size());
+        RoomRentOutParamBuilder search = new RoomRentOutParamBuilder();
+        search.objectUid = landlord.uid;
+        assertTrue(bedIds(search).isEmpty());
+        putOn(first);
+        putOn(second);
+        assertEquals(2, ApiClient.getInstance().getTerminal().viewUserRoom("" + first, 1, null).blockingFirst().result.totalBedCount);
+
+        BedSaleItem draft = new BedSaleItem();
+        draft.department = "古北路";
+        draft.money = "500";
+        assertEquals("请选择位置", ApiClient.getInstance().saleService().createSale(new SaleCreateParamBuilder(draft)).blockingFirst().msg);
+        assertTrue(ApiClient.getInstance().saleService().getMySales().blockingFirst().result.isEmpty());
+        draft.region = "长宁区";
+        String sale = ApiClient.getInstance().saleService().createSale(new SaleCreateParamBuilder(draft)).blockingFirst().result.id;
+        assertFalse(ApiClient.getInstance().saleService().searchSale(new SaleSearchParamBuilder().build()).blockingFirst().result.items
+                .stream().anyMatch(x -> sale.equals(x.saleId)));
+        assertEquals(ApiClient.getInstance().saleService().getSaleBuysetting(sale).blockingFirst().result.price,
+                ApiClient.getInstance().getVersionService().estimateOrder("sale_state_put_on_buy", null, null, null, null, null, null, sale)
+                        .blockingFirst().result.payOrder.paymentAmount, 0);
+        assertTrue(ApiClient.getInstance().getLogService().getDocs(DocItem.index_banner_notice).blockingFirst().result.get(0).label.contains("公寓"));
+    }
+
     /** Sales: create (title, id, labels), the caller's sales wrapped, search leaves out those off the shelf, the sale page. */
     @Test
-    public void saleCreateListSearchAndOffShelf() {
+    public void saleCreateListSearchAndOffShelf() throws Exception {
         UserLogin seller = signIn(context, "13900000041");
         BedSaleItem draft = new BedSaleItem();
         draft.region = "静安区";
@@ -315,6 +404,9 @@ public class ApiSequenceTest {
         assertEquals("5000万元", sale.moneyLabel);
         List<MySale> mine = ApiClient.getInstance().saleService().getMySales().blockingFirst().result;
         assertEquals(sale.id, mine.get(0).sale.id);
+        // The 上架 fee (SaleSetOnline2Act's checkout), paid.
+        assertTrue(Wallet.markPaid(ApiClient.getInstance().getVersionService()
+                .estimateOrder("sale_state_put_on_buy", null, null, null, null, null, null, sale.id).blockingFirst().result.payOrder.payOrderNo));
 
         signIn(context, "13900000042");
         SaleSearchParamBuilder search = new SaleSearchParamBuilder();
@@ -356,6 +448,14 @@ public class ApiSequenceTest {
         List<TopicCommentBean> comments = ApiClient.getInstance().getAdService().getTopicComments(topic.id, null).blockingFirst().result.items;
         assertEquals("我也在找", comments.get(0).content);
         assertEquals("13900000051", ApiClient.getInstance().getAdService().getAskContact(topic.id).blockingFirst().result);
+    }
+
+    /** 确认上架 (RoomSetOnlineAct): puts the caller's new bed on the shelf. */
+    private static void putOn(int bedId) {
+        BedStateParamBuilder online = new BedStateParamBuilder();
+        online.id = bedId;
+        online.state = 1;
+        assertTrue(ApiClient.getInstance().getTerminal().setBedState(online).blockingFirst().result);
     }
 
     /** Uploads a few bytes under a token of the category (as the cloud-upload SDK does); returns the file's id. */

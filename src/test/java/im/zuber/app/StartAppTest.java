@@ -367,7 +367,13 @@ public class StartAppTest {
         JsonObject bed = new JsonObject();
         bed.addProperty("id", created.getAsJsonObject("result").get("id").getAsInt());
         bed.addProperty("money", "3200");
-        assertEquals(0, post(base + "rooms/%25s/savebed", bed, token).get("code").getAsInt());
+        JsonObject saved = post(base + "rooms/%25s/savebed", bed, token);
+        assertEquals(0, saved.get("code").getAsInt());
+        // 确认上架 (RoomSetOnlineAct): a new bed is off the shelf until then.
+        JsonObject online = new JsonObject();
+        online.addProperty("id", saved.getAsJsonObject("result").get("id").getAsInt());
+        online.addProperty("state", 1);
+        assertEquals(0, post(base + "rooms/%25s/setbedstate", online, token).get("code").getAsInt());
     }
 
     /** Signs in with the code the server sent; answers the sign-in result (token, uid, user). */
