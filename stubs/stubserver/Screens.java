@@ -66,6 +66,11 @@ final class Screens {
         // visitors
         for (String n : List.of("getVisitCount", "getVisitorCount")) h.put(n, x::visitCount);
         for (String n : List.of("getVisits", "getLatestVisits", "getLatestVisitor")) h.put(n, x::visits);
+        for (String t : List.of("GET visitors/%s/contact", "GET sales/%s/checkvisitcontact")) h.put(t, x::visitContact);
+        for (String t : List.of("POST visitors/%s/contact", "POST sales/%s/contactvisitor")) h.put(t, x::contactVisitor);
+        // rental listing cards (the chat's and the lease form's 房源 picker)
+        h.put("GET beds/%s/snapshotbeds", x::bedSnapshots);
+        h.put("POST rooms/%s/snapshotbed", x::bedSnapshot);
         // apartments
         for (String n : List.of("getViewApartment", "getViewLayout")) h.put(n, x::viewApartment);
         // sales
@@ -576,6 +581,67 @@ final class Screens {
         Map<String, Object> out = paged(items, c);
         out.put("today_count", items.stream().filter(v -> Store.str(v.get("visit_time")).startsWith(today())).count());
         return out;
+    }
+
+    /** The caller's visit record of the visitor (visitor_uid, or id for a sale) at the listing its bed_id or sale_id names. */
+    private Map<String, Object> visitOf(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        String visitor = c.p("visitor_uid", "id");
+        String key = r.template.startsWith("sale") ? "sale_id" : "bed_id";
+        String id = c.p(key);
+        List<Map<String, Object>> found = store.find("visit", v -> uid.equals(v.get("uid")) && Store.str(v.get("visitor_uid")).equals(visitor)
+                && Store.str(v.get(key)).equals(id));
+        if (found.isEmpty()) throw new ApiError(404, "访客不存在");
+        return found.get(0);
+    }
+
+    /** visitors/%s/contact, sales/%s/checkvisitcontact (VisitContact): whether the caller has contacted this visitor. */
+    private Object visitContact(Call c, Routes.Route r) throws ApiError {
+        Map<String, Object> visit = visitOf(c, r);
+        boolean done = Boolean.TRUE.equals(visit.get("has_contacted"));
+        Map<String, Object> visitor = publicUser(s, visit.get("visitor_uid"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("has_contacted", done);
+        out.put("message", done ? "" : "确定私信访客" + (visitor == null ? "" : Store.str(visitor.get("username"))) + "吗？");
+        return out;
+    }
+
+    /** POST visitors/%s/contact, sales/%s/contactvisitor: records that the caller contacted this visitor. */
+    private Object contactVisitor(Call c, Routes.Route r) throws ApiError {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("has_contacted", true);
+        f.put("contact_time", Store.now());
+        store.update(visitOf(c, r), f);
+        return true;
+    }
+
+    // ---------------------------------------------------------------- rental listing cards
+
+    /** A bed as a listing card (SnapshotBed), with its room's address fields. */
+    private Map<String, Object> bedCard(Map<String, Object> bed, String uid) {
+        Map<String, Object> room = store.get("room", bed.get("room_id"));
+        Map<String, Object> item = room == null ? new LinkedHashMap<>() : new LinkedHashMap<>(room);
+        item.putAll(bed);
+        return snapshot(s, "bed", item, uid);
+    }
+
+    /** beds/%s/snapshotbeds: the caller's beds as listing cards, to send in a chat or to pick for a lease. */
+    private Object bedSnapshots(Call c, Routes.Route r) throws ApiError {
+        String uid = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> bed : store.find("bed", x -> uid.equals(x.get("uid")))) out.add(bedCard(bed, uid));
+        return out;
+    }
+
+    /** rooms/%s/snapshotbed: a stored card of the bed its id names (SnapshotBedResult), as a listing message carries it. */
+    private Object bedSnapshot(Call c, Routes.Route r) throws ApiError {
+        Map<String, Object> bed = store.get("bed", c.p("id", "bed_id"));
+        if (bed == null) throw new ApiError(404, "房源不存在");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("bed_id", Store.str(bed.get("id")));
+        f.put("room_id", Store.str(bed.get("room_id")));
+        f.put("snapshot", bedCard(bed, c.user()));
+        return store.insert("snapshot", f);
     }
 
     // ---------------------------------------------------------------- apartments

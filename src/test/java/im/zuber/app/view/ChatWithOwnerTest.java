@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 
 import account.UserCache;
 import api.ApiClient;
+import im.zuber.android.api.params.IdParamBuilder;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.api.params.letter.LettersBedParamBuilder;
 import im.zuber.android.api.params.SaleIdParamBuilder;
@@ -30,6 +32,7 @@ import im.zuber.android.beans.dto.bed.SnapshotBedResult;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.app.R;
+import im.zuber.app.controller.activitys.room.RoomsSelectAct;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
@@ -119,5 +122,21 @@ public class ChatWithOwnerTest {
         signIn("13900000077");
         assertEquals(1, ApiClient.getInstance().getPayService().getVisitCount().blockingFirst().result.totalCount);
         assertEquals(1, ApiClient.getInstance().getStatService().getVisitCount().blockingFirst().result.totalCount);
+    }
+
+    @Test
+    public void ownRentalGoesIntoTheChatAsACard() throws Exception {
+        // The chat's 房源 picker lists the caller's rentals as cards; the picked one is sent as its stored card.
+        RoomsSelectAct picker = Robolectric.buildActivity(RoomsSelectAct.class, RoomsSelectAct.createIntent(app, "1", null)).setup().get();
+        for (int i = 0; i < 100 && picker.adapter.getCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SnapshotBed picked = picker.adapter.getItem(0);
+        assertEquals(bedId, picked.targetParam);
+        assertEquals("漕溪北路", picked.title);
+        SnapshotBedResult card = ApiClient.getInstance().getTerminal().getSnapshotBed(new IdParamBuilder(picked.targetParam)).blockingFirst().result;
+        assertEquals(bedId, card.bedId);
+        assertEquals("2800元/月", card.snapshot.subTitle2);
     }
 }
