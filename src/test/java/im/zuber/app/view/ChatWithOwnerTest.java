@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +35,9 @@ import im.zuber.android.beans.dto.bed.SnapshotBedResult;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.app.R;
+import im.zuber.app.controller.activitys.chat.VisitListActivity;
 import im.zuber.app.controller.activitys.room.RoomsSelectAct;
+import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
@@ -138,5 +143,49 @@ public class ChatWithOwnerTest {
         SnapshotBedResult card = ApiClient.getInstance().getTerminal().getSnapshotBed(new IdParamBuilder(picked.targetParam)).blockingFirst().result;
         assertEquals(bedId, card.bedId);
         assertEquals("2800元/月", card.snapshot.subTitle2);
+    }
+
+    @Test
+    public void rentalVisitorRowNamesTheListingAndOpensIt() throws Exception {
+        VisitListActivity visits = visitorsOfMyRental();
+        TextView summary = visits.visitAdapter.getView(0, null, visits.listView).findViewById(R.id.item_visit_list_text);
+        assertEquals("访问：漕溪北路", summary.getText().toString());
+        summary.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(BedDetailV2Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(bedId, opened.getStringExtra(BedDetailV2Activity.EXTRA_BED_ID));
+    }
+
+    @Test
+    public void rentalVisitorIsAskedBeforeTheFirstContactWhichIsRecorded() throws Exception {
+        VisitListActivity visits = visitorsOfMyRental();
+        String visitorUid = visits.visitAdapter.getItem(0).user.id;
+        visits.visitAdapter.getView(0, null, visits.listView).findViewById(R.id.btn_chat).performClick();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter) != null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定私信访客" + visits.visitAdapter.getItem(0).user.username + "吗？",
+                ((TextView) ask.findViewById(R.id.common_dialog_content)).getText().toString());
+        ask.findViewById(R.id.btn_enter).performClick();
+        for (int i = 0; i < 100 && !ApiClient.getInstance().getPayService().getVisitorContact(visitorUid, bedId).blockingFirst().result.hasContacted; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, ApiClient.getInstance().getPayService().getVisitorContact(visitorUid, bedId).blockingFirst().result.hasContacted);
+    }
+
+    /** 13900000078 views the rental; its owner opens 租赁来访 and the list loads. */
+    private VisitListActivity visitorsOfMyRental() throws Exception {
+        signIn("13900000078");
+        ApiClient.getInstance().getTerminal().viewUserRoom(bedId, 1, null).blockingFirst();
+        signIn("13900000077");
+        VisitListActivity visits = Robolectric.buildActivity(VisitListActivity.class).setup().get();
+        for (int i = 0; i < 100 && visits.visitAdapter.getCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return visits;
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import account.MessageBadgeManager;
 
-import app.adapter.VisitListAdapter;
+import app.adapter.VisitListAdapter2;
 
 import api.ApiClient;
 
@@ -44,7 +44,7 @@ import app.util.ToastUtil;
 public class VisitListActivity extends ZuberActivity implements OnRefreshLoadMoreListener {
     public SmartRefreshLayout refreshLayout;
     public ListView listView;
-    public VisitListAdapter visitAdapter;
+    public VisitListAdapter2 visitAdapter;
     public TextView emptyView;
     public VisitListHeaderView headerView;
     public VisitListHeaderView listHeaderView;
@@ -70,7 +70,7 @@ public class VisitListActivity extends ZuberActivity implements OnRefreshLoadMor
         listHeaderView = new VisitListHeaderView(context);
         listHeaderView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         listView.addHeaderView(listHeaderView);
-        visitAdapter = new VisitListAdapter(this);
+        visitAdapter = new VisitListAdapter2(this);
         listView.setAdapter(visitAdapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -98,7 +98,7 @@ public class VisitListActivity extends ZuberActivity implements OnRefreshLoadMor
     }
 
     /**
-     * reset() runs before getCursor() is read below, so a refresh requests from the adapter's
+     * reset() runs before getSequence() is read below, so a refresh requests from the adapter's
      * reset state. A load-more sends the sequence stored by the previous page.
      */
     public final void loadVisits(final boolean refresh) {
@@ -120,7 +120,7 @@ public class VisitListActivity extends ZuberActivity implements OnRefreshLoadMor
                         super.onError(code, msg);
                     }
                 });
-        ApiClient.getInstance().getPayService().getVisits(visitAdapter.getCursor()).compose(bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<VisitPageResult>() {
+        ApiClient.getInstance().getPayService().getVisits(visitAdapter.getSequence()).compose(bindToLifecycle()).compose(RxSchedulers.applySchedulers()).subscribe(new DataDialogObserver<VisitPageResult>() {
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
@@ -138,7 +138,7 @@ public class VisitListActivity extends ZuberActivity implements OnRefreshLoadMor
                     visitAdapter.addItems(data.items);
                 }
                 // The cursor returned with each page is what the next load-more sends.
-                visitAdapter.setCursor(data.sequence);
+                visitAdapter.setSequence(data.sequence);
                 // The second flag is !hasNextPage, so it becomes true once the last page arrives.
                 finishRefreshAndUpdateLoadMore(VisitListActivity.this, refreshLayout, true, !data.hasNextPage);
                 // clear Messages
