@@ -57,6 +57,7 @@ import im.zuber.app.controller.activitys.contract.v2.ContractLeaseCreateActivity
 import im.zuber.app.controller.activitys.contract.v2.ContractLeaseV2SignActivity;
 import im.zuber.app.controller.activitys.contract.v2.ContractListActivity;
 import im.zuber.app.controller.activitys.contract.v2.ContractPaymentDetailActivity;
+import im.zuber.app.controller.activitys.room.RoomsSelectAct;
 import im.zuber.common.cloudup.model.MediaFile;
 import im.zuber.common.uploader.ImageUploadView;
 
@@ -174,6 +175,38 @@ public class ContractsTest {
         assertTrue(agreement, agreement.contains("2027-06-30") && agreement.contains("王建国") && agreement.contains("李房东"));
         checkout.put("id", 1L);
         assertEquals(404, ApiClient.getInstance().getAuthService().previewCheckout(checkout).blockingFirst().code);
+    }
+
+    /** 请选择房源 on a new lease form: the picked listing card fills the form from its room, the rent as an amount. */
+    @Test
+    public void leaseFormFillsFromThePickedListing() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "13900000035");
+        RoomCreateParamBuilder create = new RoomCreateParamBuilder();
+        create.cityCode = 310100L;
+        create.road = "张江路";
+        create.street = "1200号";
+        BedEditParamBuilderV7 bedParams = new BedEditParamBuilderV7();
+        bedParams.id = Integer.parseInt(ApiClient.getInstance().rooms().createRoom(create).blockingFirst().result.id);
+        bedParams.money = "4200";
+        bedParams.depositType = 1;
+        bedParams.payType = 3;
+        ApiClient.getInstance().getTerminal().saveBed(bedParams).blockingFirst();
+
+        ContractLeaseCreateActivity form = Robolectric.buildActivity(ContractLeaseCreateActivity.class).setup().get();
+        form.roomSelectItem.performClick();
+        Intent pick = nextStarted(app, RoomsSelectAct.class);
+        RoomsSelectAct picker = Robolectric.buildActivity(RoomsSelectAct.class, pick).setup().get();
+        pumpUntil(() -> picker.adapter.getCount() > 0);
+        picker.listView.performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pumpUntil(() -> "张江路".contentEquals(form.roadInput.getText()));
+        assertEquals("张江路", form.roadInput.getText().toString());
+        assertEquals("4200", form.rentPriceInput.getText().toString());
+        assertEquals("4200", form.depositInput.getText().toString());
     }
 
     /** Who may read, answer, revoke and delete, and what each list then holds. */

@@ -53,6 +53,7 @@ import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.android.beans.dto.contracts.Contract;
 import im.zuber.android.beans.dto.init.InitSetting;
+import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.beans.dto.user.Avatar;
 import im.zuber.android.beans.pojo.Area;
@@ -1138,7 +1139,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         // rent are both cleared.
         if (bed.depositType > 0 && moneyFloat > 0) {
             depositInput.setText(TextHelper.flexibleFormat.format(moneyFloat * bed.depositType));
-            rentPriceInput.setText(bed.getMoneyLabel());
+            rentPriceInput.setText(TextHelper.flexibleFormat.format(moneyFloat));
         } else {
             depositInput.setText("");
             rentPriceInput.setText("");
@@ -1254,10 +1255,24 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_ROOM_SELECT) {
             if (resultCode == RESULT_OK) {
-                // Picking a room locks the signatory to type 1, as when a room id is passed in.
-                Room room = data.getParcelableExtra("RESULT_DATA");
-                fillFromRoom(room);
-                selectedRoom = room;
+                // Picking a room locks the signatory to type 1, as when a room id is passed in. The
+                // picker answers a listing card (SnapshotBed); its room is loaded by the card's bed id.
+                SnapshotBed picked = data.getParcelableExtra("RESULT_DATA");
+                ApiClient.getInstance().getTerminal().getRoom(picked.targetParam)
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(new DataDialogObserver<Room>(new LoadingDialog(context)) {
+                            @Override
+                            public void onApiError(int errorCode, String errorMsg) {
+                                super.onApiError(errorCode, errorMsg);
+                                ToastUtil.show(ContractLeaseCreateActivity.this, errorMsg);
+                            }
+
+                            @Override
+                            public void onData(Room room) {
+                                fillFromRoom(room);
+                            }
+                        });
                 signatoryView.setContractSignatory(1);
                 signatoryView.setCanSelect(false);
                 signatoryView.setVisibility(View.VISIBLE);
