@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +29,7 @@ import java.util.List;
 
 import account.UserCache;
 import api.ApiClient;
+import im.zuber.android.api.params.IdParamBuilder;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.api.params.letter.LettersBedParamBuilder;
 import im.zuber.android.api.params.SaleIdParamBuilder;
@@ -37,6 +40,9 @@ import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.app.R;
 import im.zuber.common.activitys.photo.ImageDetailFragment;
 import im.zuber.common.activitys.photo.ImagePagerActivity;
+import im.zuber.app.controller.activitys.chat.VisitListActivity;
+import im.zuber.app.controller.activitys.room.RoomsSelectAct;
+import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
@@ -143,5 +149,65 @@ public class ChatWithOwnerTest {
         signIn("13900000077");
         assertEquals(1, ApiClient.getInstance().getPayService().getVisitCount().blockingFirst().result.totalCount);
         assertEquals(1, ApiClient.getInstance().getStatService().getVisitCount().blockingFirst().result.totalCount);
+    }
+
+    @Test
+    public void ownRentalGoesIntoTheChatAsACard() throws Exception {
+        // The chat's 房源 picker lists the caller's rentals as cards; the picked one is sent as its stored card.
+        RoomsSelectAct picker = Robolectric.buildActivity(RoomsSelectAct.class, RoomsSelectAct.createIntent(app, "1", null)).setup().get();
+        for (int i = 0; i < 100 && picker.adapter.getCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SnapshotBed picked = picker.adapter.getItem(0);
+        assertEquals(bedId, picked.targetParam);
+        assertEquals("漕溪北路", picked.title);
+        SnapshotBedResult card = ApiClient.getInstance().getTerminal().getSnapshotBed(new IdParamBuilder(picked.targetParam)).blockingFirst().result;
+        assertEquals(bedId, card.bedId);
+        assertEquals("2800元/月", card.snapshot.subTitle2);
+    }
+
+    @Test
+    public void rentalVisitorRowNamesTheListingAndOpensIt() throws Exception {
+        VisitListActivity visits = visitorsOfMyRental();
+        TextView summary = visits.visitAdapter.getView(0, null, visits.listView).findViewById(R.id.item_visit_list_text);
+        assertEquals("访问：漕溪北路", summary.getText().toString());
+        summary.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(BedDetailV2Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(bedId, opened.getStringExtra(BedDetailV2Activity.EXTRA_BED_ID));
+    }
+
+    @Test
+    public void rentalVisitorIsAskedBeforeTheFirstContactWhichIsRecorded() throws Exception {
+        VisitListActivity visits = visitorsOfMyRental();
+        String visitorUid = visits.visitAdapter.getItem(0).user.id;
+        visits.visitAdapter.getView(0, null, visits.listView).findViewById(R.id.btn_chat).performClick();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter) != null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定私信访客" + visits.visitAdapter.getItem(0).user.username + "吗？",
+                ((TextView) ask.findViewById(R.id.common_dialog_content)).getText().toString());
+        ask.findViewById(R.id.btn_enter).performClick();
+        for (int i = 0; i < 100 && !ApiClient.getInstance().getPayService().getVisitorContact(visitorUid, bedId).blockingFirst().result.hasContacted; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, ApiClient.getInstance().getPayService().getVisitorContact(visitorUid, bedId).blockingFirst().result.hasContacted);
+    }
+
+    /** 13900000078 views the rental; its owner opens 租赁来访 and the list loads. */
+    private VisitListActivity visitorsOfMyRental() throws Exception {
+        signIn("13900000078");
+        ApiClient.getInstance().getTerminal().viewUserRoom(bedId, 1, null).blockingFirst();
+        signIn("13900000077");
+        VisitListActivity visits = Robolectric.buildActivity(VisitListActivity.class).setup().get();
+        for (int i = 0; i < 100 && visits.visitAdapter.getCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return visits;
     }
 }
