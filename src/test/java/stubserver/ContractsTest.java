@@ -60,6 +60,7 @@ import im.zuber.app.controller.activitys.contract.v2.ContractLeaseV2SignActivity
 import im.zuber.app.controller.activitys.contract.v2.ContractListActivity;
 import im.zuber.app.controller.activitys.contract.v2.ContractPaymentDetailActivity;
 import im.zuber.app.controller.activitys.room.RoomsSelectAct;
+import im.zuber.app.controller.activitys.contract.ContractEarnestCreateActivity;
 import im.zuber.common.cloudup.model.MediaFile;
 import im.zuber.common.uploader.ImageUploadView;
 
@@ -209,6 +210,19 @@ public class ContractsTest {
         assertEquals("张江路", form.roadInput.getText().toString());
         assertEquals("4200", form.rentPriceInput.getText().toString());
         assertEquals("4200", form.depositInput.getText().toString());
+
+        // The earnest form's picker answers the same card (the start has imported the areas).
+        account.AreaInitializer.initAreaData(app).blockingFirst();
+        ContractEarnestCreateActivity earnest = Robolectric.buildActivity(ContractEarnestCreateActivity.class).setup().get();
+        earnest.roomSelectItem.performClick();
+        Intent pick2 = nextStarted(app, RoomsSelectAct.class);
+        RoomsSelectAct picker2 = Robolectric.buildActivity(RoomsSelectAct.class, pick2).setup().get();
+        pumpUntil(() -> picker2.adapter.getCount() > 0);
+        picker2.listView.performItemClick(null, 0, 0);
+        shadowOf(earnest).receiveResult(pick2, Activity.RESULT_OK, shadowOf(picker2).getResultIntent());
+        pumpUntil(() -> "张江路".contentEquals(earnest.roadEdit.getText()));
+        assertEquals("张江路", earnest.roadEdit.getText().toString());
+        assertEquals("4200", earnest.rentPriceEdit.getText().toString());
     }
 
     /** Who may read, answer, revoke and delete, and what each list then holds. */

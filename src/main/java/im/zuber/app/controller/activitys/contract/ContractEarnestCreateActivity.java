@@ -30,6 +30,7 @@ import im.zuber.android.api.params.contracts.ContractPreviewParamBuilder;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.contracts.Contract;
 import im.zuber.android.beans.dto.init.InitSetting;
+import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.beans.dto.room.ViewUserRoom;
 import im.zuber.android.beans.pojo.Area;
@@ -660,10 +661,26 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
         if (requestCode == 4105) {
             if (resultCode == Activity.RESULT_OK) {
                 // The selected room fixes the signatory to type 1 and locks it, and the room's own
-                // data overwrites the address, price and rent type fields.
-                Room room = data.getParcelableExtra("RESULT_DATA");
-                fillRoomInfo(room);
-                selectedRoom = room;
+                // data overwrites the address, price and rent type fields. The picker answers a
+                // listing card (SnapshotBed); its room is loaded by the card's bed id.
+                SnapshotBed picked = data.getParcelableExtra("RESULT_DATA");
+                ApiClient.getInstance().getTerminal().getRoom(picked.targetParam)
+                        .compose(this.bindToLifecycle())
+                        .compose(RxSchedulers.mainThread())
+                        .subscribe(new DataDialogObserver<Room>(new LoadingDialog(context)) {
+                            @Override
+                            public void onApiError(int code, String message) {
+                                super.onApiError(code, message);
+                                ToastUtil.showToast(context, message);
+                            }
+
+                            @Override
+                            public void onData(Room room) {
+                                room.selectedBed = room.getBed(); // the answer's bed is the picked one
+                                fillRoomInfo(room);
+                                selectedRoom = room;
+                            }
+                        });
                 signatoryView.setContractSignatory(1);
                 signatoryView.setCanSelect(false);
                 signatoryView.setVisibility(View.VISIBLE);
