@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -33,12 +36,16 @@ import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.app.R;
 import im.zuber.app.controller.activitys.room.manager.RoomManagerListActivity;
 import im.zuber.app.controller.activitys.room.manager.RoomSetOnlineAct;
+import im.zuber.app.controller.widget.publish.RoomAttrEditView;
+import im.zuber.app.controller.widget.publish.RoomAttrRadioView;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
  * Publish, after the form (PublishCreate2Activity) saved its bed: the on-shelf screen it starts
- * shows the cost of putting that bed on the shelf, and my listings then show the room.
+ * shows the cost of putting that bed on the shelf, and my listings then show the room. On the
+ * form, the chosen 房源类型 reads on its white row, and a number row shows its value once, with
+ * the unit line over the input's own digits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishToMyListingsTest {
@@ -71,6 +78,33 @@ public class PublishToMyListingsTest {
         pump();
         assertFalse(mine.findViewById(R.id.homefragemptyview).isShown());
         assertTrue(shows(mine.getWindow().getDecorView(), "3000元/月"));
+    }
+
+    @Test
+    public void formShowsTheChosenTypeAndEachValueOnce() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        signIn(RuntimeEnvironment.getApplication(), "13900000075");
+        Activity form = Robolectric.buildActivity(PublishCreate2Activity.class).setup().get();
+        RoomAttrRadioView type = form.findViewById(R.id.publish_room_attr_bed_style);
+        type.setRadioValue("2");
+        TextView chosen = type.radioGroup.findViewById(type.radioGroup.getCheckedRadioButtonId());
+        assertEquals("双人床", chosen.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), Color.WHITE) > 2.0);
+
+        RoomAttrEditView area = form.findViewById(R.id.publish_room_attr_square_meter);
+        area.setEditTextValue("18");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("18㎡", area.unitText.getText().toString());
+        int[] input = new int[2];
+        int[] unit = new int[2];
+        area.editText.getLocationInWindow(input);
+        area.unitText.getLocationInWindow(unit);
+        int digitsRight = input[0] + area.editText.getWidth() - area.editText.getTotalPaddingRight();
+        int digitsLeft = digitsRight - (int) area.editText.getPaint().measureText("18");
+        assertTrue("unit line " + unit[0] + " over digits from " + digitsLeft,
+                unit[0] <= digitsLeft && unit[0] + area.unitText.getWidth() >= digitsRight);
     }
 
     private static boolean shows(View v, String text) {
