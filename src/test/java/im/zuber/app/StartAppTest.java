@@ -154,13 +154,19 @@ public class StartAppTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The start imports the areas; the insurance address's wheels open at the user's city. */
+    /**
+     * The start imports the areas; the insurance address's wheels open at the user's city and draw
+     * the areas' names.
+     */
     @Test
     public void theAreaWheelsOpenAtTheUsersCity() throws Exception {
         startToMain(StubServer.start(0), "");
         InsuranceAddressActivity screen = Robolectric.buildActivity(InsuranceAddressActivity.class).setup().get();
         screen.cityText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        com.aigestudio.wheelpicker.WheelPicker cities = screen.areaPicker.wheelView.cityPicker;
+        // The wheel draws each item as String.valueOf(item).
+        assertEquals("上海", String.valueOf(cities.getData().get(cities.getCurrentItemPosition())));
         screen.areaPicker.onConfirm();
         assertEquals("上海 / 黄浦区", screen.cityText.getText().toString());
     }

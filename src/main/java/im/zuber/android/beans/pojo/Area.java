@@ -100,4 +100,12 @@ public class Area implements Parcelable {
     public void setGroupName(String groupName) {
         this.groupName = groupName;
     }
+
+    /**
+     * The name, as the area wheels draw each item (String.valueOf).
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

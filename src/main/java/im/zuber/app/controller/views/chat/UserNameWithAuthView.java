@@ -125,7 +125,8 @@ public class UserNameWithAuthView extends LinearLayout {
                 authTagView.setVisibility(View.GONE);
             }
 
-            setNameText(user.getUsername());
+            // The whole name: the name view's width and ellipsis cut it only where the row is short.
+            setNameText(user.username);
         }
     }
 

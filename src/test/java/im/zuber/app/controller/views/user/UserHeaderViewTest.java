@@ -20,12 +20,14 @@ import im.zuber.android.beans.dto.user.User;
 import im.zuber.android.beans.dto.user.ViewUser;
 import im.zuber.app.R;
 
-/** A user's page header: an unverified user's 未实名 badge is readable on its grey background. */
+/**
+ * A user's page header: an unverified user's 未实名 badge is readable on its grey background, and
+ * the name shows whole where the header has room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserHeaderViewTest {
 
-    @Test
-    public void unverifiedBadgeIsReadable() {
+    private static UserHeaderView header() {
         Context context = RuntimeEnvironment.getApplication();
         User user = new User();
         user.id = "10001";
@@ -35,11 +37,22 @@ public class UserHeaderViewTest {
         viewUser.user = user;
         UserHeaderView header = new UserHeaderView(context);
         header.setViewUser(viewUser);
+        return header;
+    }
 
+    @Test
+    public void unverifiedBadgeIsReadable() {
+        UserHeaderView header = header();
         TextView badge = header.findViewById(R.id.view_realname_idendty);
         assertEquals("未实名", badge.getText().toString());
         int background = ((GradientDrawable) badge.getBackground()).getColor().getDefaultColor();
         double contrast = ColorUtils.calculateContrast(badge.getCurrentTextColor(), background | Color.BLACK);
         assertTrue("contrast " + contrast, contrast >= 3.0);
+    }
+
+    @Test
+    public void theNameShowsWhole() {
+        UserHeaderView header = header();
+        assertEquals("用户0077", ((TextView) header.findViewById(R.id.view_user_name_with_auth_name)).getText().toString());
     }
 }
