@@ -147,7 +147,7 @@ interface TopicApi {
      * 询问联系方式
      */
     @retrofit2.http.GET("topic/%s/askcontact")
-    fun getAskContact(@retrofit2.http.Query(" topic_id") topicId: String?): Observable<Response<String>>
+    fun getAskContact(@retrofit2.http.Query("topic_id") topicId: String?): Observable<Response<String>>
 
     @retrofit2.http.GET("topic/%s/topic")
     fun getTopic(@retrofit2.http.Query("topic_id") topicId: Any?, @retrofit2.http.Query("comment_id") commentId: Any?): io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.topic.TopicBean>>

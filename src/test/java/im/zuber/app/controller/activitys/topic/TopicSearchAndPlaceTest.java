@@ -24,9 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import account.UserCache;
 import api.ApiClient;
+import api.service.TopicApi;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.topic.TopicParamBuilder;
 import im.zuber.android.beans.Response;
@@ -39,7 +45,7 @@ import stubserver.StubServer;
 
 /**
  * Topics: a published topic is found by the topic search, and a topic's place picker, with the
- * device located, lists the places near it.
+ * device located, lists the places near it. Asking a topic's contact names the topic by topic_id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicSearchAndPlaceTest {
@@ -81,6 +87,28 @@ public class TopicSearchAndPlaceTest {
         ListView places = picker.findViewById(R.id.swipe_hide_keyboard_list_view);
         assertEquals(1, places.getAdapter().getCount());
         assertTrue(shows(places, "31.195500, 121.437400"));
+    }
+
+    @Test
+    public void askContactNamesTheTopic() throws Exception {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        signIn(RuntimeEnvironment.getApplication(), "13900000073");
+        TopicParamBuilder create = new TopicParamBuilder();
+        create.setContent("漕河泾附近转租");
+        create.setContact("wx-caohejing");
+        String id = ApiClient.getInstance().getAdService().createTopic(create).blockingFirst().result.id;
+
+        // The app's client and services, with the request as it goes out to the server recorded.
+        List<HttpUrl> sent = new ArrayList<>();
+        OkHttpClient client = ApiClient.getInstance().getHttpClient().newBuilder().addNetworkInterceptor(chain -> {
+            sent.add(chain.request().url());
+            return chain.proceed(chain.request());
+        }).build();
+        TopicApi topics = ApiClient.getInstance().getRetrofit().newBuilder().client(client).build().create(TopicApi.class);
+        assertEquals("wx-caohejing", topics.getAskContact(id).blockingFirst().result);
+        assertEquals(id, sent.get(0).queryParameter("topic_id"));
     }
 
     private static boolean shows(View v, String text) {
