@@ -603,7 +603,7 @@ final class Screens {
         String key = r.template.startsWith("sale") ? "sale_id" : "bed_id";
         String id = c.p(key);
         List<Map<String, Object>> found = store.find("visit", v -> uid.equals(v.get("uid")) && Store.str(v.get("visitor_uid")).equals(visitor)
-                && Store.str(v.get(key)).equals(id));
+                && id != null && id.equals(Store.str(v.get(key))));
         if (found.isEmpty()) throw new ApiError(404, "访客不存在");
         return found.get(0);
     }

@@ -36,6 +36,7 @@ import im.zuber.android.api.params.SaleIdParamBuilder;
 import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.android.beans.dto.bed.SnapshotBedResult;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
+import im.zuber.android.beans.dto.user.VisitContactParam;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.app.R;
 import im.zuber.common.activitys.photo.ImageDetailFragment;
@@ -196,6 +197,24 @@ public class ChatWithOwnerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(true, ApiClient.getInstance().getPayService().getVisitorContact(visitorUid, bedId).blockingFirst().result.hasContacted);
+    }
+
+    @Test
+    public void saleVisitorContactIsRecordedBesideARentalVisit() {
+        // The visitor saw both the rental and a sale: the sale row's 私信 finds its own visit among the rental ones.
+        BedSaleItem draft = new BedSaleItem();
+        draft.region = "徐汇区";
+        draft.department = "宜山路 9号";
+        draft.money = "300";
+        String saleId = ApiClient.getInstance().saleService().createSale(new SaleCreateParamBuilder(draft)).blockingFirst().result.id;
+        String visitor = Sessions.signIn(app, "13900000078").uid;
+        ApiClient.getInstance().getTerminal().viewUserRoom(bedId, 1, null).blockingFirst();
+        ApiClient.getInstance().saleService().getViewUserSale(saleId).blockingFirst();
+        signIn("13900000077");
+        VisitContactParam contact = new VisitContactParam(visitor, null);
+        contact.saleId = saleId;
+        ApiClient.getInstance().getStatService().contactVisitor(contact).blockingFirst();
+        assertTrue(ApiClient.getInstance().getStatService().checkVisitContact(visitor, saleId).blockingFirst().result.hasContacted);
     }
 
     /** 13900000078 views the rental; its owner opens 租赁来访 and the list loads. */
