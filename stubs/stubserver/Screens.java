@@ -930,11 +930,11 @@ final class Screens {
         return out;
     }
 
-    /** roomsee/%s/roomseelist: the room-viewing records of the tab asked (status is their see_status; all without it), as a page. */
+    /** roomsee/%s/roomseelist: the caller's room-viewing records of the tab asked (status is their see_status; all without it), as a page. */
     private Object roomSees(Call c, Routes.Route r) throws ApiError {
         Object status = c.params.remove("status");
         if (status != null) c.params.put("see_status", status);
-        return paged(s.list("roomsee", c, false), c);
+        return paged(s.list("roomsee", c, true), c);
     }
 
     // ---------------------------------------------------------------- topics

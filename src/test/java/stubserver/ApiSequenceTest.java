@@ -492,13 +492,15 @@ public class ApiSequenceTest {
         assertEquals("02164380000", ApiClient.getInstance().getCouponService().clickPhone(ids).blockingFirst().result);
     }
 
-    /** Room-viewing tabs (SeekManagerFragV2): 待看房/已看房/已取消 send status=0/1/2, answered by the records' see_status. */
+    /** Room-viewing tabs (SeekManagerFragV2): 待看房/已看房/已取消 send status=0/1/2, answered by the caller's records' see_status. */
     @Test
     public void roomViewingTabsBySeeStatus() throws Exception {
-        for (int status = 0; status < 3; status++) store().insert("roomsee", Map.of("see_status", status, "remark", "看房" + status));
+        String other = signIn(context, "13900000082").uid;
+        String me = signIn(context, "13900000081").uid;
+        for (int status = 0; status < 3; status++) store().insert("roomsee", Map.of("uid", me, "see_status", status, "remark", "看房" + status));
+        store().insert("roomsee", Map.of("uid", other, "see_status", 1, "remark", "别人的看房"));
         List<RoomSee> seen = ApiClient.getInstance().getReportService().getRoomSeeList(1, null, "1").blockingFirst().result.items;
-        assertFalse(seen.isEmpty());
-        assertTrue(seen.stream().allMatch(x -> x.seeStatus == 1));
+        assertEquals(List.of("看房1"), seen.stream().map(x -> x.remark).collect(java.util.stream.Collectors.toList()));
     }
 
     /** The running server's store, to hold records that no call of the app creates (apartments, viewing records). */
