@@ -550,6 +550,11 @@ public final class StubServer {
 
     private Map<String, Object> createRoom(Map<String, Object> f, String uid) {
         f.put("uid", uid);
+        // The publish form names the city only; the room takes that city's code from the server's
+        // cities (init's hot_city), by which the lease form loads the room's area.
+        for (Object city : (List<?>) cast(cast(cat("init")).get("init_setting")).get("hot_city")) {
+            if (f.get("city_code") == null && Store.str(cast(city).get("name")).equals(Store.str(f.get("city")))) f.put("city_code", cast(city).get("id"));
+        }
         String title = String.join(" ", Arrays.asList(Store.str(f.getOrDefault("road", "")), Store.str(f.getOrDefault("street", "")))).trim();
         f.putIfAbsent("title", title);
         f.putIfAbsent("full_title", title);

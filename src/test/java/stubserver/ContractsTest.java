@@ -180,7 +180,10 @@ public class ContractsTest {
         assertEquals(404, ApiClient.getInstance().getAuthService().previewCheckout(checkout).blockingFirst().code);
     }
 
-    /** 请选择房源 on a new lease form: the picked listing card fills the form from its room, the rent as an amount. */
+    /**
+     * 请选择房源 on a new lease form: the picked listing card fills the form from its room, the rent
+     * as an amount. The listing is published as the publish form sends it, naming its city only.
+     */
     @Test
     public void leaseFormFillsFromThePickedListing() throws Exception {
         String base = StubServer.start(0);
@@ -188,12 +191,10 @@ public class ContractsTest {
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
         signIn(app, "13900000035");
-        RoomCreateParamBuilder create = new RoomCreateParamBuilder();
-        create.cityCode = 310100L;
-        create.road = "张江路";
-        create.street = "1200号";
         BedEditParamBuilderV7 bedParams = new BedEditParamBuilderV7();
-        bedParams.id = Integer.parseInt(ApiClient.getInstance().rooms().createRoom(create).blockingFirst().result.id);
+        bedParams.city = "上海";
+        bedParams.road = "张江路";
+        bedParams.street = "1200号";
         bedParams.money = "4200";
         bedParams.depositType = 1;
         bedParams.payType = 3;
