@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import rx.RxSchedulers;
@@ -87,7 +88,7 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
         holder.genderView.setGender(visit.user.gender);
         // The count part appears only when visitCount > 1. For example, 3 gives "3" followed by
         // the R.string.ci text, while 0 or 1 gives an empty string.
-        String htmlStr = getString3(R.string.visit_text, visit.visitCount > 1 ? visit.visitCount + contextRef.get().getResources().getString(R.string.ci) : "", visit.saleDesc);
+        String htmlStr = getString3(R.string.visit_text, visit.visitCount > 1 ? visit.visitCount + contextRef.get().getResources().getString(R.string.ci) : "", visitDesc(visit));
         // Html.fromHtml(String) is deprecated from API 24. FROM_HTML_MODE_LEGACY keeps the same
         // parsing on newer devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -102,10 +103,7 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
             @Override
             public void onClick(View v) {
                 Visit visit = (Visit) v.getTag();
-                // Concatenating with "" turns the numeric sale id into the String the intent
-                // factory takes, e.g. 42 becomes "42".
-                String saleId = visit.saleId + "";
-                Intent intent = SaleDetailActivity.createIntent(contextRef.get(), saleId);
+                Intent intent = detailIntent(visit);
                 contextRef.get().startActivity(intent);
             }
         });
@@ -118,8 +116,8 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
     public final void checkContact(final Visit visit) {
         // If the visitor has already been contacted, the chat opens at once. Otherwise the
         // server's message is shown for confirmation, and confirming calls requestContact, which
-        // opens the chat only after the server accepts. The sale id is sent as a string.
-        ApiClient.getInstance().getStatService().checkVisitContact(visit.user.id, visit.saleId + "")
+        // opens the chat only after the server accepts.
+        checkContactCall(visit)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<VisitContact>(new LoadingDialog(contextRef.get())) {
                     @Override
@@ -211,7 +209,7 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
                     .flatMap(new Function<IMUser, ObservableSource<Response<ConversationResponse>>>() {
                         @Override
                         public ObservableSource<Response<ConversationResponse>> apply(IMUser imUser) throws Exception {
-                            return ApiClient.getInstance().getUserService().createSaleConversation(new LettersSaleParamBuilder(item.saleId, imUser.getUid()));
+                            return conversationCall(item, imUser);
                         }
                     })
                     .compose(RxSchedulers.applySchedulers())
@@ -227,9 +225,9 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
 
                         @Override
                         public void onData(ConversationResponse response) {
-                            // "SALE" tags the chat extra as a sale conversation. response.id
-                            // serves as both the conversation id and the extra's id.
-                            ChatActivity.startOrReuse(contextRef.get(), imUser.getUid(), response.id, ChatActivity.createIntent(contextRef.get(), imUser, "SALE", response.id), true);
+                            // chatKind() tags the chat extra ("SALE" here). response.id serves as
+                            // both the conversation id and the extra's id.
+                            ChatActivity.startOrReuse(contextRef.get(), imUser.getUid(), response.id, ChatActivity.createIntent(contextRef.get(), imUser, chatKind(), response.id), true);
                             if (progressDialog != null) {
                                 progressDialog.dismissLoading();
                             }
@@ -245,13 +243,11 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
     }
 
     /**
-     * Records the contact with the server, using the user id plus a separately set sale id. Only
-     * on success does it go on to startChat.
+     * Records the contact with the server (contactCall). Only on success does it go on to
+     * startChat.
      */
     public final void requestContact(final Visit visit) {
-        VisitContactParam param = new VisitContactParam(visit.user.id, null);
-        param.saleId = visit.saleId;
-        ApiClient.getInstance().getStatService().contactVisitor(param)
+        contactCall(visit)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new DataDialogObserver<Object>() {
                     @Override
@@ -265,5 +261,39 @@ public class VisitListAdapter extends LoadMoreListAdapter<Visit> {
                         ToastUtil.showText(contextRef.get(), message);
                     }
                 });
+    }
+
+    // The parts that depend on what was visited: a sale here; VisitListAdapter2 answers them for
+    // a rental bed.
+
+    protected String visitDesc(Visit visit) {
+        return visit.saleDesc;
+    }
+
+    protected Intent detailIntent(Visit visit) {
+        // Concatenating with "" turns the numeric sale id into the String the intent factory
+        // takes, e.g. 42 becomes "42".
+        return SaleDetailActivity.createIntent(contextRef.get(), visit.saleId + "");
+    }
+
+    /** The sale id is sent as a string. */
+    protected Observable<Response<VisitContact>> checkContactCall(Visit visit) {
+        return ApiClient.getInstance().getStatService().checkVisitContact(visit.user.id, visit.saleId + "");
+    }
+
+    /** The user id plus a separately set sale id. */
+    protected Observable<Response<Object>> contactCall(Visit visit) {
+        VisitContactParam param = new VisitContactParam(visit.user.id, null);
+        param.saleId = visit.saleId;
+        return ApiClient.getInstance().getStatService().contactVisitor(param);
+    }
+
+    /** Creates a sale conversation for this sale on the server. */
+    protected Observable<Response<ConversationResponse>> conversationCall(Visit visit, IMUser imUser) {
+        return ApiClient.getInstance().getUserService().createSaleConversation(new LettersSaleParamBuilder(visit.saleId, imUser.getUid()));
+    }
+
+    protected String chatKind() {
+        return "SALE";
     }
 }
