@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.Ui.pumpUntil;
 
 import android.app.Activity;
 import android.app.Application;
@@ -29,7 +30,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import account.UserCache;
 import api.ApiClient;
@@ -349,14 +349,6 @@ public class ContractsTest {
         return i;
     }
 
-    private static void pumpUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-    }
 
     private static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();

@@ -6,6 +6,7 @@ import account.UserCache;
 import api.ApiClient;
 import im.zuber.android.api.params.user.LoginParamBuilder;
 import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
+import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
 
 /**
@@ -28,6 +29,13 @@ public final class Sessions {
         login.captcha = StubServer.sentCode(phone);
         UserLogin answer = ApiClient.getInstance().getRoomService().login(login).blockingFirst().result;
         UserCache.getInstance().saveLogin(context, answer);
+        return answer;
+    }
+
+    /** Signs in and keeps the signed-in user as the profile the app reads (UserCache.updateUserInfo). */
+    public static UserLogin signInWithProfile(Context context, String phone) {
+        UserLogin answer = signIn(context, phone);
+        UserCache.getInstance().updateUserInfo(new UserInfo(answer.user));
         return answer;
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import account.UserCache;
 import api.ApiClient;
 import api.service.WalletApi;
 import app.config5.AppPrefs;
@@ -25,7 +24,6 @@ import im.zuber.android.api.params.wallet.BankCardParamBuilder;
 import im.zuber.android.api.params.wallet.BankYizhifuParamBuilder;
 import im.zuber.android.api.params.wallet.DepositParamBuilder;
 import im.zuber.android.beans.PageResult;
-import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.bank.BankCard;
 import im.zuber.android.beans.dto.bank.BankCheck;
 import im.zuber.android.beans.dto.bank.DepositDetail;
@@ -54,7 +52,7 @@ public class WalletTest {
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
-        signIn(app, "13900000041");
+        Sessions.signIn(app, "13900000041");
         WalletApi wallet = ApiClient.getInstance().getLoginUser();
 
         List<Rechargeestimate> methods = wallet.estimateRecharge(100).blockingFirst().result;
@@ -111,7 +109,4 @@ public class WalletTest {
         assertEquals("-51.50", screen.amountView.getText().toString());
     }
 
-    private static void signIn(Application app, String phone) {
-        UserLogin answer = Sessions.signIn(app, phone);
-    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.Ui.pumpUntil;
 
 import android.Manifest;
 import android.app.Activity;
@@ -40,13 +41,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import account.UserCache;
-import api.ApiClient;
 import im.zuber.android.imlib.protocol.content.LocationContent;
 import app.chat2.AppConfigHolder;
-import im.zuber.android.beans.Response;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.user.Avatar;
@@ -92,13 +90,6 @@ public class IMLocationLetterTest {
         return (Map<?, ?>) call("POST", "users/oauth", Map.of("phone", phone, "captcha", StubServer.sentCode(phone)), null).get("result");
     }
 
-    private static void pumpUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void pickedPlaceNearTheFixIsSentAsALocationLetter() throws Exception {

@@ -1,11 +1,10 @@
 package im.zuber.app.controller.activitys.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static stubserver.Ui.pumpUntil;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.AfterClass;
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
@@ -44,12 +42,12 @@ public class RoomFeedBackTest {
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
-        signIn(app, "13900000041");
+        Sessions.signIn(app, "13900000041");
         BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
         bed.city = "上海"; bed.region = "徐汇区"; bed.road = "漕溪北路"; bed.money = "2800";
         bed.bedCount = 2; bed.hallCount = 1; bed.bathroomCount = 1; bed.squareMeter = "18";
         String bedId = "" + ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
-        signIn(app, "13900000042");
+        Sessions.signIn(app, "13900000042");
 
         // The detail names the address and the room's fields.
         ViewUserRoom detail = ApiClient.getInstance().getTerminal().viewUserRoom(bedId, 1, null).blockingFirst().result;
@@ -71,15 +69,5 @@ public class RoomFeedBackTest {
         assertEquals("门牌号不对，在88弄", ((Evaluate) list.mAdapter.getItem(0)).content);
     }
 
-    private static void pumpUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void signIn(Application app, String phone) {
-        Sessions.signIn(app, phone);
-    }
 }

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.Ui.pump;
+import static stubserver.Ui.shows;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -23,15 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
-import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
-import im.zuber.android.beans.Response;
-import im.zuber.android.beans.dto.UserInfo;
-import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.app.R;
 import im.zuber.app.controller.activitys.room.manager.RoomManagerListActivity;
@@ -61,7 +56,7 @@ public class PublishToMyListingsTest {
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
-        signIn(app, "13900000071");
+        Sessions.signInWithProfile(app, "13900000071");
         BedEditParamBuilderV7 form = new BedEditParamBuilderV7(new Bed());
         form.city = "上海";
         form.road = "漕溪北路";
@@ -85,7 +80,7 @@ public class PublishToMyListingsTest {
         String base = StubServer.start(0);
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
-        signIn(RuntimeEnvironment.getApplication(), "13900000075");
+        Sessions.signInWithProfile(RuntimeEnvironment.getApplication(), "13900000075");
         Activity form = Robolectric.buildActivity(PublishCreate2Activity.class).setup().get();
         RoomAttrRadioView type = form.findViewById(R.id.publish_room_attr_bed_style);
         type.setRadioValue("2");
@@ -107,24 +102,6 @@ public class PublishToMyListingsTest {
                 unit[0] <= digitsLeft && unit[0] + area.unitText.getWidth() >= digitsRight);
     }
 
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) if (shows(((ViewGroup) v).getChildAt(k), text)) return true;
-        }
-        return false;
-    }
 
-    private static void pump() throws InterruptedException {
-        for (int k = 0; k < 40; k++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
 
-    private static void signIn(Application context, String phone) {
-        UserLogin answer = Sessions.signIn(context, phone);
-        UserCache.getInstance().updateUserInfo(new UserInfo(answer.user));
-    }
 }

@@ -3,18 +3,16 @@ package im.zuber.app.controller.activitys.topic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.Ui.pump;
+import static stubserver.Ui.shows;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -23,21 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-import account.UserCache;
 import api.ApiClient;
 import api.service.TopicApi;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.topic.TopicParamBuilder;
-import im.zuber.android.beans.Response;
-import im.zuber.android.beans.dto.UserInfo;
-import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.pojo.Area;
 import im.zuber.app.R;
 import stubserver.Sessions;
@@ -62,7 +55,7 @@ public class TopicSearchAndPlaceTest {
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.saveUserCity(new Area(310100L, "上海", 2, 310000L, null));
-        signIn(app, "13900000072");
+        Sessions.signInWithProfile(app, "13900000072");
         TopicParamBuilder topic = new TopicParamBuilder();
         topic.setContent("徐家汇附近求室友");
         ApiClient.getInstance().getAdService().createTopic(topic).blockingFirst();
@@ -94,7 +87,7 @@ public class TopicSearchAndPlaceTest {
         String base = StubServer.start(0);
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
-        signIn(RuntimeEnvironment.getApplication(), "13900000073");
+        Sessions.signInWithProfile(RuntimeEnvironment.getApplication(), "13900000073");
         TopicParamBuilder create = new TopicParamBuilder();
         create.setContent("漕河泾附近转租");
         create.setContact("wx-caohejing");
@@ -111,24 +104,6 @@ public class TopicSearchAndPlaceTest {
         assertEquals(id, sent.get(0).queryParameter("topic_id"));
     }
 
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) if (shows(((ViewGroup) v).getChildAt(k), text)) return true;
-        }
-        return false;
-    }
 
-    private static void pump() throws InterruptedException {
-        for (int k = 0; k < 40; k++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
 
-    private static void signIn(Application context, String phone) {
-        UserLogin answer = Sessions.signIn(context, phone);
-        UserCache.getInstance().updateUserInfo(new UserInfo(answer.user));
-    }
 }

@@ -3,11 +3,10 @@ package im.zuber.app.controller.activitys.room.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static stubserver.Ui.pumpUntil;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import account.UserCache;
 import api.ApiClient;
 import app.config5.AppPrefs;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
@@ -44,7 +42,7 @@ public class RoomManagerListTest {
         AppPrefs.setClientUrl(base);
         ApiClient.getInstance().createRetrofit(base);
         Application app = RuntimeEnvironment.getApplication();
-        signIn(app, "13900000051");
+        Sessions.signIn(app, "13900000051");
         BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
         bed.city = "上海"; bed.region = "徐汇区"; bed.road = "漕溪北路"; bed.money = "2800";
         String bedId = "" + ApiClient.getInstance().getTerminal().saveBed(bed).blockingFirst().result.id;
@@ -64,15 +62,5 @@ public class RoomManagerListTest {
         assertEquals("当前剩余积分：0", score.getText().toString());
     }
 
-    private static void pumpUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void signIn(Application app, String phone) {
-        Sessions.signIn(app, phone);
-    }
 }
