@@ -747,7 +747,7 @@ final class Screens {
         String uid = c.user();
         if (c.p("money") == null) throw new ApiError(400, "请输入售价");
         Map<String, Object> f = new LinkedHashMap<>(c.params);
-        if (c.p("money") != null) moneyLabels(f, c.p("money"), "万元");
+        moneyLabels(f, c.p("money"), "万元");
         f.remove("uid");
         String id = c.p("id", "sale_id");
         if (id != null && !c.verb.equals("POST") || r.name.equals("editSale")) {
@@ -1088,7 +1088,7 @@ final class Screens {
             m.put("comment", comment);
             m.put("topic", topicView(t));
             m.put("user", publicUser(s, like.get("uid")));
-            out.add(m);
+            out.add(0, m);
         }
         return paged(out, c);
     }
@@ -1103,7 +1103,7 @@ final class Screens {
             if (t == null || !(uid.equals(Store.str(t.get("uid"))) || reply != null && uid.equals(Store.str(reply.get("uid"))))) continue;
             Map<String, Object> m = commentView(x, t, c);
             m.put("topic", topicView(t));
-            out.add(m);
+            out.add(0, m);
         }
         return paged(out, c);
     }

@@ -652,7 +652,7 @@ public final class StubServer {
         String uid = c.user();
         if (c.p("money") == null) throw new ApiError(400, "请输入租金");
         Map<String, Object> f = new LinkedHashMap<>(c.params);
-        if (c.p("money") != null) Screens.moneyLabels(f, c.p("money"), "元/月");
+        Screens.moneyLabels(f, c.p("money"), "元/月");
         Map<String, Object> bed = store.get("bed", c.p("bed_id", "id"));
         if (bed != null) {
             if (!uid.equals(bed.get("uid"))) throw new ApiError(403, "不是你的房源");
