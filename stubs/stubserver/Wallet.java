@@ -3,8 +3,9 @@
  * the user record's wallet_balance; a deposit (withdrawal to the bank card) deducts it and records
  * a statement (table "bankcheck", money_flow "-"). Recharges (QR, Alipay) and checkout orders
  * ("pays/%s/estimateorder": points, on-shelf, refresh packages, bookings) are created unpaid: no
- * answer marks one paid; only a test's own call to Wallet.markPaid does, which credits the wallet
- * (statement "+") or the points. Catalogues a real server holds (payment methods and their fees,
+ * answer marks one paid by an outside channel (a balance payment pays it from the balance); only a
+ * test's own call to Wallet.markPaid does, which credits the wallet (statement "+") or the points.
+ * Catalogues a real server holds (payment methods and their fees,
  * bank names, points packages, order prices, withdrawal and QR settings, the recharge account)
  * come from the "wallet" key of stubs/stubserver/catalogue.json, read at start.
  */
@@ -313,7 +314,8 @@ final class Wallet {
     /**
      * A checkout order's payment by the channel sent (bookpay, payinfo) or its state (checkpay): the
      * order with the channel's fee; a QR channel gets its code, Alipay its order string. It stays
-     * unpaid (payment false) until the test's own Wallet.markPaid.
+     * unpaid (payment false) until the test's own Wallet.markPaid. The balance channel pays it from the
+     * balance ("-" statement) and marks it paid; too little balance is refused.
      */
     private Object payOrder(StubServer.Call c, Routes.Route r) throws StubServer.ApiError {
         String uid = c.user();
@@ -325,6 +327,11 @@ final class Wallet {
         String channel = c.p("channel");
         double fee = 0;
         for (Map<String, Object> e : estimate("order_methods", amount, true)) if (channel != null && channel.equals(e.get("channel"))) fee = number(e.get("channel_fee"));
+        if ("balance".equals(channel) && "0".equals(Store.str(o.get("payment_status")))) {
+            if (number(s.user(uid).get("wallet_balance")) < amount + fee) throw new StubServer.ApiError(400, "余额不足");
+            pay(uid, Store.str(o.get("subject")), amount + fee, Store.str(o.get("subject")));
+            markPaid(no);
+        }
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", o.get("id"));
         order.put("order_no", no);
@@ -416,7 +423,8 @@ final class Wallet {
     }
 
     /**
-     * Test-only: the payment provider's notice that an order was paid (a recharge, a checkout order).
+     * The payment provider's notice that an order was paid (a recharge, a checkout order), a test's
+     * own call; payOrder's balance channel uses it too.
      * A recharge credits the wallet with a "+" statement; a points order adds the points; a 上架
      * order puts its listing on the shelf.
      */

@@ -18,8 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import api.ApiClient;
+import api.service.PaymentApi;
 import api.service.WalletApi;
 import app.config5.AppPrefs;
+import im.zuber.android.api.params.book.BookPayParamBuilder;
 import im.zuber.android.api.params.wallet.BankCardParamBuilder;
 import im.zuber.android.api.params.wallet.BankYizhifuParamBuilder;
 import im.zuber.android.api.params.wallet.DepositParamBuilder;
@@ -36,7 +38,8 @@ import im.zuber.app.controller.activitys.wallet.PaymentDetailsActivity;
  * The wallet against the server replacement through the app's own services: a recharge and a
  * points order stay unpaid until the test's own payment notice; a deposit to the bank card takes
  * the amount and the fee from the balance and records a "-" statement, which the payment detail
- * screen prints with its sign; an amount over the balance is refused.
+ * screen prints with its sign; an amount over the balance is refused. Paid by 余额支付, the points
+ * order takes its price from the balance and adds the points; one over the balance answers 余额不足.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -107,6 +110,15 @@ public class WalletTest {
             Thread.sleep(50);
         }
         assertEquals("-51.50", screen.amountView.getText().toString());
+
+        // 余额支付 pays the 500 points from the 48.5 left; the 1000 points' 90 is more than remains.
+        PaymentApi pays = ApiClient.getInstance().getVersionService();
+        assertTrue(pays.bookPay(new BookPayParamBuilder(points.payOrder.payOrderNo, "balance")).blockingFirst().result.payment);
+        assertEquals(0.5, wallet.getWallet().blockingFirst().result.walletBalance, 0.001);
+        assertEquals(500, ApiClient.getInstance().getUserApi().getUserInfo().blockingFirst().result.user.bonus);
+        String more = pays.estimateOrder("point", null, null, null, null, 1000, null, null).blockingFirst().result.payOrder.payOrderNo;
+        assertEquals("余额不足", pays.bookPay(new BookPayParamBuilder(more, "balance")).blockingFirst().msg);
+        assertEquals(0.5, wallet.getWallet().blockingFirst().result.walletBalance, 0.001);
     }
 
 }
