@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
@@ -28,7 +29,8 @@ import im.zuber.app.controller.activitys.payment.QRScanPayActivity;
 /**
  * Job 16, QR pay of a checkout order (500 points): the pay screen shows the order's amount with
  * the channel's fee and its code; 已完成支付 says the order is unpaid until the provider's notice
- * (the test's own Wallet.markPaid), then that it is paid, and the points statement shows the 500 bought. A transfer goes to the collection account.
+ * (the test's own Wallet.markPaid), then that it is paid, its 确定 closes the screen with RESULT_OK
+ * (what the checkout's request 4178 acts on), and the points statement shows the 500 bought. A transfer goes to the collection account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderQrPayTest {
@@ -58,6 +60,8 @@ public class OrderQrPayTest {
         assertTrue(Wallet.markPaid(points.payOrder.payOrderNo));
         screen.findViewById(R.id.activity_qrscanpay_check).performClick();
         assertEquals("支付成功", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         im.zuber.android.beans.dto.user.Bonuses bought = ApiClient.getInstance().getLoginUser().getBonuses(1).blockingFirst().result.items.get(0);
         assertEquals("+500", bought.bonusDesc);
         // The balance's shortfall is paid by transfer to the collection account (转账充值).

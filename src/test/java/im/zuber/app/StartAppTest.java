@@ -73,6 +73,10 @@ import im.zuber.app.controller.fragments.SearchResultFragment;
 import app.config5.AppPrefs;
 import json.JsonUtils;
 import stubserver.StubServer;
+import stubserver.Ui;
+import app.area.AreaRepository;
+import im.zuber.app.controller.activitys.MainActivity;
+import im.zuber.app.controller.activitys.commons.CitySelectActivity;
 
 /**
  * The start: the server replacement on 127.0.0.1, the app's client-URL setting pointing at it in
@@ -169,6 +173,17 @@ public class StartAppTest {
         assertEquals("上海", String.valueOf(cities.getData().get(cities.getCurrentItemPosition())));
         screen.areaPicker.onConfirm();
         assertEquals("上海 / 黄浦区", screen.cityText.getText().toString());
+    }
+
+    /** A city picked on the city screen (which posts event 4108) shows on the 动态 tab. */
+    @Test
+    public void theTopicTabFollowsAPickedCity() throws Exception {
+        MainActivity main = (MainActivity) startToMain(StubServer.start(0), "");
+        main.findViewById(R.id.menu_bar_btn_topic).performClick();
+        CitySelectActivity pick = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        pick.finishWithArea(AreaRepository.findCityArea("北京"));
+        Ui.pumpUntil(() -> Ui.shows(main.topicFragment.requireView(), "北京"));
+        assertTrue(Ui.shows(main.topicFragment.requireView(), "北京"));
     }
 
     /** A listing opened twice from the search results; the results still load when revisited. */

@@ -65,7 +65,8 @@ class TopicFragment : BaseFragmentKotlin() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // BaseFragmentKotlin registers this fragment for MessageEvent posts in onCreate.
+        // Registration is what lets onEventBusReceived receive MessageEvent posts.
+        registerEventBus(this)
 
         adapter = TopicListAdapter(requireContext())
 

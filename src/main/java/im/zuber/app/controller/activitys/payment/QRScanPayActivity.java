@@ -386,6 +386,7 @@ public class QRScanPayActivity extends ZuberActivity {
                             private void onPayConfirmed(View v) {
                                 final EventBusManager manager = EventBusManager.getInstance();
                                 manager.post(4161);
+                                setResult(RESULT_OK);
                                 finish();
                             }
 

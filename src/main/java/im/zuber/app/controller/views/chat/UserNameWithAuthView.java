@@ -125,8 +125,7 @@ public class UserNameWithAuthView extends LinearLayout {
                 authTagView.setVisibility(View.GONE);
             }
 
-            // The whole name: the name view's width and ellipsis cut it only where the row is short.
-            setNameText(user.username);
+            setNameText(user.getUsername());
         }
     }
 

@@ -22,7 +22,7 @@ import im.zuber.app.R;
 
 /**
  * A user's page header: an unverified user's 未实名 badge is readable on its grey background, and
- * the name shows whole where the header has room.
+ * the name shows capped at five characters (User.getUsername).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHeaderViewTest {
@@ -51,8 +51,8 @@ public class UserHeaderViewTest {
     }
 
     @Test
-    public void theNameShowsWhole() {
+    public void theNameIsCappedAtFiveCharacters() {
         UserHeaderView header = header();
-        assertEquals("用户0077", ((TextView) header.findViewById(R.id.view_user_name_with_auth_name)).getText().toString());
+        assertEquals("用户007...", ((TextView) header.findViewById(R.id.view_user_name_with_auth_name)).getText().toString());
     }
 }
