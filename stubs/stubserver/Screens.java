@@ -764,10 +764,16 @@ final class Screens {
         f.put("title", title);
         f.put("full_title", title);
         f.put("state", 0);
+        blankAddress(f);
         Map<String, Object> sale = store.insert("sale", f);
         sale.put("sale_id", Store.str(sale.get("id")));
         sale.put("serial_no", "S" + sale.get("id"));
         return saleView(sale);
+    }
+
+    /** The address parts a form left out, as empty text, as a real server's record holds them (the app's beans join them as they come). */
+    static void blankAddress(Map<String, Object> f) {
+        for (String k : List.of("city", "region", "road", "street", "department")) f.putIfAbsent(k, "");
     }
 
     /** sales/%s/snapshotbeds: the caller's sales as listing cards (SnapshotBed), to send in a chat. */
@@ -1088,7 +1094,7 @@ final class Screens {
             m.put("comment", comment);
             m.put("topic", topicView(t));
             m.put("user", publicUser(s, like.get("uid")));
-            out.add(0, m);
+            out.add(m);
         }
         return paged(out, c);
     }
@@ -1103,7 +1109,7 @@ final class Screens {
             if (t == null || !(uid.equals(Store.str(t.get("uid"))) || reply != null && uid.equals(Store.str(reply.get("uid"))))) continue;
             Map<String, Object> m = commentView(x, t, c);
             m.put("topic", topicView(t));
-            out.add(0, m);
+            out.add(m);
         }
         return paged(out, c);
     }

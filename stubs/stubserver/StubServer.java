@@ -670,6 +670,7 @@ public final class StubServer {
                     "elevator", "bed_count", "hall_count", "kitchen_count", "bathroom_count", "square_meter", "rent_type")) {
                 if (c.params.get(k) != null) address.put(k, c.params.get(k));
             }
+            Screens.blankAddress(address);
             room = cast(createRoom(address, uid));
         }
         f.put("room_id", room.get("id"));

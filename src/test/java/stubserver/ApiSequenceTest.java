@@ -381,6 +381,8 @@ public class ApiSequenceTest {
         RoomRentOutParamBuilder search = new RoomRentOutParamBuilder();
         search.objectUid = landlord.uid;
         assertTrue(bedIds(search).isEmpty());
+        String room = ApiClient.getInstance().getTerminal().getMyRooms(null).blockingFirst().result.get(0).room.id;
+        assertFalse(ApiClient.getInstance().getTerminal().getRoom(room).blockingFirst().result.getFullDotTitleForContract().contains("null"));
         putOn(first);
         putOn(second);
         assertEquals(2, ApiClient.getInstance().getTerminal().viewUserRoom("" + first, 1, null).blockingFirst().result.totalBedCount);
@@ -392,6 +394,7 @@ public class ApiSequenceTest {
         assertTrue(ApiClient.getInstance().saleService().getMySales().blockingFirst().result.isEmpty());
         draft.region = "长宁区";
         String sale = ApiClient.getInstance().saleService().createSale(new SaleCreateParamBuilder(draft)).blockingFirst().result.id;
+        assertFalse(ApiClient.getInstance().getStatService().getSaleDetail(sale).blockingFirst().result.getAllAddressStr().contains("null"));
         assertFalse(ApiClient.getInstance().saleService().searchSale(new SaleSearchParamBuilder().build()).blockingFirst().result.items
                 .stream().anyMatch(x -> sale.equals(x.saleId)));
         assertEquals(ApiClient.getInstance().saleService().getSaleBuysetting(sale).blockingFirst().result.price,
@@ -454,6 +457,8 @@ public class ApiSequenceTest {
         comment.setTopicId(topic.id);
         comment.setContent("我也在找");
         ApiClient.getInstance().getAdService().postTopicComment(comment).blockingFirst();
+        comment.setContent("还有吗");
+        ApiClient.getInstance().getAdService().postTopicComment(comment).blockingFirst();
         List<TopicCommentBean> comments = ApiClient.getInstance().getAdService().getTopicComments(topic.id, null).blockingFirst().result.items;
         assertEquals("我也在找", comments.get(0).content);
         assertEquals("13900000051", ApiClient.getInstance().getAdService().getAskContact(topic.id).blockingFirst().result);
@@ -463,17 +468,21 @@ public class ApiSequenceTest {
         TopicLikeParamBuilder like = new TopicLikeParamBuilder();
         like.setCommentId(comments.get(0).id);
         ApiClient.getInstance().getAdService().postTopicLike(like).blockingFirst();
+        like.setCommentId(comments.get(1).id);
+        ApiClient.getInstance().getAdService().postTopicLike(like).blockingFirst();
         TopicCommentBean liked = ApiClient.getInstance().getAdService().getTopicComments(topic.id, null).blockingFirst().result.items.get(0);
         assertTrue(liked.isLike);
         assertEquals(1, liked.likeCount);
         TopicCommentBean toMe = ApiClient.getInstance().getAdService().getMyCommentedTopics(null).blockingFirst().result.items.get(0);
         assertEquals(reader.uid, toMe.user.id);
+        assertEquals("还有吗", toMe.content);
         assertEquals(topic.id, toMe.topic.id);
         Sessions.signIn(context, "13900000052");
         MyTopicLikeBean likeToMe = ApiClient.getInstance().getAdService().getMyLikedTopics(null).blockingFirst().result.items.get(0);
         assertEquals("comment", likeToMe.type);
         assertEquals(author.uid, likeToMe.user.id);
         assertEquals(topic.id, likeToMe.topicId);
+        assertEquals(comments.get(1).id, likeToMe.comment.id);
     }
 
     /** Apartments (ApartmentDetailActivity): the layout rows' labels from the stored bounds, and the phone that 打电话 dials. */
