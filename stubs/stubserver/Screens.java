@@ -690,6 +690,8 @@ final class Screens {
         out.put("contact_user", publicUser(s, apartment.get("uid")));
         out.put("share", share(s, "apartment", Store.str(apartment.get("id")), Store.str(apartment.get("title"))));
         out.put("is_enquiry_ever", false);
+        // What 咨询 (EnquiryDialog) enquires about, sent back with consults/submitconsult.
+        out.put("enquiry_sign", "apartment:" + Store.str(apartment.get("id")) + (layout == null ? "" : ":layout:" + layoutId));
         return out;
     }
 

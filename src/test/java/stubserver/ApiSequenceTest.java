@@ -34,6 +34,7 @@ import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.android.api.params.sale.SaleSearchParamBuilder;
 import im.zuber.android.api.params.sale.SaleStateParamBuilder;
 import im.zuber.android.api.params.apartment.IdsParamBuilder;
+import im.zuber.android.api.params.consult.ConsultParamBuilder;
 import im.zuber.android.api.params.seekroom.RoomSee;
 import im.zuber.android.api.params.topic.TopicCommentParamBuilder;
 import im.zuber.android.api.params.topic.TopicLikeParamBuilder;
@@ -490,6 +491,17 @@ public class ApiSequenceTest {
         IdsParamBuilder ids = new IdsParamBuilder();
         ids.apartmentId = id;
         assertEquals("02164380000", ApiClient.getInstance().getCouponService().clickPhone(ids).blockingFirst().result);
+    }
+
+    /** 咨询 on an apartment (ApartmentDetailActivity, EnquiryDialog): the view's enquiry sign goes back with submitconsult. */
+    @Test
+    public void apartmentEnquirySignSubmitted() throws Exception {
+        Sessions.signIn(context, "13900000062");
+        String id = "" + store().insert("apartment", Map.of("title", "静安公寓")).get("id");
+        ConsultParamBuilder consult = new ConsultParamBuilder();
+        consult.enquirySign = ApiClient.getInstance().getCouponService().getViewApartment(id).blockingFirst().result.enquirySign;
+        assertEquals(0, ApiClient.getInstance().getSearchService().submitConsult(consult).blockingFirst().code);
+        assertEquals("apartment:" + id, store().find("consult", x -> true).get(0).get("enquiry_sign"));
     }
 
     /** Room-viewing tabs (SeekManagerFragV2): 待看房/已看房/已取消 send status=0/1/2, answered by the caller's records' see_status. */
