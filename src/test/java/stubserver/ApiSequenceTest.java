@@ -98,9 +98,7 @@ public class ApiSequenceTest {
 
     @Before
     public void startServer() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         context = RuntimeEnvironment.getApplication();
     }
 

@@ -34,7 +34,6 @@ import java.util.List;
 import account.UserCache;
 import api.ApiClient;
 import api.service.ContractApi;
-import app.config5.AppPrefs;
 import app.route.ContractDetailRouteHandler;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.api.params.contracts.ContractCheckoutCreateParamBuilder;
@@ -81,9 +80,7 @@ public class ContractsTest {
 
     @Test
     public void landlordCreatesLeaseTenantSignsByItsLinkBothListsShowItSigned() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        String base = Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
 
         UserLogin tenant = signIn(app, "13900000032");
@@ -186,9 +183,7 @@ public class ContractsTest {
      */
     @Test
     public void leaseFormFillsFromThePickedListing() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         signIn(app, "13900000035");
         BedEditParamBuilderV7 bedParams = new BedEditParamBuilderV7();
@@ -229,9 +224,7 @@ public class ContractsTest {
     /** Who may read, answer, revoke and delete, and what each list then holds. */
     @Test
     public void onlyThePartiesActAndTheListsFilterByStatus() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         ContractApi api = ApiClient.getInstance().getAuthService();
         UserLogin stranger = signIn(app, "13900000053");
@@ -280,9 +273,7 @@ public class ContractsTest {
     /** A year from today paid quarterly: the list reads four rents, the first due today (not overdue). */
     @Test
     public void aLeaseSignedTodayHasOneRentPerQuarterTheFirstDueOnItsStart() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         ContractApi api = ApiClient.getInstance().getAuthService();
         UserLogin tenant = signIn(app, "13900000062");

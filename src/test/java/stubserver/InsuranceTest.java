@@ -22,7 +22,6 @@ import java.util.List;
 import account.UserCache;
 import api.ApiClient;
 import api.service.InsuranceApi;
-import app.config5.AppPrefs;
 import im.zuber.android.api.params.insurance.InsuranceAddressCreateParamBuilder;
 import im.zuber.android.api.params.wallet.BankYizhifuParamBuilder;
 import im.zuber.android.beans.dto.UserLogin;
@@ -47,9 +46,7 @@ public class InsuranceTest {
 
     @Test
     public void aPolicyIsBoughtFromTheWalletForAnAddress() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         UserLogin answer = Sessions.signIn(app, "13900000171");
         BankYizhifuParamBuilder recharge = new BankYizhifuParamBuilder();

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import account.UserCache;
 import api.ApiClient;
-import app.config5.AppPrefs;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.book.OrderEstimateWraper;
 import im.zuber.app.R;
@@ -42,9 +41,7 @@ public class OrderQrPayTest {
 
     @Test
     public void anOrderPaidByQrStaysUnpaidUntilTheNotice() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         UserLogin answer = Sessions.signIn(app, "13900000162");
         OrderEstimateWraper points = ApiClient.getInstance().getVersionService()

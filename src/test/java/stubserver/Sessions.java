@@ -4,18 +4,28 @@ import android.content.Context;
 
 import account.UserCache;
 import api.ApiClient;
+import app.config5.AppPrefs;
 import im.zuber.android.api.params.user.LoginParamBuilder;
 import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
 
 /**
- * Test support: signs a phone in through the app's own services with the code that the server
- * replacement sent to it, and keeps the session as the sign-in screen does (UserCache.saveLogin).
+ * Test support: starts the server replacement for the app; signs a phone in through the app's own
+ * services with the code that the server replacement sent to it, and keeps the session as the
+ * sign-in screen does (UserCache.saveLogin).
  */
 public final class Sessions {
 
     private Sessions() {
+    }
+
+    /** Starts the server replacement on a free port and points the app's client URL and its services at it. */
+    public static String startServer() throws java.io.IOException {
+        String base = StubServer.start(0);
+        AppPrefs.setClientUrl(base);
+        ApiClient.getInstance().createRetrofit(base);
+        return base;
     }
 
     public static UserLogin signIn(Context context, String phone) {

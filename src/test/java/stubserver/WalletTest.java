@@ -20,7 +20,6 @@ import java.util.List;
 import api.ApiClient;
 import api.service.PaymentApi;
 import api.service.WalletApi;
-import app.config5.AppPrefs;
 import im.zuber.android.api.params.book.BookPayParamBuilder;
 import im.zuber.android.api.params.wallet.BankCardParamBuilder;
 import im.zuber.android.api.params.wallet.BankYizhifuParamBuilder;
@@ -51,9 +50,7 @@ public class WalletTest {
 
     @Test
     public void rechargeStaysUnpaidDepositDeductsTheBalanceAndRecordsAStatement() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         Sessions.signIn(app, "13900000041");
         WalletApi wallet = ApiClient.getInstance().getLoginUser();

@@ -13,10 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import account.InitManager;
-import api.ApiClient;
-import app.config5.AppPrefs;
 import im.zuber.android.beans.dto.init.RegionData;
 import im.zuber.app.R;
+import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
@@ -33,9 +32,7 @@ public class LocationFilterRegionTest {
 
     @Test
     public void regionTabListsTheDistricts() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InitManager.requestInit(activity).blockingFirst();
 

@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.UserCache;
-import api.ApiClient;
-import app.config5.AppPrefs;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
 
@@ -47,9 +45,7 @@ public class BindScreensTest {
 
     @Test
     public void notBoundRowsAndSignInHelpSayWhatTheyAre() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         UserLogin answer = Sessions.signIn(app, "13900000074");
         UserCache.getInstance().updateUserInfo(new UserInfo(answer.user));

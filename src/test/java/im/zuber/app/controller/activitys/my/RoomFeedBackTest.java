@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiClient;
-import app.config5.AppPrefs;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.beans.dto.evaluate.Evaluate;
 import im.zuber.android.beans.dto.room.ViewUserRoom;
@@ -38,9 +37,7 @@ public class RoomFeedBackTest {
 
     @Test
     public void writtenFeedbackIsListed() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         Sessions.signIn(app, "13900000041");
         BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();

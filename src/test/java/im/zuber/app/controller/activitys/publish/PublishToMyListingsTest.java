@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import api.ApiClient;
-import app.config5.AppPrefs;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.app.R;
@@ -52,9 +51,7 @@ public class PublishToMyListingsTest {
 
     @Test
     public void savedBedGoesOnShelfAndShowsInMyListings() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         Sessions.signInWithProfile(app, "13900000071");
         BedEditParamBuilderV7 form = new BedEditParamBuilderV7(new Bed());
@@ -77,9 +74,7 @@ public class PublishToMyListingsTest {
 
     @Test
     public void formShowsTheChosenTypeAndEachValueOnce() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Sessions.signInWithProfile(RuntimeEnvironment.getApplication(), "13900000075");
         Activity form = Robolectric.buildActivity(PublishCreate2Activity.class).setup().get();
         RoomAttrRadioView type = form.findViewById(R.id.publish_room_attr_bed_style);

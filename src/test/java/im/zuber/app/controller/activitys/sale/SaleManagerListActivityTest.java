@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import account.UserCache;
 import api.ApiClient;
-import app.config5.AppPrefs;
 import im.zuber.android.api.params.sale.SaleCreateParamBuilder;
 import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
@@ -41,9 +40,7 @@ public class SaleManagerListActivityTest {
 
     @Test
     public void aPublishedSaleShowsItsAddressAndArea() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         UserLogin answer = Sessions.signIn(app, "13900000101");
         BedSaleItem draft = new BedSaleItem();

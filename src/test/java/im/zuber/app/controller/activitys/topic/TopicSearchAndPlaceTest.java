@@ -50,9 +50,7 @@ public class TopicSearchAndPlaceTest {
 
     @Test
     public void searchFindsTopicAndPickerListsNearbyPlaces() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs.saveUserCity(new Area(310100L, "上海", 2, 310000L, null));
         Sessions.signInWithProfile(app, "13900000072");
@@ -84,9 +82,7 @@ public class TopicSearchAndPlaceTest {
 
     @Test
     public void askContactNamesTheTopic() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Sessions.signInWithProfile(RuntimeEnvironment.getApplication(), "13900000073");
         TopicParamBuilder create = new TopicParamBuilder();
         create.setContent("漕河泾附近转租");

@@ -20,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import account.UserCache;
-import api.ApiClient;
-import app.config5.AppPrefs;
 import im.zuber.android.beans.dto.UserLogin;
 import stubserver.Sessions;
 import stubserver.StubServer;
@@ -37,9 +35,7 @@ public class IntegralBuyActivityTest {
 
     @Test
     public void listsThePointsPackagesOnSale() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         UserLogin answer = Sessions.signIn(app, "13900000161");
 

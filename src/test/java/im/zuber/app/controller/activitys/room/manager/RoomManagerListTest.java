@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import api.ApiClient;
-import app.config5.AppPrefs;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
 import im.zuber.app.R;
 import stubserver.Sessions;
@@ -38,9 +37,7 @@ public class RoomManagerListTest {
 
     @Test
     public void listShowsTheBedAndOnShelfPageItsCost() throws Exception {
-        String base = StubServer.start(0);
-        AppPrefs.setClientUrl(base);
-        ApiClient.getInstance().createRetrofit(base);
+        Sessions.startServer();
         Application app = RuntimeEnvironment.getApplication();
         Sessions.signIn(app, "13900000051");
         BedEditParamBuilderV7 bed = new BedEditParamBuilderV7();
