@@ -689,9 +689,10 @@ final class Screens {
         out.put("apartment", a);
         out.put("contact_user", publicUser(s, apartment.get("uid")));
         out.put("share", share(s, "apartment", Store.str(apartment.get("id")), Store.str(apartment.get("title"))));
-        out.put("is_enquiry_ever", false);
-        // What 咨询 (EnquiryDialog) enquires about, sent back with consults/submitconsult.
-        out.put("enquiry_sign", "apartment:" + Store.str(apartment.get("id")) + (layout == null ? "" : ":layout:" + layoutId));
+        // What 咨询 (EnquiryDialog) enquires about, sent back with consults/submitconsult; asked before when the caller sent it.
+        String sign = "apartment:" + Store.str(apartment.get("id")) + (layout == null ? "" : ":layout:" + layoutId);
+        out.put("is_enquiry_ever", c.uid != null && !store.find("consult", x -> c.uid.equals(x.get("uid")) && sign.equals(x.get("enquiry_sign"))).isEmpty());
+        out.put("enquiry_sign", sign);
         return out;
     }
 
@@ -830,6 +831,7 @@ final class Screens {
         out.put("push_button_list", StubServer.cast(s.cat("push_buttons")).get(mine ? "sale_owner" : "sale_visitor"));
         out.put("conversation_type", "sale");
         out.put("message_info", messageInfo(s, c.uid, owner, "sale", id, title));
+        out.put("is_enquiry_ever", c.uid != null && !store.find("consult/recordenquiry", x -> c.uid.equals(x.get("uid")) && id.equals(Store.str(x.get("sale_id")))).isEmpty());
         out.put("is_follow", c.uid != null && !store.find("follow/sale", x -> c.uid.equals(x.get("uid")) && id.equals(Store.str(x.get("target_id")))).isEmpty());
         out.put("total_sale_count", store.find("sale", x -> owner.equals(x.get("uid"))).size());
         out.put("text_map", saleFields(sale));

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import im.zuber.android.api.params.RoomIdParamBuilder;
+import im.zuber.android.api.params.SaleIdParamBuilder;
 import im.zuber.android.api.params.appointment.AppointCancelParamBuilder;
 import im.zuber.android.api.params.bed.BedAppointParamBuilder;
 import im.zuber.android.api.params.bed.BedEditParamBuilderV7;
@@ -50,6 +51,7 @@ import im.zuber.android.api.params.user.UserCaptchaParamBuilder;
 import im.zuber.android.beans.PageResult;
 import im.zuber.android.beans.Response;
 import im.zuber.android.beans.SequenceResult;
+import im.zuber.android.beans.dto.apartment.ViewApartmentBean;
 import im.zuber.android.beans.dto.PoiResult;
 import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.UserLogin;
@@ -506,9 +508,16 @@ public class ApiSequenceTest {
         Sessions.signIn(context, "13900000062");
         String id = "" + store().insert("apartment", Map.of("title", "静安公寓")).get("id");
         ConsultParamBuilder consult = new ConsultParamBuilder();
-        consult.enquirySign = ApiClient.getInstance().getCouponService().getViewApartment(id).blockingFirst().result.enquirySign;
+        ViewApartmentBean view = ApiClient.getInstance().getCouponService().getViewApartment(id).blockingFirst().result;
+        consult.enquirySign = view.enquirySign;
+        assertFalse(view.isEnquiryEver);
         assertEquals(0, ApiClient.getInstance().getSearchService().submitConsult(consult).blockingFirst().code);
         assertEquals("apartment:" + id, store().find("consult", x -> true).get(0).get("enquiry_sign"));
+        // Asked before (问过): 咨询 then reopens the conversation, and 联系 records a sale's enquiry once.
+        assertTrue(ApiClient.getInstance().getCouponService().getViewApartment(id).blockingFirst().result.isEnquiryEver);
+        String sale = "" + store().insert("sale", Map.of("title", "出售床位", "uid", "0")).get("id");
+        ApiClient.getInstance().getSearchService().recordEnquiry(new SaleIdParamBuilder(sale)).blockingFirst();
+        assertTrue(ApiClient.getInstance().getStatService().getViewUserSale(sale).blockingFirst().result.isEnquiryEver);
     }
 
     /** Room-viewing tabs (SeekManagerFragV2): 待看房/已看房/已取消 send status=0/1/2, answered by the caller's records' see_status. */
