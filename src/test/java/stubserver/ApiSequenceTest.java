@@ -502,7 +502,7 @@ public class ApiSequenceTest {
         assertEquals("02164380000", ApiClient.getInstance().getCouponService().clickPhone(ids).blockingFirst().result);
     }
 
-    /** 咨询 on an apartment (ApartmentDetailActivity, EnquiryDialog): the view's enquiry sign goes back with submitconsult. */
+    /** 咨询 on an apartment (ApartmentDetailActivity, EnquiryDialog): the view's enquiry sign goes back with submitconsult, and the next view answers 问过 (is_enquiry_ever), as a sale's view does after recordenquiry. */
     @Test
     public void apartmentEnquirySignSubmitted() throws Exception {
         Sessions.signIn(context, "13900000062");
