@@ -50,8 +50,8 @@ public class MediaUtils {
 	 */
 	public static long getVideoDuration(String filePath) {
 		long duration = -1;
+		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 		try {
-			MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 			mmr.setDataSource(filePath);
 			String durationString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			// Missing duration metadata makes parseLong throw, which sends control to the
@@ -71,6 +71,12 @@ public class MediaUtils {
 				return -1;
 			} finally {
 				player.release();
+			}
+		} finally {
+			try {
+				mmr.release();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		if (DEBUG_LOG)

@@ -181,6 +181,10 @@ public class ContractViewActivity extends ZuberActivity {
             } catch (RuntimeException e) {
             }
         }
+        try {
+            mmr.release();
+        } catch (Exception e) {
+        }
         return mime;
     }
 
