@@ -346,7 +346,7 @@ public final class UserCache {
                             }
                         });
                     }
-                }).compose(RxSchedulers.mainThread()).onErrorReturn(new Function<Throwable, User>() {
+                }).observeOn(Schedulers.io()).onErrorReturn(new Function<Throwable, User>() {
                     @Override
                     public User apply(Throwable throwable) throws Exception {
                         Log.d(TAG, "网络获取AppUser failed");
