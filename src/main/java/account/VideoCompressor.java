@@ -76,13 +76,13 @@ public class VideoCompressor implements MediaCompressor {
                         // 失败
                         exception.printStackTrace();
                         ApiClient.getInstance().logException(CommonsLogParamBuilder.ErrorCategory.VIDEO, exception);
-                        countDownLatch.countDown();
 
                         String composerPath = StorageUtils.getVideoDir(contextRef.get()) + File.separator + "composer.mp4";
                         File file = new File(composerPath);
                         if (file.exists()) {
                             file.delete();
                         }
+                        countDownLatch.countDown();
                     }
 
                     @Override
@@ -93,6 +93,8 @@ public class VideoCompressor implements MediaCompressor {
         try {
             countDownLatch.await();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
         }
 
         if (file.exists()) {
