@@ -202,7 +202,7 @@ public interface UserApi {
      * 关闭房源订阅通知
      */
     @retrofit2.http.DELETE("users/%s/subscribe")
-    Observable<Response<Boolean>> unsubscribeRoom(@retrofit2.http.Query("reason") String reason, @retrofit2.http.Query(" subscribe_id") String subscribeId);
+    Observable<Response<Boolean>> unsubscribeRoom(@retrofit2.http.Query("reason") String reason, @retrofit2.http.Query("subscribe_id") String subscribeId);
 
     /**
      * 添加订阅房源信息
