@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 public class AppMenuRepository {
     // 根据数据库中是否有保存，有则使用，没有则使用默认菜单
     public static List<AppMenu> loadMenus() {
-        List<AppMenu> menus = queryVisibleMenus(MenuType.TYPE_BROKER);
+        List<AppMenu> menus = queryVisibleMenus(MenuType.TYPE_MAIN);
         if (menus != null && !menus.isEmpty()) {
             return menus;
         }
