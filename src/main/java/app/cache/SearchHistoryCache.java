@@ -8,6 +8,7 @@ import im.zuber.android.beans.pojo.Area;
 import im.zuber.app.R;
 import im.zuber.app.common.SearchResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.BiFunction;
@@ -47,7 +48,7 @@ public class SearchHistoryCache {
           String value = AppPrefs.getString(HISTORY_KEY_PREFIX + area.getName());
           List<SearchResult> model = JsonUtils.getGson()
               .fromJson(value, new com.google.gson.reflect.TypeToken<List<SearchResult>>() {}.getType());
-          return model;
+          return model != null ? model : new ArrayList<SearchResult>();
         } catch (Exception e) {
           throw e;
         }
@@ -68,7 +69,7 @@ public class SearchHistoryCache {
           String value = AppPrefs.getString("sale" + area.getName());
           List<SearchResult> model = JsonUtils.getGson()
               .fromJson(value, new com.google.gson.reflect.TypeToken<List<SearchResult>>() {}.getType());
-          return model;
+          return model != null ? model : new ArrayList<SearchResult>();
         } catch (Exception e) {
           throw e;
         }
@@ -158,7 +159,7 @@ public class SearchHistoryCache {
         try {
           String value = AppPrefs.getString("TOPIC");
           List<String> model = JsonUtils.getGson().fromJson(value, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
-          return model;
+          return model != null ? model : new ArrayList<String>();
         } catch (Exception e) {
           throw e;
         }
