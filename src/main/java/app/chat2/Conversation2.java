@@ -490,7 +490,10 @@ public final class Conversation2 {
             @Override
             public void subscribe(ObservableEmitter<IMMessage> emitter) throws Exception {
                 try {
-                    emitter.onNext(queryLatestMessage());
+                    IMMessage latest = queryLatestMessage();
+                    if (latest != null) {
+                        emitter.onNext(latest);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onError(e);
