@@ -97,6 +97,9 @@ public final class ContractStatusUtils {
      */
     public static boolean isCheckoutAppliedByOther(Contract contract) {
         UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
+        if (userInfo == null) {
+            return false;
+        }
         ContractCheckout checkout = contract.checkout;
         if (checkout != null && checkout.applyUser != null) {
             return !userInfo.user.id.equals(checkout.applyUser.id);
