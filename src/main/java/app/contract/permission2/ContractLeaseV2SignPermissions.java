@@ -58,7 +58,7 @@ public final class ContractLeaseV2SignPermissions {
 				if (PermissionUtils.verifyPermissions(grantResults)) {
 					target.prepareSdcardAccess();
 				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
-					target.pickImageFromGallery();
+					target.onSdcardAccessDenied();
 				} else {
 					target.onSdcardAccessDenied();
 				}
@@ -68,7 +68,7 @@ public final class ContractLeaseV2SignPermissions {
 				if (PermissionUtils.verifyPermissions(grantResults)) {
 					target.prepareCameraAccess();
 				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
-					target.captureImageToFile();
+					target.onCameraAccessDenied();
 				} else {
 					target.onCameraAccessDenied();
 				}
