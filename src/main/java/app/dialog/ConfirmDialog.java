@@ -91,8 +91,8 @@ public class ConfirmDialog extends BaseDialog {
                     if(listener!=null) listener.onClick(v);
                 }
             });
+            positiveButton.setVisibility(View.VISIBLE);
         }
-        positiveButton.setVisibility(View.VISIBLE);
     }
 
     public void setTitleText(String title){
@@ -269,7 +269,7 @@ public class ConfirmDialog extends BaseDialog {
                 )
                 .compose(RxSchedulers.<Long>mainThread())
                 .takeUntil(
-                    (io.reactivex.functions.Predicate<Long>) l -> isCountdownFinished(dialog, l)
+                    (io.reactivex.functions.Predicate<Long>) l -> isCountdownFinished(dialog, l) || !dialog.isShowing()
                 )
                 .subscribe(
                     l -> updateCountdownText(button, text, l),
