@@ -109,8 +109,8 @@ public class EditConfirmDialog extends BaseDialog {
                     if(listener!=null) listener.onClick(v);
                 }
             });
+            positiveButton.setVisibility(View.VISIBLE);
         }
-        positiveButton.setVisibility(View.VISIBLE);
     }
 
     public void setTitleText(String title){
@@ -274,10 +274,10 @@ public class EditConfirmDialog extends BaseDialog {
         }
 
         /**
-         * True only when the count is zero and the dialog is still showing.
+         * True when the count has reached zero or the dialog is no longer showing.
          */
         public static boolean isCountdownFinished(EditConfirmDialog dialog, Long l) throws Exception {
-            return l.longValue() == 0L && dialog.isShowing();
+            return l.longValue() <= 0L || !dialog.isShowing();
         }
 
         // Disables the button and ticks once per second, re-enabling it when the count reaches zero.
