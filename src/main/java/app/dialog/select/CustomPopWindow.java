@@ -166,9 +166,8 @@ public void showBelowViewRight(View anchorView) {
             int contentViewWidth = contentView.getMeasuredWidth();
             int contentViewHeight = contentView.getMeasuredHeight();
             int xOffset = DensityUtil.dp2px(context, 6);
-            // The vertical position is the anchor's top plus the popup's own height, not the
-            // anchor's height.
-            showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] + anchorView.getMeasuredWidth() + xOffset - contentViewWidth, location[1] + contentViewHeight);
+            // The vertical position is the anchor's top plus the anchor's height.
+            showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] + anchorView.getWidth() + xOffset - contentViewWidth, location[1] + anchorView.getHeight());
         } else {
             dismiss();
         }
@@ -216,7 +215,7 @@ public void showBelowViewRight(View anchorView) {
                 contentView.startAnimation(showAnim);
                 // On N and later, the override below treats this xoff as an absolute x in the
                 // window. On older versions it is an offset from the anchor.
-                showAsDropDown(atView, location[0], 0);
+                showAsDropDown(atView, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? location[0] : 0, 0);
             }
         } else {
             dismiss();
