@@ -40,8 +40,9 @@ public abstract class WheelPickerDialog extends BaseDialog2 implements DialogCon
         this.dismiss();
 
         // The dialog is dismissed first. Whatever j() returns is then used as an index into items,
-        // and a value outside the list throws.
+        // and a value outside the list is ignored.
         int index = wheelPicker.getCurrentItemPosition();
+        if (items == null || index < 0 || index >= items.size()) return;
         onItemConfirmed(index, items.get(index));
     }
 
