@@ -108,7 +108,9 @@ abstract class EnquiryDialog(var mContext: Context, var enquirySign:String) : Ba
                         // The caller is notified first, then the cache and the saved builder are
                         // updated, and only then is the dialog dismissed.
                         onSubmitted(builder)
-                        UserCache.getInstance().getCachedUserInfo().user.setCustomerNickname(builder.nickname)
+                        if (!TextUtils.isEmpty(builder.nickname)) {
+                            UserCache.getInstance().getCachedUserInfo().user.setCustomerNickname(builder.nickname)
+                        }
                         ZuberApplication.saveConsultParamBuilder(builder)
                         this@EnquiryDialog.dismiss()
                     }
