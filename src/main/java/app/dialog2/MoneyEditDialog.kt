@@ -107,8 +107,8 @@ abstract class MoneyEditDialog(private val activity: Activity, private var rentM
             ToastUtil.show(context, "成交人数限1~9999")
             return
         }
-        val dealCount = inflate.dialogMoneyEditDealcount.text.toString().toInt()
-        if(!(dealCount >= 1 && dealCount <= 9999)) {
+        val dealCount = inflate.dialogMoneyEditDealcount.text.toString().toIntOrNull()
+        if(dealCount == null || !(dealCount >= 1 && dealCount <= 9999)) {
             ToastUtil.show(context, "成交人数限1~9999")
             return
         }
@@ -117,8 +117,8 @@ abstract class MoneyEditDialog(private val activity: Activity, private var rentM
             ToastUtil.show(context, "平均月租金限100~999999")
             return
         }
-        val rentMoney = inflate.dialogMoneyEditRentmoney.text.toString().toInt()
-        if(!(rentMoney >= 100 && rentMoney <= 999999)) {
+        val rentMoney = inflate.dialogMoneyEditRentmoney.text.toString().toIntOrNull()
+        if(rentMoney == null || !(rentMoney >= 100 && rentMoney <= 999999)) {
             ToastUtil.show(context, "平均月租金限100~999999")
             return
         }
