@@ -1,6 +1,7 @@
 package app.dialog2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -79,10 +80,13 @@ public abstract class NaviDialog extends BaseDialog2 {
     检查应用是否安装
      */
     public final boolean isAppInstalled(String packageName) {
-        // An app counts as installed when a data directory named after its package exists.
-        File file = new File("/data/data/" + packageName);
-        if (file.exists()) return true;
-        return false;
+        // An app counts as installed when the package manager knows its package.
+        try {
+            getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
