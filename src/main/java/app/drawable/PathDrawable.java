@@ -26,18 +26,19 @@ public class PathDrawable extends Drawable {
      */
     public static final Region SCRATCH_REGION = new Region();
     /**
-     * Spans the whole int range so setPath keeps the full path area instead of clipping it.
+     * Spans half the int range on each side of zero so setPath keeps the full path area instead
+     * of clipping it.
      */
     public static final Region CLIP_REGION = new Region(
-            Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
+            Integer.MIN_VALUE / 2, Integer.MIN_VALUE / 2, Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2);
 
     //region 实现缓存功能
 
 
     public Bitmap cacheBitmap;
     /**
-     * Set whenever a new bitmap is allocated; draw clears it once the paths are rendered into that
-     * bitmap.
+     * Set whenever a new bitmap is allocated or the paths or colors are replaced; draw clears it
+     * once the paths are rendered into that bitmap.
      */
     public boolean cacheDirty;
 
@@ -166,7 +167,10 @@ public class PathDrawable extends Drawable {
             // a re-render.
             createCache(w, h);
             if (!isCacheValid()) {
+                int alpha = paint.getAlpha();
+                paint.setAlpha(0xFF);
                 renderCache(w, h);
+                paint.setAlpha(alpha);
                 markCacheValid();
             }
             canvas.drawBitmap(cacheBitmap, localRect.left, localRect.top, paint);
@@ -265,6 +269,7 @@ public class PathDrawable extends Drawable {
 
     public void setColors(int... colors) {
         this.colors = new ArrayList<>();
+        cacheDirty = true;
         for (int color : colors) {
             this.colors.add(color);
         }
@@ -276,6 +281,7 @@ public class PathDrawable extends Drawable {
         this.pathData = new ArrayList<>();
         // paths starts as the very same list as originalPaths until a resize replaces it.
         this.paths = this.originalPaths = new ArrayList<>();
+        cacheDirty = true;
         for (String pathStr : pathData) {
             this.pathData.add(pathStr);
             this.originalPaths.add(PathDataParser.createPath(pathStr));
@@ -294,6 +300,7 @@ public class PathDrawable extends Drawable {
             float hr = width * 1.0f / intrinsicWidth;
             float vr = height * 1.0f / intrinsicHeight;
             paths = PathDataParser.scalePaths(hr, vr, originalPaths, pathData);
+            super.setBounds(left, top, right, bottom);
             // The bounds end at the scaled paths' measured size, which can differ from the request
             // by rounding.
             updateBounds();
