@@ -64,6 +64,8 @@ public class BedDetailFieldAdapter extends ContextListAdapter<FieldEntity> {
 		holder.copyButton.setVisibility(View.GONE);
 		holder.line1.setVisibility(View.GONE);
 		holder.line2.setVisibility(View.GONE);
+		holder.valueView.setCompoundDrawables(null, null, null, null);
+		holder.valueView.setOnClickListener(null);
 		if (field.name.equals("房源编号：")) {
 			holder.line1.setVisibility(View.VISIBLE);
 			holder.line2.setVisibility(View.GONE);
