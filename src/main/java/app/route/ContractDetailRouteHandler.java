@@ -29,9 +29,16 @@ public class ContractDetailRouteHandler extends BaseFilter {
     @Override
     public void onMatched() {
         String contractId = getRelativePath();
-        // Long.parseLong throws NumberFormatException for a null or non-numeric path. This happens
-        // before the request or the LoadingDialog is created.
-        ApiClient.getInstance().getAuthService().getContract(Long.parseLong(contractId))
+        // Long.parseLong throws NumberFormatException for a null or non-numeric path. It is shown
+        // as an error before the request or the LoadingDialog is created.
+        long id;
+        try {
+            id = Long.parseLong(contractId);
+        } catch (NumberFormatException e) {
+            ToastUtil.showError(context, "合同编号无效");
+            return;
+        }
+        ApiClient.getInstance().getAuthService().getContract(id)
                 .compose(RxSchedulers.io())
                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                     @Override

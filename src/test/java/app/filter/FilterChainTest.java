@@ -5,16 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.route.ContractDetailRouteHandler;
+import stubserver.Sessions;
+import stubserver.StubServer;
 
 /**
  * The app-link rule the route handlers rest on: a link matches a handler when it starts with one of
@@ -25,6 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 public class FilterChainTest {
 
     private static final List<String> matched = new ArrayList<>();
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
 
     @FilterModel("bed/")
     public static class BedFilter extends BaseFilter {
@@ -68,5 +81,16 @@ public class FilterChainTest {
         assertTrue(chain.checkIsRentalUrl("http://www.rental.example/bed/5"));
         assertEquals("去聊天 >", chain.getPlaceHolder("rental://chatbed/1"));
         assertNull(chain.getPlaceHolder("rental://unknown/1"));
+    }
+
+    @Test
+    public void contractLinkWithoutAnIdShowsAnError() throws Exception {
+        Sessions.startServer();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterChain chain = new FilterChain();
+        chain.add(new ContractDetailRouteHandler(activity));
+
+        assertTrue(chain.execute(Uri.parse("rental://app/contract_detail/")));
+        assertEquals("合同编号无效", ShadowToast.getTextOfLatestToast());
     }
 }
