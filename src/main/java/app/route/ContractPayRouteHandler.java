@@ -29,9 +29,15 @@ public class ContractPayRouteHandler extends BaseFilter {
     @Override
     public void onMatched() {
         String contractId = getRelativePath();
-        // parseLong throws NumberFormatException on a null or non-numeric path, before any request
-        // or LoadingDialog exists.
-        ApiClient.getInstance().getAuthService().getContract(Long.parseLong(contractId))
+        // parseLong throws NumberFormatException on a null or non-numeric path; such a link is
+        // ignored before any request or LoadingDialog exists.
+        long id;
+        try {
+            id = Long.parseLong(contractId);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        ApiClient.getInstance().getAuthService().getContract(id)
                 .compose(RxSchedulers.io())
                 .subscribe(new DataDialogObserver<Contract>(new LoadingDialog(context)) {
                     @Override
