@@ -41,7 +41,7 @@ public class HouseRouteHandler extends BaseFilter {
                     Logger.log(LOG_ENABLED, TAG3, "【BedFilter.jump()】【sourceUid=" + uid + "】");
                     context.startActivity(BedDetailV2Activity.createIntent(context, bedId, uid));
                 } else {
-                    context.startActivity(BedDetailV2Activity.createIntent(context, bid, null));
+                    context.startActivity(BedDetailV2Activity.createIntent(context, bedId, null));
                 }
 
             } else {

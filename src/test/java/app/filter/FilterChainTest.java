@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.route.ContractDetailRouteHandler;
+import app.route.HouseRouteHandler;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
@@ -81,6 +83,16 @@ public class FilterChainTest {
         assertTrue(chain.checkIsRentalUrl("http://www.rental.example/bed/5"));
         assertEquals("去聊天 >", chain.getPlaceHolder("rental://chatbed/1"));
         assertNull(chain.getPlaceHolder("rental://unknown/1"));
+    }
+
+    @Test
+    public void houseLinkWithAQueryOpensTheBedItNames() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterChain chain = new FilterChain();
+        chain.add(new HouseRouteHandler(activity));
+
+        assertTrue(chain.execute(Uri.parse("https://mobile.rental.example/house/123?biz=true")));
+        assertEquals("123", shadowOf(activity).getNextStartedActivity().getStringExtra("bed_id"));
     }
 
     @Test
