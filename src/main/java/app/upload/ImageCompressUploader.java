@@ -100,9 +100,11 @@ public class ImageCompressUploader {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // An error in these steps is only printed. No event is posted, and the
-                        // task stays in UploadQueue.
+                        // An error in these steps is printed, reported as an upload failure
+                        // with event 4133, and the task is removed from UploadQueue.
                         throwable.printStackTrace();
+                        EventBusManager.getInstance().postWithData(4133, task.mediaFile);
+                        UploadQueue.getInstance().removeTask(task.mediaFile.type, task.mediaFile.key);
                     }
                 });
 
