@@ -48,7 +48,7 @@ public class UploadQueue {
      *
      * @return boolean
      */
-    public boolean hasPendingTasks() {
+    public synchronized boolean hasPendingTasks() {
         // Tasks with status 3 are not counted, so cancelled tasks that have not been removed yet
         // do not count as pending.
         int count = 0;
@@ -73,7 +73,7 @@ public class UploadQueue {
         return count > 0 || videoCount > 0;
     }
 
-    public QiniuUploadHandler getTask(int type, String key) {
+    public synchronized QiniuUploadHandler getTask(int type, String key) {
         Map<String, QiniuUploadHandler> tasks = getTaskMap(type);
         return tasks.get(key);
     }
@@ -85,7 +85,7 @@ public class UploadQueue {
      * @param key  上传的key(唯一的)
      * @param task 上传任务
      */
-    public void addTask(String key, QiniuUploadHandler task) {
+    public synchronized void addTask(String key, QiniuUploadHandler task) {
         // A task whose type is neither 1 nor 2 is not stored. Adding an existing key replaces the
         // earlier task.
         int type = task.mediaFile.type;
@@ -100,7 +100,7 @@ public class UploadQueue {
      * Cancelling only sets status 3. The task stays in the map until its upload reports
      * cancellation and removeTask runs. An unknown key is ignored.
      */
-    public void cancel(int type, String key) {
+    public synchronized void cancel(int type, String key) {
         Map<String, QiniuUploadHandler> tasks = getTaskMap(type);
         if (tasks.containsKey(key)) {
             MediaFile mediaFile = tasks.get(key).mediaFile;
@@ -113,7 +113,7 @@ public class UploadQueue {
     /**
      * Every task is flagged with status 3, but none is removed here.
      */
-    public void cancelAll() {
+    public synchronized void cancelAll() {
         if (!imageTasks.isEmpty()) {
 
             Collection<QiniuUploadHandler> tasks = imageTasks.values();
@@ -134,7 +134,7 @@ public class UploadQueue {
      * The listener is notified only if the key was present, so removing the same key twice
      * notifies once.
      */
-    public void removeTask(int type, String key) {
+    public synchronized void removeTask(int type, String key) {
         Map<String, QiniuUploadHandler> tasks = getTaskMap(type);
         if (tasks.containsKey(key)) {
             MediaFile mediaFile = tasks.get(key).mediaFile;
