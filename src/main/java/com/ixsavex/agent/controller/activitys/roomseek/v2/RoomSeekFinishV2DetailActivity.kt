@@ -93,7 +93,7 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
                 user.identityValidateStatus
             )
             // The contact is saved first because the chat is started with the uid of the saved
-            // contact, not the raw user id. The dialog is dismissed in the completion callback.
+            // contact, not the raw user id. The dialog is dismissed in the completion or error callback.
             ContactManager.saveContactObservable(imUser)
                 .compose(RxSchedulers.io())
                 .subscribe({ toUser ->
@@ -107,6 +107,7 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
                         ), true
                     )
                 }, { th ->
+                    loadingDialog.dismiss()
                     if (th != null) {
                         th.printStackTrace()
                         // The failure is also sent to the server trace log, not only printed.
