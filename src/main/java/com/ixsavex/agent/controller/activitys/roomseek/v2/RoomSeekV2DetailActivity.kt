@@ -73,7 +73,7 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
                 user.identityValidateStatus
             )
             // The contact is saved first; the chat is then opened with the saved contact's uid.
-            // The dialog closes in the completion callback.
+            // The dialog closes in the completion or error callback.
             ContactManager.saveContactObservable(imUser)
                 .compose(RxSchedulers.io())
                 .subscribe({ toUser ->
@@ -87,6 +87,7 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
                         ), true
                     )
                 }, { th ->
+                    loadingDialog.dismiss()
                     if (th != null) {
                         th.printStackTrace()
                         ApiClient.getInstance().logTrace("RoomDetailBottomView#showAskDemandDialog${th.message}$th")
