@@ -28,7 +28,7 @@ class ApartmentPhotoView: BaseItemBlockView<Photo> {
         // The image is requested at screen width. BitmapTarget then sizes the container to that
         // width.
         val screenWidth = DensityUtil.getScreenWidth(context)
-        // BitmapTarget hides this once the bitmap is ready.
+        // BitmapTarget hides this once the bitmap is ready or the load fails.
         inflate.loadingBar.visibility = View.VISIBLE
         // The container's current params are handed to the target, which resizes them in place.
         val layoutParams = inflate.container.layoutParams

@@ -44,5 +44,9 @@ class BitmapTarget : CustomTarget<Bitmap> {
         photoView.inflate.loadingBar.visibility = View.GONE
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        photoView.inflate.loadingBar.visibility = View.GONE
+    }
+
     override fun onLoadCleared(placeholder: Drawable?) {}
 }
