@@ -18,7 +18,7 @@ public class DownloadManager2 {
             // Each subscription builds its own FileDownloader.
             return Observable.create(new FileDownloader(request, filePath))
                     .timeout(30, TimeUnit.SECONDS)
-                    .retry()
+                    .retry(3)
                     .share();
         }
         return Observable.empty();
