@@ -65,6 +65,8 @@ public class FileDownloader implements ObservableOnSubscribe<DownloadEvent>, Cal
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         this.call = call;
+        // Held locally: on an error, a retry resubscribes and replaces the field before finally runs.
+        ObservableEmitter emitter = this.emitter;
         InputStream is = null;
         // One progress event is emitted per read of up to 2048 bytes.
         byte[] buf = new byte[2048];
@@ -72,6 +74,9 @@ public class FileDownloader implements ObservableOnSubscribe<DownloadEvent>, Cal
         FileOutputStream fos = null;
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             long total = response.body().contentLength();
             File file = new File(path);
             // Overwrites any existing file at path from the start.
