@@ -25,10 +25,11 @@ public class AppointAdressParamBuilder implements Parcelable {
     }
 
     /**
-     * Reads id, then the list, in the order writeToParcel writes them; keep both in step.
+     * Reads id, city, then the list, in the order writeToParcel writes them; keep both in step.
      */
     public AppointAdressParamBuilder(Parcel in) {
         id = in.readString();
+        city = in.readString();
         workAddress = in.createTypedArrayList(PlaceBean.CREATOR);
     }
 
@@ -58,6 +59,7 @@ public class AppointAdressParamBuilder implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(city);
         dest.writeTypedList(workAddress);
     }
 }
