@@ -70,6 +70,7 @@ public class RoomAttributeParamBuilder {
         this.elevator = room.elevator;
         this.hallCount = room.hallCount;
         this.bathroomCount = room.bathroomCount;
+        this.kitchenCount = room.kitchenCount;
         this.squareMeter = room.squareMeter;
         this.floor = room.floor;
         this.supplyHeat = room.supplyHeat;
