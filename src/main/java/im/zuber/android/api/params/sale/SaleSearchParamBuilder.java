@@ -221,6 +221,10 @@ public class SaleSearchParamBuilder implements ApiParamsBuilder {
         if (hasElevator != null && hasElevator) {
             params.put("has_elevator", hasElevator ? 1 : 2);
         }
+        // 需要有图片
+        if (hasPhoto != null && hasPhoto) {
+            params.put("has_photo", hasPhoto ? 1 : 2);
+        }
         // 需要有视频
         if (hasVideo != null && hasVideo) {
             params.put("has_video", hasVideo ? 1 : 2);
