@@ -50,6 +50,7 @@ public abstract class BaseRecyclerAdapter<T extends RecyclerView.ViewHolder, E> 
 
             if (itemLongClickListener != null) {
                 itemLongClickListener.onItemLongClick(v, getPosition(v));
+                return true;
             }
             // Returning false leaves the long click unconsumed.
             return false;
@@ -92,6 +93,7 @@ public abstract class BaseRecyclerAdapter<T extends RecyclerView.ViewHolder, E> 
         }
         items.addAll(index, list);
         notifyItemRangeInserted(index, list.size());
+        notifyItemRangeChanged(index, items.size());
     }
 
     public void appendItems(List<E> list) {
