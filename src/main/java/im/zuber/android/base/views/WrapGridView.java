@@ -39,14 +39,18 @@ public class WrapGridView extends GridView {
 
     private OnTouchInvalidPositionListener touchInvalidPositionListener;
 
+    private boolean touchDownInvalid;
+
     public void setOnTouchInvalidPositionListener(OnTouchInvalidPositionListener listener) {
         this.touchInvalidPositionListener = listener;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (touchInvalidPositionListener != null
-                && pointToPosition((int) ev.getX(), (int) ev.getY()) == INVALID_POSITION) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchDownInvalid = pointToPosition((int) ev.getX(), (int) ev.getY()) == INVALID_POSITION;
+        }
+        if (touchInvalidPositionListener != null && touchDownInvalid) {
             if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
                 return touchInvalidPositionListener.onTouchInvalidPosition(ev.getActionMasked());
             }
