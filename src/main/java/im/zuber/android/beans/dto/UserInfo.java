@@ -68,10 +68,14 @@ public class UserInfo implements Parcelable {
      */
     public void readFromParcel(Parcel source) {
         this.user = source.readParcelable(User.class.getClassLoader());
+        this.subscribe = (RoomSubscribe) source.readValue(RoomSubscribe.class.getClassLoader());
+        this.roomCount = source.readInt();
     }
 
     public UserInfo(Parcel in) {
         this.user = in.readParcelable(User.class.getClassLoader());
+        this.subscribe = (RoomSubscribe) in.readValue(RoomSubscribe.class.getClassLoader());
+        this.roomCount = in.readInt();
     }
 
     @Override
@@ -83,5 +87,7 @@ public class UserInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // A null user is written as null and reads back as null.
         dest.writeParcelable(this.user, flags);
+        dest.writeValue(this.subscribe);
+        dest.writeInt(this.roomCount);
     }
 }
