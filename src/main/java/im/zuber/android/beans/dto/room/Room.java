@@ -434,7 +434,7 @@ public class Room implements Parcelable, ContextExpandableAdapter.ExpandableGrou
                 int len = roadSpannableStr.length();
                 if (formatLastModifyTime.contains("刚刚")) {
                     colorStr = "#F5A623";
-                    roadSpannableStr.setSpan(new ForegroundColorSpan(Color.parseColor(gray ? "#80" + colorStr :
+                    roadSpannableStr.setSpan(new ForegroundColorSpan(Color.parseColor(gray ? "#80" + colorStr.substring(1) :
                                     colorStr)),
                             0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
@@ -568,7 +568,7 @@ public class Room implements Parcelable, ContextExpandableAdapter.ExpandableGrou
     }
 
     public String getSubwayStr() {
-        String str = subwayLine + subwayStation;
+        String str = getSubwayStationInfo();
         return TextUtils.isEmpty(str) ? busStation : str;
     }
 
