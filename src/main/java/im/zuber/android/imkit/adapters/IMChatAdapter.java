@@ -127,7 +127,9 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
      */
     public void replaceMessages(List<IMMessage> messages) {
         synchronized (this.messages) {
+            int oldCount = this.messages.size();
             this.messages.clear();
+            notifyItemRangeRemoved(0, oldCount);
         }
         this.messages.addAll(messages);
         notifyItemRangeInserted(0, this.messages.size());
@@ -303,10 +305,10 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
     }
 
     public void appendMessages(List<IMMessage> messages) {
-        int inptStart = this.messages.size() - 1;
+        int inptStart = this.messages.size();
         this.messages.addAll(messages);
-        notifyItemRangeInserted(inptStart, this.messages.size());
-        notifyItemRangeChanged(inptStart, this.messages.size());
+        notifyItemRangeInserted(inptStart, messages.size());
+        notifyItemRangeChanged(inptStart, messages.size());
     }
 
     public void setActionListener(OnMessageActionListener actionListener) {
