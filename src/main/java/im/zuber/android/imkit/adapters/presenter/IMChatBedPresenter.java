@@ -42,11 +42,12 @@ public class IMChatBedPresenter extends IMChatPresenter {
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         // A revoked message returns before anything is bound.
         if (message.getIsRevoke() != null && message.getIsRevoke().intValue() == 1) {
-
+            clearRow();
             return;
         }
         RoomContent content = JsonUtils.fromJson(message.getContent(), RoomContent.class);
         if (content == null) {
+            clearRow();
             return;
         }
 
@@ -57,6 +58,8 @@ public class IMChatBedPresenter extends IMChatPresenter {
             novideoHintView.setVisibility(bed.hasVideo ? View.GONE : View.VISIBLE);
         }
 
+        roomView.setVisibility(View.VISIBLE);
+        sendButton.setVisibility(View.VISIBLE);
         roomView.setRoom(room, false, false, true, null);
         // The snapshot rides on the button tag so the adapter's click handler knows which room was
         // chosen.
@@ -76,6 +79,14 @@ public class IMChatBedPresenter extends IMChatPresenter {
         } else {
             timeView.setVisibility(View.GONE);
         }
+    }
+
+    private void clearRow() {
+        roomView.setVisibility(View.GONE);
+        novideoHintView.setVisibility(View.GONE);
+        sendButton.setTag(null);
+        sendButton.setVisibility(View.GONE);
+        timeView.setVisibility(View.GONE);
     }
 
     /**
