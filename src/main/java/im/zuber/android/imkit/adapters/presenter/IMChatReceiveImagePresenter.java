@@ -33,6 +33,9 @@ public class IMChatReceiveImagePresenter extends IMChatMessagePresenter {
         if (message.getType().intValue() == 2
                 && (message.getIsRevoke() == null || message.getIsRevoke().intValue() != 1)) {
             ImageMessage imageMessage = JsonUtils.fromJson(message.getContent(), ImageMessage.class);
+            if (imageMessage == null) {
+                return;
+            }
             // 优先使用本地文件路径
             String url = null;
             if (!TextUtils.isEmpty(imageMessage.localFilePath)) {
