@@ -65,13 +65,17 @@ public class IMChatReceiveLocationPresenter extends IMChatMessagePresenter {
                     .transforms(cornerTransformation)
                     .into(mapImageView);
 
-            // An empty title or subtitle leaves that view's current text in place.
+            // An empty title or subtitle clears that view's text.
             if(!TextUtils.isEmpty(content.title)) {
                 titleView.setText(content.title);
+            } else {
+                titleView.setText("");
             }
 
             if(!TextUtils.isEmpty(content.subTitle)) {
                 subTitleView.setText(content.subTitle);
+            } else {
+                subTitleView.setText("");
             }
 
             // The position tag lets the adapter's click and long-click handlers find the message.
