@@ -47,7 +47,7 @@ public class IMChatReceiveTextPresenter extends IMChatMessagePresenter {
             if (content.contains("content")) {
                 TextContent textContent = JsonUtils.parseJson(content, TextContent.class);
                 // If the parse returns null, the bubble is empty instead of showing the notice.
-                text = textContent != null ? textContent.content : "";
+                text = textContent != null ? (textContent.content != null ? textContent.content : text) : "";
             }
         } else {
             text = content;

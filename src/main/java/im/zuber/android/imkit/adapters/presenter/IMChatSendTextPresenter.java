@@ -31,10 +31,10 @@ public class IMChatSendTextPresenter extends IMChatMessagePresenter {
         String text = message.getContent();
         // Content is either plain text or a JSON object with a content field. The check avoids
         // parsing plain text. "content" must appear after the first character. If parsing yields
-        // null, an empty string is shown.
+        // null or no content field, an empty string is shown.
         if (text.startsWith("{") && text.endsWith("}") && text.indexOf("content") > 0) {
             TextContent textContent = JsonUtils.fromJsonSafe(text, TextContent.class);
-            text = textContent != null ? textContent.content : "";
+            text = textContent != null && textContent.content != null ? textContent.content : "";
         }
 
         textView.setTag(R.id.im_item_chat_position, position);
