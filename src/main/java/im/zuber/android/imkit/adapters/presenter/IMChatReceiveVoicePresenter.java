@@ -71,6 +71,9 @@ public class IMChatReceiveVoicePresenter extends IMChatMessagePresenter {
         }
 
         VoiceMessage content = JsonUtils.fromJson(message.getContent(), VoiceMessage.class);
+        if (content == null) {
+            return;
+        }
         boolean hasLocalPath = !TextUtils.isEmpty(content.localPath);
         // If the path is missing or the file is gone, the audio is fetched into the cache dir
         // under a name derived from the URL. Binding goes on without waiting, and
