@@ -46,7 +46,7 @@ public class IMChatBedPresenter extends IMChatPresenter {
             return;
         }
         RoomContent content = JsonUtils.fromJson(message.getContent(), RoomContent.class);
-        if (content == null) {
+        if (content == null || content.snapshot == null) {
             clearRow();
             return;
         }

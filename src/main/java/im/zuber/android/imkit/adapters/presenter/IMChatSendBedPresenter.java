@@ -35,7 +35,7 @@ public class IMChatSendBedPresenter extends IMChatMessagePresenter {
         }
 
         RoomContent content = JsonUtils.fromJson(message.getContent(), RoomContent.class);
-        if (content == null) {
+        if (content == null || content.snapshot == null) {
             return;
         }
 
