@@ -37,7 +37,7 @@ public class IMChatReceiveContactPresenter extends IMChatMessagePresenter {
             }
             // "phone" selects the phone-number wording; any other type value gets the other
             // wording.
-            contactText.setText(String.format("我想和你交换%s，点击进行交换", content.type.equals("phone") ? "手机号" : "微信号"));
+            contactText.setText(String.format("我想和你交换%s，点击进行交换", "phone".equals(content.type) ? "手机号" : "微信号"));
             // The position tag lets the adapter's click and long-click handlers find the message.
             contactLayout.setTag(R.id.im_item_chat_position, position);
             contactLayout.setOnClickListener(adapter);

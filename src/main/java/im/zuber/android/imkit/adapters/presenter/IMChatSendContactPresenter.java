@@ -42,7 +42,7 @@ public class IMChatSendContactPresenter extends IMChatMessagePresenter {
 
         // Only the exact type "phone" gets the phone-number wording. Any other value gets the 微信号
         // wording.
-        contactText.setText(String.format("我想和你交换%s，点击进行交换", content.type.equals("phone") ? "手机号" : "微信号"));
+        contactText.setText(String.format("我想和你交换%s，点击进行交换", "phone".equals(content.type) ? "手机号" : "微信号"));
 
         // Tapping the layout goes to the adapter, which finds the row from the position tag.
         layout.setTag(R.id.im_item_chat_position, position);
