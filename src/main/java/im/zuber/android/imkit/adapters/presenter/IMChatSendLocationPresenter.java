@@ -72,9 +72,13 @@ public class IMChatSendLocationPresenter extends IMChatMessagePresenter {
 
         if (!TextUtils.isEmpty(content.title)) {
             titleText.setText(content.title);
+        } else {
+            titleText.setText(null);
         }
         if (!TextUtils.isEmpty(content.subTitle)) {
             subTitleText.setText(content.subTitle);
+        } else {
+            subTitleText.setText(null);
         }
 
 
