@@ -83,6 +83,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Chat screen for one conversation. It pages history in at the top, appends sent and received
  * messages at the bottom, and keeps read receipts, drafts and revocations in sync.
@@ -113,6 +115,7 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
      */
     public int page = 0; // 当前分页
     public boolean loading = false;
+    private Disposable loadDisposable;
     public IMVoiceRecorderView voiceRecorderView;
     public LoadCompleteListener loadCompleteListener;
     public LinearLayoutManager layoutManager;
@@ -675,7 +678,7 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
     public final synchronized void loadMessages() {
         if (loading) return;
         loading = true;
-        conversation.loadMessages(page)
+        loadDisposable = conversation.loadMessages(page)
                 .compose(this.<List<IMMessage>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -708,6 +711,8 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        loading = false;
                     }
                 }, new Action() {
                     @Override
@@ -718,8 +723,12 @@ public class IMChatFragment extends IMFragment implements IMInputMessageControl.
     }
 
     public void reloadMessages() {
-        // The list is cleared before paging restarts at 0. If a load is already running, the
-        // loadMessages call returns at its loading check.
+        // The list is cleared before paging restarts at 0. A load that is already running is
+        // cancelled so its page does not land in the cleared list.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        loading = false;
         adapter.clearMessages();
         page = 0;
         loadMessages();
