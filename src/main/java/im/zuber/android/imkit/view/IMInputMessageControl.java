@@ -254,6 +254,13 @@ public class IMInputMessageControl extends LinearLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        inputEdit.removeTextChangedListener(textWatcher);
+        inputEdit.addTextChangedListener(textWatcher);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         inputEdit.removeTextChangedListener(textWatcher);
