@@ -54,30 +54,29 @@ public class IMMessageConversation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // id, sort, isTop and lastUpdateTime are unboxed for writeLong and writeInt, so all four
-        // must be non-null before parcelling. conversationType, targetId and forUid may be null.
+        // id, sort, isTop and lastUpdateTime are written with writeValue, so any field may be null.
         // The order must match IMMessageConversation(Parcel).
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeString(this.conversationType);
         dest.writeString(this.targetId);
-        dest.writeInt(this.sort);
-        dest.writeInt(this.isTop);
+        dest.writeValue(this.sort);
+        dest.writeValue(this.isTop);
         dest.writeString(this.forUid);
-        dest.writeLong(this.lastUpdateTime);
+        dest.writeValue(this.lastUpdateTime);
     }
 
     /**
-     * Reads in the same order writeToParcel writes. The four numeric fields always come back
-     * non-null.
+     * Reads in the same order writeToParcel writes. The four numeric fields come back null
+     * if they were null when written.
      */
     public IMMessageConversation(Parcel in) {
-        this.id = in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.conversationType = in.readString();
         this.targetId = in.readString();
-        this.sort = in.readInt();
-        this.isTop = in.readInt();
+        this.sort = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.isTop = (Integer) in.readValue(Integer.class.getClassLoader());
         this.forUid = in.readString();
-        this.lastUpdateTime = in.readLong();
+        this.lastUpdateTime = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<IMMessageConversation> CREATOR = new Creator<IMMessageConversation>() {
