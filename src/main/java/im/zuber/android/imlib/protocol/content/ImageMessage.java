@@ -1,6 +1,7 @@
 package im.zuber.android.imlib.protocol.content;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import json.JsonUtils;
 
@@ -33,6 +34,18 @@ public class ImageMessage extends ImageContent {
         super(in);
         localFilePath = in.readString();
     }
+
+    public static final Parcelable.Creator<ImageMessage> CREATOR = new Parcelable.Creator<ImageMessage>() {
+        @Override
+        public ImageMessage createFromParcel(Parcel source) {
+            return new ImageMessage(source);
+        }
+
+        @Override
+        public ImageMessage[] newArray(int size) {
+            return new ImageMessage[size];
+        }
+    };
 
     @Override
     public int describeContents() {
