@@ -39,15 +39,21 @@ public class IMWebSocketService extends Service {
 
         Log.d(TAG, "onDestroy.");
 
-        // 停止服务时直接断开WebSocket连接
-        IMWebSocketManager.getInstance().disconnect();
-
-        // The future is cancelled after the disconnect and cleared so a later start does not
+        // The future is cancelled first and cleared so a later start does not
         // cancel a finished task.
         if (connectFuture != null) {
             connectFuture.cancel(true);
             connectFuture = null;
         }
+
+        // 停止服务时断开WebSocket连接 (queued behind any attempt still running on the executor)
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                IMWebSocketManager.getInstance().disconnect();
+            }
+        });
+        executor.shutdown();
     }
 
    @Override
