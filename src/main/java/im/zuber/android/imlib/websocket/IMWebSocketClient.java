@@ -199,7 +199,10 @@ public class IMWebSocketClient extends WebSocketAdapter implements PayloadGenera
                 .setPingPayloadGenerator(this)
                 .connect();
         } catch (Exception e) {
-            // IllegalArgumentException maps to 4096; every other failure maps to 4098.
+            // A login failure is rethrown as is; IllegalArgumentException maps to 4096; every other failure maps to 4098.
+            if (e instanceof IMUserLoginException) {
+                throw (IMUserLoginException) e;
+            }
             if (e instanceof IllegalArgumentException) {
                 throw new IMWebSocketException(4096, e);
             } else {
