@@ -78,9 +78,11 @@ public abstract class LocationActivity extends ZuberActivity {
 
 
     /**
-     * Needs the locationUpdater built in onCreate.
+     * Needs the locationUpdater built in onCreate. The callback is set again each time, as a
+     * stop drops it.
      */
     public void startLocating() {
+        locationUpdater.setLocationListener(locationCallback);
         locationUpdater.startLocationUpdates();
     }
 

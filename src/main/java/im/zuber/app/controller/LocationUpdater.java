@@ -69,6 +69,10 @@ public class LocationUpdater {
     public void startLocationUpdates() {
         // Prefers GPS, then network, with updates at least 5000 ms and 100 m apart. With neither
         // provider enabled, nothing is registered and no timeout is armed, so no callback follows.
+        // The same holds when no listener is set.
+        if (listener == null) {
+            return;
+        }
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000L, 100.0F, listener);
         } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
