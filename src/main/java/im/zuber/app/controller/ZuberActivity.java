@@ -41,6 +41,18 @@ public abstract class ZuberActivity extends CommonActivity implements RequestCod
 
     public ConfirmDialog dialog;
 
+    private int dialogCode;
+
+    private void dropDialogIfOtherCode(int code) {
+        if (dialog != null && dialogCode != code) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            dialog = null;
+        }
+        dialogCode = code;
+    }
+
 
     private void goToLogin(View v) {
         IntentBuilder.from(this).setTargetClass(LoginActivity.class).startActivity2();
@@ -103,10 +115,13 @@ public abstract class ZuberActivity extends CommonActivity implements RequestCod
 
 
     /**
-     * Handles account events 4135 to 4138. The dialog is built only when none exists yet and shown
-     * only when not already showing, so repeated events never stack dialogs.
+     * Handles account events 4135 to 4138. The dialog is built only when none exists yet for the
+     * same code and shown only when not already showing, so repeated events never stack dialogs.
      */
     public void handleEvent(MessageEvent msg) {
+        if (msg.code >= 4135 && msg.code <= 4138) {
+            dropDialogIfOtherCode(msg.code);
+        }
         switch (msg.code) {
             case 4135:
                 EventBusManager.getInstance().hasEvent(msg);
