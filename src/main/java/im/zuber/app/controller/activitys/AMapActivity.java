@@ -147,6 +147,7 @@ public class AMapActivity extends BaseActivity
             ex.printStackTrace();
             ToastUtil.showInfo(this, getString(R.string.buzhichigaishebei));
             finish();
+            return;
         }
         aMap = mapView.getMap();
 
@@ -237,6 +238,17 @@ public class AMapActivity extends BaseActivity
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != locationClient) {
+            locationClient.stopLocation();
+        }
+        if (null != mapView) {
+            mapView.onDestroy();
+        }
+    }
+
     /**
      * 移动镜头，使中心点和所有轨迹点都在视野内
      */
@@ -281,6 +293,9 @@ public class AMapActivity extends BaseActivity
                 }
 
                 moveCameraToBounds(nowPoint, pathPoints);
+                if (null == extra.latLng) {
+                    return;
+                }
                 // calculateLineDistance returns metres, so 1234 m becomes 1.234 before two-place
                 // formatting.
                 float distanceKM = AMapUtils.calculateLineDistance(nowPoint, extra.latLng);
