@@ -135,10 +135,18 @@ public class DebugNetworkActivity extends Activity {
                 // button don't overlap.
                 connectButton.setEnabled(false);
                 // Empty fields become "0", so a blank port is checked as port 0. Text that is not
-                // a number makes parseInt throw NumberFormatException before any check starts.
+                // a number is reported as a failure before any check starts.
                 String ipAddress = zeroIfEmpty(ipAddressInput.getText().toString());
                 String port = zeroIfEmpty(portInput.getText().toString());
-                NetworkChecker.checkConnectivity(ipAddress, Integer.parseInt(port), new NetworkChecker.CheckCallback() {
+                int portNumber;
+                try {
+                    portNumber = Integer.parseInt(port);
+                } catch (NumberFormatException e) {
+                    connectResultText.setText(port + getString(R.string.duankoulianjieshibai) + "\n" + e);
+                    connectButton.setEnabled(true);
+                    return;
+                }
+                NetworkChecker.checkConnectivity(ipAddress, portNumber, new NetworkChecker.CheckCallback() {
                     @Override
                     public void onReachable() {
                         runOnUiThread(new Runnable() {
