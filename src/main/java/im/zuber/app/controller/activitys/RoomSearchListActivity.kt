@@ -26,6 +26,11 @@ class RoomSearchListActivity : ZuberActivity() {
         setContentView(binding!!.root)
         val searchResult = intent.getParcelableExtra<SearchResult>("searchResult")
         val searchCondition = intent.getParcelableExtra<SearchCondition>("searchCondition")
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_content) as? SearchResultFragment
+        if (restored != null) {
+            searchResultFragment = restored
+            return
+        }
         searchResultFragment = SearchResultFragment.newInstance(searchResult, searchCondition)
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_content, searchResultFragment)
