@@ -205,7 +205,11 @@ class SearchActivity : ZuberActivity() {
 
                 })
                 .compose(RxSchedulers.background())
-                .switchMap { charSequence -> this@SearchActivity.searchPlaces(charSequence) }
+                .switchMap { charSequence ->
+                    this@SearchActivity.searchPlaces(charSequence)
+                            .doOnError { e -> runOnUiThread { ToastUtil.show(this@SearchActivity, e.message) } }
+                            .onErrorResumeNext(Observable.empty<im.zuber.android.beans.Response<List<Poi>>>())
+                }
                 .compose(RxSchedulers.mainThread())
                 .subscribe(object : DataDialogObserver<List<Poi>>() {
                     override fun onData(placeList: List<Poi>) {
