@@ -18,6 +18,7 @@ import im.zuber.app.databinding.ActivitySearchByTextSaleBinding
 import java.util.concurrent.TimeUnit
 import io.reactivex.functions.Predicate
 import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 
 /**
  * 房屋地址搜索
@@ -108,7 +109,7 @@ class SearchLocationByTextForRoomAct : ZuberActivity() {
                     // 矫正未输入时的操作
                     val isKeywordEmpty = TextUtils.isEmpty(s)
                     // Non-empty text shows the delete button. Empty text clears the list, hides
-                    // the button and resets the loading layout. Both branches return true.
+                    // the button and resets the loading layout. Only non-empty text passes.
                     if (!isKeywordEmpty) {
                         binding.searchEditBtnDelete.visibility = View.VISIBLE
                         return true
@@ -117,7 +118,7 @@ class SearchLocationByTextForRoomAct : ZuberActivity() {
                         binding.searchEditBtnDelete.visibility = View.GONE
                         binding.loadingLayout.reset()
                     }
-                    return true
+                    return false
                 }
             })
             .compose(RxSchedulers.io()) // 转到子线程执行搜索后的响应
@@ -127,6 +128,9 @@ class SearchLocationByTextForRoomAct : ZuberActivity() {
                 // The keyword is set on the adapter before the request, so results are shown
                 // against the text that produced them.
                 ApiClient.getInstance().statService.searchPoi(city, query.toString())
+                    .compose(RxSchedulers.mainThread())
+                    .doOnError { e -> ToastUtil.show(this@SearchLocationByTextForRoomAct, e.message) }
+                    .onErrorResumeNext(Observable.empty())
             }
             .compose(RxSchedulers.mainThread()) // 更新搜索结果到UI线程
             .subscribe(object : DataDialogObserver<List<PoiResult>>() {
