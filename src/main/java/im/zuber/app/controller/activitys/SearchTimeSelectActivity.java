@@ -202,7 +202,11 @@ public class SearchTimeSelectActivity extends ZuberActivity {
     // field sets months to 0.
     if (!TextUtils.isEmpty(customInputText.getText())) {
       customInputText.setSelection(customInputText.length());
-      selectResult.months = Integer.valueOf(customInputText.getText().toString());
+      try {
+        selectResult.months = Integer.valueOf(customInputText.getText().toString());
+      } catch (NumberFormatException e) {
+        // 忽略无效输入
+      }
     } else {
       selectResult.months = 0;
     }
