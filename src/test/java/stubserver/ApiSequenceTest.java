@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -80,6 +83,8 @@ import im.zuber.android.beans.dto.letter.NettyLetter;
 import im.zuber.android.beans.dto.rent.RoomSearchResultItem;
 import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.beans.dto.room.ViewUserRoom;
+import im.zuber.app.R;
+import im.zuber.app.controller.activitys.apartment.ApartmentDetailActivity;
 
 /**
  * The app's own services through api.ApiClient against the server replacement: sign-in with the
@@ -500,6 +505,17 @@ public class ApiSequenceTest {
         IdsParamBuilder ids = new IdsParamBuilder();
         ids.apartmentId = id;
         assertEquals("02164380000", ApiClient.getInstance().getCouponService().clickPhone(ids).blockingFirst().result);
+    }
+
+    /** Apartments (ApartmentDetailActivity): 查看地图 and 打电话 tapped after the apartment failed to load do nothing. */
+    @Test
+    public void apartmentTapsAfterFailedLoad() throws Exception {
+        ApartmentDetailActivity page = Robolectric.buildActivity(ApartmentDetailActivity.class,
+                new Intent(context, ApartmentDetailActivity.class).putExtra("EXTRA_DATA", "999999")).setup().get();
+        Ui.pump();
+        page.findViewById(R.id.apartment_location_btn).performClick();
+        page.findViewById(R.id.apartment_phone_tx).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     /** 咨询 on an apartment (ApartmentDetailActivity, EnquiryDialog): the view's enquiry sign goes back with submitconsult, and the next view answers 问过 (is_enquiry_ever), as a sale's view does after recordenquiry. */

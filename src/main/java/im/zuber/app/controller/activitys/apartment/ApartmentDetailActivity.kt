@@ -161,6 +161,7 @@ class ApartmentDetailActivity : ZuberActivity() {
     }
 
     private fun showShareDialog() {
+        if (!this::mViewApartmentBean.isInitialized) return
         shareDialog = ShareDialog.createApartment(this, mViewApartmentBean, object : DialogCallback {
             override fun onCallback() {
                 // The poster view is replaced only when the poster dialog was actually created.
@@ -341,6 +342,7 @@ class ApartmentDetailActivity : ZuberActivity() {
         }
 
         private fun onLocationClick(activity: ApartmentDetailActivity, v: View?) {
+            if (!activity::mViewApartmentBean.isInitialized) return
             val apartment = activity.mViewApartmentBean.apartment
             val amapExtra = AMapExtra()
             // Latitude is passed first and longitude second, as LatLng expects.
@@ -350,7 +352,7 @@ class ApartmentDetailActivity : ZuberActivity() {
         }
 
         private fun onPhoneClick(activity: ApartmentDetailActivity, v: View?) {
-            if (activity.mViewApartmentBean.apartment == null) return
+            if (!activity::mViewApartmentBean.isInitialized || activity.mViewApartmentBean.apartment == null) return
             val apartmentApi = ApiClient.getInstance().couponService
 
             val builder = IdsParamBuilder()
@@ -372,6 +374,7 @@ class ApartmentDetailActivity : ZuberActivity() {
         }
 
         private fun onEnquiryClick(activity: ApartmentDetailActivity, v: View?) {
+            if (!activity::mViewApartmentBean.isInitialized) return
             // 未完善用户信息时不继续
             if (!IntentBuilder.from(activity).checkUserInfo()) {
                 return
