@@ -29,10 +29,11 @@ class ApartmentListActivity : ZuberActivity() {
         super.onCreate(savedInstanceState)
         inflate = ActivityApartmentListBinding.inflate(layoutInflater)
         setContentView(inflate.root)
-        // A new fragment instance is added on every onCreate. commitAllowingStateLoss does not
+        // A new fragment instance is added only when none was restored. commitAllowingStateLoss does not
         // throw if state was already saved.
-        apartmentFragment = ApartmentFragment.create()
-        apartmentFragment.let {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_content) as? ApartmentFragment
+        apartmentFragment = restored ?: ApartmentFragment.create()
+        if (restored == null) apartmentFragment.let {
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_content, it)
                     .commitAllowingStateLoss()
