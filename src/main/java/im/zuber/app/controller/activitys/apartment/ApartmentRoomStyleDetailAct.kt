@@ -80,6 +80,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
      * Reads viewApartment, which is set only in the load callback.
      */
     private fun onConsultClick(view: View) {
+        if (!::viewApartment.isInitialized) return
         val style = viewApartment.apartment.layout.name
         if (!IntentBuilder.from(this).checkUserInfo()) {
             return
@@ -120,6 +121,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
      * LoadingDialog, not the loadingDialog field.
      */
     private fun onCallClick(view: View) {
+        if (!::viewApartment.isInitialized) return
         val apartment = viewApartment.apartment
         val couponApi = ApiClient.getInstance().couponService
 
