@@ -173,6 +173,7 @@ public class LoginPhoneActivity extends ZuberActivity {
         paramBuilder.phone = phoneEdit.getText().toString();
         paramBuilder.captcha = codeEdit.getText().toString();
         loadingDialog.setMessage(R.string.loading_login);
+        loadingDialog.show();
         BuglyLog.d(tag, "开始登录");
         ApiClient.getInstance()
                 .getRoomService()
