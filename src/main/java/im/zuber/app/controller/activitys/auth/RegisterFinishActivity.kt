@@ -52,16 +52,16 @@ class RegisterFinishActivity : ZuberActivity() {
   /**
    * When the cached init data marks the demand flow as web, the demand form opens in a WebView
    * titled "发布需求" at the web setting's URL. Otherwise the mini-app opens at the URL from the
-   * mini-app demand setting.
+   * mini-app demand setting. With no cached init data nothing opens.
    */
   private fun openDemandCreate(weChatHolder: WeChatHolder) {
-    val init = InitManager.getCachedInit()
-    if (init != null && init.isWeb) {
+    val init = InitManager.getCachedInit() ?: return
+    if (init.isWeb) {
       val intent =
         WebViewActivity.createIntent(context, "发布需求", init.webDemandSetting.createDemandUrl)
       startActivity(intent)
     } else {
-      weChatHolder.openMiniApp(this, init!!.miniappDemandSetting.createDemandUrl)
+      weChatHolder.openMiniApp(this, init.miniappDemandSetting.createDemandUrl)
     }
     // The page closes in both branches, after the target has been started.
     finish()
