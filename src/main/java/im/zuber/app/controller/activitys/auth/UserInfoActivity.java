@@ -193,7 +193,7 @@ public class UserInfoActivity extends ZuberActivity {
             public void onGalleryClick() {
                 // The picker is reached only through the dispatcher, so the storage permissions
                 // annotated on pickImage and takePhoto are handled before the media intent starts.
-                requestPermission("开启读取相册以及文件读写权限仅作为上传头像使用", Manifest.permission.CAMERA,
+                requestPermission("开启读取相册以及文件读写权限仅作为上传头像使用", Manifest.permission.READ_EXTERNAL_STORAGE,
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -248,6 +248,9 @@ public class UserInfoActivity extends ZuberActivity {
     public void openDescriptionEdit() {
         // This result goes to onEditResult, not onActivityResult. It therefore posts no 4106 event
         // and is not passed to saveUserInfo.
+        if (userInfo == null) {
+            return;
+        }
         activityResultLauncher.launch(UserDescriptionAct.createIntent(this, descriptionView.getText().toString()));
     }
 
