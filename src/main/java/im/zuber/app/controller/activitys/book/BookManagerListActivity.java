@@ -47,12 +47,17 @@ public class BookManagerListActivity extends ZuberActivity {
                     }
                 });
 
-        bookListFragment = BookListFragment.newInstance();
-        // commitAllowingStateLoss lets the transaction run even after the state has been saved. In
-        // that case the commit can be lost on restore instead of throwing.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content, bookListFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState != null) {
+            bookListFragment = (BookListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        }
+        if (bookListFragment == null) {
+            bookListFragment = BookListFragment.newInstance();
+            // commitAllowingStateLoss lets the transaction run even after the state has been saved. In
+            // that case the commit can be lost on restore instead of throwing.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_content, bookListFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
