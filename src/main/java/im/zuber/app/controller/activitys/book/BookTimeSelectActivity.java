@@ -466,7 +466,11 @@ public class BookTimeSelectActivity extends ZuberActivity {
         // The cursor is moved to the end so typing continues after the existing digits.
         if (!TextUtils.isEmpty(customInputText.getText())) {
             customInputText.setSelection(customInputText.length());
-            selectResult.months = Integer.valueOf(customInputText.getText().toString());
+            try {
+                selectResult.months = Integer.valueOf(customInputText.getText().toString());
+            } catch (NumberFormatException ex) {
+                // 输入无法解析为期数时保持原值
+            }
         } else {
             selectResult.months = 0;
         }
