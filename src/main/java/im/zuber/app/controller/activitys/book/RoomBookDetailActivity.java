@@ -142,6 +142,8 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
 
     public String orderNo;
 
+    private int selectedTab;
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -189,6 +191,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
         commonNavigator.setAdapter(new ThemedTitleAdapter(tabs) {
             @Override
             public void onItemSelected(int index) {
+                selectedTab = index;
                 if (index == 0) {
                     uncheckedOutList.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE keeps the hidden list in the layout, so switching
@@ -210,7 +213,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
             }
         });
         tabIndicator.setNavigator(commonNavigator);
-        // Starts on tab 0, the unpaid list. That is the list whose empty state onSuccess sets.
+        // Starts on tab 0, the unpaid list. onSuccess sets the empty state of the selected tab.
         tabIndicator.onPageSelected(0);
         tabIndicator.onPageScrolled(0, 0f, 0);
 
@@ -321,8 +324,13 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                             }
 
                             // 空视图显示
-                            emptyView.setVisibility(uncheckedOutAdapter.getCount() != 0 ? View.GONE : View.VISIBLE);
-                            emptyView.setText("没有待付款账单");
+                            if (selectedTab != 0) {
+                                emptyView.setVisibility(checkedOutAdapter.getCount() != 0 ? View.GONE : View.VISIBLE);
+                                emptyView.setText("没有已付款账单");
+                            } else {
+                                emptyView.setVisibility(uncheckedOutAdapter.getCount() != 0 ? View.GONE : View.VISIBLE);
+                                emptyView.setText("没有待付款账单");
+                            }
                         }
 
                         // Runs only for a load started by refreshing. The scroll to the top
@@ -509,23 +517,27 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
 
                         // 点击联系跳转到聊天
                         messageButton.setOnClickListener(v -> {
+                            if (user == null) {
+                                return;
+                            }
                             IMUser imUser;
                             // user is t.ownerUser, so both branches build the chat user from the
                             // owner's id, name and avatar. They differ only in whose
                             // identityValidateStatus is used: the logged-in user's when that user
                             // is the owner.
-                            if (user != null && userInfo.user.id.equals(user.id)) {
+                            if (user != null && userInfo != null && userInfo.user != null
+                                    && userInfo.user.id.equals(user.id)) {
                                 imUser = UserConverter.create(
                                         user.id,
                                         user.username,
-                                        user.avatar.getAvatarUrl(),
+                                        user.avatar != null ? user.avatar.getAvatarUrl() : null,
                                         userInfo.user.identityValidateStatus
                                 );
                             } else {
                                 imUser = UserConverter.create(
                                         t.ownerUser.id,
                                         t.ownerUser.username,
-                                        t.ownerUser.avatar.getAvatarUrl(),
+                                        t.ownerUser.avatar != null ? t.ownerUser.avatar.getAvatarUrl() : null,
                                         t.ownerUser.identityValidateStatus
                                 );
                             }
@@ -542,7 +554,10 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                         phoneButton.setOnClickListener(v -> {
                             // user and t.ownerUser are the same object here, so both branches dial
                             // the owner's phone.
-                            if (userInfo.user.id.equals(user.id)) {
+                            if (user == null) {
+                                return;
+                            }
+                            if (userInfo != null && userInfo.user != null && userInfo.user.id.equals(user.id)) {
                                 AlertUtils.callPhone(RoomBookDetailActivity.this, t.ownerUser.phone);
                             } else {
                                 AlertUtils.callPhone(RoomBookDetailActivity.this, user.phone);
