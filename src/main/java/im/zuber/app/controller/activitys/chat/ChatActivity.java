@@ -740,10 +740,10 @@ public class ChatActivity extends ZuberActivity implements
 
     @Override
     public void onPhotoClick() {
-        // The system request covers CAMERA, while the picker itself needs storage.
+        // The system request covers READ_EXTERNAL_STORAGE, which the picker needs.
         // PermissionHelper then asks for storage with the photo limit from
         // R.integer.publish_bed_photo_max_number.
-        requestPermission("开启文件读写权限仅作为聊天使用", Manifest.permission.CAMERA, new BaseActivity.PermissionCallback() {
+        requestPermission("开启文件读写权限仅作为聊天使用", Manifest.permission.READ_EXTERNAL_STORAGE, new BaseActivity.PermissionCallback() {
             @Override
             public void onGranted() {
                 PermissionHelper.requestStoragePermission(
@@ -1012,11 +1012,11 @@ public class ChatActivity extends ZuberActivity implements
         } else if (REQUEST_PICK_IMAGE_MULTI == requestCode) {
             if (RESULT_OK == resultCode) {
                 List<IMLocalImage> images = new ArrayList<>();
-                // A single pick arrives in getData and a multi-pick in getClipData. Both are
-                // checked, and every URI found is added.
+                // A single pick arrives in getData and a multi-pick in getClipData. The clip
+                // data is used when present, otherwise the getData URI is added.
                 ClipData clips = data.getClipData();
                 Uri uri3 = data.getData();
-                if (uri3 != null) {
+                if (uri3 != null && clips == null) {
                     IMLocalImage image = new IMLocalImage();
                     image.path = FilePathUtils.getRealPath(context, uri3, "im.zuber.app.fileprovider");
                     image.thumnImagePath = image.path;

@@ -201,7 +201,7 @@ public class RoomAttrPhotoView extends RoomAttrView {
             if (Activity.RESULT_OK == resultCode) {
                 List<Uri> uris = new ArrayList<>();
                 Uri uri = data.getData();
-                if (uri != null) {
+                if (uri != null && data.getClipData() == null) {
                     applyNormalTitleColor();
                     uris.add(uri);
                     uploadLayout.addImageUris(uris);
