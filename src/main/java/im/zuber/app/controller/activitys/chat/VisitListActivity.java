@@ -126,7 +126,7 @@ public class VisitListActivity extends ZuberActivity implements OnRefreshLoadMor
                 super.onError(code, msg);
                 // Passes false, false. Rows already loaded stay in the adapter.
                 resetLoadingState(VisitListActivity.this, refreshLayout, false, false);
-                emptyView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(visitAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                 ToastUtil.showToast(getHostContext(VisitListActivity.this), msg);
             }
 
