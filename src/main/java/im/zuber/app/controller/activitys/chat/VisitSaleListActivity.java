@@ -126,7 +126,9 @@ public class VisitSaleListActivity extends ZuberActivity implements OnRefreshLoa
                 super.onError(code, msg);
                 // Passes false, false. Rows from earlier pages remain in the adapter.
                 resetLoadingState(VisitSaleListActivity.this, refreshLayout, false, false);
-                emptyView.setVisibility(View.VISIBLE);
+                if (visitAdapter.getCount() == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
                 ToastUtil.showToast(getHostContext(VisitSaleListActivity.this), msg);
             }
 
