@@ -47,6 +47,9 @@ public class CitySearchDialog extends RxDialogFragment {
     public List<SnapshotBed> beds;
     public IMUser imUser;
 
+    public CitySearchDialog() {
+    }
+
     public CitySearchDialog(IMUser imUser, List<SnapshotBed> beds) {
         this.imUser = imUser;
         this.beds = beds;
