@@ -17,7 +17,7 @@ public class PermissionResultListener implements ImageSelectPanel.ImageSelectLis
 
     @Override // app.dialog.select.ImageSelectPanel.ImageSelectListener
     public void onGalleryClick() {
-        UserOrRoomAccuseAct.requestPermissionFromRationale(this.owner.activity, "开启读取相册以及文件读写权限仅作为问题反馈使用", "android.permission.CAMERA", new RetryPermissionAction(this));
+        UserOrRoomAccuseAct.requestPermissionFromRationale(this.owner.activity, "开启读取相册以及文件读写权限仅作为问题反馈使用", "android.permission.READ_EXTERNAL_STORAGE", new RetryPermissionAction(this));
     }
 
     @Override // app.dialog.select.ImageSelectPanel.ImageSelectListener

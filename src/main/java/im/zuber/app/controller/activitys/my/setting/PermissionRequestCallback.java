@@ -21,7 +21,7 @@ public class PermissionRequestCallback implements ImageSelectPanel.ImageSelectLi
     public void onGalleryClick() {
         String tipMsg = "\u5f00\u542f\u8bfb\u53d6\u76f8\u518c\u4ee5\u53ca\u6587\u4ef6\u8bfb\u5199\u6743\u9650\u4ec5\u4f5c\u4e3a\u95ee\u9898\u53cd\u9988\u4f7f\u7528";
         // Once granted, GrantPermissionAction opens the gallery with index as the count.
-        AdviceAct.showStorageRationaleWithPermissionCheck(dialogListener.activity, tipMsg, Manifest.permission.CAMERA, new GrantPermissionAction(this));
+        AdviceAct.showStorageRationaleWithPermissionCheck(dialogListener.activity, tipMsg, Manifest.permission.READ_EXTERNAL_STORAGE, new GrantPermissionAction(this));
     }
 
     @Override
