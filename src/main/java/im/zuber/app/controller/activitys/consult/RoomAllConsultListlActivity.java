@@ -93,6 +93,12 @@ public class RoomAllConsultListlActivity extends ZuberActivity implements OnRefr
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.show(RoomAllConsultListlActivity.this, message);
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
+                        if (adapter.getCount() > 0) {
+                            loadingLayout.showContent();
+                        } else {
+                            loadingLayout.showEmpty();
+                        }
                     }
 
                     @Override
