@@ -125,6 +125,13 @@ public class RoomConsultDetailActivity extends ZuberActivity implements OnRefres
                     public void onApiError(int code, String message) {
                         super.onApiError(code, message);
                         ToastUtil.show(RoomConsultDetailActivity.this, message);
+                        finishRefresh(refreshLayout, false, !adapter.hasMorePages());
+                        if (adapter.getCount() > 0) {
+                            loadingLayout.showContent();
+                        } else {
+                            loadingLayout.showEmpty();
+                            loadingLayout.setEmptyText(message);
+                        }
                     }
 
                     @Override
