@@ -695,7 +695,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
                 identityEditLayout.setMediaFile(ret);
             }
         } else if (requestCode == 4096) {
-            if (photoFile != null) {
+            if (resultCode == Activity.RESULT_OK && photoFile != null) {
                 MediaFile ret = MediaFile.createMediaImageFile(photoFile);
                 identityEditLayout.setMediaFile(ret);
             }
