@@ -234,7 +234,7 @@ public class ContractEarnestSignActivity extends ZuberActivity {
             return;
         }// 使用相机拍摄的照片
         else if (requestCode == 4096) {
-            if (cameraFile != null) {
+            if (resultCode == RESULT_OK && cameraFile != null) {
                 // 将图片转换为MediaFile对象
                 MediaFile mediaFile = MediaFile.createMediaImageFile(cameraFile);
                 identityEditLayout.setMediaFile(mediaFile);
