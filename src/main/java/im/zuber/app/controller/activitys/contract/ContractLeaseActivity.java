@@ -181,12 +181,12 @@ public class ContractLeaseActivity extends WeChatActivity {
                     @Override
                     public void onData(UserInfo userInfo) {
                         if (contract.ownerUser != null && userInfo.user.id.equals(contract.ownerUser.id)) {
-                            if (!TextUtils.isEmpty(contract.user.id)) {
+                            if (contract.user != null && !TextUtils.isEmpty(contract.user.id)) {
                                 leaseMessageButton.setVisibility(View.VISIBLE);
                             } else {
                                 leaseMessageButton.setVisibility(View.GONE);
                             }
-                            if (!TextUtils.isEmpty(contract.user.phone)) {
+                            if (contract.user != null && !TextUtils.isEmpty(contract.user.phone)) {
                                 leasePhoneButton.setVisibility(View.VISIBLE);
                             }
                         }
@@ -196,7 +196,7 @@ public class ContractLeaseActivity extends WeChatActivity {
                             } else {
                                 lessorMessageButton.setVisibility(View.GONE);
                             }
-                            if (!TextUtils.isEmpty(contract.ownerUser.phone)) {
+                            if (contract.ownerUser != null && !TextUtils.isEmpty(contract.ownerUser.phone)) {
                                 lessorPhoneButton.setVisibility(View.VISIBLE);
                             }
                         }
