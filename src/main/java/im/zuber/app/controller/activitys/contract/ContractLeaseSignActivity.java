@@ -285,7 +285,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                 identityEditLayout.setMediaFile(MediaFile.createMediaImageFileByUri(this, data.getData(), "im.zuber.app.fileprovider"));
             }
         } else if (requestCode == 4096) {
-            if (imageFile != null) {
+            if (resultCode == RESULT_OK && imageFile != null) {
                 identityEditLayout.setMediaFile(MediaFile.createMediaImageFile(imageFile));
             }
         }
