@@ -120,9 +120,8 @@ public class ContractPreViewActivity extends WeChatLocaltionActivity {
                 }
             }
         });
-        // getDimension returns pixels as a float and the cast drops the fraction, e.g. 15.75
-        // becomes 15.
-        webSettings.setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_body));
+        // getDimension returns pixels, which are scaled to CSS pixels; the cast drops the fraction.
+        webSettings.setDefaultFontSize((int) (getResources().getDimension(R.dimen.text_size_body) / getResources().getDisplayMetrics().density));
 
         // Bound until DESTROY because onDestroy nulls webView. A response arriving later would
         // otherwise reach onData with no view to load into.

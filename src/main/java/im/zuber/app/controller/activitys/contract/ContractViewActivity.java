@@ -278,9 +278,9 @@ public class ContractViewActivity extends ZuberActivity {
                                 if (!TextUtils.isEmpty(contractView.contractCheckOutText)) {
                                     // When the HTML lacks the kuaisuliulan text, the default font
                                     // size is set from text_size_body. getDimension returns
-                                    // pixels, which are truncated to int here.
+                                    // pixels, which are scaled to CSS pixels and truncated to int here.
                                     if ((!contractView.contractCheckOutText.contains(getString(R.string.kuaisuliulan)))) {
-                                        int standardFontSize = (int) getResources().getDimension(R.dimen.text_size_body);
+                                        int standardFontSize = (int) (getResources().getDimension(R.dimen.text_size_body) / getResources().getDisplayMetrics().density);
                                         settings.setDefaultFontSize(standardFontSize);
                                     }
                                     // A null base URL loads the HTML with no origin of its own.
@@ -289,7 +289,7 @@ public class ContractViewActivity extends ZuberActivity {
                             } else { //合同签约
                                 if (!TextUtils.isEmpty(contractView.earnestText)) {
                                     if ((!contractView.earnestText.contains(getString(R.string.kuaisuliulan)))) {
-                                        int standardFontSize = (int) getResources().getDimension(R.dimen.text_size_body);
+                                        int standardFontSize = (int) (getResources().getDimension(R.dimen.text_size_body) / getResources().getDisplayMetrics().density);
                                         settings.setDefaultFontSize(standardFontSize);
                                     }
                                     webView.loadDataWithBaseURL(null, contractView.earnestText, "text/html", "utf-8", null);
@@ -301,7 +301,7 @@ public class ContractViewActivity extends ZuberActivity {
                                 // text also persists in the shared settings.
                                 if (!TextUtils.isEmpty(contractView.contractText)) {
                                     if ((!contractView.contractText.contains(getString(R.string.kuaisuliulan)))) {
-                                        int standardFontSize = (int) getResources().getDimension(R.dimen.text_size_body);
+                                        int standardFontSize = (int) (getResources().getDimension(R.dimen.text_size_body) / getResources().getDisplayMetrics().density);
                                         settings.setDefaultFontSize(standardFontSize);
                                     }
                                     webView.loadDataWithBaseURL(null, contractView.contractText, "text/html", "utf-8", null);

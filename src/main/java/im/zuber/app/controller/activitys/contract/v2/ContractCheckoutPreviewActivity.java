@@ -149,9 +149,9 @@ public class ContractCheckoutPreviewActivity extends WeChatLocaltionActivity {
                 }
             }
         });
-        // getDimension returns pixels, not sp. For example, 14sp at density 3.0 gives 42, which is
-        // then used as the page's default font size.
-        final int fontSize = (int) getResources().getDimension(R.dimen.text_size_body);
+        // getDimension returns pixels, which are scaled to CSS pixels for the page's default font
+        // size.
+        final int fontSize = (int) (getResources().getDimension(R.dimen.text_size_body) / getResources().getDisplayMetrics().density);
         settings.setDefaultFontSize(fontSize);
         if (paramBuilder != null) {
             // The request is bound to DESTROY rather than the current lifecycle stage, so pausing
