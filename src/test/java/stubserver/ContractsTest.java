@@ -301,6 +301,29 @@ public class ContractsTest {
         assertTrue(texts(list).toString(), texts(list).contains("共4期/已付0期，本次应付款日" + LocalDate.now()));
     }
 
+    /** A listing rent with cents fills the lease form, and the back key reads the form without a crash. */
+    @Test
+    public void aLeaseFormWithARentInCentsTakesTheBackKey() throws Exception {
+        Sessions.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        signIn(app, "13900000075");
+        RoomCreateParamBuilder create = new RoomCreateParamBuilder();
+        create.cityCode = 310100L;
+        create.road = "漕溪北路";
+        Room room = ApiClient.getInstance().rooms().createRoom(create).blockingFirst().result;
+        BedEditParamBuilderV7 bedParams = new BedEditParamBuilderV7();
+        bedParams.id = Integer.parseInt(room.id);
+        bedParams.money = "4500.5";
+        bedParams.depositType = 1;
+        Bed bed = ApiClient.getInstance().getTerminal().saveBed(bedParams).blockingFirst().result;
+
+        ContractLeaseCreateActivity form = Robolectric.buildActivity(ContractLeaseCreateActivity.class,
+                ContractLeaseCreateActivity.newIntentForRoom(app, bed.id)).setup().get();
+        pumpUntil(() -> "漕溪北路".contentEquals(form.roadInput.getText()));
+        assertEquals("4500.5", form.rentPriceInput.getText().toString());
+        assertTrue(form.handleBackKey(null));
+    }
+
     private static UserLogin signIn(Application app, String phone) {
         UserLogin answer = Sessions.signIn(app, phone);
         use(app, answer);

@@ -282,7 +282,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             }
 
             if (!TextUtils.isEmpty(rentPriceInput.getText())) {
-                long rentPrice = Long.parseLong(rentPriceInput.getText().toString());
+                long rentPrice = (long) Double.parseDouble(rentPriceInput.getText().toString());
                 // Rent must be 1 to 100000. Zero and too-high values show different messages.
                 if (rentPrice > 100000 || rentPrice == 0) {
                     rentPriceTitleView.scrollToView(titleBar, scrollView);
@@ -1067,7 +1067,11 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         }
 
         if (!TextUtils.isEmpty(rentPriceInput.getText().toString())) {
-            result.rentPrice = Integer.parseInt(rentPriceInput.getText().toString());
+            try {
+                result.rentPrice = (int) Double.parseDouble(rentPriceInput.getText().toString());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         if (!TextUtils.isEmpty(depositInput.getText().toString())) {
