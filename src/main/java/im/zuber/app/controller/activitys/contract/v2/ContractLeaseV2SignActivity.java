@@ -317,9 +317,9 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
             return;
         }
 
-        // This branch does not check resultCode. It runs whenever a capture file was prepared.
+        // This branch runs only on RESULT_OK and when a capture file was prepared.
         if (requestCode == 4096) {
-            if (photoFile != null) {
+            if (resultCode == RESULT_OK && photoFile != null) {
                 identityEditLayout.setMediaFile(MediaFile.createMediaImageFile(photoFile));
             }
             return;
