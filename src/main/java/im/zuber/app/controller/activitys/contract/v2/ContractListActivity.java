@@ -47,14 +47,19 @@ public class ContractListActivity extends ZuberActivity {
         });
         titleBar.setRightTextSize(16);
         titleBar.setRightTextColor(ContextCompat.getColor(this, R.color.app_text_color));
-        contractFragment = ContractFragmentV2.newInstance(true);
-        Bundle bundle = new Bundle();
-        // The arguments set here replace any bundle already attached to the fragment.
-        bundle.putBoolean("loadDataOncreate", true);
-        contractFragment.setArguments(bundle);
-        // commitAllowingStateLoss does not throw if state was already saved, but the add can then
-        // be lost.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, contractFragment).commitAllowingStateLoss();
+        if (savedInstanceState != null) {
+            contractFragment = (ContractFragmentV2) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        }
+        if (contractFragment == null) {
+            contractFragment = ContractFragmentV2.newInstance(true);
+            Bundle bundle = new Bundle();
+            // The arguments set here replace any bundle already attached to the fragment.
+            bundle.putBoolean("loadDataOncreate", true);
+            contractFragment.setArguments(bundle);
+            // commitAllowingStateLoss does not throw if state was already saved, but the add can then
+            // be lost.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, contractFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -29,18 +29,23 @@ public class ContractOtherListActivity extends ZuberActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contract_list);
 
-        // setArguments replaces the argument bundle, so anything newInstance stored there is
-        // replaced by this one.
-        contractFragment = ContractOtherFragment.newInstance(true);
-        Bundle args = new Bundle();
-        args.putBoolean("loadDataOncreate", true);
-        contractFragment.setArguments(args);
+        if (savedInstanceState != null) {
+            contractFragment = (ContractOtherFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        }
+        if (contractFragment == null) {
+            // setArguments replaces the argument bundle, so anything newInstance stored there is
+            // replaced by this one.
+            contractFragment = ContractOtherFragment.newInstance(true);
+            Bundle args = new Bundle();
+            args.putBoolean("loadDataOncreate", true);
+            contractFragment.setArguments(args);
 
-        // commitAllowingStateLoss does not throw if state was already saved, but the add can then
-        // be lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content, contractFragment)
-                .commitAllowingStateLoss();
+            // commitAllowingStateLoss does not throw if state was already saved, but the add can then
+            // be lost on restore.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_content, contractFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
