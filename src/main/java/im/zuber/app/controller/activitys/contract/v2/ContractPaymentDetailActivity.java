@@ -322,8 +322,8 @@ public class ContractPaymentDetailActivity extends WeChatActivity {
                 payItemLayout.setVisibility(View.GONE);
             }
             // 承租方信息
-            if (!TextUtils.isEmpty(contract.user.phone)
-                    && contract.user != null && !TextUtils.isEmpty(contract.user.id) && !TextUtils.isEmpty(contract.user.identity.identityUsername)) {
+            if (contract.user != null && !TextUtils.isEmpty(contract.user.phone)
+                    && !TextUtils.isEmpty(contract.user.id) && !TextUtils.isEmpty(contract.user.identity.identityUsername)) {
                 leaseText.setVisibility(View.VISIBLE);
                 leaseText.setText(String.format("承租方：%s(%s)", contract.user.identity.identityUsername, contract.user.phone));
             }
