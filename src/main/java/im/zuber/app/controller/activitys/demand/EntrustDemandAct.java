@@ -84,21 +84,21 @@ public class EntrustDemandAct extends ZuberActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result without a Poi, such as the String returned on back, sets the field to null but
-        // leaves the shown text as it was.
+        // A result without a Poi, such as the String returned on back, leaves both the stored Poi
+        // and the shown text as they were.
         if (REQUEST_SELECT_WORK_ADDRESS == requestCode && Activity.RESULT_OK == resultCode) {
             Poi address = data.getParcelableExtra(DemandAddressAct.RESULT_DEMAND_ADDRESS);
-            workAddress = address;
 
             if (address != null) {
+                workAddress = address;
                 workAddressView.setText(address.name);
             }
         }
         else if (REQUEST_SELECT_COWORKER_ADDRESS == requestCode && Activity.RESULT_OK == resultCode) {
             Poi address = data.getParcelableExtra(DemandAddressAct.RESULT_DEMAND_ADDRESS);
-            coworkerAddress = address;
 
             if (address != null) {
+                coworkerAddress = address;
                 coworkerAddressView.setText(address.name);
             }
         }
@@ -350,7 +350,7 @@ public class EntrustDemandAct extends ZuberActivity implements View.OnClickListe
                     return;
                 }
                 builder.phone = phoneInput.getText().toString();
-                builder.wechat= phoneInput.getText().toString();
+                builder.wechat= wechatInput.getText().toString();
 
                 // bindLifecycle ties the request to this screen's lifecycle, and ioToMain delivers
                 // the result on the main thread.
