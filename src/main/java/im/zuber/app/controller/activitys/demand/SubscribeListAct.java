@@ -33,10 +33,15 @@ public class SubscribeListAct extends ZuberActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_demand_subcribe);
 
-        rentInFragment = RentInFragment.newInstance(true);
-        // commitAllowingStateLoss avoids the exception a plain commit throws once state has been
-        // saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, rentInFragment).commitAllowingStateLoss();
+        if (savedInstanceState != null) {
+            rentInFragment = (RentInFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        }
+        if (rentInFragment == null) {
+            rentInFragment = RentInFragment.newInstance(true);
+            // commitAllowingStateLoss avoids the exception a plain commit throws once state has been
+            // saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, rentInFragment).commitAllowingStateLoss();
+        }
     }
 
     /**
