@@ -76,10 +76,14 @@ class IdentifyActivity : CommonActivity() {
                             // Only the status "9000" leads to submission. Any other status, or no
                             // resultStatus key at all, gives the same not-authorized toast.
                             if (authInfoMap["resultStatus"] == "9000") {
-                                submitVerifyResult(
-                                    result.verifyId,
-                                    authInfoMap["result"]
-                                )
+                                // Submitted from the UI thread, so its loading dialog does not
+                                // live on this worker thread, whose looper is quit below.
+                                runOnUiThread {
+                                    submitVerifyResult(
+                                        result.verifyId,
+                                        authInfoMap["result"]
+                                    )
+                                }
                             } else {
                                 // The toast is posted back to the UI thread because this code runs
                                 // on the worker thread.
@@ -100,8 +104,9 @@ class IdentifyActivity : CommonActivity() {
                                     )
                             }
                         }
-                        // loop() blocks this thread, processing its messages, until the looper is
-                        // quit.
+                        // The looper is quit safely first, so loop() processes the messages already
+                        // queued on this thread and then returns, letting the thread end.
+                        Looper.myLooper()?.quitSafely()
                         Looper.loop()
                     }.start()
                 }
