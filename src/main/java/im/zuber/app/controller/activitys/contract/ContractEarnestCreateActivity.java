@@ -971,7 +971,12 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
                     areaPickerDialog.showLocationFailed();
                     return;
                 }
-                Area area = AreaRepository.getAreaById(Long.parseLong(location.getAdCode()));
+                Area area = null;
+                try {
+                    area = AreaRepository.getAreaById(Long.parseLong(location.getAdCode()));
+                } catch (NumberFormatException e) {
+                    // Handled below as an unknown id.
+                }
                 if (area != null) {
                     areaPickerDialog.selectArea(area);
                 } else {

@@ -209,9 +209,14 @@ public class InsuranceAddressActivity extends ZuberActivity {
           areaPicker.showLocationFailed();
           return;
         }
-        // The location's adCode is parsed as a numeric area id and looked up locally. A code with
-        // no match is logged with the full location and not shown.
-        Area myArea = AreaRepository.getAreaById(Long.parseLong(location.getAdCode()));
+        // The location's adCode is parsed as a numeric area id and looked up locally. A code that
+        // is not numeric or has no match is logged with the full location and not shown.
+        Area myArea = null;
+        try {
+          myArea = AreaRepository.getAreaById(Long.parseLong(location.getAdCode()));
+        } catch (NumberFormatException e) {
+          // Handled below as an unmatched code.
+        }
         if (myArea != null) {
           areaPicker.selectArea(myArea);
         } else {

@@ -581,7 +581,12 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
                 if (location != null) {
                     // The location's adCode is used directly as an area id. An unknown area is
                     // logged and not shown.
-                    Area area = AreaRepository.getAreaById(Long.parseLong(location.getAdCode()));
+                    Area area = null;
+                    try {
+                        area = AreaRepository.getAreaById(Long.parseLong(location.getAdCode()));
+                    } catch (NumberFormatException e) {
+                        // Handled below as an unknown area.
+                    }
                     if (area != null) {
                         areaPicker.selectArea(area);
                     } else {
