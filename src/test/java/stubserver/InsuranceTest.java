@@ -28,6 +28,7 @@ import im.zuber.android.beans.dto.UserLogin;
 import im.zuber.android.beans.dto.insurance.InsuranceAddress;
 import im.zuber.android.beans.dto.insurance.InsuranceItem;
 import im.zuber.app.R;
+import im.zuber.app.controller.activitys.insurance.InsuranceAddressListActivity;
 import im.zuber.app.controller.activitys.insurance.InsuranceCreateActivity;
 
 /**
@@ -87,6 +88,24 @@ public class InsuranceTest {
         assertEquals(40, ApiClient.getInstance().getLoginUser().getWallet().blockingFirst().result.walletBalance, 0);
         assertEquals(policies.get(0).id, insurance.getInsuranceSetting(address.type, address.id, 2).blockingFirst().result.oldOrder.id);
         assertEquals(400, insurance.createInsurance(new im.zuber.android.api.params.insurance.InsuranceCreateParamBuilder(12, address.type, address.id)).blockingFirst().code);
+    }
+
+    /** With more addresses than one page holds, the address list still loads more at its end. */
+    @Test
+    public void theAddressListLoadsMoreWhilePagesRemain() throws Exception {
+        Sessions.startServer();
+        Sessions.signIn(RuntimeEnvironment.getApplication(), "13900000172");
+        for (int i = 1; i <= 21; i++) {
+            InsuranceAddressCreateParamBuilder param = new InsuranceAddressCreateParamBuilder();
+            param.cityCode = 310104;
+            param.road = "漕溪北路88弄";
+            param.street = i + "号";
+            ApiClient.getInstance().getInsuranceService().createAddress(param).blockingFirst();
+        }
+        InsuranceAddressListActivity list = Robolectric.buildActivity(InsuranceAddressListActivity.class).setup().get();
+        for (int i = 0; i < 200 && list.adapter.getCount() == 0; i++) idle();
+        assertEquals(20, list.adapter.getCount());
+        assertTrue(list.refreshLayout.autoLoadMore());
     }
 
     private static void confirm(String content) throws InterruptedException {

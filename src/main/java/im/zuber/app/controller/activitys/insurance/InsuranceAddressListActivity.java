@@ -139,8 +139,8 @@ public class InsuranceAddressListActivity extends ZuberActivity implements OnLoa
             adapter.setTotalPage(data.totalPage);
 
             refreshLayout.finishLoadMore();
-            // Passes true while totalPage says more pages remain after the current one.
-            refreshLayout.setNoMoreData(!adapter.isLastPage());
+            // Passes true once totalPage says no more pages remain after the current one.
+            refreshLayout.setNoMoreData(adapter.isLastPage());
 
             // The empty or content view follows the adapter's item count after the update.
             if (adapter.getCount() > 0) {
