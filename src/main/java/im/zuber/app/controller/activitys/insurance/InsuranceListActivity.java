@@ -43,15 +43,19 @@ public class InsuranceListActivity extends ZuberActivity {
         titleBar.setRightTextSize(16.0F);
         titleBar.setTitle("租房保险");
         titleBar.setRightTextColor(ContextCompat.getColor(this, R.color.app_text_color));
-        // setArguments replaces the fragment's arguments, so this bundle is what the fragment
-        // reads.
-        fragment = InsuranceFragment.newInstance(true);
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("loadDataOncreate", true);
-        fragment.setArguments(bundle);
+        fragment = savedInstanceState == null ? null
+                : (InsuranceFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        if (fragment == null) {
+            // setArguments replaces the fragment's arguments, so this bundle is what the fragment
+            // reads.
+            fragment = InsuranceFragment.newInstance(true);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("loadDataOncreate", true);
+            fragment.setArguments(bundle);
 
-        // Allows the add to go through even after state has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, fragment).commitAllowingStateLoss();
+            // Allows the add to go through even after state has been saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
