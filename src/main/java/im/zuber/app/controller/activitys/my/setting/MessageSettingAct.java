@@ -91,7 +91,8 @@ public class MessageSettingAct extends ZuberActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                boolean receiveSms = isChecked;
+                final boolean receiveSms = isChecked;
+                final CompoundButton.OnCheckedChangeListener listener = this;
 
                 UserSettingParamBuilder builder = new UserSettingParamBuilder();
                 // The server receives 1 or 0, not a boolean.
@@ -103,23 +104,25 @@ public class MessageSettingAct extends ZuberActivity {
                         .subscribe(new DataDialogObserver<Boolean>() {
                             @Override
                             public void onApiError(int code, String msg) {
-                                // Restores the switch from the stored pref. setChecked calls this
-                                // listener again whenever it changes the switch state.
+                                // Restores the switch from the stored pref. The listener is detached
+                                // while the switch is restored, so no new request is sent.
                                 super.onApiError(code, msg);
                                 ToastUtil.show(MessageSettingAct.this, "" + msg);
                                 boolean settingSms = AppPrefs.isSettingSms();
+                                smsSwitch.setOnCheckedChangeListener(null);
                                 smsSwitch.setChecked(settingSms);
+                                smsSwitch.setOnCheckedChangeListener(listener);
                             }
 
                             @Override
                             public void onData(Boolean data) {
-                                // The new value comes from flipping the stored pref, not from
-                                // isChecked. For example, with a stored false, the switch, the
-                                // pref and AppConfigHolder all become true.
-                                boolean settingSms = AppPrefs.isSettingSms();
-                                smsSwitch.setChecked(!settingSms);
-                                AppPrefs.setSettingSms(!settingSms);
-                                AppConfigHolder.setSmsEnabled(!settingSms);
+                                // The new value is the one sent to the server. The switch, the
+                                // pref and AppConfigHolder all take it.
+                                smsSwitch.setOnCheckedChangeListener(null);
+                                smsSwitch.setChecked(receiveSms);
+                                smsSwitch.setOnCheckedChangeListener(listener);
+                                AppPrefs.setSettingSms(receiveSms);
+                                AppConfigHolder.setSmsEnabled(receiveSms);
                             }
                         });
             }
