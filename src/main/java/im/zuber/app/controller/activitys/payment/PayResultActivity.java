@@ -2,6 +2,7 @@ package im.zuber.app.controller.activitys.payment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -56,6 +57,8 @@ public class PayResultActivity extends ZuberActivity {
     public Button enterButton;
     public String payOrderNo;
     public BookPay payInfo;
+    private CharSequence enterButtonText;
+    private ColorStateList resultTextColors;
 
     public static Intent createIntent(Context context, String payOrderNo) {
         Intent intent = new Intent(context, PayResultActivity.class);
@@ -90,6 +93,8 @@ public class PayResultActivity extends ZuberActivity {
         actualAmountText = findViewById(R.id.recharge_result_actual_amount);
         hintText = findViewById(R.id.activity_bookpay_result_hint);
         enterButton = findViewById(R.id.btn_enter);
+        enterButtonText = enterButton.getText();
+        resultTextColors = resultText.getTextColors();
 
         queryPayResult();
 
@@ -139,6 +144,9 @@ public class PayResultActivity extends ZuberActivity {
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             resultText.setCompoundDrawables(null, drawable, null, null);
                             resultText.setText("支付成功");
+                            resultText.setTextColor(resultTextColors);
+                            enterButton.setText(enterButtonText);
+                            actualAmountText.setVisibility(View.VISIBLE);
                             actualAmountText.setText("本次付款：" + TextHelper.formatTwoDecimals(bookPay.order.actualAmount) + "元");
                             // Posted on every successful query, including one reached by retrying.
                             EventBusManager.getInstance().post(4160);
