@@ -150,6 +150,11 @@ public class QRScanPayActivity extends ZuberActivity {
             loadingDialog = new LoadingDialog(context, getString(R.string.zhengzaibaocun));
         }
         loadingDialog.show();
+        // The saved image is the whole qrContainer as drawn, not just the QR bitmap, so
+        // whatever the panel shows is captured with it.
+        qrContainer.setDrawingCacheEnabled(true);
+        qrContainer.buildDrawingCache();
+        final Bitmap drawingCache = qrContainer.getDrawingCache();
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
@@ -160,11 +165,7 @@ public class QRScanPayActivity extends ZuberActivity {
                     Glide.with(context).asBitmap().load(bookPay.yzfData.qr).
                             submit();
                 }
-                // The saved image is the whole qrContainer as drawn, not just the QR bitmap, so
-                // whatever the panel shows is captured with it.
-                qrContainer.setDrawingCacheEnabled(true);
-                qrContainer.buildDrawingCache();
-                emitter.onNext(qrContainer.getDrawingCache());
+                emitter.onNext(drawingCache);
                 emitter.onComplete();
             }
         }).compose(bindUntilEvent(ActivityEvent.DESTROY))
