@@ -150,8 +150,8 @@ public class PublishAddressActivity extends ZuberActivity {
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
-                        // This always returns true, so every string passes. Its only job is to
-                        // show the search background while search mode is open and the query is
+                        // Only non-empty strings pass, so an empty query sends no request. It also
+                        // shows the search background while search mode is open and the query is
                         // empty.
                         if (TextUtils.isEmpty(s) && searchLayout.getVisibility() == View.VISIBLE) {
                             searchBg.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class PublishAddressActivity extends ZuberActivity {
                             searchBg.setVisibility(View.GONE);
                         }
 
-                        return true;
+                        return !TextUtils.isEmpty(s);
                     }
                 })
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
