@@ -291,8 +291,8 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         if (ACTION_CREATE.equals(action)) {
             // 获取默认显示城市
             defaultArea = AreaRepository.findCityArea(getString(R.string.shanghaicity));
-            refreshSupplyHeat(defaultArea.getId());
             if (defaultArea != null) {
+                refreshSupplyHeat(defaultArea.getId());
                 cityText.append(defaultArea.getName() + getString(R.string.xxqu));
                 cityText.setTextColor(cityText.getCurrentHintTextColor());
             }
