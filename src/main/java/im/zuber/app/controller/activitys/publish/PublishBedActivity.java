@@ -360,7 +360,7 @@ public class PublishBedActivity extends ZuberActivity {
             @Override
             public void onPickPhotos() {
                 requestStorageForPhotos("开启相册以及文件读写权限仅作为房源发布使用",
-                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
                         new BaseActivity.PermissionCallback() {
 
                             @Override
@@ -386,7 +386,7 @@ public class PublishBedActivity extends ZuberActivity {
             @Override
             public void onPickFromGallery() {
                 requestCameraForPhotoCrop("开启相册以及文件读写权限仅作为房源发布使用",
-                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {

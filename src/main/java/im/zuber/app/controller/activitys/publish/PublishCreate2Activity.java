@@ -498,7 +498,7 @@ public class PublishCreate2Activity extends ZuberActivity {
             public void onPickPhotos() {
                 requestPermission(
                         "开启相册以及文件读写权限仅作为房源发布使用",
-                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -525,7 +525,7 @@ public class PublishCreate2Activity extends ZuberActivity {
             public void onPickFromGallery() {
                 requestPermission(
                         "开启相册以及文件读写权限仅作为房源发布使用",
-                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
                         new BaseActivity.PermissionCallback() {
                             @Override
                             public void onGranted() {
