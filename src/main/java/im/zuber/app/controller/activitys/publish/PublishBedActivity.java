@@ -602,9 +602,8 @@ public class PublishBedActivity extends ZuberActivity {
                     public boolean test(Object o) throws Exception {
                         if (UploadQueue.getInstance().hasPendingTasks()) {
                             ToastUtil.showWarning(contextForWarningToast(), getString(R.string.zhaopianhuoshipinzhengzaishang51));
+                            return false;
                         }
-                        // Always true, so the pending-upload warning never blocks the submit that
-                        // follows.
                         return true;
                     }
                 })

@@ -647,6 +647,7 @@ public class PublishCreate2Activity extends ZuberActivity {
                     public boolean test(Object o) throws Exception {
                         if (UploadQueue.getInstance().hasPendingTasks()) {
                             ToastUtil.show(context, getString(R.string.zhaopianhuoshipinzhengzaishang51));
+                            return false;
                         }
                         return true;
                     }
