@@ -377,7 +377,6 @@ public class PublishRelationLeaseActivity extends ZuberActivity {
                             public void onSuccess() {
                                 // 下一步
                                 startActivityForResult(PublishValidateActivity.createPublishIntent(PublishRelationLeaseActivity.this.context, room), 4161);
-                                finishOk();
                             }
                         });
             } else { // 编辑房源
