@@ -235,7 +235,7 @@ public class RoomLocationSelectActivity extends ZuberActivity implements Adapter
             marker = aMap.addMarker(new MarkerOptions().position(this.extra.latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                     R.drawable.icon_location_select))).setFlat(true));
-            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(this.extra.latLng, 17.0F));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(this.extra.latLng, 17.0F));
             PoiResult result = new PoiResult();
             result.latitude = this.extra.latLng.latitude;
             result.longitude = this.extra.latLng.longitude;
