@@ -32,11 +32,16 @@ class RoomManagerListActivity : ZuberActivity() {
         binding.titleBar.setRightText("发布") { PublishCreate1Activity.start(this) }
         // Must be assigned here, before any result or event arrives, because both forwarders use
         // it without a check.
-        roomManagerFragment = RoomManagerFragment.newInstance()
-        supportFragmentManager
-                .beginTransaction()
-                .add(R.id.fragment_content, roomManagerFragment)
-                .commitAllowingStateLoss()
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fragment_content) as? RoomManagerFragment
+        if (restoredFragment != null) {
+            roomManagerFragment = restoredFragment
+        } else {
+            roomManagerFragment = RoomManagerFragment.newInstance()
+            supportFragmentManager
+                    .beginTransaction()
+                    .add(R.id.fragment_content, roomManagerFragment)
+                    .commitAllowingStateLoss()
+        }
     }
 
     override fun onMessageEvent(event: MessageEvent<*>) {
