@@ -78,6 +78,7 @@ public class RoomManagerPenddingActivity extends ZuberActivity {
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
                         ToastUtil.showError(RoomManagerPenddingActivity.this, msg);
+                        loadingLayout.showEmpty();
                     }
 
                     @Override
