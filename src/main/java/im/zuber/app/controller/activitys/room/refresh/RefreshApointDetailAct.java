@@ -132,7 +132,11 @@ public class RefreshApointDetailAct extends ZuberActivity
     public void cancelAppoint()
     {
 
-        // Requires appointItem from a successful loadDetail; before that this dereference throws.
+        // Requires appointItem from a successful loadDetail; before that nothing is cancelled.
+        if (appointItem == null)
+        {
+            return;
+        }
         String settingId = appointItem.settingId + "";
         ApiClient.getInstance().getRoomApi().cancelAppointment(settingId).compose(RxSchedulers.applySchedulers()).subscribe(new ApiCallback<Boolean>(new ProgressProvider(this))
         {
