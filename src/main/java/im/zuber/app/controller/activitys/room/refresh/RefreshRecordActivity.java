@@ -93,6 +93,7 @@ public class RefreshRecordActivity extends ZuberActivity implements OnRefreshLoa
                         super.onApiError(code, msg);
 
                         ToastUtil.show(RefreshRecordActivity.this, msg);
+                        finishRefresh(refreshLayout, false, false);
                         // Failures on any page replace the list with the error state after the
                         // toast.
                         loadingLayout.showError();

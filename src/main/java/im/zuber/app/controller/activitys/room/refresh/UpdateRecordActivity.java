@@ -95,6 +95,7 @@ public class UpdateRecordActivity extends ZuberActivity implements com.scwang.sm
                         super.onApiError(code, msg);
 
                         ToastUtil.show(context, msg);
+                        finishRefresh(refreshLayout, false, false);
                         loadingLayout.showError();
                     }
 
