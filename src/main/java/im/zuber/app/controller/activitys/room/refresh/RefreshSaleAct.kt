@@ -77,6 +77,7 @@ class RefreshSaleAct : CommonActivity() {
                         val setting = roomRefresh.refreshSetting
                         if (setting != null) {
                             inflate.refreshSetting.text = "自动刷新：${formatSpeed(setting.speed)}"
+                            inflate.refreshSetting.visibility = View.VISIBLE
                         } else {
                             inflate.refreshSetting.text = "自动刷新：未选择"
                             inflate.refreshSetting.visibility = View.GONE
