@@ -116,7 +116,7 @@ public class UpdateRecordActivity extends ZuberActivity implements com.scwang.sm
                         }
                         // The total must be set before hasMorePages is asked.
                         adapter.advancePage(data.totalPage);
-                        finishRefresh(refreshLayout, true, adapter.hasMorePages());
+                        finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                         if (adapter.getCount() > 0) {
                             loadingLayout.showContent();
                         } else {
