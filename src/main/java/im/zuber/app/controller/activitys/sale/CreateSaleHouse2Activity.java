@@ -545,7 +545,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         binding.publishRoomAttrPublicPhoto.initUpload(this, "照片", new PhotoSelectPanel.PhotoSelectListener() {
             @Override
             public void onPickPhotos() {
-                requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
+                requestPermission("开启相册以及文件读写权限仅作为房源发布使用", Manifest.permission.READ_EXTERNAL_STORAGE, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // The maximum number of photos comes from the integer resource
@@ -557,7 +557,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
 
             @Override
             public void onTakePhoto() {
-                requestPermission("开启录像以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
+                requestPermission("开启相机以及文件读写权限仅作为房源发布使用", Manifest.permission.CAMERA, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         CreateSaleHouse2ActivityPermissionsDispatcher.preparePhotoCameraFileWithPermissionCheck(CreateSaleHouse2Activity.this);
@@ -567,7 +567,7 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
 
             @Override
             public void onPickFromGallery() {
-                requestPermission("开启相册以及文件读写权限仅作为房源发布使用", Manifest.permission.RECORD_AUDIO, new BaseActivity.PermissionCallback() {
+                requestPermission("开启相册以及文件读写权限仅作为房源发布使用", Manifest.permission.READ_EXTERNAL_STORAGE, new BaseActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
 
