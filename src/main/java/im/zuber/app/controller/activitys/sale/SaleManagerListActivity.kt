@@ -24,12 +24,17 @@ class SaleManagerListActivity : ZuberActivity() {
         binding.titleBar.setRightText("发布") {
             CreateSaleHouseBeforeActivity.start(this)
         }
-        // A new fragment is added on every onCreate. commitAllowingStateLoss lets the commit go
-        // through even if state has already been saved.
-        saleManagerFragment = SaleManagerFragment.newInstance()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_content, saleManagerFragment)
-            .commitAllowingStateLoss()
+        // A fragment restored with the activity is reused; otherwise a new one is added.
+        // commitAllowingStateLoss lets the commit go through even if state has already been saved.
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_content) as? SaleManagerFragment
+        if (restored != null) {
+            saleManagerFragment = restored
+        } else {
+            saleManagerFragment = SaleManagerFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_content, saleManagerFragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

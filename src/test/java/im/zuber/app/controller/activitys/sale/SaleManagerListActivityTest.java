@@ -74,6 +74,16 @@ public class SaleManagerListActivityTest {
         assertEquals("价格偏高", ApiClient.getInstance().getStatService().getSaleFeedbacks(1, sale.id).blockingFirst().result.items.get(0).content);
     }
 
+    @Test
+    public void aRecreatedListKeepsOneFragment() throws Exception {
+        Sessions.startServer();
+        Sessions.signIn(RuntimeEnvironment.getApplication(), "13900000103");
+        SaleManagerListActivity list = Robolectric.buildActivity(SaleManagerListActivity.class).setup().recreate().get();
+        idle();
+        assertEquals(1, list.getSupportFragmentManager().getFragments().size());
+        assertEquals(list.saleManagerFragment, list.getSupportFragmentManager().findFragmentById(R.id.fragment_content));
+    }
+
     private static View find(View v, int id) {
         if (v.getId() == id && v.isShown()) return v;
         if (v instanceof ViewGroup) {
