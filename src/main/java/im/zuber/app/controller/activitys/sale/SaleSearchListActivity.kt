@@ -28,6 +28,11 @@ class SaleSearchListActivity : ZuberActivity() {
         // through it, both reads find a value.
         val searchResult = intent.getParcelableExtra<SearchResult>("searchResult")
         val searchCondition = intent.getParcelableExtra<SearchSaleCondition>("searchCondition")
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_content) as? SearchSaleResultFragment
+        if (restored != null) {
+            searchResultFragment = restored
+            return
+        }
         searchResultFragment = SearchSaleResultFragment.newInstance(searchResult, searchCondition)
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_content, searchResultFragment)
