@@ -205,6 +205,13 @@ class SearchSaleActivity : ZuberActivity() {
                 )
             })
             .compose(RxSchedulers.mainThread())
+            .doOnError { e: Throwable ->
+                ToastUtil.show(
+                    this@SearchSaleActivity,
+                    e.message
+                )
+            }
+            .retry()
             .subscribe(object : DataDialogObserver<List<Poi>>() {
                 override fun onData(placeList: List<Poi>) {
                     val foundPlacesWithCoordinates: MutableList<Poi> =
@@ -259,7 +266,7 @@ class SearchSaleActivity : ZuberActivity() {
         if (searchresults.size > 10) {
             searchresults = searchresults.subList(0, 10)
         }
-        SearchHistoryCache.saveSearchHistory(this@SearchSaleActivity, searchresults)
+        SearchHistoryCache.saveSaleSearchHistory(this@SearchSaleActivity, searchresults)
     }
 
     override fun onMessageEvent(e: MessageEvent<*>?) {
