@@ -21,6 +21,7 @@ import im.zuber.app.controller.ZuberActivity
 import im.zuber.app.databinding.ActivitySearchByTextBinding
 import im.zuber.common.permission.PermissionUtil
 import io.reactivex.functions.Predicate
+import io.reactivex.schedulers.Schedulers
 import app.contract.LocationHelper
 import api.observer.DataDialogObserver
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -105,6 +106,7 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
             .nearbyPoi(
                 latitude, longitude
             )
+            .subscribeOn(Schedulers.io())
             .compose(RxSchedulers.mainThread<Response<List<PoiResult>>>())
             .subscribe(object :
                 DataDialogObserver<List<PoiResult>>() {
