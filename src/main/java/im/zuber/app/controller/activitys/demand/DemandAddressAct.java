@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.functions.Predicate;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import rx.RxSchedulers;
@@ -170,7 +171,18 @@ public class DemandAddressAct extends ZuberActivity {
                           adapter.setKeyword(keyword);
                           // The search is scoped to cityName, so results change when the caller
                           // passes another city.
-                          return ApiClient.getInstance().getLogService().searchPoi(keyword, cityName) ;
+                          // A failed search is reported here and ends only its own request, so
+                          // later typing still searches.
+                          return ApiClient.getInstance().getLogService().searchPoi(keyword, cityName)
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .doOnError(new Consumer<Throwable>() {
+                                      @Override
+                                      public void accept(Throwable e) throws Exception {
+                                          adapter.resetItems();
+                                          ToastUtil.show(DemandAddressAct.this, e.getMessage());
+                                      }
+                                  })
+                                  .onErrorResumeNext(Observable.<Response<List<Poi>>>empty());
                       }
                   })
                   .observeOn(AndroidSchedulers.mainThread())

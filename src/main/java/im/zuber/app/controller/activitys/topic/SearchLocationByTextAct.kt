@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.adapter.PoiSearchAdapter
 import api.ApiClient
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import im.zuber.android.beans.Response
 import com.amap.api.location.AMapLocation
@@ -230,7 +231,12 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
                 return true
             }))
             .compose(RxSchedulers.io<CharSequence>())
-            .switchMap<Response<List<PoiResult>>> { text -> searchPlaces(text) }
+            .switchMap<Response<List<PoiResult>>> { text ->
+                Observable.wrap(searchPlaces(text))
+                    .compose(RxSchedulers.mainThread<Response<List<PoiResult>>>())
+                    .doOnError { e: Throwable -> ToastUtil.show(this@SearchLocationByTextAct, e.message) }
+                    .onErrorResumeNext(Observable.empty<Response<List<PoiResult>>>())
+            }
             .compose(RxSchedulers.mainThread<Response<List<PoiResult>>>())
             .subscribe(object :
                 DataDialogObserver<List<PoiResult>>() {

@@ -9,6 +9,7 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.AppCompatEditText
 import app.adapter.TopicTagListAdapter
 import api.ApiClient
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import im.zuber.android.beans.Response
 import im.zuber.android.beans.dto.common.Tag
@@ -77,7 +78,15 @@ class TagSearchAct : ZuberActivity() {
                 return true
             }))
             .compose(RxSchedulers.io<CharSequence>())
-            .switchMap<Response<List<Tag>>> { text: CharSequence -> searchTags(text) }
+            .switchMap<Response<List<Tag>>> { text: CharSequence ->
+                Observable.wrap(searchTags(text))
+                    .compose(RxSchedulers.mainThread<Response<List<Tag>>>())
+                    .doOnError { e: Throwable ->
+                        inflate.loadingLayout.setEmptyText(e.message)
+                        inflate.loadingLayout.showEmpty()
+                    }
+                    .onErrorResumeNext(Observable.empty<Response<List<Tag>>>())
+            }
             .compose(RxSchedulers.mainThread<Response<List<Tag>>>())
             .subscribe(object : DataDialogObserver<List<Tag>>() {
                 override fun onData(placeList: List<Tag>) {
