@@ -187,6 +187,7 @@ class TopicDetailActivity : ZuberActivity() {
                 override fun onApiError(code: Int, message: String) {
                     super.onApiError(code, message)
                     ToastUtil.show(this@TopicDetailActivity, message)
+                    finishRefresh(binding.refreshLayout, false, false)
                 }
             })
     }
