@@ -249,7 +249,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
                 // read.
                 val fileList: MutableList<Uri> = ArrayList()
                 val uri = data!!.data
-                if (uri != null) {
+                if (uri != null && data.clipData == null) {
                     fileList.add(uri)
                     binding.itemTopicGridView.addImageUris(fileList)
                 }

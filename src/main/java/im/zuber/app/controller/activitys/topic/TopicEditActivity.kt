@@ -320,7 +320,7 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
             if (RESULT_OK == resultCode) {
                 val uris: MutableList<Uri> = ArrayList()
                 val uri = data!!.data
-                if (uri != null) {
+                if (uri != null && data.clipData == null) {
                     uris.add(uri)
                     binding.itemTopicGridView.addImageUris(uris)
                 }
