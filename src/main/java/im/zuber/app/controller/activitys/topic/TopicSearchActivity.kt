@@ -222,6 +222,7 @@ class TopicSearchActivity : ZuberActivity() {
 
                     override fun onError(e: Throwable) {
                         ToastUtil.show(this@TopicSearchActivity, e.message)
+                        finishRefresh(inflate.refreshLayout, false, false)
                     }
                 })
         } else {
