@@ -309,7 +309,7 @@ public class QRScanPayActivity extends ZuberActivity {
                 emitter.onNext(qrContainer.getDrawingCache());
                 emitter.onComplete();
             }
-        }).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new Function<Bitmap, Bitmap>() {
+        }).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).map(new Function<Bitmap, Bitmap>() {
             @Override
             public Bitmap apply(Bitmap bitmap) throws Exception {
                 BitmapUtil.saveToAlbum(QRScanPayActivity.this, bitmap);
