@@ -463,6 +463,8 @@ class CheckoutActivity : ZuberActivity() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onPayMessageEvent(event: MessageEvent<*>) {
+        // A result left from an earlier payment can arrive before the estimate has loaded.
+        if (orderEstimate == null) return
         when (event.code) {
             4100 -> {
                 EventBusManager.getInstance().hasEvent(event)

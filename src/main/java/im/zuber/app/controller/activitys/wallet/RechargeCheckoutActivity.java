@@ -327,6 +327,10 @@ public class RechargeCheckoutActivity extends ZuberActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onPayMessageEvent(MessageEvent<?> event) {
         if (event.code == 4100 || event.code == 4101) {
+            if (weChatPayRecharge == null) {
+                EventBusManager.getInstance().hasEvent(event);
+                return;
+            }
             ApiClient.getInstance()
                     .getLoginUser()
                     .getRechargeResult(weChatPayRecharge.order.id)
