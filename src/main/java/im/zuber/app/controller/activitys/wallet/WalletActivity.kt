@@ -94,6 +94,7 @@ class WalletActivity : ZuberActivity(), OnRefreshListener {
 
             override fun onApiError(code: Int, msg: String) {
                 super.onApiError(code, msg)
+                binding.refreshLayout.finishRefresh()
                 ToastUtil.showMessage(context, msg)
             }
 
