@@ -82,6 +82,13 @@ abstract class TopicCommentListAdapter : LoadMoreListAdapter<TopicCommentBean> {
                     v
                 )
             }
+        } else {
+            binding.usernameView.text = ""
+            binding.imAvatarView.loadBorderedAvatar(null)
+            binding.imAvatarView.setOnClickListener(null)
+            binding.usernameView.setOnClickListener(null)
+            binding.topicContent.setOnClickListener(null)
+            binding.itemLayout.setOnClickListener(null)
         }
 
         // Visibility depends on replyComment being present, but the quoted text comes from

@@ -73,6 +73,12 @@ abstract class TopicMyCommentListAdapter : LoadMoreListAdapter<TopicCommentBean>
                     v
                 )
             }
+        } else {
+            binding.usernameView.text = ""
+            binding.imAvatarView.loadBorderedAvatar(null)
+            binding.imAvatarView.setOnClickListener(null)
+            binding.usernameView.setOnClickListener(null)
+            binding.replyBtn.setOnClickListener(null)
         }
         // 点击跳转帖子详情页
         binding.itemLayout.setOnClickListener { v -> openTopicDetail(bean, binding, v) }
