@@ -121,8 +121,9 @@ public class BookCheckoutAdapter extends BaseRecyclerAdapter<BookCheckoutAdapter
             holder.payIcon.setImageResource(R.drawable.icon_alipay);
             holder.payLabel.setText("支付宝");
         } else {
-            // Unmatched types get a transparent icon. payLabel is not set in this branch.
+            // Unmatched types get a transparent icon and an empty label.
             holder.payIcon.setImageResource(R.drawable.transparent);
+            holder.payLabel.setText("");
         }
 
         // The fee text is always built. showFee only controls whether it is visible.

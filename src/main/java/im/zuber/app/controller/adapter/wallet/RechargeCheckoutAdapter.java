@@ -85,6 +85,8 @@ public class RechargeCheckoutAdapter extends BaseRecyclerAdapter<RechargeCheckou
         } else{
             // Any type not matched above gets a transparent icon.
             holder.payIconView.setImageResource(R.drawable.transparent);
+            holder.payLabelView.setText("");
+            holder.paySubLabelView.setText("");
         }
 
         // The fee and the total are both passed through formatTwoDecimals with the yuan suffix.
