@@ -45,6 +45,7 @@ import im.zuber.app.controller.activitys.contract.v2.ContractPaymentDetailActivi
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Predicate;
 
 import navigation.IntentBuilder;
@@ -148,7 +149,12 @@ public class ContractManagerSearchDialog extends RxDialogFragment implements Ada
                     // use the last searched text.
                     keyword = charSequence.toString();
 
-                    return ApiClient.getInstance().getAuthService().searchContracts(keyword, 0, 0, adapter.getNextPage());
+                    // A failed request is reported to the subscriber and then ends quietly, so
+                    // later typing still starts new searches.
+                    return ApiClient.getInstance().getAuthService().searchContracts(keyword, 0, 0, adapter.getNextPage())
+                            .compose(RxSchedulers.mainThread())
+                            .doOnError(throwable -> subscriber.onError(throwable))
+                            .onErrorResumeNext(Observable.empty());
                 })
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 // 切回到主线程
