@@ -88,7 +88,7 @@ public class IMLocationSelectSearchDialog extends AppFragmentDialog implements A
                         return !TextUtils.isEmpty(keyword);
                     }
                 })
-                .flatMap(new Function<String, ObservableSource<Response<List<Poi>>>>() {
+                .switchMap(new Function<String, ObservableSource<Response<List<Poi>>>>() {
                     @Override
                     public ObservableSource<Response<List<Poi>>> apply(String keyword) throws Exception {
                         // Set before the request so the returned rows highlight this keyword.

@@ -140,7 +140,7 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
                         return !TextUtils.isEmpty(keyword);
                     }
                 })
-                .flatMap(new Function<String, ObservableSource<Response<List<PoiResult>>>>() {
+                .switchMap(new Function<String, ObservableSource<Response<List<PoiResult>>>>() {
                     @Override
                     public ObservableSource<Response<List<PoiResult>>> apply(String keyword) throws Exception {
                         adapter.setKeyword(keyword);
