@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,7 +92,7 @@ public class InsuranceAddressSearchDialog extends RxDialogFragment implements On
             adapter.setTotalPage(data.totalPage);
 
             refreshLayout.finishLoadMore();
-            refreshLayout.setNoMoreData(!adapter.isLastPage());
+            refreshLayout.setNoMoreData(adapter.isLastPage());
         }
     };
 
@@ -187,7 +188,12 @@ public class InsuranceAddressSearchDialog extends RxDialogFragment implements On
                         // later pages. Empty or null input searches with "".
                         InsuranceAddressSearchDialog.this.keyword = TextUtils.isEmpty(input) ? "" : input.toString();
                         return ApiClient.getInstance().getProfileService()
-                                .searchAddress(keyword, adapter.getCurrentPage());
+                                .searchAddress(keyword, adapter.getCurrentPage())
+                                // A failed request is still reported, then ends quietly so later
+                                // typing starts new searches.
+                                .compose(RxSchedulers.<Response<PageResult<InsuranceAddress>>>forInput())
+                                .doOnError(e -> loadCallback.onError(e))
+                                .onErrorResumeNext(Observable.<Response<PageResult<InsuranceAddress>>>empty());
                     }
                 })
                 .compose(this.<Response<PageResult<InsuranceAddress>>>bindUntilEvent(FragmentEvent.DESTROY))
