@@ -14,6 +14,7 @@ import im.zuber.android.beans.dto.room.ViewUserRoom
 import im.zuber.android.beans.dto.sale.ViewUserSale
 import im.zuber.app.R
 import im.zuber.app.databinding.DialogSharePosterBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -72,7 +73,7 @@ class SharePosterDialog private constructor(private val mContext: Context) : Bas
     }
 
     override fun onClick(view: View) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             //截图
             val bitmap = captureBitmap(this@SharePosterDialog.inflate.contentLayout)
             //分享到微信
