@@ -383,7 +383,7 @@ class ApartmentFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener,
         LocationFilterView.OnLocationSelectedListener {
         override fun onLocationSelected(searchres: SearchResult) {
           roomLocationFilterDialog.dismiss()
-          val showLabel = searchResult.showLabel
+          val showLabel = searchres.showLabel
           inflate.fragmentRentOutFilterLocation
             .setLimitTextWithState(
               showLabel, "位置" != showLabel, 8
