@@ -227,6 +227,12 @@ public class BookListFragment extends MainFragment implements OnRefreshLoadMoreL
     }
 
     @Override
+    public void onDestroyView() {
+        EventBusManager.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_book_list;
     }
