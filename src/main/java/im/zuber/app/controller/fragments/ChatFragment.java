@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import api.ApiClient;
@@ -122,9 +123,15 @@ public class ChatFragment extends HomeBaseFragment implements IMChatListFragment
 
         // commitAllowingStateLoss avoids an exception when state is already saved, but then this
         // add may be lost on restore.
-        chatListFragment = new IMChatListFragment();
-        chatListFragment.setListener(this);
-        getFragmentManager().beginTransaction().add(R.id.fragment_chat_list, chatListFragment).commitAllowingStateLoss();
+        Fragment existing = getFragmentManager().findFragmentById(R.id.fragment_chat_list);
+        if (existing instanceof IMChatListFragment) {
+            chatListFragment = (IMChatListFragment) existing;
+            chatListFragment.setListener(this);
+        } else {
+            chatListFragment = new IMChatListFragment();
+            chatListFragment.setListener(this);
+            getFragmentManager().beginTransaction().add(R.id.fragment_chat_list, chatListFragment).commitAllowingStateLoss();
+        }
 
         registerFragment(this);
     }
@@ -135,6 +142,9 @@ public class ChatFragment extends HomeBaseFragment implements IMChatListFragment
      * Otherwise it runs them at once. Failures are logged under the CHAT category.
      */
     public final void refreshHintState() {
+        if (likeCommentHeadView == null) {
+            return;
+        }
         likeCommentHeadView.updateMessageBadge();
         Consumer<Boolean> successAction = new Consumer<Boolean>() {
             @Override
