@@ -63,8 +63,10 @@ class HomeFragment : BaseFragmentKotlin() {
         // the list is cleared to avoid holding pages twice.
         fragments.clear()
         val titles: MutableList<String> = ArrayList()
-        mSaleFragment = SaleFragment.newInstance()
-        mHouseFragment = HouseFragment.newInstance()
+        mSaleFragment = childFragmentManager.fragments.filterIsInstance<SaleFragment>().firstOrNull()
+            ?: SaleFragment.newInstance()
+        mHouseFragment = childFragmentManager.fragments.filterIsInstance<HouseFragment>().firstOrNull()
+            ?: HouseFragment.newInstance()
         // This order must match the titles below: index 0 is the rental page and index 1 is the
         // sale page.
         fragments.add(mHouseFragment)
