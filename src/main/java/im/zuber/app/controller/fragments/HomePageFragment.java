@@ -314,7 +314,7 @@ public class HomePageFragment extends MainFragment implements OnRefreshLoadMoreL
 
             @Override
             public FragmentManager getFragmentManager() {
-                return getFragmentManager();
+                return HomePageFragment.this.getFragmentManager();
             }
         });
 
