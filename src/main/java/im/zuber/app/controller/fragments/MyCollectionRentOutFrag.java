@@ -176,7 +176,9 @@ public class MyCollectionRentOutFrag extends ZuberFragment
                         // skipped.
                         if (context != null) {
                             ToastUtil.showLoadError(context, msg);
-                            loadingLayout.showEmpty();
+                            if (adapter.getCount() == 0) {
+                                loadingLayout.showEmpty();
+                            }
                             finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                         }
                     }
