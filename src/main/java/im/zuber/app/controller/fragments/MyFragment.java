@@ -331,9 +331,9 @@ public class MyFragment extends HomeBaseFragment {
     public void refreshUserInfo() {
         if (UserCache.getInstance().isLoggedIn()) {
             UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
-            if (userInfo != null) {
+            if (userInfo != null && userInfo.user != null) {
                 // 头像
-                if (avatarView != null && !TextUtils.isEmpty(userInfo.user.avatar.getAvatarUrl())) {
+                if (avatarView != null && userInfo.user.avatar != null && !TextUtils.isEmpty(userInfo.user.avatar.getAvatarUrl())) {
                     avatarView.setAvatar(userInfo.user.avatar.getAvatarUrl());
                 }
                 // 昵称
