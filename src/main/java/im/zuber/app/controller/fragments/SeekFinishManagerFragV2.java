@@ -139,8 +139,10 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshL
                         super.onApiError(code, message);
                         ToastUtil.showToast(getActivity(), message);
                         finishRefresh(refreshLayout, true, true);
-                        refreshLayout.setEnableLoadMore(false);
-                        loadingLayout.showEmpty();
+                        if (adapter.getCount() == 0) {
+                            refreshLayout.setEnableLoadMore(false);
+                            loadingLayout.showEmpty();
+                        }
                     }
 
                     @Override
@@ -165,6 +167,12 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshL
                         finishRefresh(refreshLayout, true, !adapter.hasMorePages());
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBusManager.getInstance().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
