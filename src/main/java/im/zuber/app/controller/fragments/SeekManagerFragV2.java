@@ -115,7 +115,9 @@ public class SeekManagerFragV2 extends ZuberFragment implements OnRefreshLoadMor
                         ToastUtil.showToast(getActivity(), message);
                         finishRefresh(refreshLayout, true, true);
                         refreshLayout.setEnableLoadMore(false);
-                        loadingLayout.showEmpty();
+                        if (adapter.getCount() == 0) {
+                            loadingLayout.showEmpty();
+                        }
                     }
 
                     @Override
