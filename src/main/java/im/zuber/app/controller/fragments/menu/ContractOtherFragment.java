@@ -190,6 +190,12 @@ public class ContractOtherFragment extends MenuFragment
     }
 
     @Override
+    public void onDestroyView() {
+        EventBusManager.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.refreshLayout.setNoMoreData(true);
         loadContracts(true);

@@ -276,6 +276,12 @@ public class InsuranceFragment extends MenuFragment
     }
 
     @Override
+    public void onDestroyView() {
+        EventBusManager.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_insurance;
     }

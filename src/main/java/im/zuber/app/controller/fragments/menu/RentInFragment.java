@@ -141,6 +141,12 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
     }
 
     @Override
+    public void onDestroyView() {
+        EventBusManager.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_rent_in;
     }

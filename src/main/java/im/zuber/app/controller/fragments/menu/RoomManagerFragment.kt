@@ -164,6 +164,11 @@ class RoomManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
         onRefresh(binding.refreshLayout)
     }
 
+    override fun onDestroyView() {
+        EventBusManager.getInstance().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onRefresh(refreshlayout: RefreshLayout) {
         loadRooms()
     }

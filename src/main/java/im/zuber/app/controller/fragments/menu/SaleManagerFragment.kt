@@ -117,6 +117,11 @@ class SaleManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
         })
     }
 
+    override fun onDestroyView() {
+        EventBusManager.getInstance().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onRefresh(refreshlayout: RefreshLayout) {
         loadSales()
     }
