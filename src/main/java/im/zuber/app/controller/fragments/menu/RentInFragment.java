@@ -218,6 +218,8 @@ public class RentInFragment extends MenuFragment implements OnRefreshLoadMoreLis
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
                         ToastUtil.showMessage(getContext(), msg);
+                        // Paging was already reset for the refresh, so the old rows are dropped to match it.
+                        if (refresh) adapter.resetItems();
                         // With no result, whether more pages exist comes from the adapter.
                         finishRefresh(refreshLayout, false, !adapter.hasMorePages());
                         if (adapter.getCount() == 0) {
