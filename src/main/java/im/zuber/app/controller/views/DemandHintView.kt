@@ -63,8 +63,8 @@ class DemandHintView : LinearLayout {
         // A click does nothing unless checkLoggedIn() returns true.
         if (IntentBuilder.from(context).checkLoggedIn()) {
             val init = InitManager.getCachedInit()
-            // The web page is used only when the cached init says so; otherwise the mini program
-            // link below is opened.
+            // The web page is used only when the cached init says so; otherwise, when an init is
+            // cached, the mini program link below is opened.
             if (init != null && init.isWeb) {
                 context.startActivity(
                     WebViewActivity.createIntent(
@@ -73,8 +73,8 @@ class DemandHintView : LinearLayout {
                         init.webDemandSetting.createDemandUrl
                     )
                 )
-            } else {
-                weChatHolder.openMiniApp(context, init!!.miniappDemandSetting.createDemandUrl)
+            } else if (init != null) {
+                weChatHolder.openMiniApp(context, init.miniappDemandSetting.createDemandUrl)
             }
         }
     }
