@@ -81,7 +81,7 @@ public class BookItemView extends BaseItemBlockView<BookInfo> {
             if (orderInfos != null && orderInfos.size() > 0) {
                 PayOrderInfo payOrderInfo = orderInfos.get(0);
                 // 再次检查状态
-                if (bookInfo.isForPay()) {
+                if (payOrderInfo != null && bookInfo.isForPay()) {
                     getContext().startActivity(CheckoutActivity.buildBookIntent(getContext(), bookInfo.id + ""
                             , payOrderInfo.id + "", true));
                 }
