@@ -58,12 +58,15 @@ public class PublishBedPhotoView extends RelativeLayout {
     }
 
     public void setBedPhoto(Bed bed) {
-        // With no photo nothing is loaded, and photoView keeps whatever image it showed before.
+        // With no photo any pending load is cancelled and photoView is left empty.
         if (bed.photo != null) {
             Glide.with(getContext())
                     .load(ImageUrls.sizedUrl(getContext(), 100, bed.photo.src))
                     .transforms(GlideTransforms.create(getContext()))// bitmap transformation
                     .into(photoView);
+        } else {
+            Glide.with(getContext()).clear(photoView);
+            photoView.setImageDrawable(null);
         }
 
         // Exactly one of the badge and the no-video marker is visible afterwards.
@@ -86,6 +89,9 @@ public class PublishBedPhotoView extends RelativeLayout {
                     .load(ImageUrls.sizedUrl(getContext(), 100, bedSaleItem.photo.src))
                     .transforms(GlideTransforms.create(getContext()))// bitmap transformation
                     .into(photoView);
+        } else {
+            Glide.with(getContext()).clear(photoView);
+            photoView.setImageDrawable(null);
         }
 
         if (bedSaleItem.hasVideo) {
