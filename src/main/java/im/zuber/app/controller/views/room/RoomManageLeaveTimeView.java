@@ -117,6 +117,7 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
                         showLeaveTimePicker(currentBed);
                     }
                 });
+            }
                 rentInAdvanceText.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -167,14 +168,15 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
                                 .show();
                     }
                 });
-            }
         }
     }
 
     public DatePickerBuilder pickerBuilder;
     public DatePickerDialog datePickerDialog;
+    private Bed pickerBed;
 
     public final void showLeaveTimePicker(final Bed bed) {
+        pickerBed = bed;
         // The builder is made only on the first call. Its date limits and listener are reused on
         // later calls.
         if (pickerBuilder == null) {
@@ -194,7 +196,7 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
                             String dateString = date.format();
                             // The picked date, formatted by CalendarDate.format, becomes the new
                             // leave time, and the bed switches to free 2.
-                            changeRentType(bed.id, dateString, 2);
+                            changeRentType(pickerBed.id, dateString, 2);
                         }
                     });
         }
