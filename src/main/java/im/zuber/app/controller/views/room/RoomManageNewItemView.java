@@ -159,7 +159,18 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
         // from the field.
         if (room.bed != null) {
             bed = room.bed;
+            editText.setEnabled(true);
+            contractText.setEnabled(true);
+            offOnText.setEnabled(true);
             updateBed(bed);
+        } else {
+            bed = null;
+            bedLayout.setVisibility(View.GONE);
+            refreshHintText.setVisibility(GONE);
+            editText.setEnabled(false);
+            contractText.setEnabled(false);
+            offOnText.setEnabled(false);
+            refreshText.setEnabled(false);
         }
 
         String titleStr = room.getRoadAndStreet();
