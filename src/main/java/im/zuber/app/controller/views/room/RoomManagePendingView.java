@@ -100,6 +100,7 @@ public class RoomManagePendingView extends BaseItemBlockView<MyRoom> implements 
         // A null or empty label hides the whole description row.
         if (!TextUtils.isEmpty(descLabel)) {
             descText.setText(descLabel);
+            descLayout.setVisibility(VISIBLE);
         } else {
             descLayout.setVisibility(GONE);
         }
