@@ -49,16 +49,13 @@ public final class ContractLeaseV2SignPermissions {
 	}
 
 	/**
-	 * Unknown request codes are ignored. Each branch checks rationale against the same array it
-	 * requested.
+	 * Unknown request codes are ignored. A refusal, permanent or not, goes to the denied handler.
 	 */
 	public static void onPermissionsResult(@NonNull final ContractLeaseV2SignActivity target, int requestCode, int[] grantResults) {
 		switch (requestCode) {
 			case STORAGE_REQUEST_CODE: {
 				if (PermissionUtils.verifyPermissions(grantResults)) {
 					target.prepareSdcardAccess();
-				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
-					target.onSdcardAccessDenied();
 				} else {
 					target.onSdcardAccessDenied();
 				}
@@ -67,8 +64,6 @@ public final class ContractLeaseV2SignPermissions {
 			case CAMERA_REQUEST_CODE: {
 				if (PermissionUtils.verifyPermissions(grantResults)) {
 					target.prepareCameraAccess();
-				} else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
-					target.onCameraAccessDenied();
 				} else {
 					target.onCameraAccessDenied();
 				}

@@ -525,8 +525,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                             // owner's id, name and avatar. They differ only in whose
                             // identityValidateStatus is used: the logged-in user's when that user
                             // is the owner.
-                            if (user != null && userInfo != null && userInfo.user != null
-                                    && userInfo.user.id.equals(user.id)) {
+                            if (userInfo != null && userInfo.user != null && userInfo.user.id.equals(user.id)) {
                                 imUser = UserConverter.create(
                                         user.id,
                                         user.username,
