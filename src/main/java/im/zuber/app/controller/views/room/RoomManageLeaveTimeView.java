@@ -118,56 +118,56 @@ public class RoomManageLeaveTimeView extends BaseItemBlockView<Room> {
                     }
                 });
             }
-                rentInAdvanceText.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // This repeats the check in bind. Switching to free 2 needs a leave
-                        // time that has not passed yet.
-                        boolean canSetLeaveTime = false;
-                        if (!TextUtils.isEmpty(currentBed.leaveTime)) {
-                            long leaveTime = CalendarDate.parse(currentBed.leaveTime, "yyyy-MM-dd").getTimeInMillis();
-                            if (System.currentTimeMillis() >= leaveTime) {
-                                canSetLeaveTime = true;
-                            }
-                        } else {
+            rentInAdvanceText.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // This repeats the check in bind. Switching to free 2 needs a leave
+                    // time that has not passed yet.
+                    boolean canSetLeaveTime = false;
+                    if (!TextUtils.isEmpty(currentBed.leaveTime)) {
+                        long leaveTime = CalendarDate.parse(currentBed.leaveTime, "yyyy-MM-dd").getTimeInMillis();
+                        if (System.currentTimeMillis() >= leaveTime) {
                             canSetLeaveTime = true;
                         }
-                        // Without a usable leave time, the user picks one first. The picker then
-                        // makes the change itself with free 2.
-                        if (canSetLeaveTime) {
-                            new ConfirmDialog.Builder(getContext())
-                                    .setContent("改为预租需先修改预计的可入住时间")
-                                    .setNegativeButton(R.string.cancel, null)
-                                    .setPositiveButton("立即修改", new OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            showLeaveTimePicker(currentBed);
-                                        }
-                                    })
-                                    .show();
-                        } else {
-                            // The current leave time is sent unchanged.
-                            changeRentType(currentBed.id, currentBed.leaveTime, 2);
-                        }
+                    } else {
+                        canSetLeaveTime = true;
                     }
-                });
-                rentNowText.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+                    // Without a usable leave time, the user picks one first. The picker then
+                    // makes the change itself with free 2.
+                    if (canSetLeaveTime) {
                         new ConfirmDialog.Builder(getContext())
-                                .setContent("确定要改为现房吗？")
+                                .setContent("改为预租需先修改预计的可入住时间")
                                 .setNegativeButton(R.string.cancel, null)
-                                .setPositiveButton(R.string.queding, new OnClickListener() {
+                                .setPositiveButton("立即修改", new OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // Switching to free 1 resends the current leave time
-                                        // unchanged.
-                                        changeRentType(currentBed.id, currentBed.leaveTime, 1);
+                                        showLeaveTimePicker(currentBed);
                                     }
                                 })
                                 .show();
+                    } else {
+                        // The current leave time is sent unchanged.
+                        changeRentType(currentBed.id, currentBed.leaveTime, 2);
                     }
-                });
+                }
+            });
+            rentNowText.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    new ConfirmDialog.Builder(getContext())
+                            .setContent("确定要改为现房吗？")
+                            .setNegativeButton(R.string.cancel, null)
+                            .setPositiveButton(R.string.queding, new OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    // Switching to free 1 resends the current leave time
+                                    // unchanged.
+                                    changeRentType(currentBed.id, currentBed.leaveTime, 1);
+                                }
+                            })
+                            .show();
+                }
+            });
         }
     }
 
