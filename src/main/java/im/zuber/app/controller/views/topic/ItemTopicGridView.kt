@@ -113,7 +113,7 @@ class ItemTopicGridView : LinearLayout, BaseRecyclerAdapter.OnItemClickListener 
         }
         // Drops the trailing add tile so the appended files come before it. The tile is added back
         // at the end below.
-        if (mAdapter.itemCount > 1) {
+        if (mAdapter.itemCount > 0 && (mAdapter.getItem(mAdapter.itemCount - 1) as MediaFile).type == 0) {
             mAdapter.removeItem(mAdapter.itemCount - 1)
         }
         mAdapter.appendItems(mediaFiles)
