@@ -75,6 +75,8 @@ class CommonQuickInputLayout : LinearLayout {
         // If no entry has text, the whole root is hidden.
         if (!hasData) {
             inflate!!.root.visibility = GONE
+        } else {
+            inflate!!.root.visibility = VISIBLE
         }
         for (text in data) {
             if (!TextUtils.isEmpty(text)) {
