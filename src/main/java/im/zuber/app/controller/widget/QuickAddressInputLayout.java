@@ -84,10 +84,12 @@ public class QuickAddressInputLayout extends LinearLayout {
                 break;
             }
         }
-        // The root is hidden when every entry is null or empty; this method never makes it visible
-        // again.
+        // The root is hidden when every entry is null or empty, and shown again when any entry
+        // has text.
         if (!hasSetData) {
             binding.getRoot().setVisibility(GONE);
+        } else {
+            binding.getRoot().setVisibility(VISIBLE);
         }
         for (String item : data) {
             if (TextUtils.isEmpty(item)) continue;
