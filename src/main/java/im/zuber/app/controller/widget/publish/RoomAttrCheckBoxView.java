@@ -76,7 +76,10 @@ public class RoomAttrCheckBoxView extends RoomAttrView {
         defaultIndex = a.getInteger(1, defaultIndex);
         // Values must be set before items, because setItems reads them to tag each item view.
         setValues(a.getTextArray(3));
-        setItems(a.getTextArray(2));
+        CharSequence[] items = a.getTextArray(2);
+        if (items != null) {
+            setItems(items);
+        }
         a.recycle();
     }
 
@@ -135,9 +138,7 @@ public class RoomAttrCheckBoxView extends RoomAttrView {
         selectedValues = values;
         for (TextView view : itemViews) {
             String tagValue = (String) view.getTag();
-            for (String value : values) {
-                view.setSelected(tagValue.equals(value));
-            }
+            view.setSelected(values.contains(tagValue));
         }
     }
 
