@@ -63,6 +63,15 @@ public class PublishEditTitleView extends AppCompatTextView implements TextWatch
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.editText != null) {
+            this.editText.removeTextChangedListener(this);
+            this.editText.addTextChangedListener(this);
+        }
+    }
+
+    @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         //Noop
     }

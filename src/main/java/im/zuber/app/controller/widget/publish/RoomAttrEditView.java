@@ -246,10 +246,19 @@ public class RoomAttrEditView extends RoomAttrView implements View.OnTouchListen
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (editText != null) {
+            editText.removeTextChangedListener(this.textWatcher);
+            editText.addTextChangedListener(this.textWatcher);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (editText != null) {
-            // After detaching, text changes no longer reach the value listener or the unit line.
+            // While detached, text changes no longer reach the value listener or the unit line.
             editText.removeTextChangedListener(this.textWatcher);
         }
     }
