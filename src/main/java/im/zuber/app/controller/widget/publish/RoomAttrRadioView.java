@@ -61,7 +61,10 @@ public class RoomAttrRadioView extends RoomAttrView implements CompoundButton.On
         //初始化操作
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RoomAttrRadioView);
         setValues(ta.getTextArray(1));
-        setItems(ta.getTextArray(0));
+        CharSequence[] items = ta.getTextArray(0);
+        if (items != null) {
+            setItems(items);
+        }
         ta.recycle();
     }
 
