@@ -146,9 +146,8 @@ public class RoomAttrVideoView2 extends RoomAttrView {
             if (Activity.RESULT_OK==resultCode){
                 if (data != null) {
 
-                    // With multi-select the items arrive in ClipData. Each item is added as it is,
-                    // with no path, extension, duration or existence check as in the single-item
-                    // branch.
+                    // With multi-select the items arrive in ClipData. An item that fails the path,
+                    // extension, duration or existence checks of the single-item branch is skipped.
                     ClipData clipData = data.getClipData();
                     if (clipData != null) {
                         List<MediaFile> mediaFiles = new ArrayList<>();
@@ -156,6 +155,13 @@ public class RoomAttrVideoView2 extends RoomAttrView {
                             ClipData.Item item = clipData.getItemAt(i);
                             Uri uri = item.getUri();
                             String realFilePath = FilePathUtils.getRealPath(getContext(), uri, "im.zuber.app.fileprovider");
+                            if (realFilePath == null || realFilePath.endsWith("jpg") || realFilePath.endsWith("jpeg")) {
+                                continue;
+                            }
+                            long itemDuration = MediaUtils.getVideoDuration(realFilePath);
+                            if ((itemDuration > 0 && itemDuration < 4000) || !new File(realFilePath).exists()) {
+                                continue;
+                            }
                             MediaFile file = MediaFile.createMediaVideoFile(realFilePath, realFilePath);
                             mediaFiles.add(file);
                         }

@@ -9,12 +9,17 @@ import static stubserver.Ui.shows;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+
+import java.io.File;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -32,6 +37,7 @@ import im.zuber.app.controller.activitys.room.manager.RoomManagerListActivity;
 import im.zuber.app.controller.activitys.room.manager.RoomSetOnlineAct;
 import im.zuber.app.controller.widget.publish.RoomAttrEditView;
 import im.zuber.app.controller.widget.publish.RoomAttrRadioView;
+import im.zuber.common.cloudup.model.MediaFile;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
@@ -95,6 +101,24 @@ public class PublishToMyListingsTest {
         int digitsLeft = digitsRight - (int) area.editText.getPaint().measureText("18");
         assertTrue("unit line " + unit[0] + " over digits from " + digitsLeft,
                 unit[0] <= digitsLeft && unit[0] + area.unitText.getWidth() >= digitsRight);
+    }
+
+    @Test
+    public void pickedVideoThatIsGoneIsNotAdded() throws Exception {
+        Sessions.startServer();
+        Sessions.signInWithProfile(RuntimeEnvironment.getApplication(), "13900000076");
+        PublishCreate2Activity form = Robolectric.buildActivity(PublishCreate2Activity.class).setup().get();
+        File video = File.createTempFile("room", ".mp4");
+        video.deleteOnExit();
+        ClipData picked = ClipData.newRawUri("videos", Uri.fromFile(video));
+        picked.addItem(new ClipData.Item(Uri.fromFile(new File(video.getParent(), "gone.mp4"))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        form.onActivityResult(4102, Activity.RESULT_OK, result);
+        pump();
+        List<MediaFile> added = form.binding.videoView.getUploadLayout().getMediaFiles();
+        assertEquals(1, added.size());
+        assertEquals(video.getPath(), added.get(0).localFilePath);
     }
 
 
