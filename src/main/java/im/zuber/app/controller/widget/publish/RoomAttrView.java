@@ -126,7 +126,9 @@ public abstract class RoomAttrView extends RelativeLayout {
     public void setOnClickListener(@Nullable OnClickListener l) {
         super.setOnClickListener(l);
         titleView.setOnClickListener(l);
-        subTitleView.setOnClickListener(l);
+        if (subTitleView != null) {
+            subTitleView.setOnClickListener(l);
+        }
     }
 
     public void setSubTitle(@StringRes int resId) {
