@@ -66,6 +66,7 @@ class RoomPhotosView : LinearLayout {
         }
 
         // show ApartmentPhotoDialog
+        apartmentPhotoDialog = null
         setOnClickListener { v: View ->
             showPhotoDialog(
                 this@RoomPhotosView,
@@ -76,8 +77,8 @@ class RoomPhotosView : LinearLayout {
     }
 
     private fun showPhotoDialog(view: RoomPhotosView, photos: List<Photo>?, v: View) {
-        // The dialog is built once, with the list from the first click, and then reused. A dialog
-        // that is already showing is not shown again.
+        // The dialog is built on the first click after each bind, with the bound list, and then
+        // reused. A dialog that is already showing is not shown again.
         if (apartmentPhotoDialog == null) {
             apartmentPhotoDialog = ApartmentPhotoDialog(
                 photos, view.context
