@@ -120,7 +120,7 @@ public class VideoDetailFragment extends RxFragment {
 
             player = builder.build();
             playerView.setPlayer(player);
-            player.setPlayWhenReady(true);
+            player.setPlayWhenReady(getUserVisibleHint());
             player.seekTo(windowIndex, this.playbackPosition);
 
 
@@ -235,7 +235,9 @@ public class VideoDetailFragment extends RxFragment {
     @Override
     public void onResume() {
         super.onResume();
-        resumePlayer();
+        if (getUserVisibleHint()) {
+            resumePlayer();
+        }
     }
 
     @Override
