@@ -151,6 +151,9 @@ public class TimeSelectDialog extends BaseDialog2 {
         // Rent buttons get their listeners even when the row is hidden. The performClick below
         // relies on the one-year listener being attached.
         rentLayout.setVisibility(showRentOptions ? View.VISIBLE : View.GONE);
+        if (currentTime == null) {
+            currentTime = CalendarDate.now();
+        }
         threeMonthButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
