@@ -264,7 +264,7 @@ public class PhotoManagerDialog extends RxDialogFragment
      */
     public MediaFile findCover() {
         List<MediaFile> photos = getPhotos();
-        if (photos != null) {
+        if (photos != null && !photos.isEmpty()) {
             int size = photos.size();
             for (int i = 0; i < size; i++) {
                 MediaFile mediaFile = photos.get(i);
