@@ -113,6 +113,8 @@ public class VideoUploadLayout extends LinearLayout {
         if (mediaFile == null) return;
         switch (messageEvent.code) {
             case 4149:
+                // Only events for the current key are handled here.
+                if (!((MediaFile) messageEvent.data).key.equals(mediaFile.key)) break;
                 // The current video is cleared first. setVideo cancels its queued task and
                 // restores the add text before the listener sees the event's file.
                 setVideo(null, true);
