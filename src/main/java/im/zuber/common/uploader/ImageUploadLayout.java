@@ -302,13 +302,17 @@ public class ImageUploadLayout extends RelativeLayout {
         // Unlike addMediaFilesAsync, empty input returns without calling updateView.
         if (uris == null || uris.isEmpty()) return;
 
-        Observable.fromIterable(uris).map(
-                new Function<Uri, MediaFile>() {
+        Observable.fromIterable(uris).flatMap(
+                new Function<Uri, Observable<MediaFile>>() {
                     @Override
-                    public MediaFile apply(Uri uri) throws Exception {
+                    public Observable<MediaFile> apply(Uri uri) throws Exception {
                         // This authority must match the FileProvider the app declares, or the Uri
-                        // cannot be turned into a file.
-                        return MediaFile.createMediaImageFileByUri(getContext(), uri, "im.zuber.app.fileprovider");
+                        // cannot be turned into a file. A Uri whose conversion throws is skipped.
+                        try {
+                            return Observable.just(MediaFile.createMediaImageFileByUri(getContext(), uri, "im.zuber.app.fileprovider"));
+                        } catch (Exception e) {
+                            return Observable.empty();
+                        }
                     }
                 }).compose(RxSchedulers.applySchedulers()).toList() //
                 .subscribe(new Consumer<List<MediaFile>>() {

@@ -244,10 +244,14 @@ public class VideoUploadLayout2 extends RelativeLayout {
     public void addUrisWithCallback(List<Uri> uris, final Consumer<List<MediaFile>> callback) {
         if (uris == null || uris.isEmpty()) return;
         Observable.fromIterable(uris)
-                .map(new Function<Uri, MediaFile>() {
+                .flatMap(new Function<Uri, Observable<MediaFile>>() {
                     @Override
-                    public MediaFile apply(Uri uri) throws Exception {
-                        return MediaFile.createMediaImageFileByUri(getContext(), uri, "im.zuber.app.fileprovider");
+                    public Observable<MediaFile> apply(Uri uri) throws Exception {
+                        try {
+                            return Observable.just(MediaFile.createMediaImageFileByUri(getContext(), uri, "im.zuber.app.fileprovider"));
+                        } catch (Exception e) {
+                            return Observable.empty();
+                        }
                     }
                 })
                 .compose(RxSchedulers.applySchedulers())
