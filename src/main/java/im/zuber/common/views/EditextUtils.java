@@ -29,7 +29,7 @@ public final class EditextUtils {
     public static class MaxLengthEditText extends LinearLayout {
 
         private static final int DEFAULT_MAX_LENGTH = 200;
-        private static final int[] ATTRS = {android.R.attr.maxLength, android.R.attr.hint, android.R.attr.text};
+        private static final int[] ATTRS = {android.R.attr.text, android.R.attr.hint, android.R.attr.maxLength};
 
         private EditText editText;
         private TextView countView;
@@ -56,9 +56,9 @@ public final class EditextUtils {
             CharSequence text = null;
             if (attrs != null) {
                 TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-                maxLength = a.getInt(0, DEFAULT_MAX_LENGTH);
+                maxLength = a.getInt(2, DEFAULT_MAX_LENGTH);
                 hint = a.getText(1);
-                text = a.getText(2);
+                text = a.getText(0);
                 a.recycle();
             }
             float density = getResources().getDisplayMetrics().density;
