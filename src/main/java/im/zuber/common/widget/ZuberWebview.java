@@ -92,7 +92,7 @@ public class ZuberWebview extends LinearLayout {
         webSettings.setAppCacheEnabled(true);
         webSettings.setDatabaseEnabled(true);
         //支持https  https里面加载http图片
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setWebViewClient(new WebViewClient() {
 
