@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.functions.Consumer;
 
+import io.reactivex.disposables.Disposable;
+
 public class CountDownTextView extends AppCompatTextView {
 
     public CountDownTextView(Context context) {
@@ -46,6 +48,27 @@ public class CountDownTextView extends AppCompatTextView {
     public int disabledColor;
 
     public long startTime = 0;
+
+    private Disposable countDownDisposable;
+    private boolean resumeOnAttach;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        resumeOnAttach = countDownDisposable != null && !countDownDisposable.isDisposed();
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            refreshCountDown();
+        }
+    }
 
     /**
      * Returns the start time so the caller can later resume with restartCountDown.
@@ -77,7 +100,10 @@ public class CountDownTextView extends AppCompatTextView {
             e.printStackTrace();
         }
         final int d = delay;
-        Observable.interval(1, TimeUnit.SECONDS)
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .map(new CountdownMapper<Integer, Long, Integer>(d) {
                     @Override
                     public Integer apply(Long seconds) throws Exception {
