@@ -86,6 +86,13 @@ public class VerifyCodeInputView extends RelativeLayout implements TextWatcher {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        editText.removeTextChangedListener(this);
+        editText.addTextChangedListener(this);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         editText.removeTextChangedListener(this);
