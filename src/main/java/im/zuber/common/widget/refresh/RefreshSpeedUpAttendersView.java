@@ -57,6 +57,7 @@ public class RefreshSpeedUpAttendersView extends LinearLayout {
      * click handler.
      */
     public void setData(List<SpeedFriendBean> attenders, OnClickListener listener) {
+        attendersLayout.removeAllViews();
         if (attenders != null && attenders.size() > 0) {
             int size = attenders.size();
             for (int i = 0; i < size; i++) {
