@@ -324,7 +324,7 @@ public final class IntentBuilder {
         if (checkLoggedIn()) {
             // Extras put before setTargetClass stay on the intent; setting the class does not
             // clear them.
-            putBooleanExtra("FromMiniWeixin", true).
+            putBooleanExtra("FromMiniWeixin", isMiniWeixin).
                     putStringExtra("bed_id", bid).
                     setTargetClass(BedDetailV2Activity.class).
                     startIntent();
