@@ -259,8 +259,8 @@ public class PhotoManagerDialog extends RxDialogFragment
     }
 
     /**
-     * Returns the first photo flagged isFace, otherwise the first photo. Returns null when the
-     * adapter list is null or empty.
+     * Returns the first photo flagged isFace, otherwise the first photo. Returns null when there
+     * is no photo, as when the list holds only the add entry.
      */
     public MediaFile findCover() {
         List<MediaFile> photos = getPhotos();
