@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's own API server (stubs/stubserver). Shapes a stored value
  * (maps, lists, strings, numbers) into the JSON form of the type that a Retrofit service method
  * declares as the result of its Response envelope: bean fields are read with their JSON keys
- * (@SerializedName / @FieldAlias, with their alternates), so the app's own Gson reads every answer.
+ * (@SerializedName, with its alternates), so the app's own Gson reads every answer.
  */
 package stubserver;
 
@@ -166,7 +166,7 @@ final class Shaper {
         List<String> ks = new ArrayList<>();
         for (Annotation a : f.getAnnotations()) {
             String n = a.annotationType().getSimpleName();
-            if (n.equals("SerializedName") || n.equals("FieldAlias")) {
+            if (n.equals("SerializedName")) {
                 ks.add((String) call(a, "value"));
                 Object alt = call(a, "alternate");
                 if (alt instanceof String[]) Collections.addAll(ks, (String[]) alt);

@@ -3,7 +3,7 @@ package json;
 import java.lang.reflect.Type;
 
 /**
- * Object form of JsonUtils, for callers that hold a codec: same Gson, same @FieldAlias names.
+ * Object form of JsonUtils, for callers that hold a codec: same Gson, same @SerializedName names.
  */
 public class JsonCodec {
 

@@ -1,48 +1,24 @@
 package json;
 
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Type;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * The app's one Gson. A field's JSON key is its @FieldAlias value when it has one (Gson's own
- * @SerializedName still wins), else the field's name; the same key is used for reading and
- * writing. Retrofit's converter uses this Gson too.
+ * The app's one Gson. A field's JSON key is its @SerializedName value when it has one, else the
+ * field's name; the same key is used for reading and writing. Retrofit's converter uses this Gson
+ * too.
  */
 public class JsonUtils {
-
-    public static final FieldNamingStrategy FIELD_ALIAS_NAMING = new FieldNamingStrategy() {
-        @Override
-        public String translateName(Field f) {
-            FieldAlias alias = f.getAnnotation(FieldAlias.class);
-            return alias != null ? alias.value() : f.getName();
-        }
-
-        /**
-         * The keys also accepted when reading (FieldAlias.alternate); Gson 2.11 and later ask for
-         * them.
-         */
-        public List<String> alternateNames(Field f) {
-            FieldAlias alias = f.getAnnotation(FieldAlias.class);
-            return alias != null ? Arrays.asList(alias.alternate()) : Collections.<String>emptyList();
-        }
-    };
 
     private static final Gson gson = createGson();
 
     private static final JsonCodec codec = new JsonCodec();
 
     public static Gson createGson() {
-        return new GsonBuilder()
-                .setFieldNamingStrategy(FIELD_ALIAS_NAMING)
-                .create();
+        return new GsonBuilder().create();
     }
 
     public static Gson getGson() {

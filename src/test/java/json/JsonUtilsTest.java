@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class JsonUtilsTest {
 
     @Test
-    public void fieldAliasNamesTheKeyBothWays() {
+    public void serializedNameNamesTheKeyBothWays() {
         Category in = new Category();
         in.type = "contract";
         in.miniappUrl = "pages/contract";

@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class LoadMoreListAdapter<T> extends ContextListAdapter<T> {
 
@@ -10,7 +10,7 @@ public abstract class LoadMoreListAdapter<T> extends ContextListAdapter<T> {
         super(context);
     }
 
-    @FieldAlias("has_next_page")
+    @SerializedName("has_next_page")
     public boolean hasNextPage;
 
     public String cursor = "";

@@ -2,24 +2,24 @@ package im.zuber.android.imlib.models;
 
 import im.zuber.android.beans.dto.bed.SnapshotBed;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bed summary card data carried with a chat message.
  */
 public class Snapshot {
     public String photo;
-    @FieldAlias("has_video")
+    @SerializedName("has_video")
     public Boolean hasVideo;
     public String title;
-    @FieldAlias("sub_title_1")
+    @SerializedName("sub_title_1")
     public String subTitle1;
-    @FieldAlias("sub_title_2")
+    @SerializedName("sub_title_2")
     public String subTitle2;
     // 跳转动作
-    @FieldAlias("target_action")
+    @SerializedName("target_action")
     public String targetAction; // 跳转目标
-    @FieldAlias("target_param")
+    @SerializedName("target_param")
     public String targetParam;
 
     public Snapshot() {

@@ -4,16 +4,16 @@ import im.zuber.android.beans.dto.Photo;
 import im.zuber.android.beans.dto.Video;
 import im.zuber.android.beans.dto.bed.Bed;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request parameters for editing a bed. Fields marked with FieldAlias go out under that key name, and
+ * Request parameters for editing a bed. Fields marked with SerializedName go out under that key name, and
  * boxed fields may stay null.
  */
 public class BedEditParamBuilderV5 {
     public int id;
     public int type;
-    @FieldAlias("video_file_ids")
+    @SerializedName("video_file_ids")
     public String videoFileIds;
 
     public int state;
@@ -23,73 +23,73 @@ public class BedEditParamBuilderV5 {
     public int sex;
     public String money;
 
-    @FieldAlias("person_limit")
+    @SerializedName("person_limit")
     public Integer personLimit;
 
     public String title;
 
     public Integer veranda;
 
-    @FieldAlias("private_kitchen")
+    @SerializedName("private_kitchen")
     public Integer privateKitchen;
 
-    @FieldAlias("private_bathroom")
+    @SerializedName("private_bathroom")
     public Integer privateBathroom;
 
     public Integer window;
 
-    @FieldAlias("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
 
-    @FieldAlias("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;
 
-    @FieldAlias("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
 
-    @FieldAlias("kitchen_count")
+    @SerializedName("kitchen_count")
     public Integer kitchenCount;
 
-    @FieldAlias("sub_type")
+    @SerializedName("sub_type")
     public Integer subType;
-    @FieldAlias("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter;
     // 宠物
-    @FieldAlias("pet_limit")
+    @SerializedName("pet_limit")
     public Integer petLimit;
 
     // 婴幼
-    @FieldAlias("baby_limit")
+    @SerializedName("baby_limit")
     public Integer babyLimit;
     public Integer tenancy;
 
-    @FieldAlias("pay_type")
+    @SerializedName("pay_type")
     public Integer payType;
     // 押金倍数
-    @FieldAlias("deposit_type")
+    @SerializedName("deposit_type")
     public Float depositType;
 
 
 
     public String orientation;
     // 是否免费
-    @FieldAlias("free")
+    @SerializedName("free")
     public Integer free;
     //清退日
-    @FieldAlias("leave_time")
+    @SerializedName("leave_time")
     public String leaveTime;
     // 视频id
-    @FieldAlias("video_file_id")
+    @SerializedName("video_file_id")
     public Integer videoFileId;
-    @FieldAlias("file_ids")
+    @SerializedName("file_ids")
     public String fileIds; //照片id字符串，id以','隔开
-    @FieldAlias("elevator")
+    @SerializedName("elevator")
     public int elevator;
-    @FieldAlias("poi_id")
+    @SerializedName("poi_id")
     public String poiId;
-    @FieldAlias("refresh_speed")
+    @SerializedName("refresh_speed")
     public int refreshSpeed;
-    @FieldAlias("other_money_desc")
+    @SerializedName("other_money_desc")
     public String otherMontyDesc;
     /**
      * 空构造方法

@@ -2,7 +2,7 @@ package im.zuber.android.api.params.bed;
 
 import im.zuber.android.beans.dto.bed.Bed;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A smaller edit payload than V5 that also carries location fields.
@@ -10,34 +10,34 @@ import json.FieldAlias;
 public class BedEditParamBuilderV6 {
     public int id;
     public int type;
-    @FieldAlias("video_file_ids")
+    @SerializedName("video_file_ids")
     public String videoFileIds;
     public String content;
-    @FieldAlias("pay_type")
+    @SerializedName("pay_type")
     public int payType;
-    @FieldAlias("deposit_type")
+    @SerializedName("deposit_type")
     public float depositType;
     public String money;
-    @FieldAlias("free")
+    @SerializedName("free")
     public Integer free;
-    @FieldAlias("leave_time")
+    @SerializedName("leave_time")
     public String leaveTime;
-    @FieldAlias("file_ids")
+    @SerializedName("file_ids")
     public String fileIds; //照片id字符串，id以','隔开
-    @FieldAlias("elevator")
+    @SerializedName("elevator")
     public int elevator;
-    @FieldAlias("refresh_speed")
+    @SerializedName("refresh_speed")
     public Integer refreshSpeed;
-    @FieldAlias("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
 
-    @FieldAlias("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;
 
-    @FieldAlias("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
 
-    @FieldAlias("kitchen_count")
+    @SerializedName("kitchen_count")
     public Integer kitchenCount;
 
     public double longitude;
@@ -45,12 +45,12 @@ public class BedEditParamBuilderV6 {
     public String road;
     public String street;
 
-    @FieldAlias("city_code")
+    @SerializedName("city_code")
     public Long cityCode;
-    @FieldAlias("poi_id")
+    @SerializedName("poi_id")
     public String poiId;
 
-    @FieldAlias("is_money_open")
+    @SerializedName("is_money_open")
     public String isMoneyOpen;
     /**
      * 空构造方法

@@ -4,7 +4,7 @@ import im.zuber.android.beans.dto.Photo;
 import im.zuber.android.beans.dto.PoiResult;
 import im.zuber.android.beans.dto.sale.BedSaleItem;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 房源发布参数
@@ -15,7 +15,7 @@ public class SaleCreateParamBuilder {
     /**
      * Left null by the constructor, so it is only sent when assigned directly.
      */
-    @FieldAlias("private_bathroom")
+    @SerializedName("private_bathroom")
     public Integer privateBathroom;
 
     /**
@@ -33,7 +33,7 @@ public class SaleCreateParamBuilder {
     /**
      * 楼层
      */
-    @FieldAlias("floor")
+    @SerializedName("floor")
     public Integer floor;
 
     /**
@@ -51,37 +51,37 @@ public class SaleCreateParamBuilder {
     /**
      * 建筑面积
      */
-    @FieldAlias("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter;
 
     /**
      * 室
      */
-    @FieldAlias("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;
 
     /**
      * 厅
      */
-    @FieldAlias("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
 
     /**
      * 卫
      */
-    @FieldAlias("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
 
-    @FieldAlias("photo_id")
+    @SerializedName("photo_id")
     public Integer photoId;
 
-    @FieldAlias("video_file_ids")
+    @SerializedName("video_file_ids")
     public String videoFileIds;
 
     /**
      * 图片id列表，逗号分隔
      */
-    @FieldAlias("file_ids")
+    @SerializedName("file_ids")
     public String fileIds;
 
     /**
@@ -89,7 +89,7 @@ public class SaleCreateParamBuilder {
      */
     public String content;
 
-    @FieldAlias("remark")
+    @SerializedName("remark")
     public String remark;
 
     /**
@@ -97,7 +97,7 @@ public class SaleCreateParamBuilder {
      */
     public String sign;
 
-    @FieldAlias("poi_info")
+    @SerializedName("poi_info")
     public PoiResult poiResult;
 
     public Double latitude;

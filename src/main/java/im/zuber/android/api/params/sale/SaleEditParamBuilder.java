@@ -7,7 +7,7 @@ import im.zuber.android.beans.dto.sale.BedSaleItem;
 
 import java.util.ArrayList;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 房源编辑参数
@@ -22,22 +22,22 @@ public class SaleEditParamBuilder {
      */
     public int state;
 
-    @FieldAlias("poi_info")
+    @SerializedName("poi_info")
     public PoiResult poiInfo;
 
-    @FieldAlias("video_file_id")
+    @SerializedName("video_file_id")
     public Integer videoFileId;
 
     public Double latitude;
     public Double longitude;
 
-    @FieldAlias("floor")
+    @SerializedName("floor")
     public int floor;
     public int elevator;
     public String money;
     public String contact;
 
-    @FieldAlias("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter;
 
     /**
@@ -48,31 +48,31 @@ public class SaleEditParamBuilder {
     /**
      * 室
      */
-    @FieldAlias("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;
 
     /**
      * 厅
      */
-    @FieldAlias("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
 
     /**
      * 卫
      */
-    @FieldAlias("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
 
-    @FieldAlias("photo_id")
+    @SerializedName("photo_id")
     public Integer photoId;
 
-    @FieldAlias("video_file_ids")
+    @SerializedName("video_file_ids")
     public String videoFileIds;
 
     /**
      * 图片id列表，逗号分隔
      */
-    @FieldAlias("file_ids")
+    @SerializedName("file_ids")
     public String fileIds;
 
     /**

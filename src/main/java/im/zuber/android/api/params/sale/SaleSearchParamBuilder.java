@@ -8,7 +8,7 @@ import im.zuber.android.beans.bo.SearchSaleCondition;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 房源搜索接口
@@ -105,10 +105,10 @@ public class SaleSearchParamBuilder implements ApiParamsBuilder {
      */
     public String region;
 
-    @FieldAlias("client_uid")
+    @SerializedName("client_uid")
     public String clientUid;
 
-    @FieldAlias("object_uid")
+    @SerializedName("object_uid")
     public String objectUid;
 
     /**

@@ -2,7 +2,7 @@ package im.zuber.android.api.params.sale;
 
 import im.zuber.android.beans.dto.checkin.CheckInUserInfo;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 房源状态变更
@@ -13,25 +13,25 @@ public class SaleStateParamBuilder {
     /**
      * 房源ID
      */
-    @FieldAlias("id")
+    @SerializedName("id")
     public String id;
 
     /**
      * 房源状态
      */
-    @FieldAlias("state")
+    @SerializedName("state")
     public int state;
 
     /**
      * 下架原因
      */
-    @FieldAlias("hide_reason")
+    @SerializedName("hide_reason")
     public String hideReason;
 
     /**
      * Sent under checkin_userinfo along with the state change.
      */
-    @FieldAlias("checkin_userinfo")
+    @SerializedName("checkin_userinfo")
     public CheckInUserInfo checkInUserInfo;
 
     /**

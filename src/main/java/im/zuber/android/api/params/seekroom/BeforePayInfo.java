@@ -2,20 +2,20 @@ package im.zuber.android.api.params.seekroom;
 
 import app.util.TextHelper;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 确认成交前支付详情
  */
 public class BeforePayInfo {
 
-    @FieldAlias("service_fee")
+    @SerializedName("service_fee")
     public float serviceFee;
 
-    @FieldAlias("service_fee_rate")
+    @SerializedName("service_fee_rate")
     public float serviceFeeRate;
 
-    @FieldAlias("total_amount")
+    @SerializedName("total_amount")
     public float totalAmount;
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import im.zuber.android.beans.dto.bed.Bed;
 import im.zuber.android.beans.dto.room.Room;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 房源地址
@@ -15,7 +15,7 @@ public class RoomAddressItem implements Parcelable {
 
     public String address;
 
-    @FieldAlias("house_id")
+    @SerializedName("house_id")
     public String houseId;
 
     /**

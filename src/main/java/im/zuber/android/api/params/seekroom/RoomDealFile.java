@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.seekroom;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 成交资料信息
@@ -15,13 +15,13 @@ public class RoomDealFile {
     /**
      * Each *_file_ids field holds file ids as a single string value.
      */
-    @FieldAlias("sign_file_ids")
+    @SerializedName("sign_file_ids")
     public String signFileIds;
 
-    @FieldAlias("fee_received_file_ids")
+    @SerializedName("fee_received_file_ids")
     public String feeReceivedFileIds;
 
-    @FieldAlias("owner_fee_received_file_ids")
+    @SerializedName("owner_fee_received_file_ids")
     public String ownerFeeReceivedFileIds;
 
 }

@@ -16,7 +16,7 @@ import im.zuber.android.beans.dto.user.User;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 成交流程
@@ -28,178 +28,178 @@ public class RoomDealFinish {
 
     public Conversation conversation;
 
-    @FieldAlias("can_modify")
+    @SerializedName("can_modify")
     public boolean canModify;
 
-    @FieldAlias("agent_user")
+    @SerializedName("agent_user")
     public User agentUser;
 
     /**
      * 房源类型
      */
-    @FieldAlias("house_type")
+    @SerializedName("house_type")
     public int houseType;
 
     /**
      * 房源ID
      */
-    @FieldAlias("house_id")
+    @SerializedName("house_id")
     public String houseId;
 
-    @FieldAlias("finish_file_count")
+    @SerializedName("finish_file_count")
     public int finishFileCount;
 
-    @FieldAlias("uid")
+    @SerializedName("uid")
     public String uid;
 
-    @FieldAlias("username")
+    @SerializedName("username")
     public String username;
 
-    @FieldAlias("phone")
+    @SerializedName("phone")
     public String phone;
 
     /**
      * 成交人用户名
      */
-    @FieldAlias("deal_username")
+    @SerializedName("deal_username")
     public String dealUsername;
 
     /**
      * 成交人电话
      */
-    @FieldAlias("deal_phone")
+    @SerializedName("deal_phone")
     public String dealPhone;
 
     /**
      * 看房id
      */
-    @FieldAlias("house_see_id")
+    @SerializedName("house_see_id")
     public String houseSeeId;
 
     /**
      * 提交时间
      */
-    @FieldAlias("send_time")
+    @SerializedName("send_time")
     public String sendTime;
 
     /**
      * 核实时间
      */
-    @FieldAlias("response_time")
+    @SerializedName("response_time")
     public String responseTime;
 
     /**
      * 是否已核实 0-未核实 1-已核实
      */
-    @FieldAlias("verify_status")
+    @SerializedName("verify_status")
     public int verifyStatus;
 
     /**
      * 流水号
      */
-    @FieldAlias("serial_no")
+    @SerializedName("serial_no")
     public String serialNo;
 
-    @FieldAlias("create_date")
+    @SerializedName("create_date")
     public String createDate;
 
-    @FieldAlias("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
     /**
      * 业主用户名
      */
-    @FieldAlias("owner_username")
+    @SerializedName("owner_username")
     public String ownerUsername;
 
     /**
      * 业主电话
      */
-    @FieldAlias("owner_phone")
+    @SerializedName("owner_phone")
     public String ownerPhone;
 
     /**
      * 地址
      */
-    @FieldAlias("address")
+    @SerializedName("address")
     public String address;
 
     /**
      * 月租金
      */
-    @FieldAlias("money")
+    @SerializedName("money")
     public double money;
 
     /**
      * 是否有意向金
      */
-    @FieldAlias("has_earnest")
+    @SerializedName("has_earnest")
     public int hasEarnest;
 
     /**
      * 意向金
      */
-    @FieldAlias("earnest_money")
+    @SerializedName("earnest_money")
     public double earnestMoney;
 
     /**
      * 付方式
      */
-    @FieldAlias("pay_type")
+    @SerializedName("pay_type")
     public float payType;
 
     /**
      * 押方式
      */
-    @FieldAlias("deposit_type")
+    @SerializedName("deposit_type")
     public float depositType;
 
     /**
      * 开始日期
      */
-    @FieldAlias("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
     /**
      * 结束日期
      */
-    @FieldAlias("end_date")
+    @SerializedName("end_date")
     public String endDate;
 
     /**
      * 费用
      */
-    @FieldAlias("fee")
+    @SerializedName("fee")
     public float fee;
 
     /**
      * 业主费用
      */
-    @FieldAlias("owner_fee")
+    @SerializedName("owner_fee")
     public float ownerFee;
 
     /**
      * 是否有业主费用
      */
-    @FieldAlias("has_owner_fee")
+    @SerializedName("has_owner_fee")
     public int hasOwnerFee;
 
     /**
      * 是否有费用
      */
-    @FieldAlias("has_fee")
+    @SerializedName("has_fee")
     public int hasFee;
 
     /**
      * 费用是否已支付
      */
-    @FieldAlias("is_fee_payed")
+    @SerializedName("is_fee_payed")
     public boolean isFeePayed;
 
     /**
      * 成交备注
      */
-    @FieldAlias("remark")
+    @SerializedName("remark")
     public String remark;
 
     public Bed bed;
@@ -207,25 +207,25 @@ public class RoomDealFinish {
     /**
      * 图片
      */
-    @FieldAlias("photos")
+    @SerializedName("photos")
     public List<Photo> photos;
 
-    @FieldAlias("draft_id")
+    @SerializedName("draft_id")
     public String draftId;
 
-    @FieldAlias("need_file_count")
+    @SerializedName("need_file_count")
     public int needFileCount;
 
-    @FieldAlias("file_ids")
+    @SerializedName("file_ids")
     public String fileIds;
 
     /**
      * 成交协议
      */
-    @FieldAlias("contract_photos")
+    @SerializedName("contract_photos")
     public List<Photo> contractPhotos;
 
-    @FieldAlias("is_owner_fee_payed")
+    @SerializedName("is_owner_fee_payed")
     public boolean isOwnerFeePayed;
 
     /**

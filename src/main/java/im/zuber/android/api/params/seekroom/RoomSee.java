@@ -10,45 +10,45 @@ import im.zuber.android.beans.dto.user.User;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomSee {
 
     public String id;
 
-    @FieldAlias("cancel_reason")
+    @SerializedName("cancel_reason")
     public String cancelReason;
 
-    @FieldAlias("see_status")
+    @SerializedName("see_status")
     public int seeStatus;
 
-    @FieldAlias("see_time")
+    @SerializedName("see_time")
     public String seeTime;
 
-    @FieldAlias("format_see_time")
+    @SerializedName("format_see_time")
     public String formatSeeTime;
 
-    @FieldAlias("agent_user")
+    @SerializedName("agent_user")
     public User agentUser;
 
     public String uid;
 
     public String username;
 
-    @FieldAlias("nick_name")
+    @SerializedName("nick_name")
     public String nickname;
 
-    @FieldAlias("taker_username")
+    @SerializedName("taker_username")
     public String takerUsername;
 
-    @FieldAlias("taker_phone")
+    @SerializedName("taker_phone")
     public String takerPhone;
 
     public String phone;
 
     public String remark;
 
-    @FieldAlias("address_list")
+    @SerializedName("address_list")
     public List<RoomAddressItem> addressList;
 
     public Conversation conversation;

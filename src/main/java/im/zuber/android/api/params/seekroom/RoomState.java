@@ -1,6 +1,6 @@
 package im.zuber.android.api.params.seekroom;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 求租房-状态变更请求参数
@@ -16,10 +16,10 @@ public class RoomState {
     /**
      * Boxed, so each flag can be left null instead of defaulting to false.
      */
-    @FieldAlias("is_fee_payed")
+    @SerializedName("is_fee_payed")
     public Boolean isFeePayed;
 
-    @FieldAlias("is_owner_fee_payed")
+    @SerializedName("is_owner_fee_payed")
     public Boolean isOwnerFeePayed;
 
 }

@@ -20,10 +20,10 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * A listing entry deserialized through the FieldAlias names and passed between components as a
+ * A listing entry deserialized through the SerializedName names and passed between components as a
  * Parcelable. Most getters map numeric codes to display text and fall back to getDefaultString
  * when a code has no label.
  */
@@ -33,7 +33,7 @@ public class Bed implements Parcelable {
 
     public int id;
     public String uid;
-    @FieldAlias("serial_no")
+    @SerializedName("serial_no")
     public String serialNo;
 
     public int imageId;
@@ -43,104 +43,104 @@ public class Bed implements Parcelable {
     public ArrayList<RoomLink> links;
     public String title;
     public String feature;
-    @FieldAlias("type_label")
+    @SerializedName("type_label")
     public String typeLabel;
-    @FieldAlias("full_title")
+    @SerializedName("full_title")
     public String fullTitle;
 
-    @FieldAlias("state_put_on_method")
+    @SerializedName("state_put_on_method")
     public int statePutOnMethod;
     /**
      * -1 means not set; 0 means no restriction, 1 male and 2 female, as read by the sex
      * description methods.
      */
     public int sex = -1;
-    @FieldAlias("create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @FieldAlias("refresh_time")
+    @SerializedName("refresh_time")
     public String refreshTime;
 
     public String money;
-    @FieldAlias("money_label_2")
+    @SerializedName("money_label_2")
     public String moneyLabel;
-    @FieldAlias("money_label")
+    @SerializedName("money_label")
     public String moneyLabel1;
 
-    @FieldAlias("detail_money_label")
+    @SerializedName("detail_money_label")
     public String detailMoneyLabel;
-    @FieldAlias("is_money_open")
+    @SerializedName("is_money_open")
     public String isMoneyOpen;
 
-    @FieldAlias("leave_time")
+    @SerializedName("leave_time")
     public String leaveTime;
-    @FieldAlias("free")
+    @SerializedName("free")
     public int free;
-    @FieldAlias("is_biz")
+    @SerializedName("is_biz")
     public boolean isBiz;
-    @FieldAlias("is_appointment")
+    @SerializedName("is_appointment")
     public boolean isAppointment;
-    @FieldAlias("room_id")
+    @SerializedName("room_id")
     public String roomId;
     public int type;
-    @FieldAlias("deposit")
+    @SerializedName("deposit")
     public double deposit;
-    @FieldAlias("photo_id")
+    @SerializedName("photo_id")
     public int photoId;
-    @FieldAlias("photo_preview")
+    @SerializedName("photo_preview")
     public boolean photoPreview;
     public Photo photo;
     public String content;
-    @FieldAlias("video_file_id")
+    @SerializedName("video_file_id")
     public int videoFileId;
-    @FieldAlias("video_file_ids")
+    @SerializedName("video_file_ids")
     public String videoFileIds;
     public Video video; // single video
     public List<Video> videos; // multiple videos
     public int status;
     public int state;
 
-    @FieldAlias("has_video")
+    @SerializedName("has_video")
     public boolean hasVideo;
 
-    @FieldAlias("pet_limit")
+    @SerializedName("pet_limit")
     public int petLimit;//是否允许带宠物，1允许，2不允许，0不设置
-    @FieldAlias("baby_limit")
+    @SerializedName("baby_limit")
     public int babyLimit;//是否允许带小宝宝 1允许，2不允许，0不设置
-    @FieldAlias("maintain_time")
+    @SerializedName("maintain_time")
     public String maintainTime;//维护时间
-    @FieldAlias("create_time_format")
+    @SerializedName("create_time_format")
     public String createTimeFormat;
 
-    @FieldAlias("state_change_logs")
+    @SerializedName("state_change_logs")
     public ArrayList<RoomStateChangeItem> stateChangeLogs;//变更历史
     public int tenancy;//起租月份
-    @FieldAlias("money_grade_list")
+    @SerializedName("money_grade_list")
     public List<MoneyGrade> moneyGradeList;//分档租金
-    @FieldAlias("checkin_userinfo")
+    @SerializedName("checkin_userinfo")
     public CheckInUserInfo checkInUserInfo;
     public int selectTenancy;//预订时选的起租月份
-    @FieldAlias("contact")
+    @SerializedName("contact")
     public String contact;
 
-    @FieldAlias("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter; //平米
 
     /**
      * 押金类型, -1 为未设置
      */
-    @FieldAlias("deposit_type")
+    @SerializedName("deposit_type")
     public float depositType;
 
     /**
      * 付款方式, -1 为未设置
      */
-    @FieldAlias("pay_type")
+    @SerializedName("pay_type")
     public int payType;
 
     /**
      * 限制人数 1 限一人 2 可两人 0 不限
      */
-    @FieldAlias("person_limit")
+    @SerializedName("person_limit")
     public int personLimit = -1;
 
     /**
@@ -150,48 +150,48 @@ public class Bed implements Parcelable {
     public String dateDetail;
     public String dateDetail2;
     public String indexDateDetail;
-    @FieldAlias("earliest_available_time")
+    @SerializedName("earliest_available_time")
     public String earliestAvailableTime;
-    @FieldAlias("available_time")
+    @SerializedName("available_time")
     public List<BookTimeResult> availableTime;
 
     public int veranda;
     public int window;
-    @FieldAlias("private_kitchen")
+    @SerializedName("private_kitchen")
     public int privateKitchen;
-    @FieldAlias("private_bathroom")
+    @SerializedName("private_bathroom")
     public int privateBathroom;//1-独用
     public int chamber;//1主卧 2次卧
     public int separate;
     public String orientation;
 
-    @FieldAlias("sub_type")
+    @SerializedName("sub_type")
     public int subType;
-    @FieldAlias("tag_ids")
+    @SerializedName("tag_ids")
     public String tagIds;
-    @FieldAlias("tag_names")
+    @SerializedName("tag_names")
     public List<String> tagNames;
     /**
      * 图片
      */
-    @FieldAlias("photo_count")
+    @SerializedName("photo_count")
     public int photoCount;
-    @FieldAlias("mix_ids")
+    @SerializedName("mix_ids")
     public String mixIds;
-    @FieldAlias("other_monty_desc")
+    @SerializedName("other_monty_desc")
     public String otherMontyDesc;
-    @FieldAlias("bed_count")
+    @SerializedName("bed_count")
     public Integer bedCount;
-    @FieldAlias("hall_count")
+    @SerializedName("hall_count")
     public Integer hallCount;
-    @FieldAlias("kitchen_count")
+    @SerializedName("kitchen_count")
     public Integer kitchenCount;
-    @FieldAlias("bathroom_count")
+    @SerializedName("bathroom_count")
     public Integer bathroomCount;
     public List<Photo> photos;
-    @FieldAlias("validate_status")
+    @SerializedName("validate_status")
     public int validateStatus;
-    @FieldAlias("validate_remark")
+    @SerializedName("validate_remark")
     public String validateRemark;
 
     public Bed() {

@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.cooperation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderBean implements Parcelable {
 
@@ -13,7 +13,7 @@ public class OrderBean implements Parcelable {
      */
     public long id;
 
-    @FieldAlias("order_no")
+    @SerializedName("order_no")
     public String orderNo;
 
     //订单名称
@@ -23,13 +23,13 @@ public class OrderBean implements Parcelable {
     public long amount;
 
     //支付时间
-    @FieldAlias("payment_time")
+    @SerializedName("payment_time")
     public String paymentTime;
 
     public long status;
 
     //创建时间
-    @FieldAlias("create_time")
+    @SerializedName("create_time")
     public String createTime;
 
     @Override

@@ -1,12 +1,12 @@
 package im.zuber.android.beans.dto.evaluate;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 //评论
 public class Evaluate {
 
     //时间
-    @FieldAlias("create_time_format")
+    @SerializedName("create_time_format")
     public String createTimeFormat;
 
     //评论内容

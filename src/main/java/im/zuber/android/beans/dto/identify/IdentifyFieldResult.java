@@ -2,7 +2,7 @@ package im.zuber.android.beans.dto.identify;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 验证每项的结果
@@ -11,6 +11,6 @@ public class IdentifyFieldResult {
     /**
      * Error messages for one field; nothing guards against a null list.
      */
-    @FieldAlias("error")
+    @SerializedName("error")
     public List<String> error;
 }

@@ -1,19 +1,19 @@
 package im.zuber.android.beans.dto.identify;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 验证结果dto
  */
 public class IdentifyResult {
 
-    @FieldAlias("mobile_check_result")
+    @SerializedName("mobile_check_result")
     public boolean mobileCheckResult;
 
     /**
      * If not assigned, these keep the Java defaults false and 0.
      */
-    @FieldAlias("left_face_check_count")
+    @SerializedName("left_face_check_count")
     public int leftFaceCheckCount;
 
     /**

@@ -1,6 +1,6 @@
 package im.zuber.android.beans.dto.init;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 看房时间相关配置
@@ -10,18 +10,18 @@ public class AppointSetting {
     /**
      * A float so fractional values such as 0.5 can be held.
      */
-    @FieldAlias("appoint_user_apply_min_time")
+    @SerializedName("appoint_user_apply_min_time")
     public float appointUserApplyMinTime;
 
     //租客取消看房时间限制（单位小时）
-    @FieldAlias("appoint_user_cancel_min_time")
+    @SerializedName("appoint_user_cancel_min_time")
     public float appointUserCancelMinTime;
 
     //房主取消看房时间限制（单位小时）
-    @FieldAlias("appoint_owner_cancel_min_time")
+    @SerializedName("appoint_owner_cancel_min_time")
     public float appointOwnerCancelMinTime;
 
     //租客和房主看房的最小时限（单位小时）－房主同意后多久租客才可以看到联系信息
-    @FieldAlias("appoint_user_can_see_owner_contact")
+    @SerializedName("appoint_user_can_see_owner_contact")
     public float appointUserCanSeeOwnerContact;
 }

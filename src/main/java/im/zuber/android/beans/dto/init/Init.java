@@ -2,30 +2,30 @@ package im.zuber.android.beans.dto.init;
 
 import im.zuber.android.beans.dto.common.UpdateApp;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 //初始化接口
 public class Init {
-    @FieldAlias("init_setting")
+    @SerializedName("init_setting")
     public InitSetting initSetting;
     public UpdateApp terminal;
-    @FieldAlias("init_version")
+    @SerializedName("init_version")
     public float initVersion;
 
 
     //租客需求跳转
-    @FieldAlias("demand_jump_direction")
+    @SerializedName("demand_jump_direction")
     public String demandJumpDirection;
     //消息跳转
-    @FieldAlias("message_jump_direction")
+    @SerializedName("message_jump_direction")
     public String messageJumpDirection;
 
     //租客需求跳转
-    @FieldAlias("miniapp_demand_setting")
+    @SerializedName("miniapp_demand_setting")
     public MiniAppSetting miniappDemandSetting;
-    @FieldAlias("web_demand_setting")
+    @SerializedName("web_demand_setting")
     public MiniAppSetting webDemandSetting;
-    @FieldAlias("web_message_setting")
+    @SerializedName("web_message_setting")
     public MessageSetting webMessageSetting;
 
     @Deprecated

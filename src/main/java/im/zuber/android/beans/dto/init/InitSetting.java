@@ -4,24 +4,24 @@ import im.zuber.android.beans.pojo.Area;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class InitSetting {
     //床位标签
-    @FieldAlias("bed_tag")
+    @SerializedName("bed_tag")
     public List<BedTag> bedTag;
 
     //热门城市
-    @FieldAlias("hot_city")
+    @SerializedName("hot_city")
     public List<Area> hotCity;
 
     public Official official;
 
-    @FieldAlias("publish_user")
+    @SerializedName("publish_user")
     public List<String> publishUser;
 
     //测试用户列表，可以预览管理房间
-    @FieldAlias("test_user")
+    @SerializedName("test_user")
     public List<String> testUser;
 
     //可以发布房间的城市列表
@@ -30,27 +30,27 @@ public class InitSetting {
     public Setting setting;
 
     //替他人刷房数据
-    @FieldAlias("substitute_refresh")
+    @SerializedName("substitute_refresh")
     public SubstituteRefreshSetting substituteRefresh;
 
-    @FieldAlias("self_operated_uids")
+    @SerializedName("self_operated_uids")
     public List<String> selfOperatedUids;
 
-    @FieldAlias("websocket")
+    @SerializedName("websocket")
     public WebsocketSetting websocketSetting;
 
     //看房设置
-    @FieldAlias("appoint")
+    @SerializedName("appoint")
     public AppointSetting appoint;
 
-    @FieldAlias("subway_line")
+    @SerializedName("subway_line")
     public List<SubwayLine> subwayLine;
 
     //供暖的config配置
-    @FieldAlias("supply_heat_city")
+    @SerializedName("supply_heat_city")
     public SupplyHeatCity supplyHeatCity;
 
-    @FieldAlias("webpage")
+    @SerializedName("webpage")
     public WebPageSetting webpage;
 
     /**

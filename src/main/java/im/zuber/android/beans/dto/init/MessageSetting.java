@@ -1,6 +1,6 @@
 package im.zuber.android.beans.dto.init;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 消息跳转地址
@@ -9,6 +9,6 @@ public class MessageSetting {
     /**
      * Held by Init.webMessageSetting; the value is used as given, with no check here.
      */
-    @FieldAlias("url")
+    @SerializedName("url")
     public String url;
 }

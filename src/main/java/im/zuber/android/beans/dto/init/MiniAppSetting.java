@@ -1,6 +1,6 @@
 package im.zuber.android.beans.dto.init;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 租客需求设置
@@ -8,10 +8,10 @@ import json.FieldAlias;
 
 
 public class MiniAppSetting {
-    @FieldAlias("my_demand_url")
+    @SerializedName("my_demand_url")
     public String myDemandUrl;
 
-    @FieldAlias("create_demand_url")
+    @SerializedName("create_demand_url")
     public String createDemandUrl;
 
     @Override

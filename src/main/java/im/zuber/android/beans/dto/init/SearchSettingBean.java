@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchSettingBean implements Parcelable {
 
@@ -14,7 +14,7 @@ public class SearchSettingBean implements Parcelable {
      */
     public List<RegionData> region;
 
-    @FieldAlias("subway")
+    @SerializedName("subway")
     public List<SubwayLine> subwayLine;
 
     public SearchSettingBean() {

@@ -1,6 +1,6 @@
 package im.zuber.android.beans.dto.init;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The limits are Strings, so callers must parse them; non-numeric values are not rejected here.
@@ -9,25 +9,25 @@ public class SubstituteRefreshSetting {
     /**
      * 替他人刷房描述
      */
-    @FieldAlias("substitute_refresh_doc")
+    @SerializedName("substitute_refresh_doc")
     public String substituteRefreshDoc;
 
     /**
      * 替他人刷房每组(1天)最多代刷次数
      */
-    @FieldAlias("substitute_refresh_day_limit")
+    @SerializedName("substitute_refresh_day_limit")
     public String substituteRefreshDayLimit;
 
     /**
      * 替他人刷房每组(1天)最多刷房数量
      */
-    @FieldAlias("substitute_refresh_day_room_limit")
+    @SerializedName("substitute_refresh_day_room_limit")
     public String substituteRefreshDayRoomLimit;
 
     /**
      * 替他人刷房无视频每1天最多代刷次数
      */
-    @FieldAlias("substitute_refresh_no_video_day_limit")
+    @SerializedName("substitute_refresh_no_video_day_limit")
     public String substituteRefreshNoVideoDayLimit;
 
     /**

@@ -1,13 +1,13 @@
 package im.zuber.android.beans.dto.message;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class Category {
     public String type;
     /**
      * Bound to the JSON key miniapp_url, so renaming the field keeps the wire name.
      */
-    @FieldAlias("miniapp_url")
+    @SerializedName("miniapp_url")
     public String miniappUrl;
     public int count;
 }

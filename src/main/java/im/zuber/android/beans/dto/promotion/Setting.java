@@ -1,11 +1,11 @@
 package im.zuber.android.beans.dto.promotion;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class Setting {
     /**
      * Read from card_refresh_doc; null unless the key is set.
      */
-    @FieldAlias("card_refresh_doc")
+    @SerializedName("card_refresh_doc")
     public String cardRefreshDoc;
 }

@@ -1,12 +1,12 @@
 package im.zuber.android.beans.dto.promotion;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class Share {
     public String url;
     /**
      * Bound to weixin_miniapp, while url uses its field name as the key.
      */
-    @FieldAlias("weixin_miniapp")
+    @SerializedName("weixin_miniapp")
     public String weixinMiniapp;
 }

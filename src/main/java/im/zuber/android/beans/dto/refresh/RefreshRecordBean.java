@@ -4,20 +4,20 @@ import android.text.TextUtils;
 
 import im.zuber.android.beans.dto.user.User;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RefreshRecordBean {
-    @FieldAlias(value = "date")
+    @SerializedName(value = "date")
     public String date;
-    @FieldAlias(value = "user")
+    @SerializedName(value = "user")
     public User user;
-    @FieldAlias(value = "is_substitute")
+    @SerializedName(value = "is_substitute")
     public boolean isSubstitute;
-    @FieldAlias(value = "is_speed")
+    @SerializedName(value = "is_speed")
     public boolean isSpeed;
-    @FieldAlias(value = "label")
+    @SerializedName(value = "label")
     public String label;
-    @FieldAlias(value = "format_create_time")
+    @SerializedName(value = "format_create_time")
     public String formatCreateTime;
 
     /**

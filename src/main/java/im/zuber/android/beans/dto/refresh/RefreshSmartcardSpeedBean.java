@@ -4,39 +4,39 @@ import im.zuber.android.beans.dto.room.Room;
 import im.zuber.android.beans.dto.user.User;
 import im.zuber.android.beans.dto.user.UserShare;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its first keys with RefreshSpeedBean and adds card settings, claim state and the inviting
  * user.
  */
 public class RefreshSmartcardSpeedBean {
-    @FieldAlias("room")
+    @SerializedName("room")
     public Room room;
-    @FieldAlias("share")
+    @SerializedName("share")
     public UserShare share;
-    @FieldAlias("percent")
+    @SerializedName("percent")
     public float percent;
-    @FieldAlias("setting")
+    @SerializedName("setting")
     public SettingBean setting;
-    @FieldAlias("now_level")
+    @SerializedName("now_level")
     public String nowLevel;// 当前房源推广期
-    @FieldAlias("next_level")
+    @SerializedName("next_level")
     public String nextLevel;// 下一推广期
-    @FieldAlias("need_user_number")
+    @SerializedName("need_user_number")
     public int needUserNumber;// 当前进度还需邀请人数
     /**
      * The totals are ints and read 0 when unset.
      */
-    @FieldAlias("total_user_number")
+    @SerializedName("total_user_number")
     public int totalUserNumber;
-    @FieldAlias("total_card_number")
+    @SerializedName("total_card_number")
     public int totalCardNumber;
-    @FieldAlias("card_setting")
+    @SerializedName("card_setting")
     public CardSettingBean cardSetting;
-    @FieldAlias("can_claim")
+    @SerializedName("can_claim")
     public boolean canClaim;// 是否可以领取房源
     //我是通过哪个好友领取的房源
-    @FieldAlias("invite_user")
+    @SerializedName("invite_user")
     public User inviteUser;
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.user.User;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class SpeedFriendBean implements Parcelable {
-    @FieldAlias(value = "user")
+    @SerializedName(value = "user")
     public User user;
-    @FieldAlias(value = "date")
+    @SerializedName(value = "date")
     public String date;
-    @FieldAlias(value = "format_create_time")
+    @SerializedName(value = "format_create_time")
     public String formatCreateTime;
 
     public SpeedFriendBean() {

@@ -2,7 +2,7 @@ package im.zuber.android.beans.dto.refresh;
 
 import im.zuber.android.beans.dto.user.User;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike RefreshRecordBean, label here has no fallback when empty.
@@ -10,7 +10,7 @@ import json.FieldAlias;
 public class UpgraderRecord {
     public String label;
     public String date;
-    @FieldAlias("format_create_time")
+    @SerializedName("format_create_time")
     public String formatCreateTime;
     public User user;
 }

@@ -12,17 +12,17 @@ import im.zuber.android.beans.dto.room.Room;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RentOut implements Parcelable, ContextExpandableAdapter.ExpandableGroup<Bed> {
     public Room room;
-    @FieldAlias("is_promotion")
+    @SerializedName("is_promotion")
     public boolean isPromotion;
-    @FieldAlias("left_refresh_count")
+    @SerializedName("left_refresh_count")
     public int leftRefreshCount;//剩余刷新推广名额
-    @FieldAlias("used_refresh_count")
+    @SerializedName("used_refresh_count")
     public int usedRefreshCount;//已刷新推广资源数
-    @FieldAlias("labels")
+    @SerializedName("labels")
     public List<TagItem> labels;
 
     public RentOut() {

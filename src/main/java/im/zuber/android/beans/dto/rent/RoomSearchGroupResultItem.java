@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomSearchGroupResultItem implements Parcelable {
 
-    @FieldAlias("uid")
+    @SerializedName("uid")
     public String uid;
-    @FieldAlias("nickName")
+    @SerializedName("nickName")
     public String nickName;
-    @FieldAlias("minMoney")
+    @SerializedName("minMoney")
     public Integer minMoney;
-    @FieldAlias("maxMoney")
+    @SerializedName("maxMoney")
     public Integer maxMoney;
-    @FieldAlias("count")
+    @SerializedName("count")
     public Integer count;
-    @FieldAlias("rooms")
+    @SerializedName("rooms")
     public List<RoomSearchResultItem> rooms;
 
     public RoomSearchGroupResultItem() {

@@ -8,32 +8,32 @@ import im.zuber.android.beans.dto.Photo;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomSearchResultItem implements Parcelable {
-    @FieldAlias("bedId")
+    @SerializedName("bedId")
     public Integer bedId;
-    @FieldAlias("uid")
+    @SerializedName("uid")
     public String uid;
     /**
      * Also bound to the alternate key sourceUid.
      */
-    @FieldAlias(value = "source_uid", alternate = "sourceUid")
+    @SerializedName(value = "source_uid", alternate = "sourceUid")
     public String sourceUid;
-    @FieldAlias("fromType")
+    @SerializedName("fromType")
     public String fromType;
-    @FieldAlias("title")
+    @SerializedName("title")
     public String title;
     public String subTitle;
     public String money;
     public String content;
-    @FieldAlias(value = "money_label", alternate = "moneyLabel")
+    @SerializedName(value = "money_label", alternate = "moneyLabel")
     public String moneyLabel;
-    @FieldAlias("photo")
+    @SerializedName("photo")
     public String photo;
-    @FieldAlias("photos")
+    @SerializedName("photos")
     public List<Photo> photos;//房源照片
-    @FieldAlias("videoFilePath")
+    @SerializedName("videoFilePath")
     public String videoFilePath;
     /**
      * Defaults to false with no JSON alias, but it is parceled.

@@ -3,10 +3,10 @@ package im.zuber.android.beans.dto.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class CorporatesignOrderBean implements Parcelable {
-    @FieldAlias("service_promise")
+    @SerializedName("service_promise")
     public String servicePromise;
 
     public CorporatesignOrderBean() {

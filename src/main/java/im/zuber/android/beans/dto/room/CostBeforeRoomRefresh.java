@@ -1,34 +1,34 @@
 package im.zuber.android.beans.dto.room;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class CostBeforeRoomRefresh {
 
     public String doc;
     //刷新设置
-    @FieldAlias("refresh_setting")
+    @SerializedName("refresh_setting")
     public RoomRefreshSetting refreshSetting;
     //是否预约了
-    @FieldAlias("has_appoint")
+    @SerializedName("has_appoint")
     public boolean hasAppoint;
-    @FieldAlias("friend_refresh_weapp_url")
+    @SerializedName("friend_refresh_weapp_url")
     public String friendRefreshWeappUrl;
     //购买刷新套餐地址
-    @FieldAlias("buy_refresh_package_url")
+    @SerializedName("buy_refresh_package_url")
     public String buyRefreshPackageUrl;
     //上次刷新时间
-    @FieldAlias("last_refresh_time")
+    @SerializedName("last_refresh_time")
     public String lastRefreshTime;
     public boolean first;
 
     // 一次消耗多少点
-    @FieldAlias("consume_bonus")
+    @SerializedName("consume_bonus")
     public int consumeBonus;
     // 我有多少点
-    @FieldAlias("user_bonus")
+    @SerializedName("user_bonus")
     public int userBonus;
     // 我还有多少次刷新套餐
-    @FieldAlias("left_package_count")
+    @SerializedName("left_package_count")
     public int leftPackageCount;
 
 

@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import im.zuber.android.beans.dto.user.User;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageInfo implements Parcelable {
 
     public String title;
     public String type;
-    @FieldAlias("target_id")
+    @SerializedName("target_id")
     public String targetId;
-    @FieldAlias("to_user")
+    @SerializedName("to_user")
     public User toUser;
     public String id;
     /**
      * The from_user key lands in the field named user, while to_user lands in toUser.
      */
-    @FieldAlias("from_user")
+    @SerializedName("from_user")
     public User user;
     public String message;
-    @FieldAlias("format_create_time")
+    @SerializedName("format_create_time")
     public String formatCreateTime;
 
     public MessageInfo() {

@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ContextExpandableAdapter;
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class MyRoom implements ContextExpandableAdapter.ExpandableGroup<Bed>, Parcelable {
 
     public Room room;
-    @FieldAlias("status_label")
+    @SerializedName("status_label")
     public String statusLabel;
 
-    @FieldAlias("bottom_label")
+    @SerializedName("bottom_label")
     public String bottomLabel;
 
-    @FieldAlias("status_label_color")
+    @SerializedName("status_label_color")
     public String statusLabelColor;
 
-    @FieldAlias("can_refresh")
+    @SerializedName("can_refresh")
     public boolean canRefresh;
 
     //是否刷新过了
-    @FieldAlias("today_refresh")
+    @SerializedName("today_refresh")
     public boolean todayRefresh;
 
     public boolean enableExpandNoPhotoItem = false; //是否开启扩展无图项

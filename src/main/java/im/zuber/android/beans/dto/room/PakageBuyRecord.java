@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class PakageBuyRecord implements Parcelable {
 
@@ -88,25 +88,25 @@ public class PakageBuyRecord implements Parcelable {
      */
     public String uid;
 
-    @FieldAlias("order_no")
+    @SerializedName("order_no")
     public String orderNo;
 
     /**
      * 套餐名称
      */
-    @FieldAlias("package_name")
+    @SerializedName("package_name")
     public String packageName;
 
     /**
      * 房间编号
      */
-    @FieldAlias("room_id")
+    @SerializedName("room_id")
     public String roomId;
 
     /**
      * 每天刷新次数
      */
-    @FieldAlias("times_everyday")
+    @SerializedName("times_everyday")
     public int timesEveryday;
 
     public int bonus;
@@ -116,31 +116,31 @@ public class PakageBuyRecord implements Parcelable {
     /**
      * 开始日期
      */
-    @FieldAlias("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
     /**
      * 结束日期
      */
-    @FieldAlias("end_date")
+    @SerializedName("end_date")
     public String endDate;
 
     /**
      * 支付金额
      */
-    @FieldAlias("payment_amount")
+    @SerializedName("payment_amount")
     public double paymentAmount;
 
     /**
      * 支付时间
      */
-    @FieldAlias("payment_time")
+    @SerializedName("payment_time")
     public String paymentTime;
 
     /**
      * 支付状态
      */
-    @FieldAlias("payment_status")
+    @SerializedName("payment_status")
     public int paymentStatus;
 
     /**
@@ -153,6 +153,6 @@ public class PakageBuyRecord implements Parcelable {
     /**
      * 创建时间
      */
-    @FieldAlias("create_time")
+    @SerializedName("create_time")
     public String createTime;
 }

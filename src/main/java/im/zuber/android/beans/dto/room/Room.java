@@ -16,7 +16,7 @@ import im.zuber.android.beans.dto.user.UserShare;
 import java.util.List;
 
 import app.base.ContextExpandableAdapter;
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 一套房源
@@ -25,158 +25,158 @@ public class Room implements Parcelable, ContextExpandableAdapter.ExpandableGrou
 
     // 房源基本信息
     // 房源id
-    @FieldAlias("id")
+    @SerializedName("id")
     public String id;
     // 是否快过期
-    @FieldAlias("may_expire")
+    @SerializedName("may_expire")
     public boolean mayExpire;
     // 用户uid
-    @FieldAlias("uid")
+    @SerializedName("uid")
     public String uid;
     // 省
-    @FieldAlias("province")
+    @SerializedName("province")
     public String province;
     // 市
-    @FieldAlias("city")
+    @SerializedName("city")
     public String city;
     // 城市编码
-    @FieldAlias("city_code")
+    @SerializedName("city_code")
     public Long cityCode;
     // 区
-    @FieldAlias("region")
+    @SerializedName("region")
     public String region;
     // 路
-    @FieldAlias("road")
+    @SerializedName("road")
     public String road;
     // 部门
-    @FieldAlias("department")
+    @SerializedName("department")
     public String department;
     // 弄
-    @FieldAlias("street")
+    @SerializedName("street")
     public String street;
     // 格式化的地址标题
-    @FieldAlias("format_address_title")
+    @SerializedName("format_address_title")
     public String formatAddressTitle;
     // 标题
-    @FieldAlias("title")
+    @SerializedName("title")
     public String title;
     // 号
-    @FieldAlias("number")
+    @SerializedName("number")
     public String number;
     // 完整标题
-    @FieldAlias("full_title")
+    @SerializedName("full_title")
     public String fullTitle;
     // 摘要
-    @FieldAlias("summary")
+    @SerializedName("summary")
     public String summary;
     // 介绍
-    @FieldAlias("content")
+    @SerializedName("content")
     public String content;
     // 经度
-    @FieldAlias("longitude")
+    @SerializedName("longitude")
     public double longitude;
     // 纬度
-    @FieldAlias("latitude")
+    @SerializedName("latitude")
     public double latitude;
     // 地铁线路
-    @FieldAlias("subway_line")
+    @SerializedName("subway_line")
     public String subwayLine;
     // 地铁站
-    @FieldAlias("subway_station")
+    @SerializedName("subway_station")
     public String subwayStation;
     // 公交站
-    @FieldAlias("bus_station")
+    @SerializedName("bus_station")
     public String busStation;
     // 浏览量
-    @FieldAlias("view_number")
+    @SerializedName("view_number")
     public int viewNumber;
     // 房屋状态（0上线中，3未完成，4预审核，5复审中，6审核驳回）
-    @FieldAlias("status")
+    @SerializedName("status")
     public int status;
     // 出租方式（1整租，2合租）
-    @FieldAlias("rent_type")
+    @SerializedName("rent_type")
     public int rentType;
     // 创建时间
-    @FieldAlias("create_time")
+    @SerializedName("create_time")
     public String createTime;
     // 房间类型
-    @FieldAlias("room_type_affirm")
+    @SerializedName("room_type_affirm")
     public String roomTypeAffirm;
     // 基本信息审核状态
-    @FieldAlias("basic_validate_status")
+    @SerializedName("basic_validate_status")
     public int basicValidateStatus;
     // 房屋审核状态
-    @FieldAlias("house_validate_status")
+    @SerializedName("house_validate_status")
     public int houseValidateStatus;
     // 房源介绍审核状态
-    @FieldAlias("desc_validate_status")
+    @SerializedName("desc_validate_status")
     public int descValidateStatus;
     // 修改刷新时间
-    @FieldAlias("last_modify_time")
+    @SerializedName("last_modify_time")
     public String lastModifyTime;
     // 剩余保质期天数
-    @FieldAlias("show_remain_day")
+    @SerializedName("show_remain_day")
     public int showRemainDay;
     // 刷新时间文案
-    @FieldAlias("format_last_modify_time")
+    @SerializedName("format_last_modify_time")
     public String formatLastModifyTime;
     // 分享
-    @FieldAlias("share")
+    @SerializedName("share")
     public UserShare share;
     // 驳回理由
-    @FieldAlias("reject_remark")
+    @SerializedName("reject_remark")
     public RoomRejectRemark rejectRemark;
     /**
      * This is the default bed from the server. selectedBed takes its place when it is set.
      */
-    @FieldAlias("bed")
+    @SerializedName("bed")
     public Bed bed;
     // 有默认床位
-    @FieldAlias("bed_first")
+    @SerializedName("bed_first")
     public boolean bedFirst;
     // 房源来源
     public String source;
     // 来源url
-    @FieldAlias("source_url")
+    @SerializedName("source_url")
     public String sourceUrl;
     // 部门url
-    @FieldAlias("department_url")
+    @SerializedName("department_url")
     public String departmentUrl;
     // 地铁列表
-    @FieldAlias("subways")
+    @SerializedName("subways")
     public List<Subway> subways;
 
 
     // 是否新版本
-    @FieldAlias("new_version")
+    @SerializedName("new_version")
     public boolean newVersion;
     /**
-     * This has no FieldAlias. It is still carried through the parcel.
+     * This has no SerializedName. It is still carried through the parcel.
      */
     public boolean viewed = false;
 
 
     // 室数
-    @FieldAlias("bed_count")
+    @SerializedName("bed_count")
     public int bedCount;
     // 厅数
-    @FieldAlias("hall_count")
+    @SerializedName("hall_count")
     public int hallCount;
     // 卫数
-    @FieldAlias("bathroom_count")
+    @SerializedName("bathroom_count")
     public int bathroomCount;
     // 厨数（-1 表示未设置）
-    @FieldAlias("kitchen_count")
+    @SerializedName("kitchen_count")
     public int kitchenCount = -1;
 
     /**
-     * This has no FieldAlias, so it is set only by the app or by parcelling. When non-null it
+     * This has no SerializedName, so it is set only by the app or by parcelling. When non-null it
      * overrides bed.
      */
     public Bed selectedBed;
 
     // 驳回补充描述
-    @FieldAlias("reject_remark_detail")
+    @SerializedName("reject_remark_detail")
     public String rejectRemarkDetail;
 
 
@@ -186,29 +186,29 @@ public class Room implements Parcelable, ContextExpandableAdapter.ExpandableGrou
     public boolean isIgnoreField = false;
     // 地点信息
     public PoiResult poi;
-    @FieldAlias("property_relation")
+    @SerializedName("property_relation")
     public String propertyRelation;// 产权关系
-    @FieldAlias("property_relation_type")
+    @SerializedName("property_relation_type")
     public int propertyRelationType;//产权证件类型
-    @FieldAlias("lease_desc")
+    @SerializedName("lease_desc")
     public String leaseDesc;//签合同说明
-    @FieldAlias("square_meter")
+    @SerializedName("square_meter")
     public String squareMeter;//空间面积 单位平方米
     public int floor;                //空间层数
     /**
      * The same 0/1/2 coding applies to supplyHeat. Only values above 0 are shown as text.
      */
     public int elevator;      // 是否有电梯 0=未知 1=有 2=无
-    @FieldAlias("supply_heat")
+    @SerializedName("supply_heat")
     public int supplyHeat;     // 是否供暖 0=未知 1=有 2=无
 
-    @FieldAlias("photo")
+    @SerializedName("photo")
     public Photo photo;
 
-    @FieldAlias("refresh_setting")
+    @SerializedName("refresh_setting")
     public RoomRefreshSetting refreshSetting;
 
-    @FieldAlias("validate_photos")
+    @SerializedName("validate_photos")
     public List<Photo> validatePhotos;//房屋审核的照片
 
 

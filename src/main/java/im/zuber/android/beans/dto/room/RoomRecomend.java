@@ -11,31 +11,31 @@ import java.util.List;
 
 import app.base.ContextExpandableAdapter.ExpandableGroup;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomRecomend implements Parcelable, ExpandableGroup<Bed> {
-    @FieldAlias("id")
+    @SerializedName("id")
     public int id;
-    @FieldAlias("read_at")
+    @SerializedName("read_at")
     public String readAt;
-    @FieldAlias("subscribe_id")
+    @SerializedName("subscribe_id")
     public int subscribeId;
-    @FieldAlias("bed_id")
+    @SerializedName("bed_id")
     public int bedId;
-    @FieldAlias("push")
+    @SerializedName("push")
     public boolean push;
-    @FieldAlias("distance")
+    @SerializedName("distance")
     public int distance;
-    @FieldAlias("duration")
+    @SerializedName("duration")
     public int duration;
-    @FieldAlias("reason")
+    @SerializedName("reason")
     public String reason;
-    @FieldAlias("created_at")
+    @SerializedName("created_at")
     public long createdAt;
-    @FieldAlias("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
     public Room room;
-    @FieldAlias("corporatesign_order")
+    @SerializedName("corporatesign_order")
     public CorporatesignOrderBean corporatesignOrder;
 
     /**

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomRefreshApointItem implements Parcelable {
-    @FieldAlias("setting_id")
+    @SerializedName("setting_id")
     public int settingId;
-    @FieldAlias("room_id")
+    @SerializedName("room_id")
     public String roomId;
     public int gap;
     public int status;

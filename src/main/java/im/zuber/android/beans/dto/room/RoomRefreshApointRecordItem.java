@@ -7,12 +7,12 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomRefreshApointRecordItem implements Parcelable {
-    @FieldAlias("room_id")
+    @SerializedName("room_id")
     public String roomId;
-    @FieldAlias("execute_time")
+    @SerializedName("execute_time")
     public String executeTime;
     public int status;
 

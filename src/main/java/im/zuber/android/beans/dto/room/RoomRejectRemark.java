@@ -7,7 +7,7 @@ import im.zuber.android.beans.dto.bed.BedRejectRemark;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 房源审核驳回说明
@@ -17,7 +17,7 @@ public class RoomRejectRemark implements Parcelable {
     /**
      * 房源核验审核
      */
-    @FieldAlias("house_validate")
+    @SerializedName("house_validate")
     public String houseValidate;
 
     /**

@@ -3,12 +3,12 @@ package im.zuber.android.beans.dto.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomSimpleItem implements Parcelable {
-    @FieldAlias("room")
+    @SerializedName("room")
     public Room room;
-    @FieldAlias("follow_count")
+    @SerializedName("follow_count")
     public int followCount;
 
     public RoomSimpleItem() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomSubscribe implements Parcelable {
 
@@ -29,97 +29,97 @@ public class RoomSubscribe implements Parcelable {
     /**
      * 主键
      */
-    @FieldAlias("id")
+    @SerializedName("id")
     public Integer id;
 
     /**
      * 用户id
      */
-    @FieldAlias("uid")
+    @SerializedName("uid")
     public String uid;
 
     /**
      * 城市
      */
-    @FieldAlias("city")
+    @SerializedName("city")
     public String city;
 
     /**
      * 地址
      */
-    @FieldAlias("address")
+    @SerializedName("address")
     public String address;
 
     /**
      * 经度
      */
-    @FieldAlias("longitude")
+    @SerializedName("longitude")
     public String longitude;
 
     /**
      * 纬度
      */
-    @FieldAlias("latitude")
+    @SerializedName("latitude")
     public String latitude;
 
     /**
      * 是否工作
      */
-    @FieldAlias("is_work")
+    @SerializedName("is_work")
     public int isWork;
 
     /**
      * 预算
      */
-    @FieldAlias("budget")
+    @SerializedName("budget")
     public int budget;
 
     /**
      * 入住时间
      */
-    @FieldAlias("check_at")
+    @SerializedName("check_at")
     public String checkAt;
 
     /**
      * 需求类型
      */
-    @FieldAlias("type")
+    @SerializedName("type")
     public String type;
 
     /**
      * 性别
      */
-    @FieldAlias("gender")
+    @SerializedName("gender")
     public Integer gender;
 
     /**
      * 创建时间
      */
-    @FieldAlias("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
     /**
      * 更新时间
      */
-    @FieldAlias("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
     /**
      * 删除时间
      */
-    @FieldAlias("deleted_at")
+    @SerializedName("deleted_at")
     public String deletedAt;
 
     /**
      * 室
      */
-    @FieldAlias("bed_count")
+    @SerializedName("bed_count")
     public List<Integer> bedCount;
 
     /**
      * 房型条件
      */
-    @FieldAlias("room_type_affirm")
+    @SerializedName("room_type_affirm")
     public List<String> roomTypeAffirm;
 
     public RoomSubscribe() {

@@ -3,18 +3,18 @@ package im.zuber.android.beans.dto.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomTop implements Parcelable {
 
-    @FieldAlias("total_count")
+    @SerializedName("total_count")
     public int totalCount;
-    @FieldAlias("user_bonus")
+    @SerializedName("user_bonus")
     public int userBonus;
-    @FieldAlias("consume_bonus")
+    @SerializedName("consume_bonus")
     public int consumeBonus;
 
-    @FieldAlias("need_upload_video")
+    @SerializedName("need_upload_video")
     public boolean needUploadVideo;
     // 是否求租
     public boolean demand = false;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 地铁的描述
@@ -28,12 +28,12 @@ public class Subway implements Parcelable {
     /**
      * 距离的描述
      */
-    @FieldAlias("distance_text")
+    @SerializedName("distance_text")
     public String distanceText;
     /**
      * 持续时间的描述
      */
-    @FieldAlias("duration_text")
+    @SerializedName("duration_text")
     public String durationText;
 
     public Subway() {

@@ -8,7 +8,7 @@ import im.zuber.android.beans.dto.user.User;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel layout follows writeToParcel order, not field declaration order. Both readers below
@@ -17,29 +17,29 @@ import json.FieldAlias;
 public class ViewUserRoom implements Parcelable {
   public Room room;
 
-  @FieldAlias("is_shield") public boolean isShowFilterShield;
-  @FieldAlias("is_follow") public boolean isFollow;
-  @FieldAlias("is_myself") public boolean isMyself;
-  @FieldAlias("is_agent") public boolean isAgent;//=true时房源发布代理代发，false时个人发布
-  @FieldAlias("is_network") public boolean isNetwork;
+  @SerializedName("is_shield") public boolean isShowFilterShield;
+  @SerializedName("is_follow") public boolean isFollow;
+  @SerializedName("is_myself") public boolean isMyself;
+  @SerializedName("is_agent") public boolean isAgent;//=true时房源发布代理代发，false时个人发布
+  @SerializedName("is_network") public boolean isNetwork;
   public boolean official;//官方标记
-  @FieldAlias("has_prospect") public boolean hasProspect;
-  @FieldAlias("push_button_list") public List<String> pushButtonList;
-  @FieldAlias("contact_user") public User contactUser;
-  @FieldAlias("conversation_type") public String conversationType;//消息类型
-  @FieldAlias("message_info") public MessageInfo messageInfo;
-  @FieldAlias("is_enquiry_ever") public boolean isEnquiryEver; //用户是否询问过该房源
-  @FieldAlias("enquiry_sign") public String enquirySign; // 询问标示
+  @SerializedName("has_prospect") public boolean hasProspect;
+  @SerializedName("push_button_list") public List<String> pushButtonList;
+  @SerializedName("contact_user") public User contactUser;
+  @SerializedName("conversation_type") public String conversationType;//消息类型
+  @SerializedName("message_info") public MessageInfo messageInfo;
+  @SerializedName("is_enquiry_ever") public boolean isEnquiryEver; //用户是否询问过该房源
+  @SerializedName("enquiry_sign") public String enquirySign; // 询问标示
 
-  @FieldAlias("total_feedback_count") public int totalFeedbackCount;//留言数
-  @FieldAlias("total_evaluate_count") public int totalEvaluateCount;//看房记录数
+  @SerializedName("total_feedback_count") public int totalFeedbackCount;//留言数
+  @SerializedName("total_evaluate_count") public int totalEvaluateCount;//看房记录数
 
-  @FieldAlias("fgj_code_check_url") public String fgjCodeCheckUrl;
+  @SerializedName("fgj_code_check_url") public String fgjCodeCheckUrl;
 
-  @FieldAlias("text_map") public List<FieldEntity> textMap;
-  @FieldAlias("webpage") public WebPageSetting webpage;
-  @FieldAlias("total_bed_count") public int totalBedCount;
-  @FieldAlias("maintain_time_label") public String maintainTimeLabel;
+  @SerializedName("text_map") public List<FieldEntity> textMap;
+  @SerializedName("webpage") public WebPageSetting webpage;
+  @SerializedName("total_bed_count") public int totalBedCount;
+  @SerializedName("maintain_time_label") public String maintainTimeLabel;
 
   public ViewUserRoom() {
   }

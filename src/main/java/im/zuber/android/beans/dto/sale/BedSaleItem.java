@@ -14,7 +14,7 @@ import im.zuber.android.beans.dto.user.UserShare;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * writeToParcel, readFromParcel and the Parcel constructor must list fields in the same order, and
@@ -22,98 +22,98 @@ import json.FieldAlias;
  */
 public class BedSaleItem implements Parcelable {
 
-  @FieldAlias("state_put_on_method") public int statePutOnMethod;    // 上下架的状态标记
+  @SerializedName("state_put_on_method") public int statePutOnMethod;    // 上下架的状态标记
 
-  @FieldAlias("city")
+  @SerializedName("city")
   public String city;
 
-  @FieldAlias("region")
+  @SerializedName("region")
   public String region;// 行政区
-  @FieldAlias("department")
+  @SerializedName("department")
   public String department;// 道路、部门
   public String street;// 街道、小区
 
-  @FieldAlias("state")
+  @SerializedName("state")
   public int state;// 1表示上架 已上线/已发布
-  @FieldAlias("money")
+  @SerializedName("money")
   public String money;// 售价
 
-  @FieldAlias(value = "id")
+  @SerializedName(value = "id")
   public String id;//  房源id
-  @FieldAlias(value = "serial_no")
+  @SerializedName(value = "serial_no")
   public String serialNo;//  房源编号
 
-  @FieldAlias(value = "city_code")
+  @SerializedName(value = "city_code")
   public int cityCode; //  城市码
-  @FieldAlias(value = "poi_info")
+  @SerializedName(value = "poi_info")
   public PoiResult poiInfo; //  位置信息
 
-  @FieldAlias(value = "longitude")
+  @SerializedName(value = "longitude")
   public double longitude;// 经度
-  @FieldAlias(value = "latitude")
+  @SerializedName(value = "latitude")
   public double latitude;// 纬度
 
-  @FieldAlias(value = "bed_count")
+  @SerializedName(value = "bed_count")
   public int bedCount; // 床铺数量
-  @FieldAlias(value = "hall_count")
+  @SerializedName(value = "hall_count")
   public int hallCount; // 客厅数量
-  @FieldAlias(value = "kitchen_count")
+  @SerializedName(value = "kitchen_count")
   public int kitchenCount;  //  厨房数量
-  @FieldAlias(value = "bathroom_count")
+  @SerializedName(value = "bathroom_count")
   public int bathroomCount; //  卫生间数量
-  @FieldAlias(value = "floor")
+  @SerializedName(value = "floor")
   public int floor;   // 楼层
-  @FieldAlias(value = "elevator")
+  @SerializedName(value = "elevator")
   public int elevator; //  电梯数量
-  @FieldAlias(value = "photo_id")
+  @SerializedName(value = "photo_id")
   public int photoId; //  图片id
-  @FieldAlias(value = "content")
+  @SerializedName(value = "content")
   public String content; //  内容
-  @FieldAlias(value = "video_file_ids")
+  @SerializedName(value = "video_file_ids")
   public String videoFileIds; //  视频文件id
-  @FieldAlias(value = "has_video")
+  @SerializedName(value = "has_video")
   public boolean hasVideo; //  是否存在视频
-  @FieldAlias(value = "file_ids")
+  @SerializedName(value = "file_ids")
   public String fileIds; //   照片id列表
-  @FieldAlias(value = "square_meter")
+  @SerializedName(value = "square_meter")
   public String squareMeter;
-  @FieldAlias(value = "contact")
+  @SerializedName(value = "contact")
   public String contact; //  联系方式
-  @FieldAlias(value = "refresh_time")
+  @SerializedName(value = "refresh_time")
   public String refreshTime; // 刷新时间
-  @FieldAlias(value = "status")
+  @SerializedName(value = "status")
   public int status; //  状态
-  @FieldAlias(value = "full_title")
+  @SerializedName(value = "full_title")
   public String fullTitle; //  标题
-  @FieldAlias(value = "is_money_open")
+  @SerializedName(value = "is_money_open")
   public int isMoneyOpen; //  用于判断是否能点击出现价格详情按钮
-  @FieldAlias(value = "money_label_2")
+  @SerializedName(value = "money_label_2")
   public String moneyLabel; //   用于显示详细价格
 
-  @FieldAlias(value = "detail_money_label")
+  @SerializedName(value = "detail_money_label")
   public String detailMoneyLabel; //  详情页售价价格标签
-  @FieldAlias(value = "photo")
+  @SerializedName(value = "photo")
   public Photo photo;// 封面
-  @FieldAlias(value = "department_url")
+  @SerializedName(value = "department_url")
   public String departmentUrl; //  部门链接
-  @FieldAlias(value = "create_time")
+  @SerializedName(value = "create_time")
   public String createTime; //  创建时间
-  @FieldAlias(value = "format_address_title")
+  @SerializedName(value = "format_address_title")
   public String formatAddressTitle; //  格式化地址
 
-  @FieldAlias(value = "format_feature_title")
+  @SerializedName(value = "format_feature_title")
   public String formatFeatureTitle;
-  @FieldAlias(value = "format_subway")
+  @SerializedName(value = "format_subway")
   public String formatSubway;//  地铁label
-  @FieldAlias(value = "photos")
+  @SerializedName(value = "photos")
   public List<Photo> photos;//  图片列表
-  @FieldAlias(value = "bus_station")
+  @SerializedName(value = "bus_station")
   public String busStation;//  附近车站
-  @FieldAlias(value = "share")
+  @SerializedName(value = "share")
   public UserShare share;//  分享
-  @FieldAlias(value = "videos")
+  @SerializedName(value = "videos")
   public List<Video> videos;//  视频
-  @FieldAlias(value = "subways")
+  @SerializedName(value = "subways")
   public List<Subway> subways;
 
   public ArrayList<RoomLink> links; // 链接

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ContextExpandableAdapter;
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An expandable group whose only child is its own sale. The two UI flags are parceled with the
@@ -16,15 +16,15 @@ import json.FieldAlias;
 public class MySale implements ContextExpandableAdapter.ExpandableGroup<BedSaleItem>, Parcelable {
 
   public BedSaleItem sale;
-  @FieldAlias("status_label")
+  @SerializedName("status_label")
   public String statusLabel;// 状态标签
-  @FieldAlias("bottom_label")
+  @SerializedName("bottom_label")
   public String bottomLabel;// 底部标签
-  @FieldAlias("status_label_color")
+  @SerializedName("status_label_color")
   public String statusLabelColor;// 状态标签颜色
-  @FieldAlias("can_refresh")
+  @SerializedName("can_refresh")
   public boolean canRefresh;// 可以刷新的
-  @FieldAlias("today_refresh")
+  @SerializedName("today_refresh")
   public boolean todayRefresh;// 今天已刷新
 
   /**

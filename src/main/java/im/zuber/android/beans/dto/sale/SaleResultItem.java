@@ -8,26 +8,26 @@ import im.zuber.android.beans.dto.Video;
 import java.io.Serializable;
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class SaleResultItem implements Serializable {
 
-  @FieldAlias("saleId")
+  @SerializedName("saleId")
   public String saleId;//  房源id
-  @FieldAlias("uid")
+  @SerializedName("uid")
   public String uid;//  发布人id
-  @FieldAlias("title")
+  @SerializedName("title")
   public String title;//  房源标题
-  @FieldAlias("fromType")
+  @SerializedName("fromType")
   public String fromType;//  房源类型
-  @FieldAlias("videos")
+  @SerializedName("videos")
   public List<Video> videos;
 
-  @FieldAlias("photo")
+  @SerializedName("photo")
   public String photo;
-  @FieldAlias("videoFilePath")
+  @SerializedName("videoFilePath")
   public String videoFilePath;//  视频路径
-  @FieldAlias("photos")
+  @SerializedName("photos")
   public List<Photo> photos;
 
   public String subTitle;
@@ -37,7 +37,7 @@ public class SaleResultItem implements Serializable {
   /**
    * Either money_label or moneyLabel is accepted as the JSON key.
    */
-  @FieldAlias(value = "money_label", alternate = "moneyLabel")
+  @SerializedName(value = "money_label", alternate = "moneyLabel")
   public String moneyLabel;//  金额标签
 
   public boolean viewed = false;// 标记为已查看

@@ -2,14 +2,14 @@ package im.zuber.android.beans.dto.sale;
 
 import im.zuber.android.beans.dto.room.ViewUserRoom;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class ViewUserSale extends ViewUserRoom {
   /**
    * Hides ViewUserRoom.room. Through a ViewUserRoom reference, code still reads the parent's Room.
    */
-  @FieldAlias("sale")
+  @SerializedName("sale")
   public BedSaleItem room;
-  @FieldAlias("total_sale_count")
+  @SerializedName("total_sale_count")
   public int totalSaleCount;
 }

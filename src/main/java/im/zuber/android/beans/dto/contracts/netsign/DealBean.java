@@ -8,51 +8,51 @@ import im.zuber.android.beans.dto.Photo;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 网签流程状态
  */
 public class DealBean implements Parcelable {
-    @FieldAlias("id")
+    @SerializedName("id")
     public int id;
 
-    @FieldAlias("contract_id")
+    @SerializedName("contract_id")
     public int contractId;
 
-    @FieldAlias("right_type")
+    @SerializedName("right_type")
     public int rightType;
 
-    @FieldAlias("right_num")
+    @SerializedName("right_num")
     public String rightNum;
 
 
-    @FieldAlias("right_num_ext")
+    @SerializedName("right_num_ext")
     public RightNumExtBean rightNumExt;
 
-    @FieldAlias("owner")
+    @SerializedName("owner")
     public String owner;
 
-    @FieldAlias("cert_no")
+    @SerializedName("cert_no")
     public String certNo;
 
-    @FieldAlias("region")
+    @SerializedName("region")
     public String region;
 
     /**
      * 审核状态
      */
-    @FieldAlias("status")
+    @SerializedName("status")
     public int status;
 
-    @FieldAlias("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
-    @FieldAlias("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
 
-    @FieldAlias("license")
+    @SerializedName("license")
     public List<Photo> license;
 
     /**

@@ -3,7 +3,7 @@ package im.zuber.android.beans.dto.contracts.netsign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 网签 权限验证
@@ -12,31 +12,31 @@ public class NetSignAuth implements Parcelable {
     /**
      * Server flags for the online-signing checks; each boolean is parcelled as one byte, 1 or 0.
      */
-    @FieldAlias("city")
+    @SerializedName("city")
     public boolean city;
 
-    @FieldAlias("user")
+    @SerializedName("user")
     public boolean user;
 
-    @FieldAlias("right_type")
+    @SerializedName("right_type")
     public RightTypeBean rightType;
 
-    @FieldAlias("right_verification")
+    @SerializedName("right_verification")
     public boolean rightVerification;
 
-    @FieldAlias("deal_complete")
+    @SerializedName("deal_complete")
     public boolean dealComplete;
 
-    @FieldAlias("deal_exist")
+    @SerializedName("deal_exist")
     public boolean dealExist;
 
-    @FieldAlias("deal_status")
+    @SerializedName("deal_status")
     public int dealStatus;
 
-    @FieldAlias("url")
+    @SerializedName("url")
     public String url;
 
-    @FieldAlias("show_button")
+    @SerializedName("show_button")
     public boolean showButton;
 
 

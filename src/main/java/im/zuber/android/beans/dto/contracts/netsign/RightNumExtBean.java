@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The three parts of a right number; all must be set for isCompleted to pass.
@@ -14,19 +14,19 @@ public class RightNumExtBean implements Parcelable {
     /**
      * year
      */
-    @FieldAlias("year")
+    @SerializedName("year")
     public int year;
 
     /**
      * number
      */
-    @FieldAlias("number")
+    @SerializedName("number")
     public int number;
 
     /**
      * abbreviation
      */
-    @FieldAlias("abbreviation")
+    @SerializedName("abbreviation")
     public String abbreviation;
 
 

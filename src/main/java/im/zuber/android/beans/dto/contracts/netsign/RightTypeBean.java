@@ -3,16 +3,16 @@ package im.zuber.android.beans.dto.contracts.netsign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A check result flag with its message; the flag is parcelled as one byte.
  */
 public class RightTypeBean implements Parcelable {
-    @FieldAlias("result")
+    @SerializedName("result")
     public boolean result;
 
-    @FieldAlias("message")
+    @SerializedName("message")
     public String message;
 
 
