@@ -44,7 +44,7 @@ import app.dialog.ConfirmDialog;
 
 import json.JsonUtils;
 
-import types.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 图片管理对话框
@@ -216,7 +216,7 @@ public class PhotoManagerDialog extends RxDialogFragment
         // inserted in front.
         if (uploadLayout != null) {
             String json = uploadLayout.getMediaJson();
-            List<MediaFile> mediaFiles = (List<MediaFile>) JsonUtils.getInstance().fromJson(json, new GenericType<List<MediaFile>>() {
+            List<MediaFile> mediaFiles = (List<MediaFile>) JsonUtils.getInstance().fromJson(json, new TypeToken<List<MediaFile>>() {
             }.getType());
             // 首位为添加按钮
             MediaFile addMedia = new MediaFile();

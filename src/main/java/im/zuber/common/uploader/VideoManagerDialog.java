@@ -41,7 +41,7 @@ import app.dialog.ConfirmDialog;
 
 import json.JsonUtils;
 
-import types.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 视频管理对话框
@@ -147,7 +147,7 @@ public class VideoManagerDialog extends RxDialogFragment implements VideoManager
         // Without an upload layout no items are set, not even the add entry.
         if (uploadLayout != null) {
             String json = uploadLayout.getMediaJson();
-            List<MediaFile> mediaFiles = (List<MediaFile>) JsonUtils.getInstance().fromJson(json, new GenericType<List<MediaFile>>() {
+            List<MediaFile> mediaFiles = (List<MediaFile>) JsonUtils.getInstance().fromJson(json, new TypeToken<List<MediaFile>>() {
             }.getType());
             // 首位为添加按钮
             MediaFile addMedia = new MediaFile();
