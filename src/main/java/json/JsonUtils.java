@@ -15,8 +15,6 @@ public class JsonUtils {
 
     private static final Gson gson = createGson();
 
-    private static final JsonCodec codec = new JsonCodec();
-
     public static Gson createGson() {
         return new GsonBuilder().create();
     }
@@ -29,8 +27,8 @@ public class JsonUtils {
         return gson;
     }
 
-    public static JsonCodec getCodec() {
-        return codec;
+    public static Gson getCodec() {
+        return gson;
     }
 
     public static String toJson(Object object) {

@@ -13,7 +13,7 @@ import im.zuber.android.beans.dto.init.Init;
 import im.zuber.android.beans.dto.init.InitSetting;
 import im.zuber.android.beans.pojo.Area;
 
-import json.JsonCodec;
+import com.google.gson.Gson;
 import json.JsonUtils;
 
 import java.util.UUID;
@@ -65,7 +65,7 @@ public class AppPrefs {
     if (area == null) {
       return;
     }
-    String json = new JsonCodec().toJson(area);
+    String json = new Gson().toJson(area);
     getPrefs()
         .edit()
         .putString(appUserCityKey, json)
@@ -96,7 +96,7 @@ public class AppPrefs {
     String json = getPrefs().getString(appUserCityKey, null);
     if (!TextUtils.isEmpty(json)) {
       try {
-        return new JsonCodec().fromJson(json, Area.class);
+        return new Gson().fromJson(json, Area.class);
       } catch (Exception e) {
         //解析失败时，从地区库中重新加载一次
         Area area = AreaRepository.findCityArea(json);
@@ -137,7 +137,7 @@ public class AppPrefs {
     String json = getPrefs().getString(appUserCityKey, null);
     if (!TextUtils.isEmpty(json)) {
       try {
-        return new JsonCodec().fromJson(json, Area.class);
+        return new Gson().fromJson(json, Area.class);
       } catch (Exception e) {
         //解析失败时，从地区库中重新加载一次
         Area area = AreaRepository.findCityArea(json);
@@ -191,7 +191,7 @@ public class AppPrefs {
     if (TextUtils.isEmpty(str)) {
       return null;
     }
-    return new JsonCodec().fromJson(str, Init.class);
+    return new Gson().fromJson(str, Init.class);
   }
 
   public static InitSetting getInitSetting() {
@@ -199,7 +199,7 @@ public class AppPrefs {
     if (TextUtils.isEmpty(str)) {
       return null;
     }
-    return new JsonCodec().fromJson(str, InitSetting.class);
+    return new Gson().fromJson(str, InitSetting.class);
   }
 
   /**
@@ -217,7 +217,7 @@ public class AppPrefs {
     if (TextUtils.isEmpty(str)) {
       return null;
     }
-    return new JsonCodec().fromJson(str, UpdateApp.class);
+    return new Gson().fromJson(str, UpdateApp.class);
   }
 
   public static UserInfo getUserInfo() {
@@ -292,11 +292,11 @@ public class AppPrefs {
   }
 
   public static void setInit(Init init) {
-    getPrefs().edit().putString(initKey, new JsonCodec().toJson(init)).apply();
+    getPrefs().edit().putString(initKey, new Gson().toJson(init)).apply();
   }
 
   public static void setInitSetting(InitSetting initSetting1) {
-    getPrefs().edit().putString(initSettingKey, new JsonCodec().toJson(initSetting1)).apply();
+    getPrefs().edit().putString(initSettingKey, new Gson().toJson(initSetting1)).apply();
   }
 
   public static void setInitVersion(float initVersion) {
@@ -324,7 +324,7 @@ public class AppPrefs {
   }
 
   public static void setUpdateApp(UpdateApp updateApp1) {
-    getPrefs().edit().putString(initTerminalKey, new JsonCodec().toJson(updateApp1)).apply();
+    getPrefs().edit().putString(initTerminalKey, new Gson().toJson(updateApp1)).apply();
   }
 
   public static void saveUserInfo(UserInfo user) {

@@ -37,7 +37,7 @@ import adapters.MenuDragAdapter;
 import adapters.OtherMenuAdapter;
 
 import app.area.AppMenuRepository;
-import json.JsonCodec;
+import com.google.gson.Gson;
 
 public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnItemClickListener {
 
@@ -101,7 +101,7 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
             refreshNotifyCount(otherMenus.get(i));
         }
         /*原始菜单*/
-        originalJson = new JsonCodec().toJson(userMenus);
+        originalJson = new Gson().toJson(userMenus);
 
         userMenuAdapter = new MenuDragAdapter(this, userMenus, userGridView);
         userGridView.setAdapter(userMenuAdapter);
@@ -390,7 +390,7 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
         }
         /*保存排序*/
         AppMenuRepository.saveAsDefaultMenus(listMenu);
-        String newJson = new JsonCodec().toJson(listMenuUser);
+        String newJson = new Gson().toJson(listMenuUser);
         /*是否更改过*/
         data.putExtra("hasMenuChange", !originalJson.equals(newJson));
         setResult(RESULT_OK, data);

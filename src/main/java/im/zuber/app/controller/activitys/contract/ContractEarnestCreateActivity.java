@@ -51,7 +51,7 @@ import im.zuber.common.views.AvatarView;
 import im.zuber.common.views.BottomButton;
 import im.zuber.common.widget.titlebar.TitleBar;
 import io.reactivex.functions.Consumer;
-import json.JsonCodec;
+import com.google.gson.Gson;
 import navigation.IntentBuilder;
 import api.observer.DataDialogObserver;
 import api.observer.ErrorConsumer;
@@ -508,7 +508,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
         // The form counts as unchanged only when the serialized params match the snapshot exactly.
         // Any edit, even one later reverted to a different but equal-looking value, shows the
         // discard dialog. Returning true consumes the key in both cases.
-        if (new JsonCodec().toJson(params).equals(originalParamsJson)) {
+        if (new Gson().toJson(params).equals(originalParamsJson)) {
             cancelAndFinish();
         } else {
             new ConfirmDialog.Builder(context)
@@ -842,7 +842,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
                     // The identity layout fills its own fields after validation, so the snapshot
                     // is taken again here. Otherwise that automatic fill would make back press ask
                     // to discard.
-                    originalParamsJson = new JsonCodec().toJson(buildParamBuilder());
+                    originalParamsJson = new Gson().toJson(buildParamBuilder());
                 }
             });
             // A cityCode of 0 means the room has no area code, so the city name is used to look up
@@ -921,7 +921,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
             identityEditLayout.setMyValidate(new ContractIdentityEditLayout.ValidateCallback() {
                 @Override
                 public void onValidated() {
-                    originalParamsJson = new JsonCodec().toJson(buildParamBuilder());
+                    originalParamsJson = new Gson().toJson(buildParamBuilder());
                 }
             });
             showDefaultCity();
@@ -946,7 +946,7 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
         // above, so a form opened from a room or an existing contract counts as unchanged until
         // the user edits it.
         ContractEarnestCreateParamBuilder params = buildParamBuilder();
-        originalParamsJson = new JsonCodec().toJson(params);
+        originalParamsJson = new Gson().toJson(params);
     }
 
     @Override

@@ -11,7 +11,7 @@ import im.zuber.app.controller.activitys.contract.netsign.ZuberWebMessage;
 import im.zuber.app.controller.activitys.insurance.InsuranceListActivity;
 import im.zuber.app.controller.activitys.wallet.RechargeAccountActivity;
 
-import json.JsonCodec;
+import com.google.gson.Gson;
 
 import app.dialog.select.LoadingDialog;
 
@@ -64,7 +64,7 @@ public final class WebInterfaceService implements Keepable {
         mAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                JsonCodec jsonCodec = new JsonCodec();
+                Gson jsonCodec = new Gson();
                 ZuberWebMessage messageObj = jsonCodec.fromJson(message, ZuberWebMessage.class);
                 // A null parse result is ignored, and so is any unknown type.
                 if (messageObj != null) {
