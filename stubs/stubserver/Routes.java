@@ -20,7 +20,6 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -67,8 +66,6 @@ final class Routes {
     final List<Route> all = new ArrayList<>();
 
     private static final String[] VERBS = {"GET", "POST", "PUT", "DELETE", "PATCH", "HEAD"};
-    /** The short annotation names that some service files use for Retrofit's verbs. */
-    private static final Map<String, String> SHORT = Map.of("f_2", "GET", "o_2", "POST", "p_2", "PUT", "b_2", "DELETE", "n_2", "PATCH");
 
     void scan(ClassLoader loader) {
         List<String> roots = new ArrayList<>(List.of("api", "im/zuber/android/api"));
@@ -125,9 +122,8 @@ final class Routes {
         String path = null;
         for (Annotation a : m.getAnnotations()) {
             String pkg = a.annotationType().getPackage() == null ? "" : a.annotationType().getPackage().getName();
-            if (!pkg.equals("retrofit2.http") && !pkg.equals("wm")) continue;
+            if (!pkg.equals("retrofit2.http")) continue;
             String n = a.annotationType().getSimpleName();
-            if (SHORT.containsKey(n)) n = SHORT.get(n);
             if (n.equals("HTTP")) {
                 verb = (String) Shaper.call(a, "method");
                 path = (String) Shaper.call(a, "path");
