@@ -89,7 +89,7 @@ public class AccuseReasonGridView extends WrapGridView {
             } else {
                 tv = (TextView) convertView;
             }
-            tv.setText((String) getItem(position));
+            tv.setText(getItem(position));
             // Only the cell at selectedIndex gets the selected background and primary text color.
             // All others get the plain background and gray text.
             if (selectedIndex == position) {
@@ -108,7 +108,7 @@ public class AccuseReasonGridView extends WrapGridView {
             if (selectedIndex == -1) {
                 return null;
             } else {
-                return (String) getItem(selectedIndex);
+                return getItem(selectedIndex);
             }
         }
 
