@@ -271,8 +271,7 @@ public class VideoDetailFragment extends RxFragment {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // playback state 3: ready
-            if (playWhenReady && playbackState == 3) {
+            if (playWhenReady && playbackState == Player.STATE_READY) {
                 // media actually playing
                 //hide placeholder.
                 getPlaceholderView(VideoDetailFragment.this).setVisibility(View.GONE);
