@@ -580,8 +580,7 @@ public class SearchCondition implements Cloneable, Parcelable {
     @Override
     public SearchCondition clone() {
         try {
-            SearchCondition searchCondition = (SearchCondition) super.clone();
-            return searchCondition;
+            return (SearchCondition) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

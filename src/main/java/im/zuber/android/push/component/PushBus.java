@@ -35,8 +35,7 @@ public class PushBus {
 
     //通知是否已开启
     public static boolean areNotificationsEnabled(Context context) {
-        boolean isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled();
-        return isOpened;
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static String getBuildVersion(String key) {
@@ -165,8 +164,7 @@ public class PushBus {
 
     //判断是否是魅族系统
     public static boolean isMeizu(Context context) {
-        boolean ret = MzSystemUtils.isBrandMeizu(context);
-        return ret;
+        return MzSystemUtils.isBrandMeizu(context);
     }
 
     public static boolean isSupportPush(Context context){

@@ -280,8 +280,7 @@ public class SaleSearchParamBuilder implements ApiParamsBuilder {
         }
         // Removes the trailing comma left by the last selected type.
         if (sb.length() > 0) {
-            String houseTypeStr = sb.substring(0, sb.length() - 1);
-            return houseTypeStr;
+            return sb.substring(0, sb.length() - 1);
         }
         return sb.toString();
     }
