@@ -27,9 +27,9 @@ public class IMChatReceiveRoomPresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        // A non-type-6 message or a revoked message stops here, so the row keeps only what the
-        // base class bound.
-        if (message.getType() != 6
+        // A message of another type or a revoked message stops here, so the row keeps only what
+        // the base class bound.
+        if (message.getType() != IMMessage.Type.ROOM
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

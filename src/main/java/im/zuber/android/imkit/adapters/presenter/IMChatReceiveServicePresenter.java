@@ -39,7 +39,7 @@ public class IMChatReceiveServicePresenter extends IMChatMessagePresenter {
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
 
-        if (message.getType() != 13
+        if (message.getType() != IMMessage.Type.SERVICE
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

@@ -26,8 +26,8 @@ public class IMChatReceiveSnapshotPresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        // A non-type-11 message or a revoked message keeps only what the base class bound.
-        if (message.getType() != 11
+        // A message of another type or a revoked message keeps only what the base class bound.
+        if (message.getType() != IMMessage.Type.SNAPSHOT
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

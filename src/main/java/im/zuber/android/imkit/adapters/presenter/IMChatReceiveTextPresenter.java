@@ -31,7 +31,7 @@ public class IMChatReceiveTextPresenter extends IMChatMessagePresenter {
         String text = "暂不支持该类型消息显示，请升级App";
         // Any other type overwrites the message's own content with the unsupported notice. It then
         // returns without touching the text view.
-        if (message.getType() != 1) {
+        if (message.getType() != IMMessage.Type.TXT) {
             message.setContent("暂不支持该类型消息显示，请升级App");
             return;
         }

@@ -57,7 +57,7 @@ public class IMChatReceiveVoicePresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        if (message.getType() != 3
+        if (message.getType() != IMMessage.Type.VOICE
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

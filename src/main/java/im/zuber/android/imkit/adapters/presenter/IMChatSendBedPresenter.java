@@ -28,8 +28,8 @@ public class IMChatSendBedPresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        // A non-type-9 message or a revoked message keeps only what the base class bound.
-        if (message.getType() != 9
+        // A message of another type or a revoked message keeps only what the base class bound.
+        if (message.getType() != IMMessage.Type.BED
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

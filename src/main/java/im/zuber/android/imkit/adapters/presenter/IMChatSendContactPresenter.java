@@ -29,8 +29,8 @@ public class IMChatSendContactPresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        // A non-type-12 message or a revoked message keeps only what the base class bound.
-        if (message.getType() != 12
+        // A message of another type or a revoked message keeps only what the base class bound.
+        if (message.getType() != IMMessage.Type.CONTACT
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

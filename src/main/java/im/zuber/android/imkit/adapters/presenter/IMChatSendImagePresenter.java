@@ -28,7 +28,7 @@ public class IMChatSendImagePresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        if (message.getType() != 2
+        if (message.getType() != IMMessage.Type.IMAGE
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

@@ -53,8 +53,8 @@ public class IMChatSendLocationPresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        // A non-type-5 message or a revoked message keeps only what the base class bound.
-        if (message.getType() != 5
+        // A message of another type or a revoked message keeps only what the base class bound.
+        if (message.getType() != IMMessage.Type.LOCATION
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

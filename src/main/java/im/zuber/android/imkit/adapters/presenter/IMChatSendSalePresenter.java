@@ -27,8 +27,8 @@ public class IMChatSendSalePresenter extends IMChatMessagePresenter {
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
 
-        // A non-type-14 message or a revoked message keeps only what the base class bound.
-        if (message.getType() != 14
+        // A message of another type or a revoked message keeps only what the base class bound.
+        if (message.getType() != IMMessage.Type.SALE
                 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }

@@ -39,7 +39,7 @@ public class IMChatSendServicePresenter extends IMChatMessagePresenter {
         super.bindMessage(adapter, message, position);
         // Other message types and revoked messages return right after the superclass bind and
         // leave these views unchanged.
-        if (message.getType() != 13 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
+        if (message.getType() != IMMessage.Type.SERVICE || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }
 

@@ -28,7 +28,7 @@ public class IMChatSendSnapshotPresenter extends IMChatMessagePresenter {
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
         // Other types and revoked messages return right after the superclass bind.
-        if (message.getType() != 11 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
+        if (message.getType() != IMMessage.Type.SNAPSHOT || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }
         SnapshotContent snapshotContent = JsonUtils.fromJson(message.getContent(), SnapshotContent.class);

@@ -24,7 +24,7 @@ public class IMChatSendTextPresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        if (message.getType() != 1 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
+        if (message.getType() != IMMessage.Type.TXT || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }
 

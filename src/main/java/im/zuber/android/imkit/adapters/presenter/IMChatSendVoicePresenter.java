@@ -57,7 +57,7 @@ public class IMChatSendVoicePresenter extends IMChatMessagePresenter {
     @Override
     public void bindMessage(IMChatAdapter adapter, IMMessage message, int position) {
         super.bindMessage(adapter, message, position);
-        if (message.getType() != 3 || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
+        if (message.getType() != IMMessage.Type.VOICE || (message.getIsRevoke() != null && message.getIsRevoke() == 1)) {
             return;
         }
         VoiceMessage voiceMessage = JsonUtils.fromJson(message.getContent(), VoiceMessage.class);
