@@ -227,54 +227,54 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
     }
 
     /**
-     * Maps the stored message type and direction to a view type. A direct value of 1 means sent;
-     * any other value is drawn as received.
+     * Maps the stored message type and direction to a view type. A direct of Direct.SEND means
+     * sent; any other value is drawn as received.
      */
     @Override
     public int getItemViewType(int position) {
         IMMessage message = getMessage(position);
         int type = message.getType();
         int direct = message.getDirect();
-        boolean isSend = direct == 1;
+        boolean isSend = direct == IMMessage.Direct.SEND;
         switch (type) {
-            case 1: {
+            case IMMessage.Type.TXT: {
                 return isSend ? TYPE_SEND_TEXT : TYPE_RECEIVE_TEXT;
             }
-            case 2: {
+            case IMMessage.Type.IMAGE: {
                 return isSend ? TYPE_SEND_IMAGE : TYPE_RECEIVE_IMAGE;
             }
-            case 3: {
+            case IMMessage.Type.VOICE: {
                 return isSend ? TYPE_SEND_VOICE : TYPE_RECEIVE_VOICE;
             }
-            case 5: {
+            case IMMessage.Type.LOCATION: {
                 return isSend ? TYPE_SEND_LOCATION : TYPE_RECEIVE_LOCATION;
             }
-            case 6: {
+            case IMMessage.Type.ROOM: {
                 return isSend ? TYPE_SEND_ROOM : TYPE_RECEIVE_ROOM;
             }
             // Hint, room and bed rows have a single layout, so their direction is ignored.
-            case 7: {
+            case IMMessage.Type.HINT: {
                 return TYPE_HINT;
             }
-            case 8: {
+            case IMMessage.Type.CHAT_ROOM: {
                 return TYPE_ROOM;
             }
-            case 9: {
+            case IMMessage.Type.BED: {
                 return isSend ? TYPE_SEND_BED : TYPE_RECEIVE_BED;
             }
-            case 10: {
+            case IMMessage.Type.CHAT_BED: {
                 return TYPE_BED;
             }
-            case 11: {
+            case IMMessage.Type.SNAPSHOT: {
                 return isSend ? TYPE_SEND_SNAPSHOT : TYPE_RECEIVE_SNAPSHOT;
             }
-            case 12: {
+            case IMMessage.Type.CONTACT: {
                 return isSend ? TYPE_SEND_CONTACT : TYPE_RECEIVE_CONTACT;
             }
-            case 13: {
+            case IMMessage.Type.SERVICE: {
                 return isSend ? TYPE_SEND_SERVICE : TYPE_RECEIVE_SERVICE;
             }
-            case 14: {
+            case IMMessage.Type.SALE: {
                 return isSend ? TYPE_SEND_SALE : TYPE_RECEIVE_SALE;
             }
             // Unrecognised message types are shown as plain text rather than failing.
@@ -337,7 +337,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
             int position = (int) v.getTag(R.id.im_item_chat_position);
             IMMessage message = getMessage(position);
             // Returning here means the resend dialog never opens for received messages.
-            if (message.getDirect() != 1) { // 只有发送的消息才能重发
+            if (message.getDirect() != IMMessage.Direct.SEND) { // 只有发送的消息才能重发
                 return;
             }
 
@@ -367,7 +367,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
             for (int i1 = 0; i1 < messages.size(); i1++) {
                 IMMessage localMessage = messages.get(i1);
                 // 筛选未被撤销的图片
-                if (localMessage.getType() == 2 &&
+                if (localMessage.getType() == IMMessage.Type.IMAGE &&
                         localMessage.getIsRevoke() == 0) {
                     ImageMessage content = JsonUtils.fromJson(localMessage.getContent(), ImageMessage.class);
                     // A non-empty local file path takes priority over the remote URL. Sent images
@@ -378,7 +378,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
             }
 
             int index = 0;
-            if (message.getType() == 2) {
+            if (message.getType() == IMMessage.Type.IMAGE) {
                 // The index is the tapped image's place among non-revoked images only. For
                 // example, with images at rows 2, 5 and 9, tapping row 5 gives index 1. A revoked
                 // tapped image is not in the list, so indexOf returns -1.

@@ -189,10 +189,10 @@ public class IMChatListAdapter extends CursorAdapter {
         } else if (latestMessage != null && !TextUtils.isEmpty(latestMessage.getContent())) {
             if (latestMessage.getIsRevoke() != null && latestMessage.getIsRevoke().intValue() == 1) {
                 // A revoked message shows a notice worded by direction instead of its content.
-                holder.messageView.setText(latestMessage.getDirect().intValue() == 1 ? R.string.im_revoke_send : R.string.im_revoke_receive);
+                holder.messageView.setText(latestMessage.getDirect().intValue() == IMMessage.Direct.SEND ? R.string.im_revoke_send : R.string.im_revoke_receive);
             } else {
                 switch (latestMessage.getType()) {
-                    case 1: {
+                    case IMMessage.Type.TXT: {
                         String messageText = latestMessage.getContent();
                         // Text content may itself be JSON. For example {"content":"hi"} shows "hi"
                         // and a failed parse shows "". An object without "content" shows an
@@ -213,39 +213,39 @@ public class IMChatListAdapter extends CursorAdapter {
                     }
                     break;
                     // 图片消息
-                    case 2:
+                    case IMMessage.Type.IMAGE:
                         holder.messageView.setText(imageText);
                         break;
                     // 语音
-                    case 3:
+                    case IMMessage.Type.VOICE:
                         holder.messageView.setText(voiceText);
                         break;
-                    case 5:
+                    case IMMessage.Type.LOCATION:
                         holder.messageView.setText(locationText);
                         break;
-                    case 6:
+                    case IMMessage.Type.ROOM:
                         holder.messageView.setText(roomText);
                         break;
-                    // Types 8 and 10 show an empty preview.
-                    case 8:
+                    // CHAT_ROOM and CHAT_BED show an empty preview.
+                    case IMMessage.Type.CHAT_ROOM:
                         holder.messageView.setText("");
                         break;
-                    case 9:
+                    case IMMessage.Type.BED:
                         holder.messageView.setText(roomText);
                         break;
-                    case 10:
+                    case IMMessage.Type.CHAT_BED:
                         holder.messageView.setText("");
                         break;
-                    case 11:
+                    case IMMessage.Type.SNAPSHOT:
                         holder.messageView.setText(roomText);
                         break;
-                    case 12:
+                    case IMMessage.Type.CONTACT:
                         holder.messageView.setText(exchangeContactText);
                         break;
-                    case 13:
+                    case IMMessage.Type.SERVICE:
                         holder.messageView.setText(serviceCardText);
                         break;
-                    case 14:
+                    case IMMessage.Type.SALE:
                         holder.messageView.setText(roomText);
                         break;
                     // Any type not listed falls back to unknownText.
@@ -254,8 +254,8 @@ public class IMChatListAdapter extends CursorAdapter {
                         break;
                 }
                 // 消息发送失败，显示状态
-                if (latestMessage.getDirect().intValue() == 1
-                        && latestMessage.getStatus().intValue() == 0) {
+                if (latestMessage.getDirect().intValue() == IMMessage.Direct.SEND
+                        && latestMessage.getStatus().intValue() == IMMessage.Status.FAIL) {
                     holder.statusFailView.setVisibility(View.VISIBLE);
                 } else {
                     holder.statusFailView.setVisibility(View.GONE);

@@ -85,12 +85,12 @@ public class IMMessageStatusView extends LinearLayout {
         failView.setVisibility(GONE);
         readStatusView.setVisibility(GONE);
 
-        // Status is checked before direction. Status 1 shows a read label only for direct 1 with
-        // read receipts enabled. Status 3 shows nothing. Direct 2 shows nothing whatever its
-        // status. Only a status 0 message that is not direct 2 reaches the fail icon.
-        if (message.getStatus() == 1) {
+        // Status is checked before direction. SUCCESS shows a read label only for SEND with read
+        // receipts enabled. INPROGRESS shows nothing. RECEIVE shows nothing whatever its status.
+        // Only a FAIL message that is not RECEIVE reaches the fail icon.
+        if (message.getStatus() == IMMessage.Status.SUCCESS) {
             //发已读状态
-            if (AppConfigHolder.getInstance().settings.isReadReceiptEnabled() && message.getDirect() == 1) {
+            if (AppConfigHolder.getInstance().settings.isReadReceiptEnabled() && message.getDirect() == IMMessage.Direct.SEND) {
                 readStatusView.setVisibility(VISIBLE);
                 if (message.getIsReceiveRead() == 1) {
                     readStatusView.setText(readText);
@@ -98,11 +98,11 @@ public class IMMessageStatusView extends LinearLayout {
                     readStatusView.setText(unreadText);
                 }
             }
-        } else if (message.getStatus() == 3) {
-        } else if (message.getDirect() == 2) {
+        } else if (message.getStatus() == IMMessage.Status.INPROGRESS) {
+        } else if (message.getDirect() == IMMessage.Direct.RECEIVE) {
             //收
 
-        } else if (message.getStatus() == 0) {
+        } else if (message.getStatus() == IMMessage.Status.FAIL) {
             //发送失败
             failView.setVisibility(VISIBLE);
         }

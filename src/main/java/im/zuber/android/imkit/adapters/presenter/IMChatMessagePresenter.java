@@ -71,7 +71,7 @@ public abstract class IMChatMessagePresenter extends IMChatPresenter {
         if (revokeView != null && message.getIsRevoke() != null && message.getIsRevoke().intValue() == 1) {
             if (sendContentView != null) sendContentView.setVisibility(View.GONE);
             revokeView.setVisibility(View.VISIBLE);
-            revokeView.setText(1 == message.getDirect() ? R.string.im_revoke_send : R.string.im_revoke_receive);
+            revokeView.setText(IMMessage.Direct.SEND == message.getDirect() ? R.string.im_revoke_send : R.string.im_revoke_receive);
         } else {
             if (sendContentView != null) sendContentView.setVisibility(View.VISIBLE);
             if (revokeView != null) revokeView.setVisibility(View.GONE);

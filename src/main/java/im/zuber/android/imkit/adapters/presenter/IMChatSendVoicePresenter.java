@@ -65,11 +65,11 @@ public class IMChatSendVoicePresenter extends IMChatMessagePresenter {
             return;
         }
 
-        // Only status 1 messages check the local file. If localPath is empty or the file is
+        // Only SUCCESS messages check the local file. If localPath is empty or the file is
         // missing, remoteURL is downloaded into the voice directory under a name derived from the
         // URL. With neither address, the error is logged and the method returns before the label
         // is set.
-        if (message.getStatus() == 1) {
+        if (message.getStatus() == IMMessage.Status.SUCCESS) {
             if (TextUtils.isEmpty(voiceMessage.localPath) || !new File(voiceMessage.localPath).exists()) {
                 if (TextUtils.isEmpty(voiceMessage.remoteURL)) {
                     ApiClient.getInstance().logTrace(String.format("[IMClient]消息错误，该语音消息，没有本地地址也没有远程地址. MessageId: %d",
