@@ -19,8 +19,8 @@ import json.JsonUtils;
 public class IMMessageBuilder {
 
     /**
-     * Fills the fields shared by every outgoing message. It is direct 1 (sent by the logged-in
-     * user) with status 2, the same value mergeServerMessage later replaces with 1. It is marked
+     * Fills the fields shared by every outgoing message. It is Direct.SEND (sent by the logged-in
+     * user) with Status.CREATE, which mergeServerMessage later replaces with SUCCESS. It is marked
      * read on our side, counted, not revoked, and stamped with the local clock. messageId stays
      * null until a server reply supplies one.
      */
@@ -38,8 +38,8 @@ public class IMMessageBuilder {
         message.setConversationType(conversation.getConversationType());
         message.setConversationId(conversation.getId());
         message.setTargetId(conversation.getTargetId());
-        message.setDirect(1);
-        message.setStatus(2);
+        message.setDirect(IMMessage.Direct.SEND);
+        message.setStatus(IMMessage.Status.CREATE);
         message.setIsRead(1);
         message.setIsReceiveRead(0);
         message.setIsVoiceRead(1);
@@ -53,13 +53,13 @@ public class IMMessageBuilder {
     public static IMMessage obtainHint(String toUid, IMMessageConversation conversation, HintContent content) {
         IMMessage message = obtain(toUid, conversation);
         // Hints override the defaults: an empty rather than null messageId, not counted, and
-        // status 1 from the start.
+        // status SUCCESS from the start.
         message.setMessageId("");
-        message.setType(7);
+        message.setType(IMMessage.Type.HINT);
         message.setMessageType("hint");
         message.setContent(JsonUtils.toJson(content));
         message.setIsCount((short) 0);
-        message.setStatus(1);
+        message.setStatus(IMMessage.Status.SUCCESS);
         return message;
     }
 
@@ -67,7 +67,7 @@ public class IMMessageBuilder {
         IMMessage message = obtain(to, conversation);
         // Each overload pairs a numeric type with a messageType string. Keep both consistent with
         // MessageTypes.toTypeCode, which derives the code from the string on receive.
-        message.setType(1);
+        message.setType(IMMessage.Type.TXT);
         message.setMessageType("text");
         message.setContent(JsonUtils.toJson(content));
         return message;
@@ -78,7 +78,7 @@ public class IMMessageBuilder {
      */
     public static IMMessage obtain(String to, IMMessageConversation conversation, VoiceMessage content) {
         IMMessage message = obtain(to, conversation);
-        message.setType(3);
+        message.setType(IMMessage.Type.VOICE);
         message.setMessageType("voice");
         message.setContent(JsonUtils.toJson(content));
         return message;
@@ -86,7 +86,7 @@ public class IMMessageBuilder {
 
     public static IMMessage obtain(String to, IMMessageConversation conversation, ImageMessage content) {
         IMMessage message = obtain(to, conversation);
-        message.setType(2);
+        message.setType(IMMessage.Type.IMAGE);
         message.setMessageType("image");
         message.setContent(JsonUtils.toJson(content));
         return message;
@@ -94,7 +94,7 @@ public class IMMessageBuilder {
 
     public static IMMessage obtain(String to, IMMessageConversation conversation, LocationContent content) {
         IMMessage message = obtain(to, conversation);
-        message.setType(5);
+        message.setType(IMMessage.Type.LOCATION);
         message.setMessageType("location");
         message.setContent(JsonUtils.toJson(content));
         return message;
@@ -102,7 +102,7 @@ public class IMMessageBuilder {
 
     public static IMMessage obtain(String to, IMMessageConversation conversation, SnapshotContent content) {
         IMMessage message = obtain(to, conversation);
-        message.setType(11);
+        message.setType(IMMessage.Type.SNAPSHOT);
         message.setMessageType("snapshot");
         message.setContent(JsonUtils.toJson(content));
         return message;
@@ -110,7 +110,7 @@ public class IMMessageBuilder {
 
     public static IMMessage obtain(String to, IMMessageConversation conversation, SaleContent content) {
         IMMessage message = obtain(to, conversation);
-        message.setType(14);
+        message.setType(IMMessage.Type.SALE);
         message.setMessageType("sale");
         message.setContent(JsonUtils.toJson(content));
         return message;
@@ -125,7 +125,7 @@ public class IMMessageBuilder {
     @Deprecated
     public static IMMessage obtain(String to, IMMessageConversation conversation, RoomContent content) {
         IMMessage message = obtain(to, conversation);
-        message.setType(9);
+        message.setType(IMMessage.Type.BED);
         message.setMessageType("bed");
         message.setContent(JsonUtils.toJson(content));
         return message;

@@ -33,10 +33,10 @@ public class IMMessageHelper {
         IMUser user;
         if (loginUid.equals(letter.toUser.getUid())) {
             user = letter.fromUser;
-            message.setDirect(2);
+            message.setDirect(IMMessage.Direct.RECEIVE);
         } else {
             user = letter.toUser;
-            message.setDirect(1);
+            message.setDirect(IMMessage.Direct.SEND);
         }
 
         // The lookup uses the peer's uid, so sent and received letters of one chat resolve to the
@@ -56,7 +56,7 @@ public class IMMessageHelper {
         // Letters built here start unread with every flag at 0. The NettyLetter overload sets
         // those flags to 1 instead.
         message.setIsRead(0);
-        message.setStatus(1);
+        message.setStatus(IMMessage.Status.SUCCESS);
         // The entity was created with new rather than loaded, so the DAO session is attached by
         // hand.
         message.__setDaoSession(DbHelper.getInstance().getSession());
@@ -78,10 +78,10 @@ public class IMMessageHelper {
      * @return uid
      */
     public static String getTargetUserId(IMMessage message) {
-        // Direct 2 marks a received message, so the peer is the sender. Any other value is treated
+        // RECEIVE marks a received message, so the peer is the sender. Any other value is treated
         // as sent and the peer is the recipient.
         int direct = message.getDirect();
-        if (direct == 2) {
+        if (direct == IMMessage.Direct.RECEIVE) {
             return message.getFromUid();
         } else {
             return message.getToUid();
@@ -103,11 +103,11 @@ public class IMMessageHelper {
         message.setMessageId(letter.messageId);
         message.setRequestId(letter.requestId);
         message.setIsCount(letter.isCount);
-        message.setStatus(1);
+        message.setStatus(IMMessage.Status.SUCCESS);
         message.setCreateTime(letter.createTime);
         // 图片和语音消息保留本地内容
-        if (message.getType() != 2
-                && message.getType() != 3) {
+        if (message.getType() != IMMessage.Type.IMAGE
+                && message.getType() != IMMessage.Type.VOICE) {
             message.setContent(letter.content);
         }
         return message;
@@ -126,10 +126,10 @@ public class IMMessageHelper {
         IMUser user;
         if (loginUid.equals(letter.toUid)) {
             user = UserConverter.fromNettyUser(letter.fromUser);
-            message.setDirect(2);
+            message.setDirect(IMMessage.Direct.RECEIVE);
         } else {
             user = UserConverter.fromNettyUser(letter.toUser);
-            message.setDirect(1);
+            message.setDirect(IMMessage.Direct.SEND);
         }
         // 缓存对方用户信息
         ContactManager.saveContact(user);
@@ -148,7 +148,7 @@ public class IMMessageHelper {
         message.setCreateTime(letter.createTime);
         // Unlike the response overload, read, voice-read and receive-read are all set to 1.
         message.setIsRead(1);
-        message.setStatus(1);
+        message.setStatus(IMMessage.Status.SUCCESS);
         message.__setDaoSession(DbHelper.getInstance().getSession());
         message.setFromUser(UserConverter.fromNettyUser(letter.fromUser));
         message.setToUser(UserConverter.fromNettyUser(letter.toUser));

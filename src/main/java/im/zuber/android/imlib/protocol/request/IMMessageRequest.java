@@ -39,9 +39,9 @@ public class IMMessageRequest {
         this.letterType = "letter";
         this.type = MessageTypes.toTypeName(imMessage.getType());
         // 语音(3)和图片(2)的内容重新序列化为对应的内容类型
-        if (imMessage.getType() == 3) {
+        if (imMessage.getType() == IMMessage.Type.VOICE) {
             this.content = JsonUtils.toJson(JsonUtils.fromJson(imMessage.getContent(), VoiceContent.class));
-        } else if (imMessage.getType() == 2) {
+        } else if (imMessage.getType() == IMMessage.Type.IMAGE) {
             this.content = JsonUtils.toJson(JsonUtils.fromJson(imMessage.getContent(), ImageContent.class));
         } else {
             this.content = imMessage.getContent();
