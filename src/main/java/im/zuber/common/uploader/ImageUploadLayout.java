@@ -433,12 +433,12 @@ public class ImageUploadLayout extends RelativeLayout {
         photoManagerDialog = new PhotoManagerDialog();
         setImageUploadMode(buttonMode);
 
-        // Registered on the shared UploadQueue. For type 1 files, status 3 removes the matching
+        // Registered on the shared UploadQueue. For image files, status 3 removes the matching
         // entry by equals. Other statuses only refresh the count.
         UploadQueue.getInstance().setStatusListener(new MediaFileListener() {
             @Override
             public void onTaskRemoved(MediaFile mediaFile) {
-                if (mediaFile.type == 1) {
+                if (mediaFile.type == MediaFile.MediaType.IMAGE) {
                     if (mediaFile.status == 3) {
                         mediaFiles.remove(mediaFile);
                     }

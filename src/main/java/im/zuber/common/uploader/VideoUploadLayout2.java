@@ -513,12 +513,12 @@ public class VideoUploadLayout2 extends RelativeLayout {
 
         videoManagerDialog = new VideoManagerDialog();
         setImageUploadMode(uploadMode);
-        // Events whose file type is not 2 are ignored. A file with status 3 is removed from this
-        // list, and the count is refreshed for every other type-2 event.
+        // Events for files that are not videos are ignored. A video with status 3 is removed from
+        // this list, and the count is refreshed for every other video event.
         UploadQueue.getInstance().setStatusListener(new MediaFileListener() {
             @Override
             public void onTaskRemoved(MediaFile mediaFile) {
-                if (mediaFile.type != 2) {
+                if (mediaFile.type != MediaFile.MediaType.VIDEO) {
                     return;
                 }
                 if (mediaFile.status == 3) {

@@ -87,12 +87,12 @@ public class VideoManagerAdapter extends BaseRecyclerAdapter<VideoManagerAdapter
                 holder.videoIcon.setVisibility(View.GONE);
             } else {
                 holder.thumbnail.setVisibility(View.VISIBLE);
-                holder.videoIcon.setVisibility(video.type == 2 ? View.VISIBLE : View.GONE);
+                holder.videoIcon.setVisibility(video.type == MediaFile.MediaType.VIDEO ? View.VISIBLE : View.GONE);
                 holder.cameraContainer.setVisibility(View.GONE);
-                // Type 2 items load getVideoPath(), other types load getValidPath(). Both fall
+                // Video items load getVideoPath(), other types load getValidPath(). Both fall
                 // back to the local thumbnail while loading.
                 Glide.with(contextRef.get())
-                        .load(video.type == 2 ? video.getVideoPath() : video.getValidPath())
+                        .load(video.type == MediaFile.MediaType.VIDEO ? video.getVideoPath() : video.getValidPath())
                         .thumbnail(Glide.with(contextRef.get()).load(video.localThumbnailFilePath))
                         .placeholder(R.drawable.bg_image_default)
                         .error(R.drawable.bg_image_default)
