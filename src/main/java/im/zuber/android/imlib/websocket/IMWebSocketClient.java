@@ -248,7 +248,7 @@ public class IMWebSocketClient extends WebSocketAdapter implements PayloadGenera
         Log.e(TAG, errTag);
         AppConfigHolder.getComponents().logger.error(TAG, errTag, exception);
 
-        AppConfigHolder.getWebSocketStateStore().setState(new IMWebSocketState(5, "正在连接..."));
+        AppConfigHolder.getWebSocketStateStore().setState(new IMWebSocketState(IMWebSocketState.CLOSED, "正在连接..."));
         webSocketConnectListener.onConnectError(exception);
     }
 
@@ -269,7 +269,7 @@ public class IMWebSocketClient extends WebSocketAdapter implements PayloadGenera
         IMWebSocketManager.getInstance().setLastReceivedPongTime(System.currentTimeMillis());
 
         // 连接成功后设置status为onconnected
-        AppConfigHolder.getWebSocketStateStore().setState(new IMWebSocketState(3, ""));
+        AppConfigHolder.getWebSocketStateStore().setState(new IMWebSocketState(IMWebSocketState.OPEN, ""));
 
         // 直接发送ping包
         websocket.sendPing();

@@ -186,7 +186,7 @@ public class IMWebSocketManager implements IMWebSocketConnectListener {
     public void onDisconnected(WebSocketFrame closeFrame) {
         Log.d(TAG, "IMWebSocketManager#onDisconnected");
 
-        AppConfigHolder.getStateNotifier().notifyStateChange(new IMWebSocketState(5,
+        AppConfigHolder.getStateNotifier().notifyStateChange(new IMWebSocketState(IMWebSocketState.CLOSED,
                 closeFrame.getCloseCode(), closeFrame.getCloseReason()));
 
         int closeCode = closeFrame.getCloseCode();
