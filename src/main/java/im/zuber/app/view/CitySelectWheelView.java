@@ -176,7 +176,7 @@ public class CitySelectWheelView extends LinearLayout {
      */
     public void setSelectCity(String cityName) {
         for (int i = 0; i < this.provinces.size(); i++) {
-            List<String> list = (List<String>) this.cityMap.get(this.provinces.get(i));
+            List<String> list = this.cityMap.get(this.provinces.get(i));
 
             if (list != null) {
                 for (int c = 0; c < list.size(); c++) {

@@ -72,7 +72,7 @@ public class HotCityGridView extends WrapGridView {
                 itemView = (TextView) convertView;
             }
 
-            Area area = (Area) getItem(position);
+            Area area = getItem(position);
             itemView.setText(area.getName());
 
             // Background and text colour are set in both branches because a recycled cell still

@@ -99,7 +99,7 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshL
             public void onItemClick(AdapterView<?> av, View view, int position, long id) {
                 // position is used as the adapter index directly because this list has no header
                 // views.
-                RoomDealFinish item = (RoomDealFinish) adapter.getItem(position);
+                RoomDealFinish item = adapter.getItem(position);
                 adapter.setSelectedIndex(position);
                 startActivity(RoomSeekFinishV2DetailActivity.newIntent(getContext(), item.id));
             }

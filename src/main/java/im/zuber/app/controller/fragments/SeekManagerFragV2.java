@@ -87,7 +87,7 @@ public class SeekManagerFragV2 extends ZuberFragment implements OnRefreshLoadMor
             public void onItemClick(AdapterView<?> av, View view, int position, long id) {
                 // position is used as the adapter index directly because this list has no header
                 // views.
-                RoomSee item = (RoomSee) adapter.getItem(position);
+                RoomSee item = adapter.getItem(position);
                 startActivity(RoomSeekV2DetailActivity.newIntent(getContext(), item.id));
                 adapter.setSelectedIndex(position);
             }

@@ -140,7 +140,7 @@ public class ContractManagePendingView extends LinearLayout implements View.OnCl
     public void onClick(View v) {
         // Only the row container opens the page. setContract must have run before, or a null
         // contract is passed.
-        switch ((int) v.getId()) {
+        switch (v.getId()) {
             case R.id.item_contract_list_ll:
                 openContractPage(contract);
                 break;

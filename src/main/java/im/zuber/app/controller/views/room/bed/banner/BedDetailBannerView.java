@@ -80,8 +80,7 @@ public class BedDetailBannerView extends RelativeLayout {
         banner.setAdapter(adapter);
         // Each call replaces the tap listener. The captured id and the tapped page position go to
         // the preview.
-        banner.setOnBannerListener((o, p) -> {
-            Photo photo = ((Photo) o);
+        banner.setOnBannerListener((photo, p) -> {
             openBedPreview(id, photo, p);
         });
     }
@@ -101,8 +100,7 @@ public class BedDetailBannerView extends RelativeLayout {
         }
         countText.setText(countString);
         banner.setAdapter(adapter);
-        banner.setOnBannerListener((o, p) -> {
-            Photo photo = ((Photo) o);
+        banner.setOnBannerListener((photo, p) -> {
             openSalePreview(id, photo, p);
         });
     }
