@@ -3,6 +3,7 @@ package im.zuber.app.controller.views.publish;
 import rx.RxSchedulers;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,8 +65,8 @@ public class BedRentStatusButton extends LinearLayout implements CompoundButton.
         initView();
     }
 
-    @TargetApi(21)
-    @RequiresApi(api = 21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public BedRentStatusButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView();

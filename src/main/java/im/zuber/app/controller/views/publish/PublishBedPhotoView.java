@@ -2,6 +2,7 @@ package im.zuber.app.controller.views.publish;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,8 +44,8 @@ public class PublishBedPhotoView extends RelativeLayout {
         initView();
     }
 
-    @TargetApi(21)
-    @RequiresApi(api = 21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public PublishBedPhotoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView();

@@ -3,6 +3,7 @@ package im.zuber.app.controller.views.room;
 import rx.RxSchedulers;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class RoomManageNewItemView extends BaseItemBlockView<MyRoom> implements 
         super(context, set, i);
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public RoomManageNewItemView(Context context, AttributeSet set, int i, int i1) {
         super(context, set, i, i1);
     }

@@ -3,6 +3,7 @@ package im.zuber.app.controller.views.room;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class RoomManagePendingView extends BaseItemBlockView<MyRoom> implements 
         super(context, set, i);
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public RoomManagePendingView(Context context, AttributeSet set, int i, int i1) {
         super(context, set, i, i1);
     }

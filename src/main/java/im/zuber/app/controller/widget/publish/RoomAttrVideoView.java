@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -78,8 +79,8 @@ public class RoomAttrVideoView extends RoomAttrView {
         applyAttributes(attrs);
     }
 
-    @TargetApi(21)
-    @RequiresApi(api = 21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public RoomAttrVideoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews(context);

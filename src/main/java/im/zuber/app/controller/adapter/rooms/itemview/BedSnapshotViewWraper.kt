@@ -1,6 +1,7 @@
 package im.zuber.app.controller.adapter.rooms.itemview
 
 import android.content.Context
+import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -38,7 +39,7 @@ class BedSnapshotViewWraper : LinearLayout {
         inflateView()
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     constructor(
         context: Context?,
         attrs: AttributeSet?,

@@ -2,6 +2,7 @@ package im.zuber.app.controller.views.room.bed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -78,8 +79,8 @@ public class BedDetailTagHouseTypeItemView extends LinearLayout {
     }
 
 
-    @RequiresApi(api = 21)
-    @TargetApi(21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BedDetailTagHouseTypeItemView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView();

@@ -2,6 +2,7 @@ package im.zuber.app.controller.views.room.bed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,8 +98,8 @@ public class BedDetailTagHouseTypeView extends LinearLayout {
     }
 
 
-    @RequiresApi(api = 21)
-    @TargetApi(21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BedDetailTagHouseTypeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView();
