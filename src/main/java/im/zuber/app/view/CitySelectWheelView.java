@@ -69,7 +69,7 @@ public class CitySelectWheelView extends LinearLayout {
 
         provincePicker = createWheelPicker();
         // Both wheels get weight 1, so the row is split evenly between them.
-        provincePicker.setLayoutParams(new LayoutParams(-1, -2, 1));
+        provincePicker.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
         addView(provincePicker);
 
         cityPicker = createWheelPicker();

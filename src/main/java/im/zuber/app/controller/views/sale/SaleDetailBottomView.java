@@ -262,9 +262,9 @@ public class SaleDetailBottomView extends RelativeLayout implements View.OnClick
                 // Only the last type gets the positive style. For example, ["message",
                 // "ask_contact"] highlights the second button.
                 buttonView.setUpView(sale, buttonType, i == size - 1);
-                // Width 0, height MATCH_PARENT (-1) and weight 1 split the row evenly. For
+                // Width 0, height MATCH_PARENT and weight 1 split the row evenly. For
                 // example, three buttons each take one third.
-                buttonView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1));
+                buttonView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
                 roomLayout.addView(buttonView);
             }
         }
