@@ -440,7 +440,7 @@ class ApartmentFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener,
   }
 
   /**
-   * p reloads from the first page; y appends the next one.
+   * onRefresh reloads from the first page; onLoadMore appends the next one.
    */
   override fun onRefresh(refreshlayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
     loadApartments(true)

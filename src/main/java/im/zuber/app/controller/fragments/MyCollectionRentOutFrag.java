@@ -85,8 +85,8 @@ public class MyCollectionRentOutFrag extends ZuberFragment
         listView = findView(R.id.list_view);
         refreshLayout = findView(R.id.refresh_layout);
         loadingLayout = findView(R.id.loading_layout);
-        // This fragment is passed as the OnRefreshLoadMoreListener whose p reloads from the start and whose y appends
-        // the next page.
+        // This fragment is passed as the OnRefreshLoadMoreListener whose onRefresh reloads from the start and whose
+        // onLoadMore appends the next page.
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableAutoLoadMore(true);
 

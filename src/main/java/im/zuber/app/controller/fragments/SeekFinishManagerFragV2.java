@@ -41,7 +41,7 @@ import app.util.ToastUtil;
 
 /**
  * Lists finished room-seek deals for the status given to newInstance, and reloads from the first
- * page on event 4164 or when p is called.
+ * page on event 4164 or when onRefresh is called.
  */
 public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshLoadMoreListener {
     public ListView listView;
@@ -105,7 +105,7 @@ public class SeekFinishManagerFragV2 extends ZuberFragment implements OnRefreshL
             }
         });
         // Nothing loads here unless the fragment is already visible, so the first load must come
-        // from event 4164, p, or a later call.
+        // from event 4164, onRefresh, or a later call.
         loadDataIfVisible();
     }
 

@@ -36,8 +36,8 @@ import api.observer.DataDialogObserver;
 import app.util.ToastUtil;
 
 /**
- * Lists room viewings for the status given to newInstance, and reloads from the first page when p
- * is called.
+ * Lists room viewings for the status given to newInstance, and reloads from the first page when
+ * onRefresh is called.
  */
 public class SeekManagerFragV2 extends ZuberFragment implements OnRefreshLoadMoreListener {
     public ListView listView;

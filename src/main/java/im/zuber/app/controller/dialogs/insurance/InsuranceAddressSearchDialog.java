@@ -184,7 +184,7 @@ public class InsuranceAddressSearchDialog extends RxDialogFragment implements On
                     @Override
                     public ObservableSource<Response<PageResult<InsuranceAddress>>> apply(CharSequence input) throws Exception {
                         adapter.reset();
-                        // The keyword is kept in a field because y and loadCallback read it for
+                        // The keyword is kept in a field because onLoadMore and loadCallback read it for
                         // later pages. Empty or null input searches with "".
                         InsuranceAddressSearchDialog.this.keyword = TextUtils.isEmpty(input) ? "" : input.toString();
                         return ApiClient.getInstance().getProfileService()

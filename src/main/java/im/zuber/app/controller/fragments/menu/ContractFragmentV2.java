@@ -57,7 +57,7 @@ import app.util.ToastUtil;
 /**
  * Contract list below a header view that holds a search bar and two filter checkboxes.
  * headNavigator is a second copy of that bar, shown over the list once the header scrolls above
- * anchorView. A full load runs p, then loadHeadData, then loadContracts(true).
+ * anchorView. A full load runs onRefresh, then loadHeadData, then loadContracts(true).
  */
 public class ContractFragmentV2 extends MenuFragment
         implements OnRefreshLoadMoreListener,
@@ -139,7 +139,7 @@ public class ContractFragmentV2 extends MenuFragment
             } else {
                 UserCache.getInstance().getCachedUserInfo();
                 emptyView.setVisibility(View.GONE);
-                // p ignores its argument, so null is accepted.
+                // onRefresh ignores its argument, so null is accepted.
                 onRefresh(null);
             }
         }
@@ -288,8 +288,8 @@ public class ContractFragmentV2 extends MenuFragment
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // Visibility changes only while the unfiltered total is positive and a0 is false;
-                // otherwise the copy keeps its last state.
+                // Visibility changes only while the unfiltered total is positive and no refresh is
+                // running; otherwise the copy keeps its last state.
                 if (totalCount > 0 && !refreshLayout.isRefreshing()) {
                     boolean isSticked = headView.navigator.isAboveView(anchorView);
                     headNavigator.setVisibility(isSticked ? View.VISIBLE : View.GONE);
@@ -382,8 +382,8 @@ public class ContractFragmentV2 extends MenuFragment
 
                         }
                         finishRefreshAndLoad(refreshLayout);
-                        // O receives true while pages remain, and b receives true once they run
-                        // out.
+                        // setEnableLoadMore receives true while pages remain, and setNoMoreData
+                        // receives true once they run out.
                         refreshLayout.setEnableLoadMore(adapter.hasMorePages());
                         refreshLayout.setNoMoreData(!adapter.hasMorePages());
                     }

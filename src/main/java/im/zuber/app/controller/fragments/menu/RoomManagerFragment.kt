@@ -158,7 +158,7 @@ class RoomManagerFragment : BaseFragmentKotlin(), OnRefreshListener {
     }
 
     /**
-     * The same loadRooms path runs for both a direct refresh() and the overridden p.
+     * The same loadRooms path runs for both a direct refresh() and the overridden onRefresh.
      */
     fun refresh() {
         onRefresh(binding.refreshLayout)
