@@ -182,34 +182,34 @@ abstract class TopicCommentListAdapter : LoadMoreListAdapter<TopicCommentBean> {
     /**
      * 点赞或取消点赞
      */
-    fun toggleLike(d: TopicCommentBean, e: ItemFlatTopicCommentViewBinding) {
+    fun toggleLike(bean: TopicCommentBean, binding: ItemFlatTopicCommentViewBinding) {
         // The request follows the current isLike: a comment not yet liked posts a like, and a
         // liked one deletes it. Local state flips only in onData, so a failed call leaves the
         // selection and count as they were.
         val builder = TopicLikeParamBuilder()
-        builder.setCommentId(d.id)
-        val z = if (!d.isLike) ApiClient.getInstance().iSocialService.postTopicLike(builder) else {
-            val w = ApiClient.getInstance().iSocialService
-            w.deleteTopicLike(commentId = d.id)
+        builder.setCommentId(bean.id)
+        val likeRequest = if (!bean.isLike) ApiClient.getInstance().iSocialService.postTopicLike(builder) else {
+            val socialService = ApiClient.getInstance().iSocialService
+            socialService.deleteTopicLike(commentId = bean.id)
         }
-        val z1 = z.compose(RxSchedulers.applySchedulers())
+        val scheduledRequest = likeRequest.compose(RxSchedulers.applySchedulers())
         // This observer gets a loading dialog, but the delete observer is built without one.
-        val g = LoadingDialog(contextRef.get())
-        z1.subscribe(object : DataDialogObserver<Any>(g) {
+        val loadingDialog = LoadingDialog(contextRef.get())
+        scheduledRequest.subscribe(object : DataDialogObserver<Any>(loadingDialog) {
             override fun onData(res: Any) {
                 // The count moves by one with the flip. For example, a liked comment at 1 that is
                 // unliked drops to 0, and the label then goes blank instead of showing 0.
-                d.isLike = !d.isLike
-                e.like.isSelected = d.isLike
-                if (d.isLike) {
-                    d.likeCount = d.likeCount + 1
+                bean.isLike = !bean.isLike
+                binding.like.isSelected = bean.isLike
+                if (bean.isLike) {
+                    bean.likeCount = bean.likeCount + 1
                 } else {
-                    d.likeCount = d.likeCount - 1
+                    bean.likeCount = bean.likeCount - 1
                 }
-                if (d.likeCount > 0) {
-                    e.like.text = d.likeCount.toString()
+                if (bean.likeCount > 0) {
+                    binding.like.text = bean.likeCount.toString()
                 } else {
-                    e.like.text = ""
+                    binding.like.text = ""
                 }
             }
 
