@@ -259,12 +259,12 @@ class ItemTopicView : LinearLayout {
      * loading dialog for the request.
      */
     fun showContactDialog(item: TopicBean) {
-        val o = ApiClient.getInstance()
+        val contactRequest = ApiClient.getInstance()
             .adService
             .getAskContact(item.id)
             .compose(RxSchedulers.main())
         val loadingDialog = LoadingDialog(context)
-        o.subscribe(object : DataDialogObserver<String>(loadingDialog) {
+        contactRequest.subscribe(object : DataDialogObserver<String>(loadingDialog) {
             override fun onData(phone: String) {
                 ConfirmDialog.Builder(context)
                     .setTitle("联系方式")
@@ -350,12 +350,12 @@ class ItemTopicView : LinearLayout {
         val builder = TopicCommentParamBuilder()
         builder.setContent(content)
         builder.setTopicId(item?.id)
-        val o = service
+        val commentRequest = service
             .postTopicComment(builder)
             .compose(RxSchedulers.main())
         val loadingDialog = LoadingDialog(context)
-        o.subscribe(object : DataDialogObserver<Any>(loadingDialog) {
-            override fun onData(o: Any) {
+        commentRequest.subscribe(object : DataDialogObserver<Any>(loadingDialog) {
+            override fun onData(result: Any) {
                 ToastUtil.showMessage(context, "已回复")
                 item?.let {
                     // The counter is bumped locally and not reloaded from the server. For example,

@@ -55,17 +55,17 @@ class UserHeaderView : RelativeLayout {
         }
 
         // 实名认证状态
-        val j = inflate.viewRealnameIdendty
+        val identityBadge = inflate.viewRealnameIdendty
         // When verified, the badge has a white background with primary-colored text. Otherwise it
         // has a gray background with white text.
         if (user.isIdentityAuth()) {
-            j.setBackgroundResource(R.drawable.agent_tag_whitebg)
-            j.text = "已实名"
-            j.setTextColor(ContextCompat.getColor(j.context, R.color.colorPrimary))
+            identityBadge.setBackgroundResource(R.drawable.agent_tag_whitebg)
+            identityBadge.text = "已实名"
+            identityBadge.setTextColor(ContextCompat.getColor(identityBadge.context, R.color.colorPrimary))
         } else {
-            j.setBackgroundResource(R.drawable.agent_tag_graybg)
-            j.text = "未实名"
-            j.setTextColor(ContextCompat.getColor(j.context, R.color.white))
+            identityBadge.setBackgroundResource(R.drawable.agent_tag_graybg)
+            identityBadge.text = "未实名"
+            identityBadge.setTextColor(ContextCompat.getColor(identityBadge.context, R.color.white))
         }
         inflate.avatarView.setAvatar(user.avatar.getAvatarUrl())
         inflate.genderView.setGender(user.gender)
