@@ -173,18 +173,18 @@ public class RoomBookDetailBottomView extends RelativeLayout implements View.OnC
     }
 
     /**
-     * d must be non-null; it is dereferenced right away. Also stores d for the click handlers.
+     * info must be non-null; it is dereferenced right away. Also stores info for the click handlers.
      */
-    public void setData(BookInfo d) {
-        this.bookInfo = d;
+    public void setData(BookInfo info) {
+        this.bookInfo = info;
         // 默认隐藏
         payButton.setVisibility(GONE);
-        payButton.setVisibility(d.isForPay() || d.isCompeleted() ? VISIBLE : GONE);
+        payButton.setVisibility(info.isForPay() || info.isCompeleted() ? VISIBLE : GONE);
         // Delete is offered only for closed bookings.
-        deleteButton.setVisibility(d.isClosed() ? VISIBLE : View.GONE);
+        deleteButton.setVisibility(info.isClosed() ? VISIBLE : View.GONE);
 
-        List<PayOrderInfo> waitPayOrders = d.waitPayOrders;
-        payHintView.setVisibility(d.isForPay() ? VISIBLE : View.GONE);
+        List<PayOrderInfo> waitPayOrders = info.waitPayOrders;
+        payHintView.setVisibility(info.isForPay() ? VISIBLE : View.GONE);
         // 入住守则与预订协议的可点击链接
         LinkBuilder.on(payHintView)
                 .addLink(HighlightColorUtil.createLink(getContext(), "《房客入住守则》", this::openCheckinRules))
@@ -193,10 +193,10 @@ public class RoomBookDetailBottomView extends RelativeLayout implements View.OnC
 
         // With no waiting order, the pay button's parent container is hidden. Nothing in this
         // class shows that container again, so it stays hidden on later setData calls.
-        if (d.isForPay() || d.isCompeleted()) {
+        if (info.isForPay() || info.isCompeleted()) {
             // 支付按钮处理
             if (waitPayOrders != null && waitPayOrders.size() > 0) {
-                // bookInfo is d at this point, so this reads the same list as waitPayOrders.
+                // bookInfo is info at this point, so this reads the same list as waitPayOrders.
                 PayOrderInfo payOrder = bookInfo.waitPayOrders.get(0);
                 String payMoneyString = "";
                 final SpannableString spannableString = new SpannableString("");
