@@ -204,10 +204,10 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
     /*item动画*/
     public final void animateItemMove(final View view, final int[] startPosition,
                                  final int[] endPosition, final AppMenu menu, final GridView grid) {
-        final int[] loc0 = new int[2];
-        view.getLocationInWindow(loc0);
+        final int[] initLocation = new int[2];
+        view.getLocationInWindow(initLocation);
         final ViewGroup layer = createOverlayLayer();
-        final View view2 = addViewAtPosition(layer, view, loc0);
+        final View moveView = addViewAtPosition(layer, view, initLocation);
         // Both corners are window coordinates, so the copy moves by their difference. For example,
         // start (40, 300) and end (200, 120) give a shift of 160 across and 180 up.
         TranslateAnimation anim = new TranslateAnimation(startPosition[0], endPosition[0], startPosition[1], endPosition[1]);
@@ -217,7 +217,7 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
         // the revealed grid item takes its place.
         set.setFillAfter(false);
         set.addAnimation(anim);
-        view2.startAnimation(set);
+        moveView.startAnimation(set);
         Animation.AnimationListener listener;
         listener = new Animation.AnimationListener() {
 
@@ -234,7 +234,7 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                layer.removeView(view2);
+                layer.removeView(moveView);
                 // grid is the source grid. From the user grid, reveal the item just added to the
                 // other grid and drop the marked user item; from the other grid, the reverse.
                 if (grid instanceof DragGrid) {
@@ -267,8 +267,8 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
                 final ImageView image = createDragImage(view);
                 if (image != null) {
                     TextView textView = view.findViewById(R.id.text_item);
-                    final int[] tempLoc0 = new int[2];
-                    textView.getLocationInWindow(tempLoc0);
+                    final int[] startLocation = new int[2];
+                    textView.getLocationInWindow(startLocation);
                     final AppMenu menu = ((OtherMenuAdapter) parent.getAdapter()).getItem(position);
                     userMenuAdapter.setLastItemVisible(false);
                     userMenuAdapter.addItem(menu);
@@ -278,14 +278,14 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
                         public void run() {
                             try {
                                 //获取加入用户点菜单后的最后一个view
-                                View view2 = userGridView.getChildAt(userGridView.getLastVisiblePosition());
-                                int[] tempLoc1 = new int[2];
-                                view2.getLocationInWindow(tempLoc1);
-                                animateItemMove(image, tempLoc0, tempLoc1, menu, otherGridView);
+                                View lastView = userGridView.getChildAt(userGridView.getLastVisiblePosition());
+                                int[] endLocation = new int[2];
+                                lastView.getLocationInWindow(endLocation);
+                                animateItemMove(image, startLocation, endLocation, menu, otherGridView);
                                 // The clicked entry stays in this list until the animation ends,
                                 // when removeMarkedItem drops the marked position.
                                 otherMenuAdapter.setRemovePosition(position);
-                            } catch (Exception localException) {
+                            } catch (Exception e) {
                             }
                         }
                     }, 50L);
@@ -339,8 +339,8 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
 
     public final void moveItemToOtherGrid(final int position, final View view, final ImageView image, final AppMenu menu) {
         TextView textView = view.findViewById(R.id.text_item);
-        final int[] tempLoc0 = new int[2];
-        textView.getLocationInWindow(tempLoc0);
+        final int[] startLocation = new int[2];
+        textView.getLocationInWindow(startLocation);
         // Same order as adding: hide the target's last item, add the menu, then after 50 ms
         // measure where it landed and animate there.
         otherMenuAdapter.setLastItemVisible(false);
@@ -350,10 +350,10 @@ public class MenuMangerActivity extends ZuberActivity implements AdapterView.OnI
             public void run() {
                 try {
                     //获取加入其他菜单后的最后一个view
-                    View view2 = otherGridView.getChildAt(otherGridView.getLastVisiblePosition());
-                    int[] tempLoc1 = new int[2];
-                    view2.getLocationInWindow(tempLoc1);
-                    animateItemMove(image, tempLoc0, tempLoc1, menu, userGridView);
+                    View lastView = otherGridView.getChildAt(otherGridView.getLastVisiblePosition());
+                    int[] endLocation = new int[2];
+                    lastView.getLocationInWindow(endLocation);
+                    animateItemMove(image, startLocation, endLocation, menu, userGridView);
                     userMenuAdapter.setRemovePosition(position);
                 } catch (Exception e) {
                 }
