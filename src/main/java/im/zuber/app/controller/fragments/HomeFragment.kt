@@ -40,8 +40,8 @@ class HomeFragment : BaseFragmentKotlin() {
     lateinit var mHouseFragment: HouseFragment
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Boolean): View {
-        inflate = FragmentHomePageBinding.inflate(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+        inflate = FragmentHomePageBinding.inflate(inflater, container, attachToRoot)
         return inflate.root
     }
 
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragmentKotlin() {
                 if (inflate.viewpager.currentItem == 0) {
                     // Each search screen receives the current page's own searchResult, and its
                     // answer goes to its own launcher.
-                    launcher1.launch(
+                    rentSearchLauncher.launch(
                         Intent(this@HomeFragment.context, SearchActivity::class.java)
                             .apply {
                                 putExtra("EXTRA_RENTOUT_SEARCH", true)
@@ -136,7 +136,7 @@ class HomeFragment : BaseFragmentKotlin() {
                             }
                     )
                 } else {
-                    launcher2.launch(
+                    saleSearchLauncher.launch(
                         Intent(this@HomeFragment.context, SearchSaleActivity::class.java)
                             .apply {
                                 putExtra("EXTRA_RENTOUT_SEARCH", true)
@@ -182,7 +182,7 @@ class HomeFragment : BaseFragmentKotlin() {
      * Launchers are registered while the fragment is being constructed, because
      * registerForActivityResult must be called before the fragment is created.
      */
-    private val launcher1: ActivityResultLauncher<Intent> =
+    private val rentSearchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // This is null when the result has no data, and it is passed on as is.
@@ -191,7 +191,7 @@ class HomeFragment : BaseFragmentKotlin() {
             }
         }
 
-    private val launcher2 =
+    private val saleSearchLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val result = result.data?.getParcelableExtra<SearchResult>("RESULT_DATA")

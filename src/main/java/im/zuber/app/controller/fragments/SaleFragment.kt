@@ -76,8 +76,8 @@ class SaleFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermis
     )
     var requestCode = 10001
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, b: Boolean): View {
-        inflate = FragmentSaleBinding.inflate(inflater, container, b)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+        inflate = FragmentSaleBinding.inflate(inflater, container, attachToRoot)
         return inflate.root
     }
 
