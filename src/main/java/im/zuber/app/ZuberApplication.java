@@ -63,7 +63,7 @@ public class ZuberApplication extends BaseApplication {
     /**
      * Set in onCreate, so it is null until the application has been created.
      */
-    public static ZuberApplication instance2;
+    public static ZuberApplication appInstance;
     public final String TAG = ZuberApplication.class.getSimpleName();
 
     //应用程序运行状态的切换监听器
@@ -318,7 +318,7 @@ public class ZuberApplication extends BaseApplication {
         super.onCreate();
         // Assigned right after super.onCreate so that getInstance works for everything initialised
         // below.
-        instance2 = this;
+        appInstance = this;
         // 初始化各组件
         initAppComponents();
         // The API client is initialised before a stored client URL rebuilds Retrofit. With no
@@ -410,7 +410,7 @@ public class ZuberApplication extends BaseApplication {
     }
 
     public static ZuberApplication getInstance() {
-        return instance2;
+        return appInstance;
     }
 
     public final void initAppComponents() {

@@ -332,8 +332,8 @@ public class ContractIdentityEditLayout extends LinearLayout {
         return nameEdit.getText().toString();
     }
 
-    public void setUploadListener(MessageEvent event1) {
-        imageUploadView.onUploadEvent(event1);
+    public void setUploadListener(MessageEvent event) {
+        imageUploadView.onUploadEvent(event);
     }
 
     public void setInfoName(String name) {

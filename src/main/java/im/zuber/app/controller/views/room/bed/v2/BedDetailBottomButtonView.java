@@ -238,7 +238,7 @@ public class BedDetailBottomButtonView extends RelativeLayout {
         }
 
         @Override
-        public void accept(Boolean s1) throws Exception {
+        public void accept(Boolean loginResult) throws Exception {
             privateChatFrom(outer);
         }
     }
