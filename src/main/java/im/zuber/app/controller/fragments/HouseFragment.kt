@@ -532,8 +532,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
         const val DEBUG = false
 
         fun newInstance(): HouseFragment {
-            val fragment = HouseFragment()
-            return fragment
+            return HouseFragment()
         }
     }
 }

@@ -37,8 +37,7 @@ public class BannerImageAdapter extends BannerAdapter<Photo, BannerImageAdapter.
         // Fill the page and center-crop, so photos of any aspect ratio cover it without
         // letterboxing.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        PhotoViewHolder viewHolder = new PhotoViewHolder(imageView);
-        return viewHolder;
+        return new PhotoViewHolder(imageView);
     }
 
     @Override
