@@ -125,7 +125,7 @@ public class AppointmentSettingActivity extends ZuberActivity {
         workdayGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ((AppointSettingTime) workdayAdapter.getItem(i)).selected = !((AppointSettingTime) workdayAdapter.getItem(i)).selected;
+                workdayAdapter.getItem(i).selected = !workdayAdapter.getItem(i).selected;
                 workdayAdapter.notifyDataSetChanged();
             }
         });
@@ -135,7 +135,7 @@ public class AppointmentSettingActivity extends ZuberActivity {
         weekendGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ((AppointSettingTime) weekendAdapter.getItem(i)).selected = !((AppointSettingTime) weekendAdapter.getItem(i)).selected;
+                weekendAdapter.getItem(i).selected = !weekendAdapter.getItem(i).selected;
                 weekendAdapter.notifyDataSetChanged();
             }
         });
