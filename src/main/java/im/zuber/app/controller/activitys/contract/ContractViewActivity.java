@@ -190,10 +190,10 @@ public class ContractViewActivity extends ZuberActivity {
 
 
     public final void disableFileUriExposure() {
-        StrictMode.VmPolicy localVmPolicy = new StrictMode.VmPolicy.Builder().build();
-        StrictMode.setVmPolicy(localVmPolicy);
-        StrictMode.VmPolicy.Builder localBuilder = new StrictMode.VmPolicy.Builder();
-        localBuilder.detectFileUriExposure();
+        StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder().build();
+        StrictMode.setVmPolicy(vmPolicy);
+        StrictMode.VmPolicy.Builder vmPolicyBuilder = new StrictMode.VmPolicy.Builder();
+        vmPolicyBuilder.detectFileUriExposure();
     }
 
     public void shareFile(Context context, File file) {
@@ -201,18 +201,18 @@ public class ContractViewActivity extends ZuberActivity {
             ToastUtil.show(this, getString(R.string.fenxiangwenjianbucunzai));
         } else {
             // 分享文件代码
-            Intent localIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent("android.intent.action.SEND");
             // The authority must match a FileProvider declared for this package, or getUriForFile
             // throws.
-            Uri localUri = FileProvider.getUriForFile(context, "im.zuber.app.fileprovider", file);
-            localIntent.putExtra("android.intent.extra.STREAM", localUri);
-            localIntent.setType(getMimeType(file.getAbsolutePath()));
+            Uri fileUri = FileProvider.getUriForFile(context, "im.zuber.app.fileprovider", file);
+            shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+            shareIntent.setType(getMimeType(file.getAbsolutePath()));
             // setFlags replaces all flags with FLAG_ACTIVITY_NEW_TASK, so it must come before
             // addFlags. Otherwise the read grant added next would be lost.
-            localIntent.setFlags(268435456);
+            shareIntent.setFlags(268435456);
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app open the content URI.
-            localIntent.addFlags(1);
-            context.startActivity(Intent.createChooser(localIntent, getString(R.string.fenxiangwenjian)));
+            shareIntent.addFlags(1);
+            context.startActivity(Intent.createChooser(shareIntent, getString(R.string.fenxiangwenjian)));
         }
     }
 
