@@ -209,9 +209,9 @@ public class ContractViewActivity extends ZuberActivity {
             shareIntent.setType(getMimeType(file.getAbsolutePath()));
             // setFlags replaces all flags with FLAG_ACTIVITY_NEW_TASK, so it must come before
             // addFlags. Otherwise the read grant added next would be lost.
-            shareIntent.setFlags(268435456);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app open the content URI.
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(shareIntent, getString(R.string.fenxiangwenjian)));
         }
     }
