@@ -157,7 +157,7 @@ class PhoneBindActivity : ZuberActivity() {
                 // text until the count reaches 0, when it re-enables the link.
                 phoneAudioSmscode.isEnabled = false
                 phoneAudioSmscode.text = getString(R.string.shouzhongxinhuoqu)
-                phoneAudioSmscode.setTextColor(disableColor!!)
+                phoneAudioSmscode.setTextColor(disableColor)
                 lastSendTime = System.currentTimeMillis()
                 startCountdown(audioCodeConsumer)
             }
@@ -279,7 +279,7 @@ class PhoneBindActivity : ZuberActivity() {
             .map { increaseTime -> remainingSeconds(second, increaseTime) }
             .take((second + 1).toLong())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(consumer!!)
+            .subscribe(consumer)
 
     }
 

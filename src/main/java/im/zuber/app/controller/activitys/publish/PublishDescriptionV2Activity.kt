@@ -125,6 +125,6 @@ class PublishDescriptionV2Activity : ZuberActivity() {
     fun isContentChanged(): Boolean {
         // A null baseline counts as "", so a null extra with an untouched empty field is not
         // treated as a change.
-        return inflate.contentEdit!!.text.toString() != (content ?: "")
+        return inflate.contentEdit.text.toString() != (content ?: "")
     }
 }

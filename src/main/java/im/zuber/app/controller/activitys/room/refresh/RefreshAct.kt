@@ -47,7 +47,7 @@ class RefreshAct : CommonActivity() {
         roomId = intent.getStringExtra("EXTRA_DATA")
         binding.titleBar.setRightText(getString(R.string.shuaxinjilu)) { v: View ->
             openRefreshRecord(
-                v!!
+                v
             )
         }
         // gapStrings and gapValues are parallel arrays: the picker shows gapStrings, and the
@@ -57,9 +57,9 @@ class RefreshAct : CommonActivity() {
 
         // 加载信息
         loadRefreshInfo()
-        binding.refreshSetting.setOnClickListener { v: View -> showAutoRefreshDialog(v!!) }
-        binding.buyScore.setOnClickListener { v: View -> openIntegralBuy(v!!) }
-        binding.btnEnter.setOnClickListener { v: View -> refreshRoom(v!!) }
+        binding.refreshSetting.setOnClickListener { v: View -> showAutoRefreshDialog(v) }
+        binding.buyScore.setOnClickListener { v: View -> openIntegralBuy(v) }
+        binding.btnEnter.setOnClickListener { v: View -> refreshRoom(v) }
     }
 
     private fun openIntegralBuy(v: View) {
