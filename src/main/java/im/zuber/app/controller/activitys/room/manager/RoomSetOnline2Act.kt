@@ -66,17 +66,17 @@ class RoomSetOnline2Act : CommonActivity() {
                 .getBuySetting(bedId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : DataDialogObserver<Buysetting>() {
-                    override fun onApiError(i: Int, msg: String) {
-                        super.onApiError(i, msg)
+                    override fun onApiError(code: Int, msg: String) {
+                        super.onApiError(code, msg)
                         ToastUtil.show(this@RoomSetOnline2Act, msg)
                     }
 
-                    override fun onData(roomRefresh: Buysetting) {
-                        buySetting = roomRefresh
-                        binding.hint.setText(roomRefresh.doc)
+                    override fun onData(setting: Buysetting) {
+                        buySetting = setting
+                        binding.hint.setText(setting.doc)
                         binding.hint.setVisibility(View.VISIBLE)
                         // For example, a price of 30 shows "上架需支付：30元".
-                        binding.currentCost.setText("上架需支付：" + roomRefresh.price + "元")
+                        binding.currentCost.setText("上架需支付：" + setting.price + "元")
                     }
                 })
     }

@@ -48,24 +48,24 @@ class RoomSetOnlineAct : CommonActivity() {
             launcher.launch(Intent(this, IntegralBuyActivity::class.java))
         }
         binding.btnEnter.setOnClickListener {
-            val o = costBeforeRefresh
+            val cost = costBeforeRefresh
             // Taps before the cost has loaded do nothing.
-            if (o != null) {
-                val p = BedStateParamBuilder()
+            if (cost != null) {
+                val params = BedStateParamBuilder()
                 // bedId must be a numeric string. A null or non-numeric value throws here.
-                p.id = bedId!!.toInt()
-                p.state = 1
-                val obb = ApiClient.getInstance()
+                params.id = bedId!!.toInt()
+                params.state = 1
+                val request = ApiClient.getInstance()
                         .terminal
-                        .setBedState(p)
+                        .setBedState(params)
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .compose(RxSchedulers.ioToMain())
-                obb.subscribe(object : DataDialogObserver<Boolean?>(LoadingDialog(context)) {
-                    override fun onApiError(i: Int, msg: String) {
-                        super.onApiError(i, msg)
+                request.subscribe(object : DataDialogObserver<Boolean?>(LoadingDialog(context)) {
+                    override fun onApiError(code: Int, msg: String) {
+                        super.onApiError(code, msg)
                         // Error 23401 offers to buy points through the same launcher, so a
                         // completed purchase reloads the cost. Any other error only shows a toast.
-                        if (23401 == i) {
+                        if (23401 == code) {
                             ConfirmDialog.Builder(this@RoomSetOnlineAct)
                                 .setContent(msg)
                                 .setCloseVisible(false)
@@ -86,12 +86,12 @@ class RoomSetOnlineAct : CommonActivity() {
                         }
                     }
 
-                    override fun onData(o: Boolean?) {
+                    override fun onData(data: Boolean?) {
                         // A null payload throws here.
-                        showSuccess(o!!)
+                        showSuccess(data!!)
                     }
 
-                    fun showSuccess(b: Boolean) {
+                    fun showSuccess(success: Boolean) {
                         // The cost is reloaded at once, and fetched again when the dialog is
                         // confirmed.
                         loadCostBeforeRefresh()
@@ -106,8 +106,8 @@ class RoomSetOnlineAct : CommonActivity() {
                                             .getCostBeforeRefresh(bedId)
                                             .compose(RxSchedulers.ioToMain())
                                             .subscribe(object : DataDialogObserver<CostBeforeRoomRefresh>() {
-                                                override fun onApiError(i: Int, msg: String) {
-                                                    super.onApiError(i, msg)
+                                                override fun onApiError(code: Int, msg: String) {
+                                                    super.onApiError(code, msg)
                                                     ToastUtil.show(this@RoomSetOnlineAct, msg)
                                                     // If the fetch fails, the user still sees the
                                                     // success dialog and can close the page from it.
@@ -146,8 +146,8 @@ class RoomSetOnlineAct : CommonActivity() {
                 .getCostBeforeRefresh(bedId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : DataDialogObserver<CostBeforeRoomRefresh>() {
-                    override fun onApiError(i: Int, msg: String) {
-                        super.onApiError(i, msg)
+                    override fun onApiError(code: Int, msg: String) {
+                        super.onApiError(code, msg)
                         ToastUtil.show(this@RoomSetOnlineAct, msg)
                     }
 
