@@ -69,8 +69,6 @@ public class BookManagerListActivity extends ZuberActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent pickIntent = new Intent(context, BookManagerListActivity.class);
-
-        return pickIntent;
+        return new Intent(context, BookManagerListActivity.class);
     }
 }

@@ -29,8 +29,7 @@ public class ContractPromotionActivity extends ZuberActivity {
      * Carries no extras; the page needs no input.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ContractPromotionActivity.class);
-        return intent;
+        return new Intent(context, ContractPromotionActivity.class);
     }
 
     @Override

@@ -91,9 +91,8 @@ class RoomSetOnline2Act : CommonActivity() {
 
         @JvmStatic
         fun newIntent(context: Context, bedId: String?): Intent {
-            val intent = Intent(context, RoomSetOnline2Act::class.java)
+            return Intent(context, RoomSetOnline2Act::class.java)
                     .putExtra("EXTRA_DATA", bedId)
-            return intent
         }
     }
 }

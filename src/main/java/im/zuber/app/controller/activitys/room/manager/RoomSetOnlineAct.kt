@@ -172,9 +172,8 @@ class RoomSetOnlineAct : CommonActivity() {
 
         @JvmStatic
         fun newIntent(context: Context, bedId: String?): Intent {
-            val intent = Intent(context, RoomSetOnlineAct::class.java)
+            return Intent(context, RoomSetOnlineAct::class.java)
                     .putExtra("EXTRA_DATA", bedId)
-            return intent
         }
     }
 }
