@@ -216,14 +216,14 @@ class ApartmentDetailActivity : ZuberActivity() {
                     })
         } catch (e: Exception) {
             e.printStackTrace()
-            val t = e.cause
+            val cause = e.cause
             // Only an exception with a cause is traced and shown as a toast. Any other exception
             // is just printed.
-            if (t != null) {
+            if (cause != null) {
                 val cacheSize = StorageUtils.getExternalCacheAvailableSize(this)
                 ApiClient.getInstance().logTrace(
-                        "RoomDetailBottomView.onClick(roomUser)$cacheSize${e.message}$t")
-                ToastUtil.showToast(this, t.toString())
+                        "RoomDetailBottomView.onClick(roomUser)$cacheSize${e.message}$cause")
+                ToastUtil.showToast(this, cause.toString())
             }
         }
     }

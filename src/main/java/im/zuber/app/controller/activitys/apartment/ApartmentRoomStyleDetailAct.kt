@@ -81,7 +81,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
      */
     private fun onConsultClick(view: View) {
         if (!::viewApartment.isInitialized) return
-        val style = viewApartment.apartment.layout.name
+        val layoutName = viewApartment.apartment.layout.name
         if (!IntentBuilder.from(this).checkUserInfo()) {
             return
         }
@@ -106,7 +106,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
         // notice is sent.
         if (viewApartment.isEnquiryEver) {
             loadingDialog.startLoading()
-            startConversation(user, style, false)
+            startConversation(user, layoutName, false)
         } else {
             // On submit the dialog's text becomes an extra message sent ahead of the browsing
             // notice.
@@ -220,9 +220,9 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
             act.loadingDialog.startLoading()
 
             // Throws if the dialog passes no builder or no text.
-            val style = builder!!.sendText
+            val enquiryText = builder!!.sendText
 
-            act.startConversation(user, style!!, true)
+            act.startConversation(user, enquiryText!!, true)
         }
     }
 
@@ -231,9 +231,9 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
      * Each emitted message reaches onConversationCreated and every failure reaches
      * onConversationError.
      */
-    private fun startConversation(user: IMUser, style: String, verify: Boolean) {
-        // The layout name goes into the browsing notice, while style is sent as its own text.
-        val message = viewApartment.apartment.layout.name
+    private fun startConversation(user: IMUser, enquiryText: String, verify: Boolean) {
+        // The layout name goes into the browsing notice, while enquiryText is sent as its own text.
+        val layoutName = viewApartment.apartment.layout.name
 
         ContactManager.saveContactObservable(user)
             .flatMap { requestLetterBed(it) }
@@ -241,17 +241,17 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
                 sendEnquiryMessages(
                     user,
                     verify,
-                    message,
-                    style,
+                    layoutName,
+                    enquiryText,
                     data
                 )
             }
             .compose(RxSchedulers.ioToMain())
             .subscribe(
-                { it: IMMessage ->
+                { message: IMMessage ->
                     onConversationCreated(
                         user,
-                        it
+                        message
                     )
                 },
                 { throwable: Throwable? ->
@@ -276,8 +276,8 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
     fun sendEnquiryMessages(
         user: IMUser,
         verify: Boolean,
-        message: String,
-        style: String,
+        layoutName: String,
+        enquiryText: String,
         data: Response<*>
     ): ObservableSource<IMMessage> {
         // A non-zero code becomes an error, so the user sees the server message in a toast.
@@ -296,7 +296,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
             IMMessageBuilder.obtain(
                 user.uid,
                 sender.conversation, TextContent().apply {
-                    content = "我正在浏览“${message}”"
+                    content = "我正在浏览“${layoutName}”"
                     systemSent = true
                 }
             ), null
@@ -309,7 +309,7 @@ class ApartmentRoomStyleDetailAct : ZuberActivity() {
                     IMMessageBuilder.obtain(
                         user.uid,
                         sender.conversation, TextContent().apply {
-                            content = style
+                            content = enquiryText
                             systemSent = true
                         }
                     ), null

@@ -11,11 +11,11 @@ import im.zuber.common.views.flowlayout.TagFlowAdapter
  * Each tag string is shown in its own inflated tag view.
  */
 internal class TagAdapter(list: List<String?>?, private val activity: ApartmentDetailActivity) : TagFlowAdapter<String?>(list) {
-    override fun getView(parent: FlowLayout, position: Int, o: String?): View {
+    override fun getView(parent: FlowLayout, position: Int, tag: String?): View {
         // The view is not attached here; the FlowLayout adds the returned view itself.
         val binding: ViewApartmentTagBinding = ViewApartmentTagBinding.inflate(LayoutInflater.from(activity), parent, false)
         val tagView: TextView = binding.tagName
-        tagView.text = o
+        tagView.text = tag
         return binding.root
     }
 }

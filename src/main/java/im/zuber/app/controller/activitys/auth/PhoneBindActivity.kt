@@ -98,8 +98,8 @@ class PhoneBindActivity : ZuberActivity() {
         disableColor = ContextCompat.getColor(context, R.color.button_disable)
         primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
         findViewById<View>(R.id.phone_nocode_solution).setOnClickListener { showSolutionDocument(it) }
-        val view1 = findViewById<View>(R.id.btn_enter)
-        RxView.clicks(view1).throttleFirst(1, TimeUnit.SECONDS).subscribe(enterClickConsumer)
+        val enterButton = findViewById<View>(R.id.btn_enter)
+        RxView.clicks(enterButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(enterClickConsumer)
         RxView.clicks(btnTakeCode).throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe { sendSmsCaptcha(it) }
         RxView.clicks(phoneAudioSmscode).throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -130,7 +130,7 @@ class PhoneBindActivity : ZuberActivity() {
             .setContent(getString(R.string.womenjiangyidianhuaxingshigaoz))
             .setPositiveButton(
                 getString(R.string.lijihuoqu)
-            ) { n -> sendVoiceCaptcha(n) }
+            ) { view -> sendVoiceCaptcha(view) }
             .setNegativeButton(getString(R.string.quxiao), null).show()
     }
 
@@ -264,13 +264,13 @@ class PhoneBindActivity : ZuberActivity() {
      * 从最后发送时间起按秒倒计时，剩余秒数交给consumer
      */
     private fun startCountdown(consumer: Consumer<Int>) {
-        val str = 60
+        val countdownSeconds = 60
         // Integer division drops the partial second. For example, a send 15.4 s ago gives diff 15
         // and 45 seconds left.
         val diff = ((System.currentTimeMillis() - lastSendTime) / 1000).toInt()
         // Clamped at 0, so a send more than 60 s ago gives an immediate 0 and re-enables the
         // button.
-        val second = (str - diff).coerceAtLeast(0)
+        val second = (countdownSeconds - diff).coerceAtLeast(0)
         // Each tick index is subtracted from the starting seconds, and only second + 1 values are
         // taken. With ticks counting 0, 1, 2 … the consumer sees second, second − 1 … 0, and the
         // final 0 restores the button.
@@ -345,7 +345,7 @@ class PhoneBindActivity : ZuberActivity() {
                         .setNegativeButton(getString(R.string.quxiao), null)
                         .setPositiveButton(
                             getString(R.string.jixubangding)
-                        ) { n -> onForceBindClick(n!!) }
+                        ) { view -> onForceBindClick(view!!) }
                         .create().show()
                 } else {
                     ToastUtil.showError(this@PhoneBindActivity, msg)

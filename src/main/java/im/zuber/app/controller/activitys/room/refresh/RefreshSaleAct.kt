@@ -99,9 +99,9 @@ class RefreshSaleAct : CommonActivity() {
                     // The picked label's index selects the entry at the same position in the value
                     // array, so both arrays must keep the same order and length. The value is
                     // parsed as whole minutes, and 0 means off.
-                    val s = gapStringArrayValue[index].toInt()
+                    val speed = gapStringArrayValue[index].toInt()
                     ApiClient.getInstance().socialService.setRefreshSetting(
-                        RefreshSettingParamBuilder(bedId, s)
+                        RefreshSettingParamBuilder(bedId, speed)
                     ).compose(bindUntilEvent(ActivityEvent.DESTROY))
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(object : DataDialogObserver<Boolean>(LoadingDialog(this@RefreshSaleAct.context)) {
@@ -117,7 +117,7 @@ class RefreshSaleAct : CommonActivity() {
                                     if (index == 0) {
                                         inflate.refreshSetting.text = "自动刷新：关闭"
                                     } else {
-                                        inflate.refreshSetting.text = "自动刷新：${formatSpeed(s)}"
+                                        inflate.refreshSetting.text = "自动刷新：${formatSpeed(speed)}"
                                     }
                                 }
                             })
