@@ -145,14 +145,14 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                 return;
             }
 
-            IMUser ctot;
+            IMUser chatTarget;
             if (userInfo.user.id.equals(contract.ownerUser.id)) {
-                ctot = UserConverter.create(contract.user.id,
+                chatTarget = UserConverter.create(contract.user.id,
                         contract.user.username,
                         contract.user.avatar.getAvatarUrl(),
                         contract.user.identityValidateStatus);
             } else {
-                ctot = UserConverter.create(contract.ownerUser.id,
+                chatTarget = UserConverter.create(contract.ownerUser.id,
                         contract.ownerUser.username,
                         contract.ownerUser.avatar.getAvatarUrl(),
                         contract.ownerUser.identityValidateStatus);
@@ -160,7 +160,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
 
             // The chat opens only when checkUserInfo() passes.
             if (IntentBuilder.from(context).checkUserInfo()) {
-                ChatActivity.startOrReuseByUid(context, ctot.getUid(), ChatActivity.createIntentForUser(context, ctot), false);
+                ChatActivity.startOrReuseByUid(context, chatTarget.getUid(), ChatActivity.createIntentForUser(context, chatTarget), false);
             }
         }
     };
