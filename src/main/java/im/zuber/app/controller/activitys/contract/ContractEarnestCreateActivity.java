@@ -890,11 +890,11 @@ public class ContractEarnestCreateActivity extends WeChatLocaltionActivity imple
             startTimeText.setText(editContract.startTime);
             // The stored dates are split on "-" as year, month and day. The month is decreased by
             // one before CalendarDate.of, so a month part of "03" becomes 2.
-            String[] split = editContract.startTime.split("-");    //签订起始日期
-            date = CalendarDate.of(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]));
+            String[] startParts = editContract.startTime.split("-");    //签订起始日期
+            date = CalendarDate.of(Integer.valueOf(startParts[0]), Integer.valueOf(startParts[1]) - 1, Integer.valueOf(startParts[2]));
             stopTimeText.setText(editContract.endTime);                        //签订结束日期
-            String[] split1 = editContract.endTime.split("-");
-            endDate = CalendarDate.of(Integer.valueOf(split1[0]), Integer.valueOf(split1[1]) - 1, Integer.valueOf(split1[2]));
+            String[] endParts = editContract.endTime.split("-");
+            endDate = CalendarDate.of(Integer.valueOf(endParts[0]), Integer.valueOf(endParts[1]) - 1, Integer.valueOf(endParts[2]));
             if (!TextUtils.isEmpty(editContract.remark)) {
                 remarkText.setText(editContract.remark);                     //备注
             }
