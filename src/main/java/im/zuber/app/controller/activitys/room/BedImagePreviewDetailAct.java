@@ -154,11 +154,11 @@ public class BedImagePreviewDetailAct extends CommonActivity {
      */
     public final void updateIndicator(List<Photo> photos, int total, int index) {
         Photo photo = photos.get(index);
-        String string = getString(R.string.viewpager_indicator, photo.offset, photo.total);
+        String indicatorText = getString(R.string.viewpager_indicator, photo.offset, photo.total);
         if (!TextUtils.isEmpty(photo.group)) {
-            indicator.setText(String.format("%s%s", photo.group, string));
+            indicator.setText(String.format("%s%s", photo.group, indicatorText));
         } else {
-            indicator.setText(string);
+            indicator.setText(indicatorText);
         }
         if (!TextUtils.isEmpty(photo.label)) {
             photoLayoutTag.setText(photo.label);
