@@ -300,14 +300,14 @@ public class AppointCreate2Act extends ZuberActivity implements View.OnClickList
                 firstWorkPoi.location = location;
 
                 if (adressParam.workAddress.size() == 2) {
-                    PlaceBean placeBean1 = adressParam.workAddress.get(1);
-                    workAddressText1.setText(placeBean1.address);
+                    PlaceBean secondPlaceBean = adressParam.workAddress.get(1);
+                    workAddressText1.setText(secondPlaceBean.address);
                     secondWorkPoi = new Poi();
-                    secondWorkPoi.name = placeBean1.address;
-                    Location location1 = new Location();
-                    location1.lat = placeBean1.latitude;
-                    location1.lng = placeBean1.longitude;
-                    secondWorkPoi.location = location1;
+                    secondWorkPoi.name = secondPlaceBean.address;
+                    Location secondLocation = new Location();
+                    secondLocation.lat = secondPlaceBean.latitude;
+                    secondLocation.lng = secondPlaceBean.longitude;
+                    secondWorkPoi.location = secondLocation;
 
                     addWorkText.setVisibility(View.GONE);
                     ((ViewGroup) workAddressText1.getParent().getParent()).setVisibility(View.VISIBLE);
