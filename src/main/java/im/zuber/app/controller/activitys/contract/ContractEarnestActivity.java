@@ -89,10 +89,10 @@ public class ContractEarnestActivity extends WeChatActivity {
     public final View.OnClickListener shareClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            UserShare rs = contract.share;
-            if (rs != null) {
+            UserShare share = contract.share;
+            if (share != null) {
                 shareWebPageWithThumb(ContractEarnestActivity.this, 0,
-                        rs.url, getString(R.string.liuliuzhizuwochuangjianledingj),
+                        share.url, getString(R.string.liuliuzhizuwochuangjianledingj),
                         getString(R.string.zulindizhi) + contract.getContractTitle());
             }
         }

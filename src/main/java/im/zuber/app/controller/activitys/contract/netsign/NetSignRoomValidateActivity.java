@@ -120,7 +120,7 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
     public void showClaimDescription() {
         claimTitleView.setText(claimTitle);
         claimRemarkView.setText(claimDescriptionShanghai);
-        Link ai = new Link(getString(R.string.room_create_claim_desc_highlight))
+        Link sampleLink = new Link(getString(R.string.room_create_claim_desc_highlight))
                 .setTextColor(Color.parseColor("#4A90E2"))
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
@@ -130,7 +130,7 @@ public class NetSignRoomValidateActivity extends ZuberActivity {
                 })
                 .setUnderlined(false);
         List<Link> items = new ArrayList<>();
-        items.add(ai);
+        items.add(sampleLink);
         LinkBuilder.on(claimRemarkView)
                 .addLinks(items)
                 .build();

@@ -88,11 +88,11 @@ public class NetSignWebViewActivity extends ZuberActivity {
             public HashMap<String, String> getParams() {
                 // 在这里 返回请求头
                 HashMap<String, String> params = new HashMap<>();
-                UserLogin _userLogin = UserCache.getInstance().getUserLogin();
-                if (_userLogin != null) {
-                    params.put("zuber-token", _userLogin.token);
-                    params.put("zuber-uid", _userLogin.uid);
-                    params.put("zuber-secret", _userLogin.secret);
+                UserLogin userLogin = UserCache.getInstance().getUserLogin();
+                if (userLogin != null) {
+                    params.put("zuber-token", userLogin.token);
+                    params.put("zuber-uid", userLogin.uid);
+                    params.put("zuber-secret", userLogin.secret);
                 }
                 return params;
             }

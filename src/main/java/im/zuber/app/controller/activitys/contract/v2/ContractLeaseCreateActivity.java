@@ -1288,8 +1288,8 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
             }
         } else if (requestCode == REQ_CONTRACT_REMARK) {
             if (resultCode == RESULT_OK) {
-                String data1 = data.getStringExtra("RESULT_CONTRACT_REMARK");
-                remarkView.setText(data1);
+                String remark = data.getStringExtra("RESULT_CONTRACT_REMARK");
+                remarkView.setText(remark);
             }
         } else if (requestCode == REQ_CONTRACT_PREVIEW) {
             // A confirmed preview ends this screen as well.
