@@ -238,9 +238,8 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         houseTypeText = (TextView) findViewById(R.id.publish_address_create_house_type);
         roomAreaTitle = (PublishEditTitleView) findViewById(R.id.publish_address_create_room_area_title);
         roomAreaEdit = (EditText) findViewById(R.id.publish_address_create_room_area);
-        // The watcher's name notwithstanding, it is attached to the area field and mirrors its
-        // text into roomAreaHint.
-        roomAreaEdit.addTextChangedListener(addressTextWatcher);
+        // The watcher mirrors the area field's text into roomAreaHint.
+        roomAreaEdit.addTextChangedListener(areaTextWatcher);
         // rentType 1 makes the area mandatory, and the submit check uses the same rule.
         roomAreaEdit.setHint(rentType == 1 ? R.string.please_input : R.string.optional);
         roomAreaUnit = (TextView) findViewById(R.id.publish_address_create_room_area_unit);
@@ -390,7 +389,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         loadingHelper.stop();
         // The null check covers a destroy before the area field was bound.
         if (roomAreaEdit != null) {
-            roomAreaEdit.removeTextChangedListener(addressTextWatcher);
+            roomAreaEdit.removeTextChangedListener(areaTextWatcher);
         }
     }
 
@@ -748,7 +747,7 @@ public class PublishAddressCreateActivity extends ZuberActivity {
         }
     };
 
-    public final TextWatcherAdapter addressTextWatcher = new TextWatcherAdapter() {
+    public final TextWatcherAdapter areaTextWatcher = new TextWatcherAdapter() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Mirrors the typed area into the hint line, e.g. "85" shows "85" with the unit. The
