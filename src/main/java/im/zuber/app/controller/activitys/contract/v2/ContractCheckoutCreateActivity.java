@@ -85,8 +85,8 @@ public class ContractCheckoutCreateActivity extends ZuberActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // 4130 pairs with the remark screen opened at 157. Only RESULT_OK replaces the remark, so
-        // cancelling there keeps the old text.
+        // 4130 pairs with the remark screen opened by remarkClickListener. Only RESULT_OK replaces
+        // the remark, so cancelling there keeps the old text.
         if (requestCode == 4130) {
             if (resultCode == Activity.RESULT_OK) {
                 remarkView.setText(result.getStringExtra("RESULT_CONTRACT_REMARK"));
@@ -139,8 +139,8 @@ public class ContractCheckoutCreateActivity extends ZuberActivity {
         startTimeLayout.setOnClickListener(startTimeClickListener);
         previewButton.setOnClickListener(previewClickListener);
 
-        // The field defaults to today, so the empty check at 142 is reached only if the text has
-        // been cleared.
+        // The field defaults to today, so the empty check in previewClickListener is reached only if
+        // the text has been cleared.
         startTimeView.setText(CalendarDate.today().toDateString());
     }
 

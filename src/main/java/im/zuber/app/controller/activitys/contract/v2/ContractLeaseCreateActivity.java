@@ -378,8 +378,9 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
         public void onFocusChange(View v, boolean hasFocus) {
             if (hasFocus) {
                 int id = v.getId();
-                // Type 0 feeds the road field and type 1 the street field, matching onTextClick at
-                // 678. Focus on any other field, or losing focus, hides both helpers.
+                // Type 0 feeds the road field and type 1 the street field, matching the
+                // addressInputLayout's onTextClick in onCreate. Focus on any other field, or losing
+                // focus, hides both helpers.
                 if (id == R.id.contract_lease_create_road) {
                     addressInputLayout.setType(0);
                     addressInputLayout.setVisibility(View.VISIBLE);
@@ -905,7 +906,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
                 handleBackKey(null);
             }
         });
-        // This snapshot is taken before the room request at 769 has answered. In that mode the
+        // This snapshot is taken before the EXTRA_ROOM2 room request has answered. In that mode the
         // onValidated callback registered in onData takes it again. Without that, leaving an
         // untouched form would still raise the discard prompt.
         initialSnapshot = new Gson().toJson(collectFormParams());
