@@ -138,8 +138,8 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
                     startTimeDialog = new WheelPickerDialog(AppointCreateActivity.this, list) {
 
                         @Override
-                        public void onItemConfirmed(int position, String obj) {
-                            startTimeText.setText(obj);
+                        public void onItemConfirmed(int position, String item) {
+                            startTimeText.setText(item);
                         }
                     };
                 }
@@ -167,8 +167,8 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
                     peopleDialog = new WheelPickerDialog(AppointCreateActivity.this, list) {
 
                         @Override
-                        public void onItemConfirmed(int position, String obj) {
-                            peopleText.setText(obj);
+                        public void onItemConfirmed(int position, String item) {
+                            peopleText.setText(item);
                         }
                     };
                 }

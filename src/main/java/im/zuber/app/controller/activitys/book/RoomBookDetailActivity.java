@@ -431,7 +431,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                                         .compose(RxSchedulers.ioToMain())
                                         .subscribe(new ApiCallback<Validate>(new ProgressProvider(RoomBookDetailActivity.this)) {
                                             @Override
-                                            public void onSuccess(Validate it) {
+                                            public void onSuccess(Validate validate) {
                                                 // 合同参数
                                                 ContractLeaseCreateParamBuilder contractLeaseCreateParamBuilder =
                                                         createLeaseCreateParam(t);
@@ -445,15 +445,15 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                                                 }
                                                 // 组装证件信息
                                                 contractLeaseCreateParamBuilder.identityUserName =
-                                                        it.identityUsername;
+                                                        validate.identityUsername;
                                                 contractLeaseCreateParamBuilder.identityNumber =
-                                                        it.identityNumber;
+                                                        validate.identityNumber;
                                                 contractLeaseCreateParamBuilder.identityCardType =
-                                                        it.identityCardType;
+                                                        validate.identityCardType;
                                                 // Only the first photo is used. An empty list leaves
                                                 // identityValidate unset, while the position is
                                                 // always "front".
-                                                List<Photo> photos = it.photos;
+                                                List<Photo> photos = validate.photos;
                                                 if (photos.size() > 0) {
                                                     contractLeaseCreateParamBuilder.identityValidate =
                                                             photos.get(0).src;
