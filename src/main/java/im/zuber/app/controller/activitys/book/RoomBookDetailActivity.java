@@ -280,10 +280,10 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                     }
 
                     @Override
-                    public void onSuccess(BookInfo t) {
+                    public void onSuccess(BookInfo bookInfo) {
                         loadingLayout.showContent();
 
-                        progressBar.bindInfo(t, new View.OnClickListener() {
+                        progressBar.bindInfo(bookInfo, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Each click on the progress bar toggles the lease info between
@@ -292,13 +292,13 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                             }
                         });
 
-                        hintView.setVisibility(t.isForPay() ? View.VISIBLE : View.GONE);
+                        hintView.setVisibility(bookInfo.isForPay() ? View.VISIBLE : View.GONE);
 
-                        snapshotView.bindBed(t.snapshot);
+                        snapshotView.bindBed(bookInfo.snapshot);
 
                         // A closed order only hides the paid container. Both adapters and the
                         // empty view keep whatever the previous load put in them.
-                        if (t.isClosed()) {
+                        if (bookInfo.isClosed()) {
                             // 当前订单已经关闭
                             checkedOutContainer.setVisibility(View.GONE);
                         } else {
@@ -306,11 +306,11 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                              * 已付款订单
                              */
                             checkedOutAdapter.resetItems();
-                            if (t.payedOrders != null) {
+                            if (bookInfo.payedOrders != null) {
                                 // The paid adapter is always marked not completed. The unpaid
-                                // adapter instead follows t.isCompeleted().
+                                // adapter instead follows bookInfo.isCompeleted().
                                 checkedOutAdapter.setShowAll(false);
-                                checkedOutAdapter.addItems(t.payedOrders);
+                                checkedOutAdapter.addItems(bookInfo.payedOrders);
                             }
 
 
@@ -318,9 +318,9 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                              * 未付款的订单
                              */
                             uncheckedOutAdapter.resetItems();
-                            if (t.waitPayOrders != null) {
-                                uncheckedOutAdapter.setShowAll(t.isCompeleted());
-                                uncheckedOutAdapter.addItems(t.waitPayOrders);
+                            if (bookInfo.waitPayOrders != null) {
+                                uncheckedOutAdapter.setShowAll(bookInfo.isCompeleted());
+                                uncheckedOutAdapter.addItems(bookInfo.waitPayOrders);
                             }
 
                             // 空视图显示
@@ -340,20 +340,20 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                             new Handler().postDelayed(() -> scrollView.scrollTo(0, 0), 200);
                         }
 
-                        bottomView.setData(t);
+                        bottomView.setData(bookInfo);
 
                         // Renders as "startTime ~ endTime". In the for-pay or paid state a span is
                         // appended. For example, months=3 and days=10 gives "(3个月10天)", months=0
                         // and days=5 gives "(5天)", and both zero gives "()".
-                        String durationStr = String.format("%s ~ %s", t.startTime, t.endTime);
-                        if (t.isForPay() || t.isPaid()) {
+                        String durationStr = String.format("%s ~ %s", bookInfo.startTime, bookInfo.endTime);
+                        if (bookInfo.isForPay() || bookInfo.isPaid()) {
                             // 租期
                             StringBuffer durationStringBuffer = new StringBuffer();
                             durationStringBuffer.append("(");
-                            if (t.months > 0)
-                                durationStringBuffer.append(t.months + "个月");
-                            if (t.days > 0)
-                                durationStringBuffer.append(t.days + "天");
+                            if (bookInfo.months > 0)
+                                durationStringBuffer.append(bookInfo.months + "个月");
+                            if (bookInfo.days > 0)
+                                durationStringBuffer.append(bookInfo.days + "天");
                             durationStringBuffer.append(")");
                             durationStr += durationStringBuffer.toString();
                         }
@@ -362,20 +362,20 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
 
 
                         // 租金信息
-                        int rentPayType = t.rentPayType;
+                        int rentPayType = bookInfo.rentPayType;
                         // The earnest-money line is added only when it is above zero. rentPayType
                         // is printed with %d. For example, 3 gives "3个月一付".
-                        if (t.earnestMoney > 0) {
+                        if (bookInfo.earnestMoney > 0) {
                             rentInfoView.setText(String.format(
                                     "租金：%s元/月\n付款方式：%d个月一付\n押金：%s元\n定金：%s元",
-                                    MoneyFormatter.format(t.rentPrice), rentPayType,
-                                    MoneyFormatter.format(t.rentDeposit), MoneyFormatter.format(t.earnestMoney)
+                                    MoneyFormatter.format(bookInfo.rentPrice), rentPayType,
+                                    MoneyFormatter.format(bookInfo.rentDeposit), MoneyFormatter.format(bookInfo.earnestMoney)
                             ));
                         } else {
                             rentInfoView.setText(String.format(
                                     "租金：%s元/月\n付款方式：%d个月一付\n押金：%s元",
-                                    MoneyFormatter.format(t.rentPrice), rentPayType,
-                                    MoneyFormatter.format(t.rentDeposit)
+                                    MoneyFormatter.format(bookInfo.rentPrice), rentPayType,
+                                    MoneyFormatter.format(bookInfo.rentDeposit)
                             ));
                         }
 
@@ -384,14 +384,14 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                         UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
 
                         // 用户信息
-                        User user = t.ownerUser;
+                        User user = bookInfo.ownerUser;
                         // With no owner, the whole name and avatar row is hidden. With an owner
                         // but a null avatar, the previously set avatar stays.
                         if (user != null) {
                             usernameAvatarView.setVisibility(View.VISIBLE);
                             usernameView.setText(user.username);
                             //认证信息
-                            if (t.hasVerified()) {
+                            if (bookInfo.hasVerified()) {
                                 realNameView.setText(user.getIdentityStr());
                             } else {
                                 realNameView.setText("");
@@ -408,12 +408,12 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                         // and its label text is not set here. An order that is not completed shows
                         // the row only when it is in the for-pay state and isGenerateContract is
                         // 1.
-                        if (t.isCompeleted()) {
-                            contractView.setVisibility(t.contractId > 0 ? View.VISIBLE : View.GONE);
+                        if (bookInfo.isCompeleted()) {
+                            contractView.setVisibility(bookInfo.contractId > 0 ? View.VISIBLE : View.GONE);
                             contractTextLeftView.setVisibility(View.GONE);
                         } else {
                             contractView.setVisibility(
-                                    t.isForPay() && t.isGenerateContract == 1 ? View.VISIBLE : View.GONE);
+                                    bookInfo.isForPay() && bookInfo.isGenerateContract == 1 ? View.VISIBLE : View.GONE);
                             contractTextView.setText("预览 >");
                             contractTextLeftView.setVisibility(View.VISIBLE);
 
@@ -422,8 +422,8 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                         // identity data is fetched first, and the preview opens only if that call
                         // succeeds.
                         contractView.setOnClickListener(view -> {
-                            if (t.isCompeleted()) {
-                                startActivity(ContractViewActivity.newIntent(RoomBookDetailActivity.this, t.contractId, getString(R.string.zulinhetongwanzheng)));
+                            if (bookInfo.isCompeleted()) {
+                                startActivity(ContractViewActivity.newIntent(RoomBookDetailActivity.this, bookInfo.contractId, getString(R.string.zulinhetongwanzheng)));
                             } else {
                                 // 未完成的租约: 获取证件信息后跳转到合同预览
                                 ApiClient.getInstance().getUserApi()
@@ -434,7 +434,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                                             public void onSuccess(Validate validate) {
                                                 // 合同参数
                                                 ContractLeaseCreateParamBuilder contractLeaseCreateParamBuilder =
-                                                        createLeaseCreateParam(t);
+                                                        createLeaseCreateParam(bookInfo);
                                                 // The builder's phone is overwritten only when the
                                                 // logged-in user has a non-empty phone.
                                                 UserInfo userInfo = UserCache.getInstance().getCachedUserInfo();
@@ -476,7 +476,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
 
 
                         // 订单编号
-                        orderNoView.setText(t.orderNo);
+                        orderNoView.setText(bookInfo.orderNo);
 
                         // 复制订单编号
                         copyButton.setOnClickListener(v -> {
@@ -484,7 +484,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                             // shown.
                             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                             if (cmb != null) {
-                                // Copies the text currently shown, which is t.orderNo from the
+                                // Copies the text currently shown, which is bookInfo.orderNo from the
                                 // latest load.
                                 cmb.setPrimaryClip(ClipData.newPlainText("oderNo", orderNoView.getText().toString()));
                                 ToastUtil.show(RoomBookDetailActivity.this.context, getString(R.string.yifuzhi));
@@ -492,13 +492,13 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                         });
 
 
-                        if (t.isCompeleted()) {
-                            orderView.setText(t.getOrderText());
+                        if (bookInfo.isCompeleted()) {
+                            orderView.setText(bookInfo.getOrderText());
                             orderView.setOnClickListener(v -> {
                                 // Only the first paid order is opened. isOnLinePaid chooses
                                 // between the online and offline detail screens, and the id is
                                 // passed as a string, for example 42 becomes "42".
-                                List<PayOrderInfo> orders = t.payedOrders;
+                                List<PayOrderInfo> orders = bookInfo.payedOrders;
                                 if (orders != null && orders.size() > 0) {
                                     PayOrderInfo payOrderInfo = orders.get(0);
                                     if (payOrderInfo != null) {
@@ -521,7 +521,7 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                                 return;
                             }
                             IMUser imUser;
-                            // user is t.ownerUser, so both branches build the chat user from the
+                            // user is bookInfo.ownerUser, so both branches build the chat user from the
                             // owner's id, name and avatar. They differ only in whose
                             // identityValidateStatus is used: the logged-in user's when that user
                             // is the owner.
@@ -534,10 +534,10 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                                 );
                             } else {
                                 imUser = UserConverter.create(
-                                        t.ownerUser.id,
-                                        t.ownerUser.username,
-                                        t.ownerUser.avatar != null ? t.ownerUser.avatar.getAvatarUrl() : null,
-                                        t.ownerUser.identityValidateStatus
+                                        bookInfo.ownerUser.id,
+                                        bookInfo.ownerUser.username,
+                                        bookInfo.ownerUser.avatar != null ? bookInfo.ownerUser.avatar.getAvatarUrl() : null,
+                                        bookInfo.ownerUser.identityValidateStatus
                                 );
                             }
                             // The chat opens only if the login check passes. imUser is built
@@ -548,23 +548,23 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                         });
 
                         // The call button is visible only when needPayPhaseOrder is true.
-                        phoneButton.setVisibility(t.needPayPhaseOrder() ? View.VISIBLE : View.GONE);
+                        phoneButton.setVisibility(bookInfo.needPayPhaseOrder() ? View.VISIBLE : View.GONE);
                         // 点击打电话
                         phoneButton.setOnClickListener(v -> {
-                            // user and t.ownerUser are the same object here, so both branches dial
+                            // user and bookInfo.ownerUser are the same object here, so both branches dial
                             // the owner's phone.
                             if (user == null) {
                                 return;
                             }
                             if (userInfo != null && userInfo.user != null && userInfo.user.id.equals(user.id)) {
-                                AlertUtils.callPhone(RoomBookDetailActivity.this, t.ownerUser.phone);
+                                AlertUtils.callPhone(RoomBookDetailActivity.this, bookInfo.ownerUser.phone);
                             } else {
                                 AlertUtils.callPhone(RoomBookDetailActivity.this, user.phone);
                             }
                         });
 
                         // 订单创建时间
-                        createTimeView.setText(t.createTime);
+                        createTimeView.setText(bookInfo.createTime);
 
                         // Both rows are hidden first and shown again below only when their data is
                         // present. This keeps a reload from leaving stale rows visible.
@@ -574,23 +574,23 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
                         closetimeParent.setVisibility(View.GONE);
 
                         // 支付时间
-                        PayOrderLog payOrderLog = t.getOrderInfoByStatus(6);
+                        PayOrderLog payOrderLog = bookInfo.getOrderInfoByStatus(6);
                         // The pay time row needs a log entry with a non-empty createTime.
                         if (payOrderLog != null && !TextUtils.isEmpty(payOrderLog.createTime)) {
                             payTimeView.setText(payOrderLog.createTime);
                             paytimeParent.setVisibility(View.VISIBLE);
                         }
 
-                        PayOrderLog orderLog = t.getClosedOrderInfoByStatus();
+                        PayOrderLog orderLog = bookInfo.getClosedOrderInfoByStatus();
                         // The close row needs both a closed order and a log entry. It renders as
                         // "createTime (status text)".
-                        if (orderLog != null && t.isClosed()) {
-                            closeTimeView.setText(String.format("%s (%s)", orderLog.createTime, t.getNegotiationStatusStr(true)));
+                        if (orderLog != null && bookInfo.isClosed()) {
+                            closeTimeView.setText(String.format("%s (%s)", orderLog.createTime, bookInfo.getNegotiationStatusStr(true)));
                             closetimeParent.setVisibility(View.VISIBLE);
                         }
 
                         // 入住人信息
-                        CheckInUserInfo checkinUserinfo = t.checkinUserinfo;
+                        CheckInUserInfo checkinUserinfo = bookInfo.checkinUserinfo;
                         // When checkinUserinfo is null, the text from the previous load is left
                         // unchanged.
                         if (checkinUserinfo != null) {
@@ -609,15 +609,15 @@ public class RoomBookDetailActivity extends ZuberActivity implements OnRefreshLi
      * ownerApply is always 0. objectUid is set only when there is an owner. source and bookId are
      * set only when a snapshot exists, with bookId as a string, for example id 42 becomes "42".
      */
-    private ContractLeaseCreateParamBuilder createLeaseCreateParam(BookInfo t) {
+    private ContractLeaseCreateParamBuilder createLeaseCreateParam(BookInfo bookInfo) {
         ContractLeaseCreateParamBuilder contractLeaseCreateParamBuilder = new ContractLeaseCreateParamBuilder();
         contractLeaseCreateParamBuilder.ownerApply = 0;
-        if (t.ownerUser != null) {
-            contractLeaseCreateParamBuilder.objectUid = t.ownerUser.id;
+        if (bookInfo.ownerUser != null) {
+            contractLeaseCreateParamBuilder.objectUid = bookInfo.ownerUser.id;
         }
-        if (t.snapshot != null) {
+        if (bookInfo.snapshot != null) {
             contractLeaseCreateParamBuilder.source = "room";
-            contractLeaseCreateParamBuilder.bookId = "" + t.id;
+            contractLeaseCreateParamBuilder.bookId = "" + bookInfo.id;
         }
         return contractLeaseCreateParamBuilder;
     }
