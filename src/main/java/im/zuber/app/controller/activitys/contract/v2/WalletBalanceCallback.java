@@ -43,9 +43,9 @@ public class WalletBalanceCallback extends DataDialogObserver<BankWallet> {
         } else {
             // The shortfall. For example, amount 3000 and balance 1200.5 give 1799.5, which is
             // also passed on as the recharge amount.
-            double max = amount - bankWallet.walletBalance;
-            new ConfirmDialog.Builder(ContractPaymentDetailActivity.getInsufficientBalanceContext(activity)).setContent(String.format("余额不足 (缺%s元)", TextHelper.twoPlacesFormat.format(max)))
-                    .setPositiveButton("立即充值", new RechargeClickListener(this, max))
+            double shortfall = amount - bankWallet.walletBalance;
+            new ConfirmDialog.Builder(ContractPaymentDetailActivity.getInsufficientBalanceContext(activity)).setContent(String.format("余额不足 (缺%s元)", TextHelper.twoPlacesFormat.format(shortfall)))
+                    .setPositiveButton("立即充值", new RechargeClickListener(this, shortfall))
                     .setNegativeButton(R.string.cancel, null)
                     .show();
         }
