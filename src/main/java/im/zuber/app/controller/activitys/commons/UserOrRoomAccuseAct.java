@@ -130,9 +130,9 @@ public class UserOrRoomAccuseAct extends CommonActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 4096 is the request code openCamera passes to takePhoto. The shot is added only on
-        // RESULT_OK (-1) and only when photoFile is set. A cancelled shot adds nothing.
+        // RESULT_OK and only when photoFile is set. A cancelled shot adds nothing.
         if (4096 == requestCode) {
-            if (resultCode == -1 && this.photoFile != null) {
+            if (resultCode == RESULT_OK && this.photoFile != null) {
                 this.imageUploadLayout.addMediaFile(MediaFile.createMediaImageFile(this.photoFile));
                 return;
             }
@@ -140,7 +140,7 @@ public class UserOrRoomAccuseAct extends CommonActivity {
         }
         // 4098 is the gallery request code from pickImageFromGallery. Any other code, a non-OK
         // result or a null intent is ignored.
-        if (requestCode != 4098 || resultCode != -1 || intent == null) {
+        if (requestCode != 4098 || resultCode != RESULT_OK || intent == null) {
             return;
         }
         List<Uri> uris = com.zhihu.matisse.Matisse.obtainResult(intent);
@@ -183,8 +183,8 @@ public class UserOrRoomAccuseAct extends CommonActivity {
         this.titleBar.setRightTextColor(getResources().getColor(R.color.gray_333));
         // Must come after the findViewById calls, because it configures imageUploadLayout.
         showImagePicker();
-        // 8 is View.GONE, so the reason grid starts hidden.
-        this.accuseReasonGridView.setVisibility(8);
+        // The reason grid starts hidden.
+        this.accuseReasonGridView.setVisibility(View.GONE);
     }
 
     /**
