@@ -200,7 +200,7 @@ public class QRScanPayActivity extends ZuberActivity {
                                     //直接打开微信扫一扫界面
                                     intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
                                     intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
-                                    intent.setFlags(335544320);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.setAction("android.intent.action.VIEW");
                                     startActivity(intent);
                                 } catch (Exception e) {
