@@ -109,9 +109,9 @@ public class VideoExoActivity extends ZuberActivity {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // The placeholder is hidden only when playWhenReady is set and the state equals 3.
-            // Every other state leaves it showing.
-            if (playWhenReady && playbackState == 3) {
+            // The placeholder is hidden only when playWhenReady is set and the state is
+            // STATE_READY. Every other state leaves it showing.
+            if (playWhenReady && playbackState == Player.STATE_READY) {
                 placeholderView.setVisibility(View.GONE);
             }
         }
