@@ -344,7 +344,7 @@ class CheckoutActivity : ZuberActivity() {
                 }
             })
         val button: Button = binding.bottomButton.getEnterButton()
-        // Clicks pass through q6 with a 1500 ms window before any pay request is made.
+        // Clicks pass through throttleFirst with a 1500 ms window before any pay request is made.
         RxView.clicks(button).throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe { o ->
             payPending = false
 
