@@ -76,9 +76,9 @@ public class UserOrRoomAccuseAct extends CommonActivity {
     /**
      * The string is read back in onCreate under the same "accuseObject" key and becomes topicId.
      */
-    public static Intent createIntent(Context context, String str) {
+    public static Intent createIntent(Context context, String topicId) {
         Intent intent = new Intent(context, UserOrRoomAccuseAct.class);
-        intent.putExtra("accuseObject", str);
+        intent.putExtra("accuseObject", topicId);
         return intent;
     }
 
@@ -99,30 +99,30 @@ public class UserOrRoomAccuseAct extends CommonActivity {
      */
     public final void refreshReasonList() {
         int selection;
-        List asList = new ArrayList();
+        List reasons = new ArrayList();
         if (this.user != null) {
-            asList = Arrays.asList(this.userAccuseReasons);
+            reasons = Arrays.asList(this.userAccuseReasons);
             selection = -1;
         } else if (this.appoint != null) {
             if (this.isAppointOwner) {
-                asList = Arrays.asList(this.appointAccuseReasons);
+                reasons = Arrays.asList(this.appointAccuseReasons);
                 selection = -1;
             } else {
-                asList = Arrays.asList(this.appointOwnerAccuseReasons);
+                reasons = Arrays.asList(this.appointOwnerAccuseReasons);
                 selection = -1;
             }
         } else if (this.room != null) {
-            asList = Arrays.asList(this.roomAccuseReasons);
+            reasons = Arrays.asList(this.roomAccuseReasons);
             selection = -1;
         } else if (this.bookInfo != null) {
-            asList = Arrays.asList(this.appointOwnerAccuseReasons);
+            reasons = Arrays.asList(this.appointOwnerAccuseReasons);
             // bookInfo alone preselects the last entry, so 6 reasons give position 5. Every other
             // branch passes -1.
             selection = this.appointOwnerAccuseReasons.length - 1;
         } else {
             selection = -1;
         }
-        this.accuseReasonGridView.setReasons(asList);
+        this.accuseReasonGridView.setReasons(reasons);
         this.accuseReasonGridView.setSelectionPosition(selection);
     }
 
@@ -172,7 +172,7 @@ public class UserOrRoomAccuseAct extends CommonActivity {
             public void onClick(View view) {
                 new ConfirmDialog.Builder(UserOrRoomAccuseAct.this).setContent("确定提交？").setPositiveButton("确定", new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
-                    public void onClick(View view2) {
+                    public void onClick(View v) {
                         UserOrRoomAccuseAct.this.submitAccuse();
                     }
                 }).setNegativeButton("取消", null).create();
@@ -201,9 +201,9 @@ public class UserOrRoomAccuseAct extends CommonActivity {
         userAccuseParamBuilder.content = content;
         ApiClient.getInstance().getRoomService().accuse(userAccuseParamBuilder).compose(bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.ioToMain()).subscribe(new BooleanDialogObserver(new LoadingDialog(this.context)) {
             @Override // api.observer.BooleanDialogObserver
-            public void onApiError(int code, String str) {
-                super.onApiError(code, str);
-                ToastUtil.showText(UserOrRoomAccuseAct.this, str);
+            public void onApiError(int code, String message) {
+                super.onApiError(code, message);
+                ToastUtil.showText(UserOrRoomAccuseAct.this, message);
             }
 
             @Override // api.observer.BooleanDialogObserver
