@@ -1015,10 +1015,10 @@ public class ChatActivity extends ZuberActivity implements
                 // A single pick arrives in getData and a multi-pick in getClipData. The clip
                 // data is used when present, otherwise the getData URI is added.
                 ClipData clips = data.getClipData();
-                Uri uri3 = data.getData();
-                if (uri3 != null && clips == null) {
+                Uri dataUri = data.getData();
+                if (dataUri != null && clips == null) {
                     IMLocalImage image = new IMLocalImage();
-                    image.path = FilePathUtils.getRealPath(context, uri3, "im.zuber.app.fileprovider");
+                    image.path = FilePathUtils.getRealPath(context, dataUri, "im.zuber.app.fileprovider");
                     image.thumnImagePath = image.path;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;

@@ -42,13 +42,13 @@ public class ContactExchangeCallback extends DataDialogObserver<LettersExchangeP
         }
         // Status 1 is reported as already agreed. Every other non-zero status is reported as
         // already refused.
-        String str = null;
+        String toastText = null;
         if (param.status == 1) {
-            str = "已同意过交换";
+            toastText = "已同意过交换";
         } else {
-            str = "已拒绝过交换";
+            toastText = "已拒绝过交换";
         }
-        ToastUtil.show(activity, str);
+        ToastUtil.show(activity, toastText);
     }
 
     @Override

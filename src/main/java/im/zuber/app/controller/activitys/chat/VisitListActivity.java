@@ -159,12 +159,12 @@ public class VisitListActivity extends ZuberActivity implements OnRefreshLoadMor
         });
     }
 
-    public static void finishRefreshAndUpdateLoadMore(VisitListActivity visitListActivity, SmartRefreshLayout smartRefreshLayout, boolean b, boolean b1) {
-        visitListActivity.finishRefresh(smartRefreshLayout, b, b1);
+    public static void finishRefreshAndUpdateLoadMore(VisitListActivity visitListActivity, SmartRefreshLayout smartRefreshLayout, boolean success, boolean noMoreData) {
+        visitListActivity.finishRefresh(smartRefreshLayout, success, noMoreData);
     }
 
-    public static void resetLoadingState(VisitListActivity visitListActivity, SmartRefreshLayout smartRefreshLayout, boolean b, boolean b1) {
-        visitListActivity.finishRefresh(smartRefreshLayout, b, b1);
+    public static void resetLoadingState(VisitListActivity visitListActivity, SmartRefreshLayout smartRefreshLayout, boolean success, boolean noMoreData) {
+        visitListActivity.finishRefresh(smartRefreshLayout, success, noMoreData);
     }
 
     public static Context getHostContext(VisitListActivity visitListActivity) {

@@ -161,12 +161,12 @@ public class VisitSaleListActivity extends ZuberActivity implements OnRefreshLoa
         });
     }
 
-    public static void finishRefreshAndUpdateLoadMore(VisitSaleListActivity visitSaleListActivity, SmartRefreshLayout smartRefreshLayout, boolean b, boolean b1) {
-        visitSaleListActivity.finishRefresh(smartRefreshLayout, b, b1);
+    public static void finishRefreshAndUpdateLoadMore(VisitSaleListActivity visitSaleListActivity, SmartRefreshLayout smartRefreshLayout, boolean success, boolean noMoreData) {
+        visitSaleListActivity.finishRefresh(smartRefreshLayout, success, noMoreData);
     }
 
-    public static void resetLoadingState(VisitSaleListActivity visitSaleListActivity, SmartRefreshLayout smartRefreshLayout, boolean b, boolean b1) {
-        visitSaleListActivity.finishRefresh(smartRefreshLayout, b, b1);
+    public static void resetLoadingState(VisitSaleListActivity visitSaleListActivity, SmartRefreshLayout smartRefreshLayout, boolean success, boolean noMoreData) {
+        visitSaleListActivity.finishRefresh(smartRefreshLayout, success, noMoreData);
     }
 
     public static Context getHostContext(VisitSaleListActivity visitSaleListActivity) {
