@@ -233,13 +233,13 @@ public class CitySelectActivity extends LocationActivity implements SideLetterBa
      * case-sensitive, so "an" keeps "Dalian" but not "Anqing". A null list gives an empty list,
      * never null.
      */
-    public final List<Area> searchAreas(String key, List<Area> areas2) {
+    public final List<Area> searchAreas(String key, List<Area> allAreas) {
         List<Area> areas = new ArrayList<>();
-        if (areas2 != null) {
+        if (allAreas != null) {
             areas = new ArrayList<>();
-            int count = areas2.size();
+            int count = allAreas.size();
             for (int i = 0; i < count; i++) {
-                Area area = areas2.get(i);
+                Area area = allAreas.get(i);
                 if (area.getName().contains(key)) {
                     areas.add(area);
                 }

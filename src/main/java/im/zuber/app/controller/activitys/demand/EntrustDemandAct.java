@@ -321,8 +321,8 @@ public class EntrustDemandAct extends ZuberActivity implements View.OnClickListe
                     }
                 }
                 if (coworkerAddress != null) {
-                    PlaceBean bean2 = new PlaceBean(coworkerAddress.name, coworkerAddress.location.lng, coworkerAddress.location.lat);
-                    beans.add(bean2);
+                    PlaceBean coworkerBean = new PlaceBean(coworkerAddress.name, coworkerAddress.location.lng, coworkerAddress.location.lat);
+                    beans.add(coworkerBean);
                 }
 
                 builder.workAddress = beans;

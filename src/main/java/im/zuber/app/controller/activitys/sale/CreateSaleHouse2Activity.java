@@ -161,30 +161,30 @@ public class CreateSaleHouse2Activity extends ZuberActivity {
         public void onClick(View v) {
 
 
-            SaleCreateParamBuilder o = new SaleCreateParamBuilder(
+            SaleCreateParamBuilder builder = new SaleCreateParamBuilder(
                     saleItem
             );
 
             // A first media id of 0 leaves photoId at the builder's own value.
             if (binding.publishRoomAttrPublicPhoto.getSelectedMediaId() != 0) {
-                o.photoId = binding.publishRoomAttrPublicPhoto.getSelectedMediaId();
+                builder.photoId = binding.publishRoomAttrPublicPhoto.getSelectedMediaId();
             }
-            o.fileIds = binding.publishRoomAttrPublicPhoto.getFileIds();
-            o.videoFileIds = binding.publishRoomAttrVideo.getUploadedPath();
-            o.poiResult = poiResult;
+            builder.fileIds = binding.publishRoomAttrPublicPhoto.getFileIds();
+            builder.videoFileIds = binding.publishRoomAttrVideo.getUploadedPath();
+            builder.poiResult = poiResult;
 
             // Region and coordinates are copied only when a location was picked; otherwise the
             // builder's values are kept.
             if (poiResult != null) {
-                o.region = poiResult.region;
-                o.latitude = poiResult.latitude;
-                o.longitude = poiResult.longitude;
+                builder.region = poiResult.region;
+                builder.latitude = poiResult.latitude;
+                builder.longitude = poiResult.longitude;
             }
 
             // The call is bound to the page lifecycle, so it is dropped if the page is destroyed
             // before the reply arrives.
             ApiClient.getInstance().getStatService()
-                    .createSale(o).compose(bindToLifecycle())
+                    .createSale(builder).compose(bindToLifecycle())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new DataDialogObserver<BedSaleItem>(new LoadingDialog(context)) {
                         @Override

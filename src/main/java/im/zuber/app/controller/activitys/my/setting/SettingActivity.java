@@ -186,8 +186,8 @@ public class SettingActivity extends ZuberActivity {
                 if (UserCache.getInstance().isLoggedIn() && AppConfigHolder.isAvailable()) {
                     // A true "RECOVER_LETTER" flag shows the can-recover-once notice in place of
                     // LetterRecoverDialog. This click only reads the flag.
-                    boolean b = AppPrefs.getBoolean("RECOVER_LETTER");
-                    if (b) {
+                    boolean alreadyRecovered = AppPrefs.getBoolean("RECOVER_LETTER");
+                    if (alreadyRecovered) {
                         //不可恢复
                         new ConfirmDialog.Builder(context)
                                 .setContent(R.string.can_recover_for_once)
