@@ -77,14 +77,14 @@ public class DebugNetworkActivity extends Activity {
         URI uri = webSocket.getURI();
         if (uri == null) return;
         final String host = uri.getHost(); // 获取主机名
-        final int port2 = uri.getPort() == -1 ? 80 : uri.getPort(); // 获取端口号，-1 表示默认端口
-        NetworkChecker.checkConnectivity(host, port2, new NetworkChecker.CheckCallback() {
+        final int socketPort = uri.getPort() == -1 ? 80 : uri.getPort(); // 获取端口号，-1 表示默认端口
+        NetworkChecker.checkConnectivity(host, socketPort, new NetworkChecker.CheckCallback() {
             @Override
             public void onReachable() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        socketResultText.setText(host + ":" + port2 + getString(R.string.lianjiechenggong));
+                        socketResultText.setText(host + ":" + socketPort + getString(R.string.lianjiechenggong));
                         connectAgainButton.setEnabled(true);
                     }
                 });
@@ -92,7 +92,7 @@ public class DebugNetworkActivity extends Activity {
                 // under the same TEST_FOR_WEBSOCKET_ERROR category as failures.
                 ApiClient.getInstance().logError(
                         CommonsLogParamBuilder.ErrorCategory.TEST_FOR_WEBSOCKET_ERROR,
-                        host + ":" + port2 + "访问正常",
+                        host + ":" + socketPort + "访问正常",
                         null);
             }
 
@@ -101,13 +101,13 @@ public class DebugNetworkActivity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        socketResultText.setText(host + ":" + port2 + getString(R.string.duankoulianjieshibai) + (reached ? getString(R.string.duankoulianjiezhengchang) : getString(R.string.duankoulianjieshibai)) + "\n" + error);
+                        socketResultText.setText(host + ":" + socketPort + getString(R.string.duankoulianjieshibai) + (reached ? getString(R.string.duankoulianjiezhengchang) : getString(R.string.duankoulianjieshibai)) + "\n" + error);
                         connectAgainButton.setEnabled(true);
                     }
                 });
                 ApiClient.getInstance().logError(
                         CommonsLogParamBuilder.ErrorCategory.TEST_FOR_WEBSOCKET_ERROR,
-                        host + ":" + (reached ? getString(R.string.duankoufangwenzhengchang) : getString(R.string.duankoufangwenshibai)) + port2 + getString(R.string.duankoufangwenshibai),
+                        host + ":" + (reached ? getString(R.string.duankoufangwenzhengchang) : getString(R.string.duankoufangwenshibai)) + socketPort + getString(R.string.duankoufangwenshibai),
                         error);
             }
         });
