@@ -85,14 +85,14 @@ class DebugActivity : ZuberActivity() {
 
   @SuppressLint("SetTextI18n")
   private fun toggleChargeLimit(button: Button, view: View) {
-    val usersid = "charege_amount_limit_off"
-    val k = AppPrefs.getBoolean(usersid)
-    if (!k) {
-      AppPrefs.putBoolean(usersid, true)
+    val chargeLimitOffKey = "charege_amount_limit_off"
+    val chargeLimitOff = AppPrefs.getBoolean(chargeLimitOffKey)
+    if (!chargeLimitOff) {
+      AppPrefs.putBoolean(chargeLimitOffKey, true)
       ToastUtil.show(this, "去除余额不足判断成功")
       button.text = "恢复余额不足判断"
     } else {
-      AppPrefs.remove(usersid)
+      AppPrefs.remove(chargeLimitOffKey)
       ToastUtil.show(this, "恢复余额不足判断成功")
       button.text = "去除余额不足判断"
     }
@@ -546,10 +546,10 @@ class DebugActivity : ZuberActivity() {
     setContentView(binding.root)
     EventBusManager.getInstance().register(this)
     weChatPay = WeChatPay(context)
-    val k = AppPrefs.getBoolean("charege_amount_limit_off")
+    val chargeLimitOff = AppPrefs.getBoolean("charege_amount_limit_off")
     val button = findViewById<Button>(R.id.button_set)
 
-    button.text = if (k) "恢复余额不足判断" else "去除余额不足判断"
+    button.text = if (chargeLimitOff) "恢复余额不足判断" else "去除余额不足判断"
 
     findViewById<View>(R.id.button_set).setOnClickListener { view -> toggleChargeLimit(button, view) }
 
@@ -565,9 +565,9 @@ class DebugActivity : ZuberActivity() {
         TextHelper.highlightText(this, updatedVersion, "最新", 12)
 
     // 获取base url
-    val clientUrl1 = AppPrefs.getString("debugBaseUrl")
-    if (!TextUtils.isEmpty(clientUrl1)) {
-      binding.debugBaseUrl.setText(clientUrl1)
+    val savedBaseUrl = AppPrefs.getString("debugBaseUrl")
+    if (!TextUtils.isEmpty(savedBaseUrl)) {
+      binding.debugBaseUrl.setText(savedBaseUrl)
     }
 
     findViewById<View>(R.id.debug_btn_change_offline).setOnClickListener { view ->
