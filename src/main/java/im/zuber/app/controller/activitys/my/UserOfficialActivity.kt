@@ -58,7 +58,7 @@ class UserOfficialActivity : ZuberActivity() {
         inflate.enterButton.setOnClickListener { view: View? -> onConsultClick(this, view) }
         inflate.titleBar.setRightText(
             R.drawable.title_bar_icon_more
-        ) { view1: View? -> onMoreClick(this, view1) }
+        ) { view: View? -> onMoreClick(this, view) }
         inflate.avatarView.setAvatar(R.mipmap.ic_launcher)
         ApiClient.getInstance().logService
             .getDocs(DocItem.officialDescription)

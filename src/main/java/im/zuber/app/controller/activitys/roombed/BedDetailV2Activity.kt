@@ -82,7 +82,7 @@ class BedDetailV2Activity : ZuberActivity() {
         inflate.titleBar.setBackButtonListener { v: View -> onBackClicked(this, v) }
         inflate.titleBar.setTitle(getString(R.string.fangyuanxi4))
         inflate.titleBar.createIconButton(R.drawable.title_bar_icon_more) { v: View -> onMoreClicked(this, v) }
-        inflate.titleBar.createTextButton("写反馈", 0) { v1: View -> onFeedbackClicked(this, v1) }
+        inflate.titleBar.createTextButton("写反馈", 0) { v: View -> onFeedbackClicked(this, v) }
         loadRoom()
     }
 

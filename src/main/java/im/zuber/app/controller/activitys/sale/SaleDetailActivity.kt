@@ -59,16 +59,16 @@ class SaleDetailActivity : ZuberActivity() {
         inflate.stickyLayout.setOnScrollListener { y, dy ->
             if (dy > 0) {
                 //按滚动距离调整Banner的高度
-                val params1 = inflate.stickyLayoutHeader.banner.layoutParams
+                val bannerParams = inflate.stickyLayoutHeader.banner.layoutParams
                 // Only a positive dy resizes the banner; with maxHeight 700 and y 200 the banner
                 // becomes 500.
-                params1.height = maxHeight - y
+                bannerParams.height = maxHeight - y
                 Logger.log(
                     DEBUG,
                     Companion.TAG,
-                    "headerView.height == " + params1.height
+                    "headerView.height == " + bannerParams.height
                 )
-                inflate.stickyLayoutHeader.banner.layoutParams = params1
+                inflate.stickyLayoutHeader.banner.layoutParams = bannerParams
             }
         }
         // The sticky layout takes its scroll state from zuberScrollNestview.

@@ -328,8 +328,8 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
                 if (clipData != null) {
                     val itemCount = clipData.itemCount
                     for (i in 0 until itemCount) {
-                        val uri2 = clipData.getItemAt(i).uri
-                        uris.add(uri2)
+                        val itemUri = clipData.getItemAt(i).uri
+                        uris.add(itemUri)
                     }
                     binding.itemTopicGridView.addImageUris(uris)
                 }
