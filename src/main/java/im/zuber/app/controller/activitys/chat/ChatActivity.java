@@ -152,8 +152,7 @@ public class ChatActivity extends ZuberActivity implements
         return observableContact.zipWith(observableContext, new BiFunction<IMUser, Context, Intent>() {
             @Override
             public Intent apply(IMUser contact, Context context) throws Exception {
-                final Intent intent = ChatActivity.createIntentForUser(context, contact);
-                return intent;
+                return ChatActivity.createIntentForUser(context, contact);
             }
         });
     }

@@ -107,8 +107,7 @@ public class IMLocationSelectActivity extends ZuberActivity implements AMap.OnMy
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, IMLocationSelectActivity.class);
-        return intent;
+        return new Intent(context, IMLocationSelectActivity.class);
     }
 
     @Override

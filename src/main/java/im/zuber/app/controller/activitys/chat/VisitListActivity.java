@@ -50,8 +50,7 @@ public class VisitListActivity extends ZuberActivity implements OnRefreshLoadMor
     public VisitListHeaderView listHeaderView;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, VisitListActivity.class);
-        return intent;
+        return new Intent(context, VisitListActivity.class);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class VisitSaleListActivity extends ZuberActivity implements OnRefreshLoa
     public VisitListHeaderView listHeaderView;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, VisitSaleListActivity.class);
-        return intent;
+        return new Intent(context, VisitSaleListActivity.class);
     }
 
     @Override
