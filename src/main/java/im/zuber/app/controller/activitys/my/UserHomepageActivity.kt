@@ -106,8 +106,7 @@ class UserHomepageActivity : ZuberActivity() {
         val baseNavigatorPagerAdapter: BaseNavigatorPagerAdapter = object : BaseNavigatorPagerAdapter(supportFragmentManager, fragments, mDataList) {
             override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
                 super.setPrimaryItem(container, position, `object`)
-                // Every fragment must implement ScrollableContainer, or this cast throws.
-                val scrollableContainer: ScrollableHelper.ScrollableContainer? = if (position < mDataList.size) this@UserHomepageActivity.fragments[position] as ScrollableHelper.ScrollableContainer else null
+                val scrollableContainer: ScrollableHelper.ScrollableContainer? = if (position < mDataList.size) this@UserHomepageActivity.fragments[position] else null
                 if (scrollableContainer != null) {
                     // The sticky header then follows the list of the visible page.
                     inflate.stickyLayout.setCurrentScrollableContainer(scrollableContainer)

@@ -35,7 +35,7 @@ open class SaleSelectAct : ZuberActivity() {
         adapter = BedSnapshotAdapter(this)
         binding.roombedListview.adapter = adapter
         binding.roombedListview.setOnItemClickListener { _, _, i, _ ->
-            val bed: SnapshotBed = adapter!!.getItem(i) as SnapshotBed
+            val bed: SnapshotBed = adapter!!.getItem(i)
             val user: IMUser? = imUser
             // Without an imUser the bed is returned at once, with no dialog.
             if (user != null) {

@@ -56,8 +56,7 @@ class SearchLocationByTextAct : ZuberActivity(), EasyPermissions.PermissionCallb
     }
 
     private fun onSearchItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // The adapter holds PoiResult items, so the cast matches what setItems puts in.
-        val placeData: PoiResult = searchQueryAdapter.getItem(position) as PoiResult
+        val placeData: PoiResult = searchQueryAdapter.getItem(position)
         val intent = Intent()
         // Callers read the selected place back under the "RESULT_DATA" key.
         intent.putExtra("RESULT_DATA", placeData)

@@ -27,8 +27,7 @@ class TagSearchAct : ZuberActivity() {
     private lateinit var searchQueryAdapter: TopicTagListAdapter
 
     private fun onTagItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // The adapter holds Tag items, so this cast matches what setItems puts in.
-        val placeData: Tag = searchQueryAdapter.getItem(position) as Tag
+        val placeData: Tag = searchQueryAdapter.getItem(position)
         val intent = Intent()
         // Only the tag name is returned under "RESULT_DATA", not the Tag object.
         intent.putExtra("RESULT_DATA", placeData.name)
