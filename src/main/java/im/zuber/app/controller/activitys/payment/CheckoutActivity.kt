@@ -196,7 +196,7 @@ class CheckoutActivity : ZuberActivity() {
               // selectedPosition.
               if(4115 == requestCode) {
                     val rechargestimate =
-                        adapter!!.getItem(adapter!!.selectedPosition) as Rechargeestimate?
+                        adapter!!.getItem(adapter!!.selectedPosition)
                     val builder = BookPayParamBuilder(
                         orderEstimate!!.payOrder.payOrderNo,
                         rechargestimate!!.channel
@@ -288,7 +288,7 @@ class CheckoutActivity : ZuberActivity() {
         adapter = BookCheckoutAdapter(context)
         binding.recyclerView.setAdapter(adapter)
         adapter!!.setOnItemClickListener { view, position ->
-            val rechargestimate = adapter!!.getItem(position) as Rechargeestimate?
+            val rechargestimate = adapter!!.getItem(position)
             adapter!!.selectedPosition = position
             // Every row is rebound, so the previously selected row also redraws as unselected.
             adapter!!.notifyItemRangeChanged(0, adapter!!.getItemCount()) // 重置选择状态

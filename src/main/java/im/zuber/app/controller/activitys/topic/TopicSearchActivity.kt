@@ -81,7 +81,7 @@ class TopicSearchActivity : ZuberActivity() {
         mAdapter.setOnItemClickListener { _, position ->
             KeyboardUtil.hide(this)
             // Throws if the history item is null.
-            val text = mAdapter.getItem(position) as String?
+            val text = mAdapter.getItem(position)
             saveSearchHistory(text!!)
             inflate.searchEditText.setText(text)
             inflate.searchEditText.setSelection(text.length)

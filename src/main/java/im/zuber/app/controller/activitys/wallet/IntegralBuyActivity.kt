@@ -108,7 +108,7 @@ class IntegralBuyActivity: ZuberActivity() {
       * item's bonusAmount.
       */
      fun startCheckout() {
-        val amount = adapter!!.getItem(adapter!!.selectedIndex) as BonusBuyItem?
+        val amount = adapter!!.getItem(adapter!!.selectedIndex)
         amount?.apply { resultLauncher!!.launch(CheckoutActivity.buildPointIntent(this@IntegralBuyActivity, amount.bonus)) }
     }
 
