@@ -27,10 +27,10 @@ class TagSearchAct : ZuberActivity() {
     private lateinit var searchQueryAdapter: TopicTagListAdapter
 
     private fun onTagItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val placeData: Tag = searchQueryAdapter.getItem(position)
+        val tag: Tag = searchQueryAdapter.getItem(position)
         val intent = Intent()
         // Only the tag name is returned under "RESULT_DATA", not the Tag object.
-        intent.putExtra("RESULT_DATA", placeData.name)
+        intent.putExtra("RESULT_DATA", tag.name)
         finishOkWithResult(intent)
     }
 
