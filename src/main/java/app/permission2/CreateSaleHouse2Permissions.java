@@ -38,36 +38,36 @@ public final class CreateSaleHouse2Permissions {
      * If the permissions have been previously granted, calls the method {@link
      * CreateSaleHouse2Activity#prepareVideoCameraFile()}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      */
-    public static void requestCameraAndAudio(@NonNull CreateSaleHouse2Activity localRef) {
-        if (PermissionUtils.hasSelfPermissions(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
-            localRef.prepareVideoCameraFile();
+    public static void requestCameraAndAudio(@NonNull CreateSaleHouse2Activity target) {
+        if (PermissionUtils.hasSelfPermissions(target, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
+            target.prepareVideoCameraFile();
         } else {
-            ActivityCompat.requestPermissions(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS, REQUEST_CAMERA_AUDIO);
+            ActivityCompat.requestPermissions(target, CAMERA_AUDIO_STORAGE_PERMISSIONS, REQUEST_CAMERA_AUDIO);
         }
     }
 
     /**
      * Handles the result of a permission request made by this class.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      * @param requestCode request code of the permission request
      * @param grantResults grant results of the permission request
      */
-    public static void onPermissionsResult(@NonNull CreateSaleHouse2Activity localRef,
+    public static void onPermissionsResult(@NonNull CreateSaleHouse2Activity target,
                                               int requestCode, int[] grantResults) {
         // A code not listed here falls through with no action. Each case's denial check uses the
         // same array as the request that produced that code.
         switch (requestCode) {
             case REQUEST_CAMERA_AUDIO:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    localRef.prepareVideoCameraFile();
+                    target.prepareVideoCameraFile();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
-                        localRef.requestCameraAudioSdcardAccess();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
+                        target.requestCameraAudioSdcardAccess();
                     } else {
-                        localRef.requestCameraAudioSdcardAccessRetry();
+                        target.requestCameraAudioSdcardAccessRetry();
                     }
                 }
                 break;
@@ -76,13 +76,13 @@ public final class CreateSaleHouse2Permissions {
                     // The granted action comes from the static pending callback. It is null after
                     // a process restart or once an earlier result cleared it, and then the grant
                     // runs nothing.
-                    GrantableRequest localRef1 = pendingStorageCallback;
-                    if (localRef1 != null) localRef1.grant();
+                    GrantableRequest pending = pendingStorageCallback;
+                    if (pending != null) pending.grant();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, STORAGE_PERMISSIONS)) {
-                        localRef.requestSdcardAccess();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
+                        target.requestSdcardAccess();
                     } else {
-                        localRef.requestSdcardAccessRetry();
+                        target.requestSdcardAccessRetry();
                     }
                 }
                 // The callback is cleared on grant and on denial alike, so a stored photo index is
@@ -91,35 +91,35 @@ public final class CreateSaleHouse2Permissions {
                 break;
             case REQUEST_WRITE_STORAGE:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    localRef.pickVideoFromCamera();
+                    target.pickVideoFromCamera();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, WRITE_STORAGE_PERMISSIONS)) {
-                        localRef.requestSdcardAccess();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, WRITE_STORAGE_PERMISSIONS)) {
+                        target.requestSdcardAccess();
                     } else {
-                        localRef.requestSdcardAccessRetry();
+                        target.requestSdcardAccessRetry();
                     }
                 }
                 break;
             case REQUEST_CAMERA_STORAGE:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    localRef.preparePhotoCameraFile();
+                    target.preparePhotoCameraFile();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, CAMERA_STORAGE_PERMISSIONS)) {
-                        localRef.requestCameraSdcardAccess();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_STORAGE_PERMISSIONS)) {
+                        target.requestCameraSdcardAccess();
                     } else {
-                        localRef.requestCameraSdcardAccessRetry();
+                        target.requestCameraSdcardAccessRetry();
                     }
                 }
                 break;
             case REQUEST_STORAGE_CALLBACK_ALT:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    GrantableRequest localRef1 = pendingStorageAltCallback;
-                    if (localRef1 != null) localRef1.grant();
+                    GrantableRequest pending = pendingStorageAltCallback;
+                    if (pending != null) pending.grant();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, STORAGE_PERMISSIONS_ALT)) {
-                        localRef.requestSdcardAccess();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS_ALT)) {
+                        target.requestSdcardAccess();
                     } else {
-                        localRef.requestSdcardAccessRetry();
+                        target.requestSdcardAccessRetry();
                     }
                 }
                 pendingStorageAltCallback = null;
@@ -157,18 +157,18 @@ public final class CreateSaleHouse2Permissions {
      * If the permissions have been previously granted, calls the method {@link
      * CreateSaleHouse2Activity#pickPhotoFromAlbum(int)}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      * @param photoIndex value passed on to the activity
      */
-    public static void requestStorageWithIndex(@NonNull CreateSaleHouse2Activity localRef,
+    public static void requestStorageWithIndex(@NonNull CreateSaleHouse2Activity target,
                                                   int photoIndex) {
         // photoIndex is only forwarded to pickPhotoFromAlbum. The permission request itself always
         // uses REQUEST_STORAGE_CALLBACK.
-        if (PermissionUtils.hasSelfPermissions(localRef, STORAGE_PERMISSIONS)) {
-            localRef.pickPhotoFromAlbum(photoIndex);
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
+            target.pickPhotoFromAlbum(photoIndex);
         } else {
-            pendingStorageCallback = new CreateSaleHouse2StorageCallback(localRef, photoIndex);
-            ActivityCompat.requestPermissions(localRef, STORAGE_PERMISSIONS, REQUEST_STORAGE_CALLBACK);
+            pendingStorageCallback = new CreateSaleHouse2StorageCallback(target, photoIndex);
+            ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_STORAGE_CALLBACK);
         }
     }
 
@@ -190,36 +190,36 @@ public final class CreateSaleHouse2Permissions {
         // Requests the permissions again.
         @Override
         public void proceed() {
-            CreateSaleHouse2Activity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            CreateSaleHouse2Activity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
             // Uses the same code so that the result comes back to the REQUEST_STORAGE_CALLBACK
             // case.
-            ActivityCompat.requestPermissions(localRef, getStoragePermissions(), REQUEST_STORAGE_CALLBACK);
+            ActivityCompat.requestPermissions(target, getStoragePermissions(), REQUEST_STORAGE_CALLBACK);
         }
 
         // Runs the pending action once the permissions are granted.
         @Override
         public void grant() {
-            CreateSaleHouse2Activity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            CreateSaleHouse2Activity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
-            localRef.pickPhotoFromAlbum(photoIndex);
+            target.pickPhotoFromAlbum(photoIndex);
         }
 
         @Override
         public void cancel() {
-            CreateSaleHouse2Activity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            CreateSaleHouse2Activity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
             // Cancelling goes to the activity's retry path rather than requesting directly here.
-            localRef.requestSdcardAccessRetry();
+            target.requestSdcardAccessRetry();
         }
     }
 
@@ -231,14 +231,14 @@ public final class CreateSaleHouse2Permissions {
      * If the permissions have been previously granted, calls the method {@link
      * CreateSaleHouse2Activity#pickVideoFromCamera()}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      */
-    public static void requestWriteStorage(@NonNull CreateSaleHouse2Activity localRef) {
+    public static void requestWriteStorage(@NonNull CreateSaleHouse2Activity target) {
         // Although named for write storage, this path grants into pickVideoFromCamera.
-        if (PermissionUtils.hasSelfPermissions(localRef, WRITE_STORAGE_PERMISSIONS)) {
-            localRef.pickVideoFromCamera();
+        if (PermissionUtils.hasSelfPermissions(target, WRITE_STORAGE_PERMISSIONS)) {
+            target.pickVideoFromCamera();
         } else {
-            ActivityCompat.requestPermissions(localRef, WRITE_STORAGE_PERMISSIONS, REQUEST_WRITE_STORAGE);
+            ActivityCompat.requestPermissions(target, WRITE_STORAGE_PERMISSIONS, REQUEST_WRITE_STORAGE);
         }
     }
 
@@ -255,13 +255,13 @@ public final class CreateSaleHouse2Permissions {
      * If the permissions have been previously granted, calls the method {@link
      * CreateSaleHouse2Activity#preparePhotoCameraFile()}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      */
-    public static void requestCameraAndStorage(@NonNull CreateSaleHouse2Activity localRef) {
-        if (PermissionUtils.hasSelfPermissions(localRef, CAMERA_STORAGE_PERMISSIONS)) {
-            localRef.preparePhotoCameraFile();
+    public static void requestCameraAndStorage(@NonNull CreateSaleHouse2Activity target) {
+        if (PermissionUtils.hasSelfPermissions(target, CAMERA_STORAGE_PERMISSIONS)) {
+            target.preparePhotoCameraFile();
         } else {
-            ActivityCompat.requestPermissions(localRef, CAMERA_STORAGE_PERMISSIONS, REQUEST_CAMERA_STORAGE);
+            ActivityCompat.requestPermissions(target, CAMERA_STORAGE_PERMISSIONS, REQUEST_CAMERA_STORAGE);
         }
     }
 
@@ -293,17 +293,17 @@ public final class CreateSaleHouse2Permissions {
      * If the permissions have been previously granted, calls the method {@link
      * CreateSaleHouse2Activity#pickVideoFromAlbum(int)}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      * @param photoIndex value passed on to the activity
      */
-    public static void requestStorageWithIndexAlt(@NonNull CreateSaleHouse2Activity localRef,
+    public static void requestStorageWithIndexAlt(@NonNull CreateSaleHouse2Activity target,
                                                      int photoIndex) {
         // photoIndex is only forwarded to pickVideoFromAlbum, never used as a request code.
-        if (PermissionUtils.hasSelfPermissions(localRef, STORAGE_PERMISSIONS_ALT)) {
-            localRef.pickVideoFromAlbum(photoIndex);
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS_ALT)) {
+            target.pickVideoFromAlbum(photoIndex);
         } else {
-            pendingStorageAltCallback = new CreateSaleHouse2StorageAltCallback(localRef, photoIndex);
-            ActivityCompat.requestPermissions(localRef, STORAGE_PERMISSIONS_ALT, REQUEST_STORAGE_CALLBACK_ALT);
+            pendingStorageAltCallback = new CreateSaleHouse2StorageAltCallback(target, photoIndex);
+            ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS_ALT, REQUEST_STORAGE_CALLBACK_ALT);
         }
     }
 
@@ -325,33 +325,33 @@ public final class CreateSaleHouse2Permissions {
         // Requests the permissions again.
         @Override
         public void proceed() {
-            CreateSaleHouse2Activity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            CreateSaleHouse2Activity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
-            ActivityCompat.requestPermissions(localRef, getStoragePermissionsAlt(), REQUEST_STORAGE_CALLBACK_ALT);
+            ActivityCompat.requestPermissions(target, getStoragePermissionsAlt(), REQUEST_STORAGE_CALLBACK_ALT);
         }
 
         // Runs the pending action once the permissions are granted.
         @Override
         public void grant() {
-            CreateSaleHouse2Activity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            CreateSaleHouse2Activity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
-            localRef.pickVideoFromAlbum(photoIndex);
+            target.pickVideoFromAlbum(photoIndex);
         }
 
         @Override
         public void cancel() {
-            CreateSaleHouse2Activity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            CreateSaleHouse2Activity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
-            localRef.requestSdcardAccessRetry();
+            target.requestSdcardAccessRetry();
         }
     }
 }

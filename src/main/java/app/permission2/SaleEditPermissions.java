@@ -38,36 +38,36 @@ public final class SaleEditPermissions {
      * If the permissions have been previously granted, calls the method {@link
      * SaleEditActivity#recordVideo()}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      */
-    public static void requestCameraAndAudio(@NonNull SaleEditActivity localRef) {
-        if (PermissionUtils.hasSelfPermissions(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
-            localRef.recordVideo();
+    public static void requestCameraAndAudio(@NonNull SaleEditActivity target) {
+        if (PermissionUtils.hasSelfPermissions(target, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
+            target.recordVideo();
         } else {
-            ActivityCompat.requestPermissions(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS, REQUEST_CAMERA_AUDIO);
+            ActivityCompat.requestPermissions(target, CAMERA_AUDIO_STORAGE_PERMISSIONS, REQUEST_CAMERA_AUDIO);
         }
     }
 
     /**
      * Handles the result of a permission request made by this class.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      * @param requestCode request code of the permission request
      * @param grantResults grant results of the permission request
      */
-    public static void onPermissionsResult(@NonNull SaleEditActivity localRef, int requestCode,
+    public static void onPermissionsResult(@NonNull SaleEditActivity target, int requestCode,
                                               int[] grantResults) {
         // A code not listed here falls through with no action. Each case re-tests against the same
         // array its request used.
         switch (requestCode) {
             case REQUEST_CAMERA_AUDIO:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    localRef.recordVideo();
+                    target.recordVideo();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
-                        localRef.openCameraWithAudio();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_AUDIO_STORAGE_PERMISSIONS)) {
+                        target.openCameraWithAudio();
                     } else {
-                        localRef.requestCameraAudioPermission();
+                        target.requestCameraAudioPermission();
                     }
                 }
                 break;
@@ -76,13 +76,13 @@ public final class SaleEditPermissions {
                     // The granted action comes from the static pending callback. It is null after
                     // a process restart or once an earlier result cleared it, and then nothing
                     // runs.
-                    GrantableRequest localRef1 = pendingStorageCallback;
-                    if (localRef1 != null) localRef1.grant();
+                    GrantableRequest pending = pendingStorageCallback;
+                    if (pending != null) pending.grant();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, STORAGE_PERMISSIONS)) {
-                        localRef.pickFromSdcard();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
+                        target.pickFromSdcard();
                     } else {
-                        localRef.requestSdcardPermission();
+                        target.requestSdcardPermission();
                     }
                 }
                 // The callback is cleared on grant and on denial alike, so one stored callback
@@ -91,35 +91,35 @@ public final class SaleEditPermissions {
                 break;
             case REQUEST_WRITE_STORAGE:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    localRef.openGallery();
+                    target.openGallery();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, WRITE_STORAGE_PERMISSIONS)) {
-                        localRef.pickFromSdcard();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, WRITE_STORAGE_PERMISSIONS)) {
+                        target.pickFromSdcard();
                     } else {
-                        localRef.requestSdcardPermission();
+                        target.requestSdcardPermission();
                     }
                 }
                 break;
             case REQUEST_CAMERA_STORAGE:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    localRef.takePhoto();
+                    target.takePhoto();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, CAMERA_STORAGE_PERMISSIONS)) {
-                        localRef.openCamera();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_STORAGE_PERMISSIONS)) {
+                        target.openCamera();
                     } else {
-                        localRef.requestCameraPermission();
+                        target.requestCameraPermission();
                     }
                 }
                 break;
             case REQUEST_STORAGE_CALLBACK_ALT:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    GrantableRequest localRef1 = pendingStorageAltCallback;
-                    if (localRef1 != null) localRef1.grant();
+                    GrantableRequest pending = pendingStorageAltCallback;
+                    if (pending != null) pending.grant();
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(localRef, STORAGE_PERMISSIONS_ALT)) {
-                        localRef.pickFromSdcard();
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS_ALT)) {
+                        target.pickFromSdcard();
                     } else {
-                        localRef.requestSdcardPermission();
+                        target.requestSdcardPermission();
                     }
                 }
                 pendingStorageAltCallback = null;
@@ -158,18 +158,18 @@ public final class SaleEditPermissions {
      * If the permissions have been previously granted, calls the method {@link
      * SaleEditActivity#openImageGallery(int)}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      * @param requestCode value passed on to the activity
      */
-    public static void requestStorageWithIndex(@NonNull SaleEditActivity localRef,
+    public static void requestStorageWithIndex(@NonNull SaleEditActivity target,
                                                   int requestCode) {
         // requestCode is only forwarded to openImageGallery. The permission request itself always
         // uses REQUEST_STORAGE_CALLBACK.
-        if (PermissionUtils.hasSelfPermissions(localRef, STORAGE_PERMISSIONS)) {
-            localRef.openImageGallery(requestCode);
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
+            target.openImageGallery(requestCode);
         } else {
-            pendingStorageCallback = new SaleEditStorageCallback(localRef, requestCode);
-            ActivityCompat.requestPermissions(localRef, STORAGE_PERMISSIONS, REQUEST_STORAGE_CALLBACK);
+            pendingStorageCallback = new SaleEditStorageCallback(target, requestCode);
+            ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_STORAGE_CALLBACK);
         }
     }
 
@@ -190,36 +190,36 @@ public final class SaleEditPermissions {
         // Requests the permissions again.
         @Override
         public void proceed() {
-            SaleEditActivity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            SaleEditActivity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
             // Uses the same code so that the result comes back to the REQUEST_STORAGE_CALLBACK
             // case.
-            ActivityCompat.requestPermissions(localRef, getStoragePermissions(), REQUEST_STORAGE_CALLBACK);
+            ActivityCompat.requestPermissions(target, getStoragePermissions(), REQUEST_STORAGE_CALLBACK);
         }
 
         // Runs the pending action once the permissions are granted.
         @Override
         public void grant() {
-            SaleEditActivity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            SaleEditActivity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
-            localRef.openImageGallery(requestCode);
+            target.openImageGallery(requestCode);
         }
 
         @Override
         public void cancel() {
-            SaleEditActivity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            SaleEditActivity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
             // Cancelling hands control back to the activity's own sdcard permission request.
-            localRef.requestSdcardPermission();
+            target.requestSdcardPermission();
         }
     }
 
@@ -231,13 +231,13 @@ public final class SaleEditPermissions {
      * If the permissions have been previously granted, calls the method {@link
      * SaleEditActivity#openGallery()}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      */
-    public static void requestWriteStorage(@NonNull SaleEditActivity localRef) {
-        if (PermissionUtils.hasSelfPermissions(localRef, WRITE_STORAGE_PERMISSIONS)) {
-            localRef.openGallery();
+    public static void requestWriteStorage(@NonNull SaleEditActivity target) {
+        if (PermissionUtils.hasSelfPermissions(target, WRITE_STORAGE_PERMISSIONS)) {
+            target.openGallery();
         } else {
-            ActivityCompat.requestPermissions(localRef, WRITE_STORAGE_PERMISSIONS, REQUEST_WRITE_STORAGE);
+            ActivityCompat.requestPermissions(target, WRITE_STORAGE_PERMISSIONS, REQUEST_WRITE_STORAGE);
         }
     }
 
@@ -254,13 +254,13 @@ public final class SaleEditPermissions {
      * If the permissions have been previously granted, calls the method {@link
      * SaleEditActivity#takePhoto()}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      */
-    public static void requestCameraAndStorage(@NonNull SaleEditActivity localRef) {
-        if (PermissionUtils.hasSelfPermissions(localRef, CAMERA_STORAGE_PERMISSIONS)) {
-            localRef.takePhoto();
+    public static void requestCameraAndStorage(@NonNull SaleEditActivity target) {
+        if (PermissionUtils.hasSelfPermissions(target, CAMERA_STORAGE_PERMISSIONS)) {
+            target.takePhoto();
         } else {
-            ActivityCompat.requestPermissions(localRef, CAMERA_STORAGE_PERMISSIONS, REQUEST_CAMERA_STORAGE);
+            ActivityCompat.requestPermissions(target, CAMERA_STORAGE_PERMISSIONS, REQUEST_CAMERA_STORAGE);
         }
     }
 
@@ -292,16 +292,16 @@ public final class SaleEditPermissions {
      * If the permissions have been previously granted, calls the method {@link
      * SaleEditActivity#openVideoGallery(int)}, otherwise requests them.
      *
-     * @param localRef the requesting activity
+     * @param target the requesting activity
      * @param requestCode value passed on to the activity
      */
-    public static void requestStorageWithIndexAlt(@NonNull SaleEditActivity localRef,
+    public static void requestStorageWithIndexAlt(@NonNull SaleEditActivity target,
                                                      int requestCode) {
-        if (PermissionUtils.hasSelfPermissions(localRef, STORAGE_PERMISSIONS_ALT)) {
-            localRef.openVideoGallery(requestCode);
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS_ALT)) {
+            target.openVideoGallery(requestCode);
         } else {
-            pendingStorageAltCallback = new SaleEditStorageAltCallback(localRef, requestCode);
-            ActivityCompat.requestPermissions(localRef, STORAGE_PERMISSIONS_ALT, REQUEST_STORAGE_CALLBACK_ALT);
+            pendingStorageAltCallback = new SaleEditStorageAltCallback(target, requestCode);
+            ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS_ALT, REQUEST_STORAGE_CALLBACK_ALT);
         }
     }
 
@@ -322,33 +322,33 @@ public final class SaleEditPermissions {
         // Requests the permissions again.
         @Override
         public void proceed() {
-            SaleEditActivity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            SaleEditActivity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
-            ActivityCompat.requestPermissions(localRef, getStoragePermissionsAlt(), REQUEST_STORAGE_CALLBACK_ALT);
+            ActivityCompat.requestPermissions(target, getStoragePermissionsAlt(), REQUEST_STORAGE_CALLBACK_ALT);
         }
 
         // Runs the pending action once the permissions are granted.
         @Override
         public void grant() {
-            SaleEditActivity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            SaleEditActivity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
-            localRef.openVideoGallery(requestCode);
+            target.openVideoGallery(requestCode);
         }
 
         @Override
         public void cancel() {
-            SaleEditActivity localRef = this.weakTarget.get();
-            if (localRef == null) {
+            SaleEditActivity target = this.weakTarget.get();
+            if (target == null) {
                 return;
             }
 
-            localRef.requestSdcardPermission();
+            target.requestSdcardPermission();
         }
     }
 }
