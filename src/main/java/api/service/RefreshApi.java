@@ -98,8 +98,8 @@ public interface RefreshApi {
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.refresh.RefreshRecordBean>>> getRefreshSaleRecords(@retrofit2.http.Query("room_data") String roomData, @retrofit2.http.Query("page") Object page);
 
     @retrofit2.http.POST("refresh/%s/saverefreshsetting")
-    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> saveRefreshSetting(@retrofit2.http.Body im.zuber.android.api.params.RefreshSettingParamBuilder p0);
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> saveRefreshSetting(@retrofit2.http.Body im.zuber.android.api.params.RefreshSettingParamBuilder builder);
 
     @retrofit2.http.POST("refresh/%s/setrefreshsetting")
-    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> setRefreshSetting(@retrofit2.http.Body im.zuber.android.api.params.RefreshSettingParamBuilder p0);
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> setRefreshSetting(@retrofit2.http.Body im.zuber.android.api.params.RefreshSettingParamBuilder builder);
 }

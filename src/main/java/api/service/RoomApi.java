@@ -83,7 +83,7 @@ public interface RoomApi {
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.bed.Bed>> editBed(@retrofit2.http.Body im.zuber.android.api.params.bed.BedEditParamBuilderV7 paramBuilder);
 
     @retrofit2.http.POST("rooms/%s/feedback")
-    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.evaluate.Evaluate>> feedback(@retrofit2.http.Body im.zuber.android.api.params.user.RoomsFeedbackParamBuilder p0);
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.evaluate.Evaluate>> feedback(@retrofit2.http.Body im.zuber.android.api.params.user.RoomsFeedbackParamBuilder builder);
 
     @retrofit2.http.POST("rooms/%s/feedbacklist")
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.PageResult<im.zuber.android.beans.dto.evaluate.Evaluate>>> feedbackList(@retrofit2.http.Query("next_page") Object nextPage, @retrofit2.http.Query("extra_data") Object extraData);

@@ -28,7 +28,7 @@ public interface RoomDealApi {
             @retrofit2.http.Body IdParamBuilder param);
 
     @retrofit2.http.POST("roomdeal/%s/confirm")
-    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> confirm(@retrofit2.http.Body im.zuber.android.api.params.IdParamBuilder p0);
+    io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> confirm(@retrofit2.http.Body im.zuber.android.api.params.IdParamBuilder builder);
 
     @retrofit2.http.GET("roomdeal/%s/dealfinish")
     io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.api.params.seekroom.RoomDealFinish>> getDealFinish(@retrofit2.http.Query("id") Object id);

@@ -257,7 +257,7 @@ public interface UserApi {
     io.reactivex.Observable<im.zuber.android.beans.Response<Boolean>> entrust(@retrofit2.http.Body im.zuber.android.api.params.user.EntrustParamBuilder builder);
 
     @retrofit2.http.POST("users/%s/evaluate")
-    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.evaluate.Evaluate>> evaluate(@retrofit2.http.Body im.zuber.android.api.params.user.UsersEvaluateParamBuilder p0);
+    io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.evaluate.Evaluate>> evaluate(@retrofit2.http.Body im.zuber.android.api.params.user.UsersEvaluateParamBuilder builder);
 
     @retrofit2.http.GET("users/%s/user")
     retrofit2.Call<im.zuber.android.beans.Response<im.zuber.android.beans.dto.user.User>> fetchUser(@retrofit2.http.Query("uid") String uid);
