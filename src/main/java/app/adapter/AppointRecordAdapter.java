@@ -102,14 +102,14 @@ public class AppointRecordAdapter extends ContextListAdapter<RoomRefreshApointRe
     public final int findCurrentIndex() {
         int n = items.size();
         for (int i = 0; i < n; i++) {
-            RoomRefreshApointRecordItem item1 = items.get(i);
+            RoomRefreshApointRecordItem item = items.get(i);
             if (i == n - 1) {
-                if (item1.isExcuted()) {
+                if (item.isExcuted()) {
                     return i;
                 }
             } else {
-                RoomRefreshApointRecordItem item2 = items.get(i + 1);
-                if (item1.isExcuted() && item2.status == 0) {
+                RoomRefreshApointRecordItem nextItem = items.get(i + 1);
+                if (item.isExcuted() && nextItem.status == 0) {
                     return i;
                 }
             }

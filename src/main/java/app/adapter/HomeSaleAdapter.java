@@ -71,16 +71,16 @@ public class HomeSaleAdapter extends LoadMoreListAdapter<SaleResultItem> {
         holder.shadowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaleResultItem item1 = getItem(position);
-                if (item1 == null) {
+                SaleResultItem clickedItem = getItem(position);
+                if (clickedItem == null) {
                     return;
                 }
 
                 // Only when checkLoggedIn returns true is the detail opened and the item marked
                 // viewed.
                 if (IntentBuilder.from(contextRef.get()).checkLoggedIn()) {
-                    SaleDetailActivity.start(contextRef.get(), item1.saleId);
-                    markItemViewed(item1);
+                    SaleDetailActivity.start(contextRef.get(), clickedItem.saleId);
+                    markItemViewed(clickedItem);
                 }
             }
         });

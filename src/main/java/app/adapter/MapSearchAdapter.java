@@ -51,16 +51,16 @@ public class MapSearchAdapter extends PagedListAdapter<Poi> {
 
         holder.railwayView.setText(poi.address);
 
-        CharSequence s1 = poi.name;
+        CharSequence placeName = poi.name;
         // A null or empty keyword leaves the name plain. Otherwise the name is passed through
-        // ActionDialog with the keyword highlight.
+        // LinkBuilder with the keyword highlight.
         if (!TextUtils.isEmpty(keyword)) {
             String keyword = this.keyword;
             // 改变字体颜色
-            LinkBuilder dialog = LinkBuilder.from(contextRef.get(), poi.name);
-            s1 = dialog.addLink(HighlightColorUtil.highlight(contextRef.get(), keyword)).build();
+            LinkBuilder linkBuilder = LinkBuilder.from(contextRef.get(), poi.name);
+            placeName = linkBuilder.addLink(HighlightColorUtil.highlight(contextRef.get(), keyword)).build();
         }
-        holder.placeView.setText(s1);
+        holder.placeView.setText(placeName);
         return convertView;
     }
 

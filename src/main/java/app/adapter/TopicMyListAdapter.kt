@@ -75,8 +75,8 @@ class TopicMyListAdapter: PagedListAdapter<TopicBean> {
         }
 
         val item = getItem(position)
-        val view2 = viewHolder.view
-        view2.setData(item, forList, showDelete, showNumber)
+        val topicView = viewHolder.view
+        topicView.setData(item, forList, showDelete, showNumber)
         // Reset on every bind so delete refers to this row's current item and position.
         viewHolder.view.setOnDeleteClickListener { view -> onDeleteClick(item, position, view) }
         return itemView
