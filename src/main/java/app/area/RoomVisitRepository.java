@@ -11,10 +11,10 @@ public class RoomVisitRepository {
         // Any RuntimeException from building or inserting the visit is swallowed. Callers never
         // see a failure.
         try {
-            RoomVisit obj = new RoomVisit();
-            obj.setRid(rid);
-            obj.setCreateTime(System.currentTimeMillis());
-            AppInitializer.getInstance().getDaoSession().getRoomVisitDao().insertOrReplace(obj);
+            RoomVisit visit = new RoomVisit();
+            visit.setRid(rid);
+            visit.setCreateTime(System.currentTimeMillis());
+            AppInitializer.getInstance().getDaoSession().getRoomVisitDao().insertOrReplace(visit);
         } catch (RuntimeException ex) {
         }
     }
@@ -34,9 +34,9 @@ public class RoomVisitRepository {
         if (rid == null) {
             return false;
         }
-        RoomVisit obj = AppInitializer.getInstance().getDaoSession().getRoomVisitDao().queryBuilder()
+        RoomVisit visit = AppInitializer.getInstance().getDaoSession().getRoomVisitDao().queryBuilder()
                 .where(RoomVisitDao.Properties.rid.eq(rid))
                 .unique();
-        return obj != null;
+        return visit != null;
     }
 }

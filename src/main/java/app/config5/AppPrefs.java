@@ -295,8 +295,8 @@ public class AppPrefs {
     getPrefs().edit().putString(initKey, new Gson().toJson(init)).apply();
   }
 
-  public static void setInitSetting(InitSetting initSetting1) {
-    getPrefs().edit().putString(initSettingKey, new Gson().toJson(initSetting1)).apply();
+  public static void setInitSetting(InitSetting initSetting) {
+    getPrefs().edit().putString(initSettingKey, new Gson().toJson(initSetting)).apply();
   }
 
   public static void setInitVersion(float initVersion) {
@@ -323,8 +323,8 @@ public class AppPrefs {
     getPrefs().edit().putBoolean(settingIsShockKey, isSettingShock).apply();
   }
 
-  public static void setUpdateApp(UpdateApp updateApp1) {
-    getPrefs().edit().putString(initTerminalKey, new Gson().toJson(updateApp1)).apply();
+  public static void setUpdateApp(UpdateApp updateApp) {
+    getPrefs().edit().putString(initTerminalKey, new Gson().toJson(updateApp)).apply();
   }
 
   public static void saveUserInfo(UserInfo user) {

@@ -305,7 +305,7 @@ public class ImConfigs {
                         .setUnderlined(false)
                         .setOnClickListener(new ClickListener<IMMessage>(imMessage) {
                             @Override
-                            public void onClick(String actionName1) {
+                            public void onClick(String clickedText) {
                                 IMUser toUser = data.getFromUser();
                                 IntentBuilder.from(ZuberApplication.instance)
                                         .setTargetClass(ContractEarnestCreateActivity.class)
@@ -499,24 +499,24 @@ public class ImConfigs {
                         .map(new Function<Response<LetterResponse>, Response<IMLetterResponse>>() {
                             @Override
                             public Response<IMLetterResponse> apply(Response<LetterResponse> response) throws Exception {
-                                Response<IMLetterResponse> response1 = new Response<>();
-                                response1.code = response.code;
-                                response1.msg = response.msg;
+                                Response<IMLetterResponse> imResponse = new Response<>();
+                                imResponse.code = response.code;
+                                imResponse.msg = response.msg;
                                 if (response.result != null) {
-                                    response1.result = new IMLetterResponse();
-                                    response1.result.isCount = response.result.isCount;
-                                    response1.result.conversationType = response.result.conversationType;
-                                    response1.result.targetId = response.result.targetId;
-                                    response1.result.requestId = response.result.requestId;
-                                    response1.result.type = response.result.type;
-                                    response1.result.content = response.result.content;
-                                    response1.result.createTime = response.result.createTime;
-                                    response1.result.isPersisted = response.result.isPersisted;
-                                    response1.result.messageId = response.result.messageId;
+                                    imResponse.result = new IMLetterResponse();
+                                    imResponse.result.isCount = response.result.isCount;
+                                    imResponse.result.conversationType = response.result.conversationType;
+                                    imResponse.result.targetId = response.result.targetId;
+                                    imResponse.result.requestId = response.result.requestId;
+                                    imResponse.result.type = response.result.type;
+                                    imResponse.result.content = response.result.content;
+                                    imResponse.result.createTime = response.result.createTime;
+                                    imResponse.result.isPersisted = response.result.isPersisted;
+                                    imResponse.result.messageId = response.result.messageId;
 
 
                                     NettyUser fromUser = response.result.fromUser;
-                                    response1.result.fromUser = new IMUser(
+                                    imResponse.result.fromUser = new IMUser(
                                             fromUser.uid,
                                             fromUser.userName,
                                             fromUser.avatar,
@@ -527,7 +527,7 @@ public class ImConfigs {
 
 
                                     NettyUser toUser = response.result.toUser;
-                                    response1.result.toUser = new IMUser(
+                                    imResponse.result.toUser = new IMUser(
                                             toUser.uid,
                                             toUser.userName,
                                             toUser.avatar,
@@ -537,7 +537,7 @@ public class ImConfigs {
                                     );
 
                                 }
-                                return response1;
+                                return imResponse;
                             }
                         });
             }

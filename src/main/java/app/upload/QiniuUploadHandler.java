@@ -55,8 +55,8 @@ public class QiniuUploadHandler extends BaseQiniuHandler {
                 UploadQueue.getInstance().removeTask(mediaFile.type, mediaFile.key);
             }
             String json = JsonUtils.getInstance().toJson(response);
-            String info1 = JsonUtils.getInstance().toJson(info);
-            ApiClient.getInstance().logTrace("七牛图片上传失败:QiniuError info&response ->" + info1 + "&response:" + json);
+            String infoJson = JsonUtils.getInstance().toJson(info);
+            ApiClient.getInstance().logTrace("七牛图片上传失败:QiniuError info&response ->" + infoJson + "&response:" + json);
             return;
         }
 

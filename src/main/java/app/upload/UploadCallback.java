@@ -117,8 +117,8 @@ public class UploadCallback implements Callback {
 
             Type responseType = new com.google.gson.reflect.TypeToken<Response<FileUploaderResult>>() {
             }.getType();
-            Response<FileUploaderResult> response1 = JsonUtils.getInstance().fromJson(content, responseType);
-            handleResponse(response1);
+            Response<FileUploaderResult> uploadResponse = JsonUtils.getInstance().fromJson(content, responseType);
+            handleResponse(uploadResponse);
 
 
         } else {

@@ -279,12 +279,12 @@ public final class TextHelper {
         for (String param : paramSplit) {
             // Only the text up to a second '=' is kept, so "a=b=c" stores "b". "a=" stores "", and
             // an empty piece from "&&" is skipped. Later duplicates overwrite earlier ones.
-            String[] param2 = param.split("[=]");
-            if (param2.length > 1) {
-                content.put(param2[0], param2[1]);
+            String[] keyValue = param.split("[=]");
+            if (keyValue.length > 1) {
+                content.put(keyValue[0], keyValue[1]);
             } else {
-                if (!"".equals(param2[0])) {
-                    content.put(param2[0], "");
+                if (!"".equals(keyValue[0])) {
+                    content.put(keyValue[0], "");
                 }
             }
         }
