@@ -160,7 +160,7 @@ interface SaleApi {
     fun editSale(@retrofit2.http.Body param: im.zuber.android.api.params.file.FileTokenParamBuilder?): io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.sale.BedSaleItem>>
 
     @retrofit2.http.POST("sales/%s/feedback")
-    fun feedback(@retrofit2.http.Body p0: im.zuber.android.api.params.user.SaleFeedbackParamBuilder?): io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.evaluate.Evaluate>>
+    fun feedback(@retrofit2.http.Body body: im.zuber.android.api.params.user.SaleFeedbackParamBuilder?): io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.evaluate.Evaluate>>
 
     @retrofit2.http.GET("sales/%s/buysetting")
     fun getBuysetting(@retrofit2.http.Query("bed_id") bedId: Any?): io.reactivex.Observable<im.zuber.android.beans.Response<im.zuber.android.beans.dto.room.Buysetting>>

@@ -57,8 +57,8 @@ class TopicListAdapter(ctx: Context?, forList: Boolean = true, showDelete: Boole
          */
         ConfirmDialog.Builder(contextRef.get())
                 .setContent("确定删除？")
-                .setPositiveButton("确定", { v1: View? -> deleteTopic(bean, pos, v1) })
-                .setNegativeButton("取消", { v12: View? -> onCancelClick(v12) })
+                .setPositiveButton("确定", { view: View? -> deleteTopic(bean, pos, view) })
+                .setNegativeButton("取消", { view: View? -> onCancelClick(view) })
                 .create()
     }
 

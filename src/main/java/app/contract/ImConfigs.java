@@ -319,7 +319,7 @@ public class ImConfigs {
                         .setUnderlined(false)
                         .setOnClickListener(new ClickListener<IMMessage>(imMessage) {
                             @Override
-                            public void onClick(String s) {
+                            public void onClick(String clickedText) {
                                 ContactManager.observeContact(data.getToUid())
                                         .compose(rx.RxSchedulers.applySchedulers())
                                         .subscribe(new io.reactivex.functions.Consumer<IMUser>() {

@@ -93,11 +93,11 @@ public final class MediaUploader {
                     })
                     .zipWith(Observable.fromIterable(medias), new BiFunction<String, MediaFile, MediaFile>() {
                         @Override
-                        public MediaFile apply(String s, MediaFile mediaFile) throws Exception {
+                        public MediaFile apply(String token, MediaFile mediaFile) throws Exception {
 
                             // The token is written into the MediaFile itself, and the upload later
                             // reads it from there.
-                            mediaFile.token = s;
+                            mediaFile.token = token;
                             return mediaFile;
                         }
                     })
