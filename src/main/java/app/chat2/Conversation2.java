@@ -91,7 +91,7 @@ public final class Conversation2 {
     public IMMessage queryLatestMessage() {
         // Filters by conversation id directly, not through buildCondition, together with the same
         // Type condition with 7.
-        return (IMMessage) DbHelper.getInstance()
+        return DbHelper.getInstance()
                 .getSession()
                 .getMessageDao()
                 .queryBuilder()
@@ -108,7 +108,7 @@ public final class Conversation2 {
         if (TextUtils.isEmpty(messageId)) {
             return null;
         }
-        return (IMMessage) DbHelper.getInstance()
+        return DbHelper.getInstance()
                 .getSession()
                 .getMessageDao()
                 .queryBuilder()

@@ -43,7 +43,7 @@ public abstract class BaseFilter implements UriFilter {
     @Override
     public String getPlaceHolder() {
         if (this.getClass().isAnnotationPresent(FilterModel.class)) {
-            FilterModel m = (FilterModel) this.getClass()
+            FilterModel m = this.getClass()
                     .getAnnotation(FilterModel.class);
             return m.placeHolder();
         }
@@ -89,7 +89,7 @@ public abstract class BaseFilter implements UriFilter {
     // 获取FilterModel的value，作为过滤的识别条件
     public String getModel() {
         if (this.getClass().isAnnotationPresent(FilterModel.class)) {
-            FilterModel m = (FilterModel) this.getClass()
+            FilterModel m = this.getClass()
                     .getAnnotation(FilterModel.class);
             return m.value();
         }

@@ -226,12 +226,12 @@ public abstract class BedTitleDialog extends BaseDialog2 implements DialogConfir
         String title;
         if (btn.isSelected()) {
             btn.setSelected(false);
-            title = ((Button) btn).getText().toString();
+            title = btn.getText().toString();
             selectedTitles.remove(title);
             return;
         }
         btn.setSelected(true);
-        title = ((Button) btn).getText().toString();
+        title = btn.getText().toString();
         selectedTitles.add(title);
     }
 
@@ -241,7 +241,7 @@ public abstract class BedTitleDialog extends BaseDialog2 implements DialogConfir
         // selected.
         if (btn.isSelected()) {
             btn.setSelected(false);
-            selectedTitles.remove(((Button) btn).getText().toString());
+            selectedTitles.remove(btn.getText().toString());
             return;
         }
         ListUtils.setSelected(btns, false);
@@ -251,6 +251,6 @@ public abstract class BedTitleDialog extends BaseDialog2 implements DialogConfir
         for (Button button : btns) {
             selectedTitles.remove(button.getText().toString());
         }
-        selectedTitles.add(((Button) btn).getText().toString());
+        selectedTitles.add(btn.getText().toString());
     }
 }
