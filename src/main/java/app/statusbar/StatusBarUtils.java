@@ -97,7 +97,7 @@ public final class StatusBarUtils {
             a.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             a.getWindow().setStatusBarColor(color);
-        } else if (currentApiVersion >= 23) {
+        } else if (currentApiVersion >= Build.VERSION_CODES.M) {
             a.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // setSystemUiVisibility replaces every earlier visibility flag. LAYOUT_FULLSCREEN lets
             // content extend under the status bar.

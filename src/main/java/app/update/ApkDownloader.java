@@ -136,7 +136,7 @@ public class ApkDownloader {
             File apkFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), APK_NAME);
             if (apkFile.exists()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri apkUri = FileProvider.getUriForFile(context, "im.zuber.app.fileprovider", apkFile);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");

@@ -296,7 +296,7 @@ public final class TextHelper {
     public static Spanned fromHtml(String str) {
         // The flags overload exists from API 24, and legacy mode keeps the older parsing
         // behaviour.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(str);
