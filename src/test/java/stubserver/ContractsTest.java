@@ -64,7 +64,7 @@ import im.zuber.common.cloudup.model.MediaFile;
 import im.zuber.common.uploader.ImageUploadView;
 
 /**
- * The contracts job against the server replacement: the landlord opens the lease form from a
+ * Contracts against the server replacement: the landlord opens the lease form from a
  * listing (bed id as room_id), signs it in the preview and sees 等待对方签订; the tenant opens it by
  * its share link, lands on the signing screen (an empty name gives 请输入姓名), signs and reaches the
  * payment detail; both contract lists show it signed, its pay orders stay unpaid, and the

@@ -32,7 +32,7 @@ import im.zuber.app.controller.activitys.insurance.InsuranceAddressListActivity;
 import im.zuber.app.controller.activitys.insurance.InsuranceCreateActivity;
 
 /**
- * Job 17: a renter adds a house address, the insurance form shows the plan and its yearly price,
+ * A renter adds a house address, the insurance form shows the plan and its yearly price,
  * and buying it pays from the wallet: the policy is listed as submitted, the balance is down by
  * the price, the policy names the verified renter as insured, and the next form of that address
  * is the renewal of the running policy.

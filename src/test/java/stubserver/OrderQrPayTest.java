@@ -26,7 +26,7 @@ import im.zuber.app.R;
 import im.zuber.app.controller.activitys.payment.QRScanPayActivity;
 
 /**
- * Job 16, QR pay of a checkout order (500 points): the pay screen shows the order's amount with
+ * QR pay of a checkout order (500 points): the pay screen shows the order's amount with
  * the channel's fee and its code; 已完成支付 says the order is unpaid until the provider's notice
  * (the test's own Wallet.markPaid), then that it is paid, its 确定 closes the screen with RESULT_OK
  * (what the checkout's request 4178 acts on), and the points statement shows the 500 bought. A transfer goes to the collection account.

@@ -19,7 +19,7 @@ import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
- * The home list's 位置 filter (job 5): after the start has fetched the init setting, its 区域 tab
+ * The home list's 位置 filter: after the start has fetched the init setting, its 区域 tab
  * lists the city's districts, and picking one names it on the search.
  */
 @RunWith(RobolectricTestRunner.class)

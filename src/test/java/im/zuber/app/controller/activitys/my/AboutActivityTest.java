@@ -19,7 +19,7 @@ import im.zuber.app.R;
 import stubserver.StubServer;
 
 /**
- * 关于我们 (job 22) against a server of one's own (client URL and IM address set, as the start
+ * 关于我们 against a server of one's own (client URL and IM address set, as the start
  * writes them): the version check finishes and says the app is up to date.
  */
 @RunWith(RobolectricTestRunner.class)

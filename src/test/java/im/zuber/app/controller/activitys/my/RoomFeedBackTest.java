@@ -24,7 +24,7 @@ import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
- * A listing's detail (job 6): it names the address and the room's fields; a visitor writes a note
+ * A listing's detail: it names the address and the room's fields; a visitor writes a note
  * from the detail's 写反馈 screen, and the 房源反馈 list of that bed shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
- * Job 10: a seller's published sale shows in 买卖房源 under its address (district, road, number)
+ * A seller's published sale shows in 买卖房源 under its address (district, road, number)
  * with its floor area, and its page lists the area among its fields and counts the feedback that
  * another user wrote, which the feedback list reads.
  */

@@ -24,7 +24,7 @@ import im.zuber.android.beans.dto.UserLogin;
 import stubserver.Sessions;
 import stubserver.StubServer;
 
-/** Job 16, points: the wallet's 购买积分 screen lists the points packages that the server sells. */
+/** Points: the wallet's 购买积分 screen lists the points packages that the server sells. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralBuyActivityTest {
 

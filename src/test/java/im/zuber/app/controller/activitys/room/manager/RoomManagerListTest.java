@@ -24,7 +24,7 @@ import stubserver.Sessions;
 import stubserver.StubServer;
 
 /**
- * My listings (job 8): the owner's list shows the published bed, not covered by the login tip;
+ * My listings: the owner's list shows the published bed, not covered by the login tip;
  * putting it back on the shelf opens the on-shelf page with the points it costs and the owner has.
  */
 @RunWith(RobolectricTestRunner.class)
