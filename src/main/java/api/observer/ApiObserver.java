@@ -44,36 +44,36 @@ public abstract class ApiObserver<T> implements Observer<Response<T>> {
 
     @Override
     public void onError(Throwable e) {
-        ApiException o;
+        ApiException apiError;
         Log.e("Api", "onError");
 
         // HTTP errors and socket errors both map to 902. Server and API exceptions keep their own
         // code and message.
         if (e instanceof HttpException) {
             //   HTTP错误
-            o = new ApiException(902, "连接服务器失败");
+            apiError = new ApiException(902, "连接服务器失败");
         } else if (e instanceof SocketException) {
-            o = new ApiException(902, "连接服务器失败");
+            apiError = new ApiException(902, "连接服务器失败");
         } else if (e instanceof ServerException) {
             //   服务器返回的错误
             ServerException exception = (ServerException) e;
-            o = exception;
+            apiError = exception;
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             //   解析错误
-            o = new ApiException(65540, "解析错误");
+            apiError = new ApiException(65540, "解析错误");
         } else if (e instanceof UnknownHostException) {
             //   网络错误
-            o = new ApiException(900, "无网络");
+            apiError = new ApiException(900, "无网络");
         } else if (e instanceof SocketTimeoutException) {
             //   连接超时
-            o = new ApiException(408, "连接超时");
+            apiError = new ApiException(408, "连接超时");
         } else if (e instanceof ApiException) {
-            o = (ApiException) e;
+            apiError = (ApiException) e;
         } else {
             //   未知错误
-            o = new ApiException(65540, e.getMessage());
+            apiError = new ApiException(65540, e.getMessage());
         }
 
         // 有全局处理器时，由它决定是否继续交给当前观察者处理
@@ -81,12 +81,12 @@ public abstract class ApiObserver<T> implements Observer<Response<T>> {
         // If a global handler is registered, its return value decides whether onApiError still
         // runs. With no handler, onApiError always runs.
         if (handler != null) {
-            boolean shouldCall = handler.handleError(o.code, o.msg);
+            boolean shouldCall = handler.handleError(apiError.code, apiError.msg);
             if (shouldCall) {
-                onApiError(o.code, o.msg);
+                onApiError(apiError.code, apiError.msg);
             }
         } else {
-            onApiError(o.code, o.msg);
+            onApiError(apiError.code, apiError.msg);
         }
 
     }
