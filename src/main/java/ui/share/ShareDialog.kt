@@ -47,9 +47,9 @@ abstract class ShareDialog(
         // tapped. Copy and accuse leave it as it was.
         when (v.id) {
             R.id.dialog_share_accuse -> {
-                val `object` = accuseTarget
+                val target = accuseTarget
                 IntentBuilder.from(mContext)
-                    .putStringExtra("accuseObject", `object` as String?)
+                    .putStringExtra("accuseObject", target as String?)
                     .setTargetClass(UserOrRoomAccuseAct::class.java)
                     .start()
                 dismiss()
