@@ -25,8 +25,7 @@ public final class PushHelper implements PushConst {
             @Override
             public Uri getSoundUri() {
                 if (AppPrefs.isSettingVoice()) {
-                    Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.im_music);
-                    return uri;
+                    return Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.im_music);
                 }
                 return null;
             }

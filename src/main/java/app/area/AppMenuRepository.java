@@ -153,8 +153,7 @@ public class AppMenuRepository {
     }
 
     public static List<AppMenu> loadHiddenBrokerMenus() {
-        List<AppMenu> menus = queryHiddenMenus(MenuType.TYPE_BROKER);
-        return menus;
+        return queryHiddenMenus(MenuType.TYPE_BROKER);
     }
 
     /**

@@ -144,7 +144,6 @@ public class FilterUriClient {
     public boolean isRentalUrl(String path) {
         // True if any handler's base URL plus model prefixes the path. A bare base URL matches
         // only if some handler has an empty model.
-        boolean rentalUrl = filterChain.checkIsRentalUrl(path);
-        return rentalUrl;
+        return filterChain.checkIsRentalUrl(path);
     }
 }
