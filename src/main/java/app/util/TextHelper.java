@@ -111,10 +111,10 @@ public final class TextHelper {
         }
 
         /**
-         * 2 equals ImageSpan.ALIGN_CENTER, so the one-argument constructor takes the centring
-         * branch in draw.
+         * ImageSpan.ALIGN_CENTER, so the one-argument constructor takes the centring branch in
+         * draw.
          */
-        public static final int alignment = 2;
+        public static final int alignment = ALIGN_CENTER;
 
         @Override
         public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
