@@ -87,14 +87,14 @@ public class HomeSaleAdapter extends LoadMoreListAdapter<SaleResultItem> {
 
         Context context = contextRef.get();
         int mCornerRadius = context.getResources().getDimensionPixelSize(R.dimen.dialog_radius_size);
-        int space = context.getResources().getDimensionPixelSize(R.dimen.dp_12);
-        int space1 = context.getResources().getDimensionPixelSize(R.dimen.dp_5);
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.dp_12);
+        int gap = context.getResources().getDimensionPixelSize(R.dimen.dp_5);
 
         String photo = item.photo;
         if (!TextUtils.isEmpty(photo)) {
             // Half of the screen width left after two dp_12 margins and one dp_5 gap. With 1080px,
             // 36px and 15px: (1080-72-15)*0.5 = 496.5, truncated to 496.
-            int width = (int) ((screenWidth - space * 2 - space1) * 0.5);
+            int width = (int) ((screenWidth - margin * 2 - gap) * 0.5);
             String pic = ImageUrls.sizedUrl(width, photo);
             // Crops to fill, then rounds only the top corners with the dialog radius and no
             // margin.
