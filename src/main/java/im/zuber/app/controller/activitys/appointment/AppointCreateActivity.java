@@ -33,6 +33,11 @@ import app.config5.AppPrefs;
 import progress.ProgressProvider;
 
 import app.util.ToastUtil;
+import app.dialog.ConfirmDialog;
+import android.app.Dialog;
+import app.event.message.EventBusManager;
+import im.zuber.android.beans.dto.appoint.Appoint;
+import im.zuber.common.BaseApplication;
 
 /**
  * Form for requesting a viewing of one bed. Fields are prefilled first from the account phone,
@@ -180,7 +185,7 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
 
         // Validation and submission live in a separate listener class, which reaches this activity
         // through the static accessors below.
-        findViewById(R.id.activity_appoint_create_btn_enter).setOnClickListener(new AppointCreateActivity$SubmitClickListener(this));
+        findViewById(R.id.activity_appoint_create_btn_enter).setOnClickListener(new SubmitClickListener(this));
     }
 
     private void loadRoomDetail() {
@@ -248,5 +253,187 @@ public class AppointCreateActivity extends AppointAbstractDetailActivity {
         Intent intent = new Intent(context, AppointCreateActivity.class);
         intent.putExtra("bedId", bedId);
         return intent;
+    }
+
+    /**
+     * Checks the required fields in form order and stops at the first empty one, showing a dialog that
+     * names it. Only after all checks pass does it ask for confirmation.
+     */
+    static class SubmitClickListener implements View.OnClickListener {
+        public final AppointCreateActivity activity;
+
+        public SubmitClickListener(AppointCreateActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            final String phone;
+            final String wechat;
+            final String username;
+            final String people;
+            final String startTime;
+            final String timeDescription;
+            final String petInfo;
+            final String description;
+
+            BedAppointParamBuilder builder = new BedAppointParamBuilder();
+            // The bed id itself is not validated, so -1 is sent if the activity was started without
+            // the extra.
+            builder.bedId = AppointCreateActivity.getBedId(activity);
+
+            //1.手机号
+            phone = activity.phoneEdit.getText().toString();
+            // TextUtils.isEmpty is true only for null or zero length, so whitespace-only input passes
+            // this and every later check.
+            if (TextUtils.isEmpty(phone)) {
+                new ConfirmDialog.Builder(AppointCreateActivity.getPhoneDialogContext(activity))
+                        .setContent("请填写“手机号”")
+                        .setPositiveButton(R.string.i_know, null)
+                        .show();
+                return;
+            }
+            builder.phone = phone;
+
+            //2.微信号
+            wechat = activity.wechatEdit.getText().toString();
+            if (TextUtils.isEmpty(wechat)) {
+                new ConfirmDialog.Builder(AppointCreateActivity.getWechatDialogContext(activity))
+                        .setContent("请填写“微信号”")
+                        .setPositiveButton(R.string.i_know, null)
+                        .show();
+                return;
+            }
+            builder.wechat = wechat;
+
+            //3.名字
+            username = activity.usernameEdit.getText().toString();
+            if (TextUtils.isEmpty(username)) {
+                new ConfirmDialog.Builder(AppointCreateActivity.getUsernameDialogContext(activity))
+                        .setContent("请选择“姓名”")
+                        .setPositiveButton(R.string.i_know, null)
+                        .show();
+                return;
+            }
+            builder.username = username;
+
+            //4.人数
+            people = activity.peopleText.getText().toString();
+            if (TextUtils.isEmpty(people)) {
+                new ConfirmDialog.Builder(AppointCreateActivity.getPeopleDialogContext(activity))
+                        .setContent("请选择“入住人数”")
+                        .setPositiveButton(R.string.i_know, null)
+                        .show();
+                return;
+            }
+            builder.checkinUserinfo = people;
+
+            //5.入住时间
+            startTime = activity.startTimeText.getText().toString();
+            if (TextUtils.isEmpty(startTime)) {
+                new ConfirmDialog.Builder(AppointCreateActivity.getStartDateDialogContext(activity))
+                        .setContent("请选择“入住时间”")
+                        .setPositiveButton(R.string.i_know, null)
+                        .show();
+                return;
+            }
+            builder.startDate = startTime;
+
+            //6.看房时间
+            timeDescription = activity.timeDescriptionEdit.getText().toString();
+            if (TextUtils.isEmpty(timeDescription)) {
+                new ConfirmDialog.Builder(AppointCreateActivity.getTimeDescDialogContext(activity))
+                        .setContent("请填写“看房时间”")
+                        .setPositiveButton(R.string.i_know, null)
+                        .show();
+                return;
+            }
+            builder.timeDescription = timeDescription;
+
+            //7.宠物信息
+            petInfo = activity.petTypeText.getText().toString();
+            // Pet info and the remark are optional. When they are empty the builder fields stay unset,
+            // and the next prefill skips them.
+            if (!TextUtils.isEmpty(petInfo)) {
+                builder.petDescription = petInfo;
+            }
+
+            //8.备注
+            description = activity.descriptionEdit.getText().toString();
+            if (!TextUtils.isEmpty(description)) {
+                builder.selfDescription = description;
+            }
+
+            // Nothing is sent yet. Only the positive button triggers the request, and cancelling
+            // discards this builder.
+            ConfirmDialog.Builder dialogBuilder = new ConfirmDialog.Builder(activity);
+            dialogBuilder.setContent("确定要提交吗？")
+                    .setPositiveButton(activity.getString(R.string.queren),
+                            new ConfirmClickListener(this, builder));
+            dialogBuilder.setNegativeButton(activity.getString(R.string.quxiao), null);
+            dialogBuilder.show();
+        }
+
+    }
+
+    /**
+     * Sends the validated request once the user confirms. It keeps the builder so the same object can
+     * be saved as prefill on success.
+     */
+    static class ConfirmClickListener implements View.OnClickListener {
+
+        public final BedAppointParamBuilder builder;
+
+        public ConfirmClickListener(SubmitClickListener submitListener, BedAppointParamBuilder builder) {
+            this.submitListener = submitListener;
+            this.builder = builder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // A progress provider on the activity is passed to the callback while the request runs.
+            ApiClient.getInstance().getAppointApi().createAppoint(builder)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new SubmitCallback(this, new ProgressProvider(submitListener.activity)));
+        }
+
+        public final SubmitClickListener submitListener;
+
+    }
+
+    /**
+     * Handles the create response. On success it opens the next screen, saves the prefill and closes
+     * the form.
+     */
+    static class SubmitCallback extends ApiCallback<Appoint> {
+        private final ConfirmClickListener confirmListener;
+
+        public SubmitCallback(ConfirmClickListener confirmListener, Dialog dialog) {
+            super(dialog);
+            this.confirmListener = confirmListener;
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            super.onFailure(code, message);
+
+            // The toast uses the application instance rather than the activity.
+            ToastUtil.show(BaseApplication.instance, message);
+        }
+
+        @Override
+        public void onSuccess(Appoint appoint) {
+            ToastUtil.show(BaseApplication.instance, confirmListener.submitListener.activity.getString(R.string.faqiyuyuec6));
+            // The new appointment id is passed to the next screen as a string.
+            confirmListener.submitListener.activity.startActivity(AppointCreate2Act.newIntentWithData(confirmListener.submitListener.activity, "" + appoint.id));
+            // Listeners for event 4158 receive the created appointment.
+            EventBusManager.getInstance().post(4158, appoint);
+
+            //保存上次信息
+            AppPrefs.putString("BedAppointParamBuilder", new Gson().toJson(confirmListener.builder));
+
+            // Finished last, after the next screen has been started.
+            confirmListener.submitListener.activity.finish();
+        }
     }
 }
