@@ -177,7 +177,7 @@ public class UserInfoActivity extends ZuberActivity {
         findViewById(R.id.user_info_btn_identify).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IdentifyActivity.start3(UserInfoActivity.this);
+                IdentifyActivity.start(UserInfoActivity.this);
             }
         });
     }
@@ -500,7 +500,7 @@ public class UserInfoActivity extends ZuberActivity {
                 int cropSize = DensityUtil.dp2px(this, 200);
                 IntentBuilder.from(context)
                         .setTargetClass(UCropImageActivity.class)
-                        .setData2(data.getData())
+                        .setData(data.getData())
                         .putStringExtra("EXTRA_IMAGE_PATH", StorageUtils.getAvatarPath(context))
                         .putIntExtra("EXTRA_IMAGE_WIDTH", cropSize)
                         .putIntExtra("EXTRA_IMAGE_HEIGHT", cropSize)
@@ -514,7 +514,7 @@ public class UserInfoActivity extends ZuberActivity {
                     int cropSize = DensityUtil.dp2px(this, 200);
                     IntentBuilder.from(context)
                             .setTargetClass(UCropImageActivity.class)
-                            .setData2(Uri.fromFile(tempAvatarFile))
+                            .setData(Uri.fromFile(tempAvatarFile))
                             .putStringExtra("EXTRA_IMAGE_PATH", StorageUtils.getAvatarPath(context))
                             .putIntExtra("EXTRA_IMAGE_WIDTH", cropSize)
                             .putIntExtra("EXTRA_IMAGE_HEIGHT", cropSize)

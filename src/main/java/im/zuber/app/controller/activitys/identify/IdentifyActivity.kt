@@ -147,7 +147,7 @@ class IdentifyActivity : CommonActivity() {
 
     companion object {
         @JvmStatic
-        fun start3(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, IdentifyActivity::class.java)
             context.startActivity(intent)
         }

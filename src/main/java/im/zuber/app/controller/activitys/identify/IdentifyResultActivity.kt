@@ -64,7 +64,7 @@ class IdentifyResultActivity : CommonActivity() {
 
     private fun onRestartIdentifyClick(view: View?) {
         // Retrying opens a new IdentifyActivity and then closes this result page.
-        IdentifyActivity.start3(this)
+        IdentifyActivity.start(this)
         finishResult()
     }
 
