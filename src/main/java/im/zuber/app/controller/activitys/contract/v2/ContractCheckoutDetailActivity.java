@@ -337,7 +337,7 @@ public class ContractCheckoutDetailActivity extends WeChatActivity {
             String content = String.format("相关合同：查看 >\n解除日期：%s\n补充条款：%s", checkout.leaveTime, remark);
             checkoutInfoView.setText(content);
             // The item text must match the "查看 >" literal in the format string exactly.
-            // ActionDialog styles and links that substring, so changing one requires changing the
+            // LinkBuilder styles and links that substring, so changing one requires changing the
             // other.
             Link query = new Link("查看 >").setUnderlined(false).setTextColor(Color.parseColor("#4A90E2"))
                     .setOnClickListener(new Link.OnClickListener() {
