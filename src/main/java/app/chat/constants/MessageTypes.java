@@ -1,5 +1,7 @@
 package app.chat.constants;
 
+import im.zuber.android.imlib.database.pojo.IMMessage;
+
 public class MessageTypes {
     public static final String AUDIO = "audio";
 
@@ -11,32 +13,32 @@ public class MessageTypes {
      */
     public static int toTypeCode(String type) {
         if ("text".equals(type)) {
-            return 1;
+            return IMMessage.Type.TXT;
         } else if ("image".equals(type)) {
-            return 2;
+            return IMMessage.Type.IMAGE;
         } else if (AUDIO.equals(type) || "voice".equals(type)) {
-            return 3;
+            return IMMessage.Type.VOICE;
         } else if ("video".equals(type)) {
-            return 4;
+            return IMMessage.Type.VIDEO;
         } else if ("location".equals(type)) {
-            return 5;
+            return IMMessage.Type.LOCATION;
         } else if ("snapshot".equals(type)) {
-            return 11;
+            return IMMessage.Type.SNAPSHOT;
         } else if (ROOM.equals(type)) {
-            return 6;
+            return IMMessage.Type.ROOM;
         } else if ("bed".equals(type)) {
-            return 9;
+            return IMMessage.Type.BED;
         } else if ("hint".equals(type)) {
-            return 7;
+            return IMMessage.Type.HINT;
         } else if ("contact".equals(type)) {
-            return 12;
+            return IMMessage.Type.CONTACT;
         } else if ("service".equals(type)) {
-            return 13;
+            return IMMessage.Type.SERVICE;
         } else if ("sale".equals(type)) {
-            return 14;
+            return IMMessage.Type.SALE;
 
         } else {
-            return 1;
+            return IMMessage.Type.TXT;
         }
     }
 
@@ -46,27 +48,27 @@ public class MessageTypes {
      */
     public static String toTypeName(int code) {
         switch (code) {
-            case 1:
+            case IMMessage.Type.TXT:
                 return "text";
-            case 2:
+            case IMMessage.Type.IMAGE:
                 return "image";
-            case 3:
+            case IMMessage.Type.VOICE:
                 return "voice";
-            case 4:
+            case IMMessage.Type.VIDEO:
                 return "video";
-            case 5:
+            case IMMessage.Type.LOCATION:
                 return "location";
-            case 9:
+            case IMMessage.Type.BED:
                 return "bed";
-            case 7:
+            case IMMessage.Type.HINT:
                 return "hint";
-            case 11:
+            case IMMessage.Type.SNAPSHOT:
                 return "snapshot";
-            case 12:
+            case IMMessage.Type.CONTACT:
                 return "contact";
-            case 13:
+            case IMMessage.Type.SERVICE:
                 return "service";
-            case 14:
+            case IMMessage.Type.SALE:
                 return "sale";
             default:
                 return "text";
