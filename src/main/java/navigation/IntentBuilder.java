@@ -117,7 +117,7 @@ public final class IntentBuilder {
             if (requestCode != null) {
                 startForResultCode(requestCode);
             } else {
-                startActivity2();
+                startActivity();
             }
         }
     }
@@ -128,7 +128,7 @@ public final class IntentBuilder {
             throw new NullPointerException("intent is not null.");
         }
         // Required when the context is not an Activity, such as an application context.
-        // startActivity2 does not add it.
+        // startActivity does not add it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextRef.get().startActivity(intent);
     }
@@ -280,7 +280,7 @@ public final class IntentBuilder {
     /**
      * @see #startIntent()
      */
-    public void startActivity2() {
+    public void startActivity() {
         if (intent == null || intent.getComponent() == null) {
             throw new NullPointerException("intent is not null.");
         }
@@ -297,14 +297,14 @@ public final class IntentBuilder {
         if (options != null) {
             contextRef.get().startActivity(intent, options);
         } else {
-            startActivity2();
+            startActivity();
         }
     }
 
     /**
      * fragment 为空时由当前 Activity 调用 startActivityForResult。
      */
-    public void startActivityForResult2(@Nullable Fragment fragment, int requestCode) {
+    public void startActivityForResult(@Nullable Fragment fragment, int requestCode) {
         if (intent == null || intent.getComponent() == null) {
             throw new NullPointerException("intent is not null.");
         }
@@ -343,7 +343,7 @@ public final class IntentBuilder {
             if (requestCode != null) {
                 startForResultCode(requestCode);
             } else {
-                startActivity2();
+                startActivity();
             }
         }
     }
@@ -355,7 +355,7 @@ public final class IntentBuilder {
     public void redirectToLogin() {
         // Reuses this builder's intent, so earlier extras reach the login page. It is started
         // without FLAG_ACTIVITY_NEW_TASK.
-        setTargetClass(LoginActivity.class).startActivity2();
+        setTargetClass(LoginActivity.class).startActivity();
     }
 
     /**
@@ -366,7 +366,7 @@ public final class IntentBuilder {
         return this;
     }
 
-    public IntentBuilder addFlags2(int flags) {
+    public IntentBuilder addFlags(int flags) {
         ensureIntent().addFlags(flags);
         return this;
     }
@@ -398,12 +398,12 @@ public final class IntentBuilder {
     /**
      * 设置intent action
      */
-    public IntentBuilder setAction2(String action) {
+    public IntentBuilder setAction(String action) {
         ensureIntent().setAction(action);
         return this;
     }
 
-    public IntentBuilder setData2(Uri data) {
+    public IntentBuilder setData(Uri data) {
         ensureIntent().setData(data);
         return this;
     }
@@ -412,7 +412,7 @@ public final class IntentBuilder {
      * 由当前 Activity 调用 startActivityForResult
      */
     public void startForResultCode(int requestCode) {
-        startActivityForResult2(null, requestCode);
+        startActivityForResult(null, requestCode);
     }
 
     /**

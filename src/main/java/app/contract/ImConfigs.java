@@ -175,7 +175,7 @@ public class ImConfigs {
             public void clearNotifications() {
                 newMessageCount = 0;
                 if (getNotifier() != null) {
-                    getNotifier().cancel2();
+                    getNotifier().cancel();
                 }
             }
         };
@@ -310,7 +310,7 @@ public class ImConfigs {
                                 IntentBuilder.from(ZuberApplication.instance)
                                         .setTargetClass(ContractEarnestCreateActivity.class)
                                         .putParcelableExtra("EXTRA_EARNEST_USER", toUser)
-                                        .addFlags2(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .start();
                             }
                         });
@@ -331,7 +331,7 @@ public class ImConfigs {
                                                 IntentBuilder.from(ZuberApplication.instance)
                                                         .setTargetClass(UserOrRoomAccuseAct.class)
                                                         .putParcelableExtra("accuseObject", user)
-                                                        .addFlags2(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                         .startIntent();
                                             }
                                         }, new io.reactivex.functions.Consumer<Throwable>() {

@@ -65,17 +65,17 @@ public class ContractDetailRouteHandler extends BaseFilter {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractLeaseV2SignActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT_EARNEST", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             } else if (contract.isSigned()) {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractPaymentDetailActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             } else {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractLeaseActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             }
                         } else {
                             // Without supportPay there is no payment-detail branch, so signed
@@ -84,12 +84,12 @@ public class ContractDetailRouteHandler extends BaseFilter {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractLeaseSignActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT_EARNEST", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             } else {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractLeaseActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             }
                         }
                     }

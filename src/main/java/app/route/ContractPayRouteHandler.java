@@ -62,17 +62,17 @@ public class ContractPayRouteHandler extends BaseFilter {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractLeaseV2SignActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT_EARNEST", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             } else if (contract.isSigned()) {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractPaymentDetailActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             } else {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractLeaseActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             }
                         } else {
                             // Non-payable contracts have only two outcomes. Signed ones go to
@@ -81,12 +81,12 @@ public class ContractPayRouteHandler extends BaseFilter {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractLeaseSignActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT_EARNEST", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             } else {
                                 IntentBuilder.from(context)
                                         .setTargetClass(ContractLeaseActivity.class)
                                         .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                        .startActivity2();
+                                        .startActivity();
                             }
                         }
                     }

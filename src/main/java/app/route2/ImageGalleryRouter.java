@@ -20,6 +20,6 @@ public class ImageGalleryRouter implements ImageGalleryNavigator {
                 .putStringListExtra("image_urls", urls)
                 .putIntExtra("image_index", position)
                 .setTargetClass(VideoPagerActivity.class)
-                .startActivity2();
+                .startActivity();
     }
 }

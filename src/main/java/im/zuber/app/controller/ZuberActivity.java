@@ -55,7 +55,7 @@ public abstract class ZuberActivity extends CommonActivity implements RequestCod
 
 
     private void goToLogin(View v) {
-        IntentBuilder.from(this).setTargetClass(LoginActivity.class).startActivity2();
+        IntentBuilder.from(this).setTargetClass(LoginActivity.class).startActivity();
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class ZuberActivity extends CommonActivity implements RequestCod
     private void onRetryLoginClick(View v) {
         UserCache.getInstance().logout(context);
         if (!ActivityLifecycle.hasActivity(LoginActivity.class)) {
-            IntentBuilder.from(this).setTargetClass(LoginActivity.class).startActivity2();
+            IntentBuilder.from(this).setTargetClass(LoginActivity.class).startActivity();
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ZuberActivity extends CommonActivity implements RequestCod
     private void onReloginClick(View v) {
         UserCache.getInstance().logout(context);
         if (!ActivityLifecycle.hasActivity(LoginActivity.class)) {
-            IntentBuilder.from(this).setTargetClass(LoginActivity.class).startActivity2();
+            IntentBuilder.from(this).setTargetClass(LoginActivity.class).startActivity();
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class ZuberActivity extends CommonActivity implements RequestCod
                         @Override
                         public void onClick(View v) {
                             if (!ActivityLifecycle.hasActivity(PhoneBindActivity.class)) {
-                                IntentBuilder.from(ZuberActivity.this).setTargetClass(PhoneBindActivity.class).startActivity2();
+                                IntentBuilder.from(ZuberActivity.this).setTargetClass(PhoneBindActivity.class).startActivity();
                             }
                         }
                     });

@@ -119,11 +119,11 @@ public class GridVideoPhotoTopicView extends LinearLayout implements AdapterView
         // and opens the image pager. The clicked position is passed as the start index.
         if (1 == mediaType) {  // 图片点击進入预览状态
             IntentBuilder.from(getContext()).putStringListExtra("image_urls", mediaUrls)
-                    .putIntExtra("image_index", position).setTargetClass(ImagePagerActivity.class).startActivity2();
+                    .putIntExtra("image_index", position).setTargetClass(ImagePagerActivity.class).startActivity();
 
         } else {    // 视频点击进入播放状态
             IntentBuilder.from(getContext()).putStringListExtra("image_urls", mediaUrls)
-                    .putIntExtra("image_index", position).setTargetClass(VideoPagerActivity.class).startActivity2();
+                    .putIntExtra("image_index", position).setTargetClass(VideoPagerActivity.class).startActivity();
         }
     }
 

@@ -242,7 +242,7 @@ class DebugActivity : ZuberActivity() {
         .putBooleanExtra("EXTRA_ENABLE_CACHE", true)
         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.tishi))
         .putStringExtra("EXTRA", if (TextUtils.isEmpty(url)) defaultUrl else url!!)
-        .startActivity2()
+        .startActivity()
   }
 
   private fun onJumpSchemeClick(view: View) {
@@ -489,7 +489,7 @@ class DebugActivity : ZuberActivity() {
     ActivityLifecycle.finishAll()
     IntentBuilder.from(this)
         .setTargetClass(StartActivity::class.java)
-        .startActivity2()
+        .startActivity()
   }
 
   val baseUrl: String

@@ -266,13 +266,13 @@ public class ContractManagerSearchDialog extends RxDialogFragment implements Ada
                         .startForResultCode(4134);
             } else { // 否则去新页面
                 IntentBuilder.from(getContext()).setTargetClass(ContractEarnestActivity.class).putParcelableExtra("EXTRA_CONTRACT_EARNEST", contract)
-                        .startActivity2();
+                        .startActivity();
             }
         } else {
             // Payable contracts go to the payment detail whatever their signing state.
             if (contract.supportPay) {
                 IntentBuilder.from(getContext()).setTargetClass(ContractPaymentDetailActivity.class).putParcelableExtra("EXTRA_CONTRACT", contract)
-                        .startActivity2();
+                        .startActivity();
             } else {
                 // 是否在待签署
                 if (ContractStatusUtils.isAwaitingOtherSign(contract)) {
@@ -280,7 +280,7 @@ public class ContractManagerSearchDialog extends RxDialogFragment implements Ada
                             .startForResultCode(4135);
                 } else { // 否则去新页面
                     IntentBuilder.from(getContext()).setTargetClass(ContractLeaseActivity.class).putParcelableExtra("EXTRA_CONTRACT", contract)
-                            .startActivity2();
+                            .startActivity();
                 }
             }
         }

@@ -180,7 +180,7 @@ public class MoreFilterView extends im.zuber.common.widget.FilterLayout {
     public View.OnClickListener houseTypeClickListener = v ->
             IntentBuilder.from(getContext())
                     .setTargetClass(RoomTypeActivity.class)
-                    .startActivity2();
+                    .startActivity();
 
     @Override
     public void dismiss() {

@@ -191,7 +191,7 @@ class ApartmentFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener,
     if (null == area) {
       IntentBuilder.from(getActivity())
         .setTargetClass(CitySelectActivity::class.java)
-        .startActivity2()
+        .startActivity()
       getActivity()?.finish()
       return
     }

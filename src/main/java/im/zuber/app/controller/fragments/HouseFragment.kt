@@ -171,7 +171,7 @@ class HouseFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener, EasyPermi
         if (area === null) {
             IntentBuilder.from(activity)
                     .setTargetClass(CitySelectActivity::class.java)
-                    .startActivity2()
+                    .startActivity()
             activity?.run {
                 finish()
             }

@@ -182,7 +182,7 @@ public class MyFragment extends HomeBaseFragment {
             public void onClick(View view) {
                 IntentBuilder.from(getContext())
                         .setTargetClass(DebugActivity.class)
-                        .startActivity2();
+                        .startActivity();
             }
         });
         // 刷新用户信息
@@ -520,7 +520,7 @@ public class MyFragment extends HomeBaseFragment {
         if (UserCache.getInstance().isLoggedIn()) {
             IntentBuilder.from(getContext())
                     .setTargetClass(SettingActivity.class)
-                    .startActivity2();
+                    .startActivity();
         } else {
             IntentBuilder.from(getContext())
                     .setTargetClass(SettingActivity.class)

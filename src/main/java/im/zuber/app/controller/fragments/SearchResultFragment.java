@@ -264,7 +264,7 @@ public class SearchResultFragment extends HomeBaseFragment implements OnRefreshL
         if (area == null) {
             IntentBuilder.from(getActivity())
                     .setTargetClass(CitySelectActivity.class)
-                    .startActivity2();
+                    .startActivity();
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();

@@ -233,7 +233,7 @@ class SearchSaleResultFragment : BaseFragmentKotlin(), OnRefreshLoadMoreListener
         // With no stored city and no default, the user is sent to city selection and this screen
         // closes instead of searching.
         if (area == null) {
-            IntentBuilder.from(activity).setTargetClass(CitySelectActivity::class.java).startActivity2()
+            IntentBuilder.from(activity).setTargetClass(CitySelectActivity::class.java).startActivity()
             activity?.finish()
             return
         }

@@ -73,7 +73,7 @@ class TopicFragment : BaseFragmentKotlin() {
 
         val bar = binding.homeTitleBar.setTitleText("动态").setCityClickListener {
             IntentBuilder.from(context)
-                .setTargetClass(CitySelectActivity::class.java).startActivity2()
+                .setTargetClass(CitySelectActivity::class.java).startActivity()
         }.setSearchClickListener {
             TopicSearchActivity.Launcher.start(requireContext())
             requireActivity().overridePendingTransition(R.anim.slide_up_in, R.anim.slide_none);
@@ -90,7 +90,7 @@ class TopicFragment : BaseFragmentKotlin() {
             setOnClickListener {
                 IntentBuilder.from(context)
                     .setTargetClass(CitySelectActivity::class.java)
-                    .startActivity2()
+                    .startActivity()
             }
         }
 

@@ -387,7 +387,7 @@ public class ChatActivity extends ZuberActivity implements
         if (!UserCache.getInstance().isLoggedIn()) {
             // A logged-out user is sent to StartActivity and this page is finished before any
             // config or intent data is read.
-            IntentBuilder.from(context).setTargetClass(StartActivity.class).startActivity2();
+            IntentBuilder.from(context).setTargetClass(StartActivity.class).startActivity();
             finish();
             return;
         }
@@ -479,7 +479,7 @@ public class ChatActivity extends ZuberActivity implements
         User user = new User();
         user.id = targetUser.getUid();
         user.username = targetUser.getUserName();
-        IntentBuilder.from(this).putParcelableExtra("accuseObject", user).setTargetClass(UserOrRoomAccuseAct.class).startActivity2();
+        IntentBuilder.from(this).putParcelableExtra("accuseObject", user).setTargetClass(UserOrRoomAccuseAct.class).startActivity();
     }
 
     @Override
@@ -954,7 +954,7 @@ public class ChatActivity extends ZuberActivity implements
                         .putStringListExtra("image_urls", allImagePaths)
                         .putIntExtra("image_index", position)
                         .setTargetClass(ImagePagerActivity.class)
-                        .startActivity2();
+                        .startActivity();
             } else {
                 String content = JsonUtils.getInstance().toJson(message);
                 ApiClient.getInstance().logTrace("IMImageMessageBody解析失败:ChatActivity.onImageClick(行号:292) message.getContent()=" + content);

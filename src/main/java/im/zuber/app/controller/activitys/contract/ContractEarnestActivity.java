@@ -178,7 +178,7 @@ public class ContractEarnestActivity extends WeChatActivity {
                         .putStringExtra("EXTRA_TITLE_NAME",
                                 getString(R.string.dingjinxieyiwanzheng))
                         .putLongExtra("EXTRA_CONTRACT_ID", contract.id)
-                        .startActivity2();
+                        .startActivity();
             } else {
                 // 合同未签署，预览合同内容
                 IntentBuilder.from(context)
@@ -187,7 +187,7 @@ public class ContractEarnestActivity extends WeChatActivity {
                                 getString(R.string.dingjinxieyiwanzheng))
                         .putParcelableExtra("EXTRA_CONTRACT_PARAM",
                                 new ContractPreviewParamBuilder("2", contract))
-                        .startActivity2();
+                        .startActivity();
             }
         }
     };

@@ -407,7 +407,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                                                         IntentBuilder.from(context)
                                                                 .setTargetClass(ContractLeaseActivity.class)
                                                                 .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                                                .startActivity2();
+                                                                .startActivity();
                                                         // Event 4126 tells other listeners that this lease
                                                         // was signed. After that the screen closes with
                                                         // RESULT_OK, on top of the newly opened lease
@@ -487,7 +487,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                         .setTargetClass(ContractViewActivity.class)
                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.zulinhetongwanzheng))
                         .putLongExtra("EXTRA_CONTRACT_ID", contract.id)
-                        .startActivity2();
+                        .startActivity();
             } else {
                 ContractPreviewParamBuilder paramBuilder = new ContractPreviewParamBuilder("1", contract);
                 paramBuilder.phone = identityEditLayout.getPhone();
@@ -498,7 +498,7 @@ public class ContractLeaseSignActivity extends ZuberActivity {
                         .setTargetClass(ContractPreViewActivity.class)
                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.zulinhetongwanzheng))
                         .putParcelableExtra("EXTRA_CONTRACT_PARAM", paramBuilder)
-                        .startActivity2();
+                        .startActivity();
             }
         }
     };

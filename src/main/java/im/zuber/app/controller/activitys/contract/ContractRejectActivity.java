@@ -91,7 +91,7 @@ public class ContractRejectActivity extends ZuberActivity {
                                                     IntentBuilder.from(getRefreshNavContext(ContractRejectActivity.this))
                                                             .setTargetClass(ContractLeaseActivity.class)
                                                             .putParcelableExtra("EXTRA_CONTRACT", contract)
-                                                            .startActivity2();
+                                                            .startActivity();
 
                                                     // The same event code 4126 is posted after a
                                                     // successful reject below and after signing in
@@ -128,12 +128,12 @@ public class ContractRejectActivity extends ZuberActivity {
                     IntentBuilder.from(getEarnestNavContext(ContractRejectActivity.this))
                             .setTargetClass(ContractEarnestActivity.class)
                             .putParcelableExtra("EXTRA_CONTRACT_EARNEST", data)
-                            .startActivity2();
+                            .startActivity();
                 } else {
                     IntentBuilder.from(getLeaseNavContext(ContractRejectActivity.this))
                             .setTargetClass(ContractLeaseActivity.class)
                             .putParcelableExtra("EXTRA_CONTRACT", data)
-                            .startActivity2();
+                            .startActivity();
                 }
                 EventBusManager.getInstance().post(4126);
 

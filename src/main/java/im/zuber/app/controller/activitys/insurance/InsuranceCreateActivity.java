@@ -202,7 +202,7 @@ public class InsuranceCreateActivity extends ZuberActivity {
                     IntentBuilder.from(context)
                             .setTargetClass(WebViewActivity.class)
                             .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.detail))
-                            .putStringExtra("EXTRA", setting.planUrl).startActivity2();
+                            .putStringExtra("EXTRA", setting.planUrl).startActivity();
                 }
             }
         });

@@ -102,7 +102,7 @@ public class InsuranceDetailActivity extends ZuberActivity {
                     IntentBuilder.from(context)
                             .setTargetClass(WebViewActivity.class)
                             .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.detail))
-                            .putStringExtra("EXTRA", item.planUrl).startActivity2();
+                            .putStringExtra("EXTRA", item.planUrl).startActivity();
                 }
 
             }

@@ -88,7 +88,7 @@ public class ScoreAct extends ZuberActivity {
             public void onClick(View v) {
                 IntentBuilder.from(ScoreAct.this)
                         .setTargetClass(ScoreDetailAct.class)
-                        .startActivity2();
+                        .startActivity();
             }
         });
         this.titleBar.setTitleColor(getResources().getColor(R.color.white));

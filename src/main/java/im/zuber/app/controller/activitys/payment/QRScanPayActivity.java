@@ -325,7 +325,7 @@ public class QRScanPayActivity extends ZuberActivity {
                                 .setTargetClass(WebViewActivity.class)
                                 .putStringExtra("EXTRA_TITLE_NAME", "如何从相册选取二维码")
                                 .putStringExtra("EXTRA", "http://recordation.example/scan")
-                                .startActivity2();
+                                .startActivity();
                     }
                 });
         LinkBuilder.on(hintText).addLink(actionItem).build();

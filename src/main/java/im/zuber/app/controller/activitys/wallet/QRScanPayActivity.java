@@ -152,7 +152,7 @@ public class QRScanPayActivity extends ZuberActivity {
                                 IntentBuilder.from(context)
                                         .setTargetClass(WebViewActivity.class)
                                         .putStringExtra("EXTRA_TITLE_NAME", "如何从相册选取二维码")
-                                        .putStringExtra("EXTRA", "http://recordation.example/scan").startActivity2();
+                                        .putStringExtra("EXTRA", "http://recordation.example/scan").startActivity();
                             }
                         })
 

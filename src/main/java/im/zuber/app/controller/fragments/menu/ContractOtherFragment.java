@@ -145,7 +145,7 @@ public class ContractOtherFragment extends MenuFragment
                 IntentBuilder.from(getContext())
                         .setTargetClass(ContractEarnestActivity.class)
                         .putParcelableExtra("EXTRA_CONTRACT_EARNEST", contract)
-                        .startActivity2();
+                        .startActivity();
             }
         } else {
             // 租赁 签约流程
@@ -160,7 +160,7 @@ public class ContractOtherFragment extends MenuFragment
                 IntentBuilder.from(getContext())
                         .setTargetClass(ContractLeaseActivity.class)
                         .putParcelableExtra("EXTRA_CONTRACT", contract)
-                        .startActivity2();
+                        .startActivity();
             }
         }
     }

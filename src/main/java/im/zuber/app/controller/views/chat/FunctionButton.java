@@ -143,7 +143,7 @@ public class FunctionButton extends LinearLayout implements View.OnClickListener
                         .setTargetClass(WebViewActivity.class)
                         .putStringExtra("EXTRA_TITLE_NAME", "看房流程")
                         .putStringExtra("EXTRA", webpage.houseSeeInstruction)
-                        .startActivity2();
+                        .startActivity();
             }
         } else if (v.getId() == R.id.im_btn_deal) {
             // 签约
@@ -153,7 +153,7 @@ public class FunctionButton extends LinearLayout implements View.OnClickListener
                         .setTargetClass(WebViewActivity.class)
                         .putStringExtra("EXTRA_TITLE_NAME", "签约流程")
                         .putStringExtra("EXTRA", webpage.signInstruction)
-                        .startActivity2();
+                        .startActivity();
             }
         }
     }

@@ -259,13 +259,13 @@ class ItemTopicGridView : LinearLayout, BaseRecyclerAdapter.OnItemClickListener 
                     .putStringListExtra("image_urls", valid_path_list)
                     .putIntExtra("image_index", position)
                     .setTargetClass(ImagePagerActivity::class.java)
-                    .startActivity2()
+                    .startActivity()
         } else if (2 == type) {
             IntentBuilder.from(context)
                     .putStringListExtra("image_urls", valid_path_list)
                     .putIntExtra("image_index", position)
                     .setTargetClass(VideoPagerActivity::class.java)
-                    .startActivity2()
+                    .startActivity()
         }
     }
 

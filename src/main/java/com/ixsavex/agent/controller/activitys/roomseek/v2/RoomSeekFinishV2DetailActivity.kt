@@ -144,7 +144,7 @@ class RoomSeekFinishV2DetailActivity : ZuberActivity() {
             IntentBuilder.from(context)
                 .setTargetClass(UserOrRoomAccuseAct::class.java)
                 .putParcelableExtra("accuseObject", agentUser)
-                .addFlags2(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .start()
         }
     }

@@ -117,7 +117,7 @@ class RoomSeekV2DetailActivity : ZuberActivity() {
         IntentBuilder.from(context)
             .setTargetClass(UserOrRoomAccuseAct::class.java)
             .putParcelableExtra("accuseObject", see?.agentUser)
-            .addFlags2(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .start()
     }
 

@@ -213,7 +213,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                                                     .setTargetClass(ContractCheckoutDetailActivity.class)
                                                                                                     .putParcelableExtra("EXTRA_CONTRACT", newContract)
                                                                                                     .putBooleanExtra("EXTRA_CONTRACT_CHECKOUT_CREATE", false)
-                                                                                                    .startActivity2();
+                                                                                                    .startActivity();
                                                                                             EventBusManager.getInstance().post(4126);
                                                                                             finish();
 
@@ -243,7 +243,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                 .setTargetClass(ContractCheckoutDetailActivity.class)
                                                                 .putParcelableExtra("EXTRA_CONTRACT", contract)
                                                                 .putBooleanExtra("EXTRA_CONTRACT_CHECKOUT_CREATE", false)
-                                                                .startActivity2();
+                                                                .startActivity();
                                                         // 4126 is posted on every path that moves on to the
                                                         // detail screen, whether signed, rejected or
                                                         // reloaded.
@@ -304,7 +304,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                                                         .setTargetClass(ContractCheckoutDetailActivity.class)
                                                                                         .putParcelableExtra("EXTRA_CONTRACT", newContract)
                                                                                         .putBooleanExtra("EXTRA_CONTRACT_CHECKOUT_CREATE", false)
-                                                                                        .startActivity2();
+                                                                                        .startActivity();
                                                                                 EventBusManager.getInstance().post(4126);
                                                                                 finish();
 
@@ -335,7 +335,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                                                     .setTargetClass(ContractCheckoutDetailActivity.class)
                                                     .putParcelableExtra("EXTRA_CONTRACT", contract)
                                                     .putBooleanExtra("EXTRA_CONTRACT_CHECKOUT_CREATE", false)
-                                                    .startActivity2();
+                                                    .startActivity();
                                             setResult(RESULT_OK);
                                             finish();
                                         }
@@ -358,7 +358,7 @@ public class ContractCheckoutSignActivity extends ZuberActivity {
                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.jieyuexuexieyiwanzheng))
                         .putLongExtra("EXTRA_CONTRACT_ID", contract.id)
                         .putBooleanExtra("EXTRA_IS_CONTRACT_CHECKOUT", contract.isWithout())
-                        .startActivity2();
+                        .startActivity();
                 return;
             }
 

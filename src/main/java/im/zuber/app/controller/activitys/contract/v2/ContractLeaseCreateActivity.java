@@ -697,7 +697,7 @@ public class ContractLeaseCreateActivity extends WeChatLocaltionActivity {
                                         .setTargetClass(WebViewActivity.class)
                                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.hetongmuban))
                                         .putStringExtra("EXTRA", response.setting.payVersionContractDoc)
-                                        .startActivity2();
+                                        .startActivity();
                             }
 
                         }, new ErrorConsumer<>(ContractEarnestCreateActivity.class));

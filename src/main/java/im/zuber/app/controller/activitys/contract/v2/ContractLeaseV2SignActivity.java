@@ -202,7 +202,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
                         .setTargetClass(ContractViewActivity.class) //
                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.zulinhetongwanzheng)) //
                         .putLongExtra("EXTRA_CONTRACT_ID", contract.id) //
-                        .startActivity2();
+                        .startActivity();
             } else {
                 // 预览未签名pdf文件
                 ContractPreviewParamBuilder param = new ContractPreviewParamBuilder("1", contract);
@@ -214,7 +214,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
                         .setTargetClass(ContractPreViewActivity.class) //
                         .putStringExtra("EXTRA_TITLE_NAME", getString(R.string.zulinhetongwanzheng)) //
                         .putParcelableExtra("EXTRA_CONTRACT_PARAM", param) //
-                        .startActivity2();
+                        .startActivity();
             }
         }
     };
@@ -483,7 +483,7 @@ public class ContractLeaseV2SignActivity extends ZuberActivity {
                                                                                             IntentBuilder.from(ContractLeaseV2SignActivity.this.context) //
                                                                                                     .setTargetClass(ContractLeaseActivity.class) //
                                                                                                     .putParcelableExtra("EXTRA_CONTRACT", data) //
-                                                                                                    .startActivity2();
+                                                                                                    .startActivity();
                                                                                             // This path and the success path both post event
                                                                                             // 4126 before finishing.
                                                                                             EventBusManager.getInstance().post(4126);

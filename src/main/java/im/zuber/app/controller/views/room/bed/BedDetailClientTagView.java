@@ -64,7 +64,7 @@ public class BedDetailClientTagView extends LinearLayout {
                                 )
                                 .putStringExtra("EXTRA", ApiClient.getInstance().isTestServer() ?
                                         "http://recordation.staging.example/ensurance" : "http://recordation.example/ensurance")
-                                .startActivity2();
+                                .startActivity();
 
                     }
                 });
