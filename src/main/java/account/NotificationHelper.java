@@ -43,7 +43,7 @@ public abstract class NotificationHelper extends ContextWrapper {
 
     // 从Oreo开始，必须使用渠道才能显示通知
     @TargetApi(Build.VERSION_CODES.O)
-    public void createNotificationChannel2() {
+    public void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationChannelGroup notificationChannelGroup = new NotificationChannelGroup("zuber_group","Nestly分组");
@@ -128,14 +128,14 @@ public abstract class NotificationHelper extends ContextWrapper {
 
     public void show(String title, String message, PendingIntent intent) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            createNotificationChannel2();
+            createNotificationChannel();
         }
         Notification notification = buildNotification(title, message, intent);
         getNotificationManager().notify(getApplicationContext().getPackageName(), notificationId, notification);
     }
 
 
-    public void cancel2(){
+    public void cancel(){
         getNotificationManager().cancel(getApplicationContext().getPackageName(),notificationId);
 
     }

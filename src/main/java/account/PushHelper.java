@@ -35,7 +35,7 @@ public final class PushHelper implements PushConst {
                 return AppPrefs.isSettingShock();
             }
         };
-        notificationHelper.createNotificationChannel2();
+        notificationHelper.createNotificationChannel();
     }
 
     public static void initPushInActivity(Activity activity) {
