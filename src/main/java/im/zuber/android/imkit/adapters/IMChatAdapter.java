@@ -115,7 +115,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
     public int selectedPosition = -1;
 
     /**
-     * Only a weak reference is kept, so the adapter does not keep the fragment alive. getContext2
+     * Only a weak reference is kept, so the adapter does not keep the fragment alive. getContext
      * and getFragment need the fragment to still exist.
      */
     public IMChatAdapter(RxFragment fragment) {
@@ -341,7 +341,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
                 return;
             }
 
-            new AlertDialog.Builder(getContext2())
+            new AlertDialog.Builder(getContext())
                     .setTitle(R.string.im_hint)
                     .setMessage(R.string.im_hint_chat_resend)
                     .setPositiveButton(R.string.im_enter, new PositionClickListener<Integer>(position) {
@@ -542,7 +542,7 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
         insertMessages(start, messages, true);
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return fragmentRef.get().getContext();
     }
 
@@ -588,76 +588,76 @@ public class IMChatAdapter extends RecyclerView.Adapter<IMChatPresenter> impleme
     @Override
     public IMChatPresenter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_SEND_TEXT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_normal, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_normal, parent, false);
             return new IMChatSendTextPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_TEXT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_normal, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_normal, parent, false);
             return new IMChatReceiveTextPresenter(itemView);
         } else if (viewType == TYPE_SEND_VOICE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_voice, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_voice, parent, false);
             return new IMChatSendVoicePresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_VOICE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_voice, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_voice, parent, false);
             return new IMChatReceiveVoicePresenter(itemView);
         } else if (viewType == TYPE_SEND_IMAGE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_image, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_image, parent, false);
             return new IMChatSendImagePresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_IMAGE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_image, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_image, parent, false);
             return new IMChatReceiveImagePresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_ROOM) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_room, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_room, parent, false);
             return new IMChatReceiveRoomPresenter(itemView);
         } else if (viewType == TYPE_SEND_ROOM) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_room, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_room, parent, false);
             return new IMChatSendRoomPresenter(itemView);
         } else if (viewType == TYPE_HINT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_hint, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_hint, parent, false);
             return new IMChatHintPresenter(itemView);
         } else if (viewType == TYPE_SEND_SNAPSHOT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_snapshot, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_snapshot, parent, false);
             return new IMChatSendSnapshotPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_SNAPSHOT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_snapshot, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_snapshot, parent, false);
             return new IMChatReceiveSnapshotPresenter(itemView);
         } else if (viewType == TYPE_ROOM) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_room, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_room, parent, false);
             return new IMChatRoomPresenter(itemView);
         } else if (viewType == TYPE_BED) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_bedroom, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_bedroom, parent, false);
             return new IMChatBedPresenter(itemView);
         } else if (viewType == TYPE_SEND_BED) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_bedroom, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_bedroom, parent, false);
             return new IMChatSendBedPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_BED) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_bedroom, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_bedroom, parent, false);
             return new IMChatReceiveBedPresenter(itemView);
         } else if (viewType == TYPE_SEND_SALE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_sale, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_sale, parent, false);
             return new IMChatSendSalePresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_SALE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_sale, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_sale, parent, false);
             return new IMChatReceiveSalePresenter(itemView);
         } else if (viewType == TYPE_SEND_LOCATION) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_location, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_location, parent, false);
             return new IMChatSendLocationPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_LOCATION) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_location, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_location, parent, false);
             return new IMChatReceiveLocationPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_CONTACT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_contact, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_contact, parent, false);
             return new IMChatReceiveContactPresenter(itemView);
         } else if (viewType == TYPE_SEND_CONTACT) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_contact, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_contact, parent, false);
             return new IMChatSendContactPresenter(itemView);
         } else if (viewType == TYPE_RECEIVE_SERVICE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_service, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_service, parent, false);
             return new IMChatReceiveServicePresenter(itemView);
         } else if (viewType == TYPE_SEND_SERVICE) {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_send_service, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_send_service, parent, false);
             return new IMChatSendServicePresenter(itemView);
         } else {
-            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.im_item_chat_receive_normal, parent, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.im_item_chat_receive_normal, parent, false);
             return new IMChatReceiveTextPresenter(itemView);
         }
     }

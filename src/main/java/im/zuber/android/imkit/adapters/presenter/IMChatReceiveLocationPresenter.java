@@ -60,7 +60,7 @@ public class IMChatReceiveLocationPresenter extends IMChatMessagePresenter {
                 return;
             }
             // The map image is requested for the message's lng and lat at the fixed preview size.
-            Glide.with(adapter.getContext2())
+            Glide.with(adapter.getContext())
                     .load(AppConfigHolder.getInstance().settings.getMapUrl(content.lng, content.lat, imageWidth, imageHeight))
                     .transforms(cornerTransformation)
                     .into(mapImageView);

@@ -56,7 +56,7 @@ public class IMChatReceiveServicePresenter extends IMChatMessagePresenter {
         } else if ("deal".equals(content.type)) {
             imageView.setImageResource(R.drawable.im_icon_service_chengjiao);
         } else if (!TextUtils.isEmpty(content.imageURL)) {
-            Glide.with(adapter.getContext2()).load(content.imageURL).into(imageView);
+            Glide.with(adapter.getContext()).load(content.imageURL).into(imageView);
         }
 
         // A null or empty title or subtitle is written as "". This clears text left on the

@@ -82,7 +82,7 @@ public class IMChatReceiveVoicePresenter extends IMChatMessagePresenter {
 
             //下载语音
             if (!TextUtils.isEmpty(content.remoteURL)) {
-                String outFilePath = StorageUtils.getCacheDir(adapter.getContext2()) + File.separator + FileNameUtils.fromUrl(content.remoteURL);
+                String outFilePath = StorageUtils.getCacheDir(adapter.getContext()) + File.separator + FileNameUtils.fromUrl(content.remoteURL);
                 AppConfigHolder.getInstance().downloader
                         .download(content.remoteURL, outFilePath)
                         .compose(adapter.getFragment().bindToLifecycle())

@@ -65,7 +65,7 @@ public class IMChatSendLocationPresenter extends IMChatMessagePresenter {
         }
         // The static map URL is built from lng, lat and the fixed pixel size. It loads through
         // Glide with the bottom-corner transformation.
-        Glide.with(adapter.getContext2())
+        Glide.with(adapter.getContext())
                 .load(AppConfigHolder.getInstance().appProvider.getMapUrl(content.lng, content.lat, imageWidth, imageHeight))
                 .transforms(cornersTransformation)
                 .into(mapImageView);

@@ -55,7 +55,7 @@ public class IMChatSendServicePresenter extends IMChatMessagePresenter {
         } else if ("deal".equals(content.type)) {
             image.setImageResource(R.drawable.im_icon_service_chengjiao);
         } else if (!TextUtils.isEmpty(content.imageURL)) {
-            Glide.with(adapter.getContext2()).load(content.imageURL).into(image);
+            Glide.with(adapter.getContext()).load(content.imageURL).into(image);
         }
 
         // A null or empty title or subtitle is set to "" so earlier text is cleared.

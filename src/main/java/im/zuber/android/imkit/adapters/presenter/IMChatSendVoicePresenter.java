@@ -77,7 +77,7 @@ public class IMChatSendVoicePresenter extends IMChatMessagePresenter {
                     return;
                 }
                 // 本地不存在，需要下载
-                String path = StorageUtils.getVoiceDir(adapter.getContext2()) + File.separator + FileNameUtils.fromUrl(voiceMessage.remoteURL);
+                String path = StorageUtils.getVoiceDir(adapter.getContext()) + File.separator + FileNameUtils.fromUrl(voiceMessage.remoteURL);
                 AppConfigHolder.get().fileDownloader.download(voiceMessage.remoteURL, path)
                     .compose(RxSchedulers.io())
                     .subscribe(new VoiceDownloadObserver(adapter, message, path));
