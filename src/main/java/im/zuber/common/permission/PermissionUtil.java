@@ -43,7 +43,7 @@ public class PermissionUtil {
         SDCARD;
     }
 
-    public static String getString4(Context context, int stringId) {
+    public static String getString(Context context, int stringId) {
         return context.getResources().getString(stringId);
     }
     public static boolean isGranted(Context context, String permission) {
@@ -71,10 +71,10 @@ public class PermissionUtil {
      */
     public static void showPermissionDialogWithListener(Context context, PermissionType permission, View.OnClickListener listener) {
         new ConfirmDialog.Builder(context)
-                .setTitle(getString4(context, R.string.dialog_title))
+                .setTitle(getString(context, R.string.dialog_title))
                 .setContent(getPermissionDialogMessage(context, permission))
-                .setNegativeButton(getString4(context, R.string.dialog_cancel), listener)
-                .setPositiveButton(getString4(context, R.string.dialog_sure), new View.OnClickListener() {
+                .setNegativeButton(getString(context, R.string.dialog_cancel), listener)
+                .setPositiveButton(getString(context, R.string.dialog_sure), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
@@ -93,25 +93,25 @@ public class PermissionUtil {
         String message;
         switch (permission) {
             case AUDIO:
-                message = getString4(context, R.string.dialog_audio);
+                message = getString(context, R.string.dialog_audio);
                 break;
             case AUDIO_SDCARD:
-                message = getString4(context, R.string.dialog_audio_sdcard);
+                message = getString(context, R.string.dialog_audio_sdcard);
                 break;
             case CAMERA_AUDIO_SDCARD:
-                message = getString4(context, R.string.dialog_camera_audio_sdcard);
+                message = getString(context, R.string.dialog_camera_audio_sdcard);
                 break;
             case CAMERA_SDCARD:
-                message = getString4(context, R.string.dialog_camera_sdcard);
+                message = getString(context, R.string.dialog_camera_sdcard);
                 break;
             case CAMERA:
-                message = getString4(context, R.string.dialog_camera);
+                message = getString(context, R.string.dialog_camera);
                 break;
             case LOCATION:
-                message = getString4(context, R.string.dialog_location);
+                message = getString(context, R.string.dialog_location);
                 break;
             case SDCARD:
-                message = getString4(context, R.string.dialog_sdcard);
+                message = getString(context, R.string.dialog_sdcard);
                 break;
             default:
                 message = null;
@@ -352,11 +352,11 @@ public class PermissionUtil {
     @NonNull
     public static ArrayList<PermissionGroup> buildPermissionGroups(Context context) {
         ArrayList<PermissionGroup> permissionGroups = new ArrayList<>();
-        PermissionGroup gpsGroup = new PermissionGroup(getString4(context, R.string.no_location_cannot_use_reason));
+        PermissionGroup gpsGroup = new PermissionGroup(getString(context, R.string.no_location_cannot_use_reason));
         ArrayList<Permission> gpsPermissions = new ArrayList<>();
         gpsPermissions.add(new Permission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                getString4(context, R.string.open_location),
+                getString(context, R.string.open_location),
                 isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
         ));
         gpsGroup.setPermissions(gpsPermissions);
@@ -367,11 +367,11 @@ public class PermissionUtil {
         // The notification group is built only when notifications are off, so its single entry is
         // always disabled here.
         if (!isNotificationEnabled(context)) {
-            PermissionGroup notificationGroup = new PermissionGroup(getString4(context, R.string.no_notice_auth_cannot_use_reason));
+            PermissionGroup notificationGroup = new PermissionGroup(getString(context, R.string.no_notice_auth_cannot_use_reason));
             ArrayList<Permission> notificationPermissions = new ArrayList<>();
             notificationPermissions.add(new Permission(
                     "permission.ACCESS_NOTIFICATION",
-                    getString4(context, R.string.open_notice),
+                    getString(context, R.string.open_notice),
                     isNotificationEnabled(context)
             ));
             notificationGroup.setPermissions(notificationPermissions);
@@ -382,21 +382,21 @@ public class PermissionUtil {
         }
         // Camera, storage and audio are grouped together. One missing grant is enough to show the
         // whole group with each row's own state.
-        PermissionGroup sdGroup = new PermissionGroup(getString4(context, R.string.no_auth_cannot_use_reason));
+        PermissionGroup sdGroup = new PermissionGroup(getString(context, R.string.no_auth_cannot_use_reason));
         ArrayList<Permission> sdPermissions = new ArrayList<>();
         sdPermissions.add(new Permission(
                 Manifest.permission.CAMERA,
-                getString4(context, R.string.open_camera),
+                getString(context, R.string.open_camera),
                 isGranted(context, Manifest.permission.CAMERA)
         ));
         sdPermissions.add(new Permission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                getString4(context, R.string.open_sdcard),
+                getString(context, R.string.open_sdcard),
                 isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
         ));
         sdPermissions.add(new Permission(
                 Manifest.permission.RECORD_AUDIO,
-                getString4(context, R.string.open_audio),
+                getString(context, R.string.open_audio),
                 isGranted(context, Manifest.permission.RECORD_AUDIO)
         ));
         sdGroup.setPermissions(sdPermissions);

@@ -50,7 +50,7 @@ public abstract class BaseItemBlockView<T> extends RelativeLayout {
    * Resolves the string through this view's resources. It throws Resources.NotFoundException if
    * res is not a string id.
    */
-  public String getString2(@StringRes int res) {
+  public String getString(@StringRes int res) {
     return getResources().getString(res);
   }
 }
