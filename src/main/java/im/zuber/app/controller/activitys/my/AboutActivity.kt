@@ -39,7 +39,7 @@ class AboutActivity : ZuberActivity() {
         binding.myAboutContent.text = String.format("", AlertUtils.getVersionName(this).replace("".toRegex(), ""))
         binding.aboutAgreementTextview.text = ""
         val highlightSpanItem = HighlightColorUtil.createLink(context, "", object : Link.OnClickListener {
-            override fun onClick(view: String) {
+            override fun onClick(clickedText: String) {
                 startActivity(
                     WebViewActivity.createIntent(
                         context,
@@ -50,7 +50,7 @@ class AboutActivity : ZuberActivity() {
             }
         })
         val highlightSpanItem1 = HighlightColorUtil.createLink(context, "", object : Link.OnClickListener {
-            override fun onClick(view: String) {
+            override fun onClick(clickedText: String) {
                 InitManager.loadInitSetting()
                         .compose(RxSchedulers.ioToMain())
                         .subscribe({ setting: InitSetting ->
@@ -65,7 +65,7 @@ class AboutActivity : ZuberActivity() {
             }
         })
         val highlightSpanItem2 = HighlightColorUtil.createLink(context, "", object : Link.OnClickListener {
-            override fun onClick(view: String) {
+            override fun onClick(clickedText: String) {
                 InitManager.loadInitSetting().compose(RxSchedulers.ioToMain())
                         .subscribe({ setting: InitSetting ->
                             startActivity(
@@ -80,7 +80,7 @@ class AboutActivity : ZuberActivity() {
         }
         )
         val highlightSpanItem3 = HighlightColorUtil.createLink(context, "", object : Link.OnClickListener {
-            override fun onClick(view: String) {
+            override fun onClick(clickedText: String) {
                 startActivity(
                     WebViewActivity.createIntent(
                         context,
