@@ -1,7 +1,6 @@
 package json;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
@@ -16,7 +15,7 @@ public class JsonUtils {
     private static final Gson gson = createGson();
 
     public static Gson createGson() {
-        return new GsonBuilder().create();
+        return new Gson();
     }
 
     public static Gson getGson() {
