@@ -55,7 +55,6 @@ public class MapSearchAdapter extends PagedListAdapter<Poi> {
         // A null or empty keyword leaves the name plain. Otherwise the name is passed through
         // LinkBuilder with the keyword highlight.
         if (!TextUtils.isEmpty(keyword)) {
-            String keyword = this.keyword;
             // 改变字体颜色
             LinkBuilder linkBuilder = LinkBuilder.from(contextRef.get(), poi.name);
             placeName = linkBuilder.addLink(HighlightColorUtil.highlight(contextRef.get(), keyword)).build();

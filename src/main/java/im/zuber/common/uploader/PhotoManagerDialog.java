@@ -216,7 +216,7 @@ public class PhotoManagerDialog extends RxDialogFragment
         // inserted in front.
         if (uploadLayout != null) {
             String json = uploadLayout.getMediaJson();
-            List<MediaFile> mediaFiles = (List<MediaFile>) JsonUtils.getInstance().fromJson(json, new TypeToken<List<MediaFile>>() {
+            List<MediaFile> mediaFiles = JsonUtils.getInstance().fromJson(json, new TypeToken<List<MediaFile>>() {
             }.getType());
             // 首位为添加按钮
             MediaFile addMedia = new MediaFile();

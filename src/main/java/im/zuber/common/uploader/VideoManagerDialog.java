@@ -147,7 +147,7 @@ public class VideoManagerDialog extends RxDialogFragment implements VideoManager
         // Without an upload layout no items are set, not even the add entry.
         if (uploadLayout != null) {
             String json = uploadLayout.getMediaJson();
-            List<MediaFile> mediaFiles = (List<MediaFile>) JsonUtils.getInstance().fromJson(json, new TypeToken<List<MediaFile>>() {
+            List<MediaFile> mediaFiles = JsonUtils.getInstance().fromJson(json, new TypeToken<List<MediaFile>>() {
             }.getType());
             // 首位为添加按钮
             MediaFile addMedia = new MediaFile();
