@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 
 import account.UserCache;
 
+import api.ApiClient;
+
 import app.config5.AppPrefs;
 
 import app.dialog.ConfirmDialog;
@@ -174,8 +176,9 @@ public class WebViewActivity extends ZuberActivity {
                 }
             });
         }
-        // 注册网签 JS 接口
-        if (netSignService == null) {
+        // 注册网签 JS 接口, only for pages on the app's own server (the host of its client URL)
+        if (netSignService == null && url != null && ApiClient.getInstance().getHost() != null
+                && ApiClient.getInstance().getHost().equals(Uri.parse(url).getHost())) {
             netSignService = new NetSignWebInterfaceService(this, -1);
             webView.getWebView().addJavascriptInterface(netSignService, "androidNativeObj");
         }
