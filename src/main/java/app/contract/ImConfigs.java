@@ -591,7 +591,7 @@ public class ImConfigs {
                 websocketList = !ArrayUtils.isEmpty(websocketSetting.webimHostOffline) ? websocketSetting.webimHostOffline : testHosts;
             }
         } else {
-            if (ApiClient.getInstance().isNonProductionServer()) {
+            if (ApiClient.getInstance().isProductionServer()) {
                 websocketList = onlineHosts;
             } else {
                 websocketList = testHosts;
