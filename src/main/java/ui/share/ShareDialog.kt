@@ -166,36 +166,36 @@ abstract class ShareDialog(
     }
 
     /**
-     * Hides the poster entry.
+     * Hides the WeChat timeline entry.
      */
     fun hideWeixinTimelineButton() {
-        inflate.posterView.setVisibility(View.GONE)
+        inflate.weixinTimelineView.setVisibility(View.GONE)
     }
 
     fun showWeixinTimelineButton() {
+        inflate.weixinTimelineView.setVisibility(View.VISIBLE)
+    }
+
+    /**
+     * Hides the poster entry.
+     */
+    fun hidePosterButton() {
+        inflate.posterView.setVisibility(View.GONE)
+    }
+
+    fun showPosterButton() {
         inflate.posterView.setVisibility(View.VISIBLE)
     }
 
     /**
      * Hides the WeChat chat entry.
      */
-    fun hidePosterButton() {
+    fun hideWeixinButton() {
         inflate.weixinView.setVisibility(View.GONE)
     }
 
-    fun showPosterButton() {
-        inflate.weixinView.setVisibility(View.VISIBLE)
-    }
-
-    /**
-     * Hides the WeChat timeline entry.
-     */
-    fun hideWeixinButton() {
-        inflate.weixinTimelineView.setVisibility(View.GONE)
-    }
-
     fun showWeixinButton() {
-        inflate.weixinTimelineView.setVisibility(View.VISIBLE)
+        inflate.weixinView.setVisibility(View.VISIBLE)
     }
 
     /**
