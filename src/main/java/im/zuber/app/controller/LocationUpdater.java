@@ -89,8 +89,8 @@ public class LocationUpdater {
             @Override
             public void run() {
                 // After 5 s the last known location is delivered whether or not a live fix already
-                // arrived, then updates stop. A failed lookup or conversion goes to
-                // onLocationError.
+                // arrived. Updates go on until the caller stops them (a one-shot caller does so on
+                // its first fix). A failed lookup or conversion goes to onLocationError.
                 if (listener != null) {
                     try {
                         AMapLocation aMapLocation = getLastLocation();
@@ -99,7 +99,6 @@ public class LocationUpdater {
                         ex.printStackTrace();
                         listener.onLocationError();
                     }
-                    stopLocationUpdates();
                 }
             }
         };
