@@ -163,9 +163,11 @@ public class RoomRentOutParamBuilder implements ApiParamsBuilder {
         if (this.page != null)
             map.put("page", this.page);
 
-        // has_video is sent only when true; false and null both leave it out.
+        // has_video and has_photo are sent only when true; false and null both leave them out.
         if (this.hasVideo != null && this.hasVideo)
             map.put("has_video", this.hasVideo);
+        if (this.hasPhoto != null && this.hasPhoto)
+            map.put("has_photo", this.hasPhoto);
 
         if (this.layoutSinglePrivateBathroom > 0)
             map.put("layout_single_private_bathroom", this.layoutSinglePrivateBathroom);
