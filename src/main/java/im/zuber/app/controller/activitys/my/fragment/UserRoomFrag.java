@@ -56,6 +56,7 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements OnRefreshLoadM
 
     public void setSearchCondition(SearchCondition condition) {
         this.searchCondition = condition;
+        this.pageCache.clear();
         this.refreshLayout.autoRefresh();
     }
 
@@ -138,6 +139,10 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements OnRefreshLoadM
     }
 
     public void refreshWithSearch(SearchCondition condition, SearchResult result, String userId) {
+        // Pages cached under another search do not answer this one.
+        if (condition != this.searchCondition || result != this.searchResult) {
+            this.pageCache.clear();
+        }
         this.searchCondition = condition;
         this.searchResult = result;
         this.userId = userId;
@@ -163,6 +168,7 @@ public class UserRoomFrag extends UserHomepageBaseFrag implements OnRefreshLoadM
 
     public void updateSearchResult(SearchResult result) {
         applySearchResult(result);
+        this.pageCache.clear();
         this.refreshLayout.autoRefresh();
     }
 
