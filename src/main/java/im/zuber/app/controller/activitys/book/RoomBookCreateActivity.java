@@ -299,9 +299,9 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
             case 4110:
                 if (RESULT_OK == resultCode)
                 {
-                    selectResult = data.getParcelableExtra("");
+                    selectResult = data.getParcelableExtra("RESULT_DATA");
                     orderMoneyView.setText(MoneyFormatter.format(selectResult.earnestMoney));
-                    String moneyText = String.format(EMPTY, MoneyFormatter.format(selectResult.rentPrice), bed.payType, MoneyFormatter.format(selectResult.rentDeposit),
+                    String moneyText = String.format(EMPTY, MoneyFormatter.format(selectResult.rentPrice), bed != null ? bed.payType : EMPTY, MoneyFormatter.format(selectResult.rentDeposit),
                         MoneyFormatter.format(selectResult.earnestMoney));
                     checkoutInfoView.setText(moneyText);
                     String rentTimeTpl = getString(R.string.renttime_templete_str);
