@@ -199,8 +199,8 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
     public static Intent createIntent(Context context, long roomId, int tenancy)
     {
         Intent intent = new Intent(context, RoomBookCreateActivity.class);
-        intent.putExtra("", roomId);
-        intent.putExtra("", tenancy);
+        intent.putExtra("EXTRA_ROOM_ID", roomId);
+        intent.putExtra("EXTRA_TENANCY", tenancy);
         return intent;
     }
 
@@ -229,8 +229,8 @@ public class RoomBookCreateActivity extends AppointAbstractDetailActivity
         bookButton = findViewById(R.id.activity_book_create_btn);
         bookButton.setOnClickListener(bookClickListener);
 
-        roomId = getIntent().getLongExtra("", -1);
-        tenancy = getIntent().getIntExtra("", 0);
+        roomId = getIntent().getLongExtra("EXTRA_ROOM_ID", -1);
+        tenancy = getIntent().getIntExtra("EXTRA_TENANCY", 0);
 
         ApiClient.getInstance()
             .room()
