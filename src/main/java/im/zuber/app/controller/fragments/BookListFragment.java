@@ -26,6 +26,7 @@ import im.zuber.android.beans.dto.UserInfo;
 import im.zuber.android.beans.dto.book.BookInfo;
 import im.zuber.android.imkit.view.BaseItemBlockView;
 import im.zuber.app.R;
+import im.zuber.app.controller.activitys.auth.PhoneBindActivity;
 import im.zuber.app.controller.views.book.BookItemView;
 import account.UserCache;
 
@@ -55,7 +56,7 @@ public class BookListFragment extends MainFragment implements OnRefreshLoadMoreL
     }
 
     private void onCompleteInfoClick(View view) {
-        IntentBuilder.from(getContext()).redirectToLogin();
+        IntentBuilder.from(getContext()).setTargetClass(PhoneBindActivity.class).startActivity();
     }
 
     public static BookListFragment newInstance() {
