@@ -60,11 +60,13 @@ public class AppointmentOtherListActivity extends ZuberActivity implements OnRef
 
                         ToastUtil.show(AppointmentOtherListActivity.this, message);
 
-                        // Any failure, including a failed load more, switches the layout to the
-                        // empty view.
+                        // The empty view shows only when nothing is loaded, so a failed load more
+                        // keeps the items already shown.
                         finishRefresh(refreshLayout, true, true);
                         refreshLayout.setEnableLoadMore(false);
-                        loadingLayout.showEmpty();
+                        if (adapter.getCount() == 0) {
+                            loadingLayout.showEmpty();
+                        }
                     }
 
                     @Override
