@@ -165,7 +165,10 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                     ToastUtil.show(getActivity(), message);
                     finishRefresh(refreshLayout, true, true);
                     refreshLayout.setEnableLoadMore(false);
-                    loadingLayout.showEmpty();
+                    if (adapter.getCount() == 0)
+                    {
+                        loadingLayout.showEmpty();
+                    }
                 }
 
                 @Override
