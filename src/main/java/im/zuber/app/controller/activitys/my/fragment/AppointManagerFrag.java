@@ -348,8 +348,13 @@ public class AppointManagerFrag extends ZuberFragment implements OnRefreshLoadMo
                                 @Override
                                 public void accept(Throwable throwable) throws Exception
                                 {
+                                    if (progress != null)
+                                    {
+                                        progress.dismiss();
+                                    }
                                     if (throwable != null)
                                     {
+                                        ToastUtil.show(AppointManagerFrag.this.getActivity(), throwable.getMessage());
                                         throwable.printStackTrace();
                                         ApiClient.getInstance().reportError("" + throwable.getMessage() + throwable.toString());
                                     }

@@ -2,10 +2,10 @@ package im.zuber.app.controller.activitys.my.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static stubserver.Ui.pumpUntil;
 
 import android.app.Application;
-import android.widget.ListView;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiClient;
@@ -26,7 +27,7 @@ import stubserver.Ui;
 
 /**
  * The pending appointments tab when a request fails: a failed further page keeps the appointments
- * shown.
+ * shown, and a failed contact closes its progress dialog and says why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointManagerFragFailureTest {
@@ -63,5 +64,17 @@ public class AppointManagerFragFailureTest {
 
         assertEquals(1, tab.listView.getCount());
         assertFalse(Ui.shows(tab.getView(), "暂无数据"));
+    }
+
+    @Test
+    public void aFailedContactClosesItsProgressAndSaysWhy() throws Exception {
+        AppointManagerFrag tab = pendingTab("13900000183", "13900000184");
+        StubServer.stop();
+        tab.listView.getAdapter().getView(0, null, tab.listView).findViewById(R.id.appoint_contact_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        pumpUntil(() -> ShadowToast.getLatestToast() != null);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
     }
 }
