@@ -15,8 +15,6 @@ import api.ApiClient;
 
 import api.observer.DataDialogObserver;
 
-import app.dialog2.TakeDownReasonDialog;
-
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,6 +33,7 @@ import im.zuber.android.imkit.view.BaseItemBlockView;
 import im.zuber.android.imkit.view.ChatBedRoomView;
 import im.zuber.app.R;
 import im.zuber.app.controller.ZuberActivity;
+import im.zuber.app.controller.activitys.roombed.BedDetailV2Activity;
 import im.zuber.app.controller.views.room.RoomConsultItemView;
 import im.zuber.common.widget.titlebar.TitleBar;
 
@@ -102,11 +101,9 @@ public class RoomConsultDetailActivity extends ZuberActivity implements OnRefres
         enterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new TakeDownReasonDialog(RoomConsultDetailActivity.this) {
-                    @Override
-                    public void onReasonSelected(String reason) {
-                    }
-                }.show();
+                // The consultation starts from the listing page's 咨询 button, which loads what it
+                // needs (the enquiry sign and the landlord) with the listing.
+                startActivity(BedDetailV2Activity.createIntent(RoomConsultDetailActivity.this, String.valueOf(bedId), null));
             }
         });
     }
