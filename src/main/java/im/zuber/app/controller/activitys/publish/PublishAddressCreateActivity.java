@@ -667,6 +667,8 @@ public class PublishAddressCreateActivity extends ZuberActivity {
                         getRoomCounts()[1] = hallCount;
                         getRoomCounts()[2] = kitchenCount;
                         getRoomCounts()[3] = bathroomCount;
+                        // Create mode has no room yet, so a blank one only builds the shown text.
+                        Room room = PublishAddressCreateActivity.this.room != null ? PublishAddressCreateActivity.this.room : new Room();
                         room.bedCount = bedCount;
                         room.hallCount = hallCount;
                         room.kitchenCount = kitchenCount;
