@@ -188,7 +188,11 @@ public class TimeSelectDialog extends BaseDialog2 {
         });
         // Initial position. autoSelectOneYear works only together with showRentOptions; it
         // replaces initialTime with currentTime + 12 months and checks that radio. Otherwise
-        // initialTime is shown, and with rent options its matching radio, if any, is checked.
+        // initialTime, or today when none was set, is shown, and with rent options its matching
+        // radio, if any, is checked.
+        if (initialTime == null) {
+            initialTime = CalendarDate.now();
+        }
         if (showRentOptions) {
             if (autoSelectOneYear) {
                 oneYearButton.performClick();
