@@ -96,8 +96,8 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
     }
 
     /**
-     * Publishing is blocked while any upload is pending. Cancelling the dialog cancels all queued
-     * uploads.
+     * Publishing is blocked while any upload is pending. Cancelling the dialog keeps editing, and
+     * queued uploads go on.
      */
     fun showPublishConfirm() {
         ConfirmDialog.Builder(this)
@@ -109,7 +109,7 @@ class TopicCreateActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks
                         publishTopic()
                     }
                 }
-                .setNegativeButton("取消") { view: View? -> UploadQueue.getInstance().cancelAll() }
+                .setNegativeButton("取消", null)
                 .create()
     }
 

@@ -552,10 +552,9 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     /**
-     * Dismissing the publish dialog with "取消" cancels every queued upload.
+     * Dismissing the publish dialog with "取消" keeps editing; queued uploads go on.
      */
     private fun onPublishCancel(v: View?) {
-        UploadQueue.getInstance().cancelAll()
     }
 
     /**
