@@ -19,6 +19,7 @@ import app.util.ArrayUtils;
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -68,6 +69,32 @@ public class IMLocationSelectSearchDialog extends AppFragmentDialog implements A
         listView.setAdapter(adapter = new PoiAdapter(getContext()));
         listView.setOnItemClickListener(this);
 
+        // Declared before the pipeline so that a failed search can be reported to it without
+        // ending the pipeline.
+        final DataDialogObserver<List<Poi>> searchObserver = new DataDialogObserver<List<Poi>>() {
+            @Override
+            public void onApiError(int code, String message) {
+                super.onApiError(code, message);
+                // On error the list area switches to empty. The toast is skipped once the
+                // dialog has no context.
+                loadingLayout.showEmpty();
+                if (getContext() != null) {
+                    ToastUtil.show(getContext(), message);
+                }
+            }
+
+            @Override
+            public void onData(List<Poi> pois) {
+                // Every result replaces the list rather than appending to it.
+                adapter.setItems(pois);
+                if (ArrayUtils.isEmpty(pois)) {
+                    loadingLayout.showEmpty();
+                } else {
+                    loadingLayout.showContent();
+                }
+            }
+        };
+
         // 输入框输入联想
         RxTextView.textChangeEvents(searchEdit)
                 .debounce(300, TimeUnit.MILLISECONDS)
@@ -106,34 +133,17 @@ public class IMLocationSelectSearchDialog extends AppFragmentDialog implements A
                             city = AppPrefs.getUserCityOrDefault(getString(R.string.shanghaicity)).getName();
                         }
 
-                        return ApiClient.getInstance().getLogService().searchPoi(keyword, city);
+                        // A failed request is still reported, then ends quietly so later typing
+                        // starts new searches.
+                        return ApiClient.getInstance().getLogService().searchPoi(keyword, city)
+                                .compose(RxSchedulers.<Response<List<Poi>>>mainThread())
+                                .doOnError(e -> searchObserver.onError(e))
+                                .onErrorResumeNext(Observable.<Response<List<Poi>>>empty());
                     }
                 })
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.mainThread())
-                .subscribe(new DataDialogObserver<List<Poi>>() {
-                    @Override
-                    public void onApiError(int code, String message) {
-                        super.onApiError(code, message);
-                        // On error the list area switches to empty. The toast is skipped once the
-                        // dialog has no context.
-                        loadingLayout.showEmpty();
-                        if (getContext() != null) {
-                            ToastUtil.show(getContext(), message);
-                        }
-                    }
-
-                    @Override
-                    public void onData(List<Poi> pois) {
-                        // Every result replaces the list rather than appending to it.
-                        adapter.setItems(pois);
-                        if (ArrayUtils.isEmpty(pois)) {
-                            loadingLayout.showEmpty();
-                        } else {
-                            loadingLayout.showContent();
-                        }
-                    }
-                });
+                .subscribe(searchObserver);
 
         findView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

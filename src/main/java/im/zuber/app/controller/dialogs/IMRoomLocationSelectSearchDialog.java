@@ -19,6 +19,7 @@ import app.util.ArrayUtils;
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import im.zuber.android.base.dialog.AppFragmentDialog;
@@ -117,6 +118,31 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
             }
         });
 
+        // Declared before the pipeline so that a failed search can be reported to it without
+        // ending the pipeline.
+        final DataDialogObserver<List<PoiResult>> searchObserver = new DataDialogObserver<List<PoiResult>>() {
+            @Override
+            public void onApiError(int code, String message) {
+                super.onApiError(code, message);
+                // On error the empty state is shown, but the adapter keeps its items.
+                loadingLayout.showEmpty();
+                if (getContext() != null) {
+                    ToastUtil.show(getContext(), message);
+                }
+            }
+
+            @Override
+            public void onData(List<PoiResult> pois) {
+                // Each result replaces the whole list.
+                adapter.setItems(pois);
+                if (ArrayUtils.isEmpty(pois)) {
+                    loadingLayout.showEmpty();
+                } else {
+                    loadingLayout.showContent();
+                }
+            }
+        };
+
         RxTextView.textChangeEvents(searchEdit)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.mainThread())
@@ -146,33 +172,17 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
                         adapter.setKeyword(keyword);
                         // roomAddress is sent as set through setRoomAddress, and stays null if
                         // that was never called.
-                        return ApiClient.getInstance().getLogService().searchRoomAddress(roomAddress, keyword);
+                        // A failed request is still reported, then ends quietly so later typing
+                        // starts new searches.
+                        return ApiClient.getInstance().getLogService().searchRoomAddress(roomAddress, keyword)
+                                .compose(RxSchedulers.<Response<List<PoiResult>>>mainThread())
+                                .doOnError(e -> searchObserver.onError(e))
+                                .onErrorResumeNext(Observable.<Response<List<PoiResult>>>empty());
                     }
                 })
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.mainThread())
-                .subscribe(new DataDialogObserver<List<PoiResult>>() {
-                    @Override
-                    public void onApiError(int code, String message) {
-                        super.onApiError(code, message);
-                        // On error the empty state is shown, but the adapter keeps its items.
-                        loadingLayout.showEmpty();
-                        if (getContext() != null) {
-                            ToastUtil.show(getContext(), message);
-                        }
-                    }
-
-                    @Override
-                    public void onData(List<PoiResult> pois) {
-                        // Each result replaces the whole list.
-                        adapter.setItems(pois);
-                        if (ArrayUtils.isEmpty(pois)) {
-                            loadingLayout.showEmpty();
-                        } else {
-                            loadingLayout.showContent();
-                        }
-                    }
-                });
+                .subscribe(searchObserver);
 
         findView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
