@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
@@ -150,8 +149,8 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
                     @Override
                     public String apply(TextViewTextChangeEvent event) throws Exception {
                         String keyword = event.text().toString();
-                        // Clearing the box empties the list here, because the filter below stops
-                        // empty text before any request.
+                        // Clearing the box empties the list here; below, empty text makes no
+                        // request and drops the one still running.
                         if (TextUtils.isEmpty(keyword)) {
                             adapter.resetItems();
                         }
@@ -160,15 +159,12 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
                 })
                 .compose(bindToLifecycle())
                 .compose(RxSchedulers.background())
-                .filter(new Predicate<String>() {
-                    @Override
-                    public boolean test(String keyword) throws Exception {
-                        return !TextUtils.isEmpty(keyword);
-                    }
-                })
                 .switchMap(new Function<String, ObservableSource<Response<List<PoiResult>>>>() {
                     @Override
                     public ObservableSource<Response<List<PoiResult>>> apply(String keyword) throws Exception {
+                        if (TextUtils.isEmpty(keyword)) {
+                            return Observable.empty();
+                        }
                         adapter.setKeyword(keyword);
                         // roomAddress is sent as set through setRoomAddress, and stays null if
                         // that was never called.

@@ -1,6 +1,7 @@
 package im.zuber.app.controller.dialogs;
 
 import static org.junit.Assert.assertEquals;
+import static stubserver.Ui.pump;
 import static stubserver.Ui.pumpUntil;
 
 import android.widget.EditText;
@@ -12,7 +13,13 @@ import app.config5.AppPrefs;
 import im.zuber.android.beans.pojo.Area;
 import im.zuber.app.R;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -83,5 +90,42 @@ public class LocationSearchDialogsTest {
         pumpUntil(() -> dialog.adapter.getCount() > 0);
         assertEquals(1, dialog.adapter.getCount());
         assertEquals("人民广场", dialog.adapter.getItem(0).poiName);
+    }
+
+    @Test
+    public void clearingTheBoxDropsTheRoomAddressSearchStillRunning() throws Exception {
+        // A server that answers every search with one place, one second late.
+        CountDownLatch asked = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", x -> {
+            asked.countDown();
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "{\"code\":0,\"msg\":\"\",\"result\":[{\"poi_name\":\"徐家汇\"}]}".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        slow.setExecutor(Executors.newCachedThreadPool());
+        slow.start();
+        String base = Sessions.startServer();
+        AppCompatActivity activity = host();
+        IMRoomLocationSelectSearchDialog dialog = new IMRoomLocationSelectSearchDialog(new ArrayList<>());
+        dialog.show(activity.getSupportFragmentManager(), "search");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        try {
+            ApiClient.getInstance().createRetrofit("http://127.0.0.1:" + slow.getAddress().getPort() + "/client/");
+            dialog.searchEdit.setText("徐家汇");
+            pumpUntil(() -> asked.getCount() == 0);
+            dialog.searchEdit.setText("");
+            pump();
+            assertEquals(0, dialog.adapter.getCount());
+        } finally {
+            ApiClient.getInstance().createRetrofit(base);
+            slow.stop(0);
+        }
     }
 }
