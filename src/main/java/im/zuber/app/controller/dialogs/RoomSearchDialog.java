@@ -59,6 +59,13 @@ public class RoomSearchDialog extends RxDialogFragment {
     }
 
     /**
+     * For the system, which recreates the dialog this way after a rotation or a restored process.
+     * The user, beds and cancel listener are not kept, so onCreate closes it.
+     */
+    public RoomSearchDialog() {
+    }
+
+    /**
      * Case-sensitive substring match on addressTitle. A null list yields an empty result.
      */
     public final List<SnapshotBed> search(String query, List<SnapshotBed> list) {
@@ -133,6 +140,9 @@ public class RoomSearchDialog extends RxDialogFragment {
         // Back and outside taps do not close the dialog; only the cancel button or a confirmed
         // pick dismisses it.
         setCancelable(false);
+        if (beds == null) {
+            dismiss();
+        }
     }
 
     @Override
