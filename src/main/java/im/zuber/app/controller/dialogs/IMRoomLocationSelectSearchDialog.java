@@ -62,6 +62,21 @@ public class IMRoomLocationSelectSearchDialog extends AppFragmentDialog implemen
         this.quickAddresses = quickAddresses;
     }
 
+    /**
+     * For the system, which recreates the dialog this way after a rotation or a restored process.
+     * The quick addresses, room address and result listener are not kept, so onCreate closes it.
+     */
+    public IMRoomLocationSelectSearchDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (quickAddresses == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dialog_location_select_roomaddress_search;

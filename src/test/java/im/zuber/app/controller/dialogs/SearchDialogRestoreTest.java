@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import im.zuber.android.beans.dto.bed.SnapshotBed;
 import im.zuber.app.R;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class SearchDialogRestoreTest {
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("search"));
+    }
+
+    @Test
+    public void roomAddressSearchClosesWhenTheScreenIsRecreated() {
+        assertGoneAfterRecreate(new IMRoomLocationSelectSearchDialog(new ArrayList<>()));
     }
 
     @Test
