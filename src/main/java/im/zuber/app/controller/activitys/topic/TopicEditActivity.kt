@@ -526,13 +526,13 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     /**
-     * 确定发布吗?
+     * 确定发布吗? "取消" only closes the dialog; queued uploads go on.
      */
     private fun showPublishConfirm() {
         ConfirmDialog.Builder(this)
             .setContent("确定发布？")
             .setPositiveButton("确定") { v: View? -> onPublishConfirmed(v) }
-            .setNegativeButton("取消") { v: View? -> onPublishCancel(v) }
+            .setNegativeButton("取消", null)
             .create()
     }
 
@@ -549,12 +549,6 @@ class TopicEditActivity : ZuberActivity(), EasyPermissions.PermissionCallbacks {
             return
         }
         publishTopic()
-    }
-
-    /**
-     * Dismissing the publish dialog with "取消" keeps editing; queued uploads go on.
-     */
-    private fun onPublishCancel(v: View?) {
     }
 
     /**
